@@ -1,0 +1,100 @@
+package app.analytics.network;
+
+import java.util.concurrent.TimeUnit;
+
+import app.config.EnvironmentConfig;
+import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
+import f.d.a.d.e.interceptor.ErrorResponseInterceptor;
+import f.d.a.d.e.interceptor.UnauthorizedInterceptor;
+import f.d.a.d.e.interceptor.UserAgentInterceptor;
+
+import com.google.gson.GsonBuilder;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Provides the OkHttp and Retrofit builders, the endpoints and the logging interceptor.
+ */
+public class NetworkModule {
+
+    private final UnauthorizedInterceptor headerInterceptor;
+    private final ErrorResponseInterceptor retryInterceptor;
+    private final UserAgentInterceptor authInterceptor;
+
+    public NetworkModule(AppInfo appInfo) {
+        headerInterceptor = new UnauthorizedInterceptor();
+        retryInterceptor = new ErrorResponseInterceptor();
+        authInterceptor = new UserAgentInterceptor(appInfo);
+    }
+
+    public static EndpointProvider provideEndpoints(EnvironmentConfig appConfig) {
+        return new EndpointProvider.EnvironmentEndpoints(appConfig);
+    }
+
+    public static ClientHeaderInterceptor provideErrorHandler(){
+
+        return new ClientHeaderInterceptor();
+    }
+
+    /**
+     * Initializes the gson type adapter for converting java objects into json with the
+     * correct date format configuration (yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z').
+     *
+     * @return the Gson converter factory for json conversion
+     */
+    private static Converter.Factory provideGsonConverter() {
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        // Any Date serialized with this Gson uses this pattern, e.g. 2020-01-02T03:04:05.678Z.
+        gsonBuilder.setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'");
+        return GsonConverterFactory.create(gsonBuilder.create());
+    }
+
+    public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        // Logging goes through p.a.a, but the level is set to NONE, so nothing is written unless
+        // that is changed.
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(p.a.a::a);
+        interceptor.a(HttpLoggingInterceptor.Level.NONE);
+
+        return interceptor;
+    }
+
+    public OkHttpClient.Builder newOkHttpBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Both interceptor lists are cleared first so the builder holds only the three added
+        // below, in this order.
+        builder.F().clear();
+        builder.G().clear();
+        // Interceptors run in the order they are added.
+        builder.F().add(retryInterceptor);
+        builder.F().add(headerInterceptor);
+        builder.F().add(authInterceptor);
+        // Set timeouts
+        builder.b(20, TimeUnit.SECONDS);
+        builder.d(60, TimeUnit.SECONDS);
+        builder.c(60, TimeUnit.SECONDS);
+        // Dispatcher configured with a limit of 10.
+        Dispatcher dispatcher = new Dispatcher();
+        // Sets one of the dispatcher's request limits to 10; requests above it wait in a queue.
+        dispatcher.a(10);
+        builder.dispatcher(dispatcher);
+        return builder;
+    }
+
+    public Retrofit.Builder newRetrofitBuilder() {
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // Add the custom date parsing technique.
+        retrofitBuilder.addConverterFactory(provideGsonConverter());
+        // Added after Gson; Retrofit asks factories in order, and this one only handles enums.
+        retrofitBuilder.addConverterFactory(new EnumToStringConverterFactory());
+        // Subscription runs on o.w.a.e() and no observeOn is set, so results arrive on that same
+        // scheduler.
+        retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory(o.w.a.e(), null));
+        return retrofitBuilder;
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics.onboarding;
+
+import f.d.a.h.z0.snowplow.SnowplowEvent;
+import j.f0.c.Function0;
+import j.f0.d.Lambda;
+
+/**
+ * Lazy factory for the team_admins event. It calls TeamEvents only when first invoked, after
+ * TeamEvents has finished initializing.
+ */
+final class TeamAdminsEvent extends Lambda<SnowplowEvent> implements Function0<SnowplowEvent> {
+    public static final TeamAdminsEvent INSTANCE = new TeamAdminsEvent();
+
+    TeamAdminsEvent() {
+        super(0);
+    }
+
+    @Override
+    public final SnowplowEvent invoke() {
+        return TeamEvents.INSTANCE.eventFor("team_admins");
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics.onboarding;
+
+import f.d.a.h.z0.snowplow.SnowplowEvent;
+import j.f0.c.Function0;
+import j.f0.d.Lambda;
+
+/**
+ * Lazy factory for teamSchedule_add_mp_opponent. TeamEvents discards its delegate, so nothing in
+ * TeamEvents ever invokes it.
+ */
+final class TeamScheduleAddMpOpponentEvent extends Lambda<SnowplowEvent> implements Function0<SnowplowEvent> {
+    public static final TeamScheduleAddMpOpponentEvent INSTANCE = new TeamScheduleAddMpOpponentEvent();
+
+    TeamScheduleAddMpOpponentEvent() {
+        super(0);
+    }
+
+    @Override
+    public final SnowplowEvent invoke() {
+        return TeamEvents.INSTANCE.eventFor("teamSchedule_add_mp_opponent");
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics.onboarding;
+
+import f.d.a.h.z0.snowplow.SnowplowEvent;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the youth-privacy step event through TeamCreateEvents.withAction, using a fixed action
+ * string each time.
+ */
+final class YouthPrivacyEvent extends Lambda<SnowplowEvent> implements Function0<SnowplowEvent> {
+    public static final YouthPrivacyEvent INSTANCE = new YouthPrivacyEvent();
+
+    YouthPrivacyEvent() {
+        super(0);
+    }
+
+    @Override
+    public final SnowplowEvent invoke() {
+        return TeamCreateEvents.INSTANCE.withAction("teamCreate_youth_privacy");
+    }
+}

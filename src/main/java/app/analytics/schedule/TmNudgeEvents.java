@@ -1,0 +1,51 @@
+package app.analytics.schedule;
+
+import f.d.a.h.z0.snowplow.SnowplowEvent;
+import f.d.a.h.z0.snowplow.SnowplowEventSource;
+import j.f0.d.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+/**
+ * Holds the analytics event for the team manager nudge.
+ */
+public final class TmNudgeEvents implements SnowplowEventSource {
+  public final static TmNudgeEvents INSTANCE = new TmNudgeEvents();
+
+  private static String screenName = "tm_nudge";
+
+  @Override public String getCategory() {
+    return screenName;
+  }
+
+  /**
+   * Returns the same event object on every call. The lazy builds it once, on first access.
+   */
+  public static final SnowplowEvent tmNudgeEvent() {
+    return (SnowplowEvent) tmNudgeLazy.getValue();
+  }
+  private final static Lazy tmNudgeLazy = LazyKt.lazy(new Function0<SnowplowEvent>() {
+    @Override
+    public final SnowplowEvent invoke() {
+      // The event is built through TeamScheduleEvents.INSTANCE, so it takes that object's category
+      // and structured-event form.
+      return TeamScheduleEvents.INSTANCE.track("tm_nudge_user_tapped_get_app");
+    }
+  });
+
+  private TmNudgeEvents() {}
+
+  /**
+   * Sized for the single entry set below.
+   */
+  static final KProperty[] eventProperties = new KProperty[1];
+
+  static {
+    o_2 property = new o_2(Reflection.a(TmNudgeEvents.class), "TM_NUDGE_TAPPED_GET_APP", "getTM_NUDGE_TAPPED_GET_APP()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.a(property);
+    eventProperties[0] = property;
+  }
+}

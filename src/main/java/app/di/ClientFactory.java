@@ -1,0 +1,24 @@
+package app.di;
+
+import f.d.a.d.e.interceptor.AuthHashInterceptor;
+
+public final class ClientFactory implements g.c.b<AuthHashInterceptor> {
+  private final ClientModule module;
+
+  public ClientFactory(ClientModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AuthHashInterceptor get() {
+    // Each call builds a new interceptor with the token current at that moment.
+    AuthHashInterceptor interceptor = module.createClient();
+    // A null interceptor throws here.
+    g.c.d_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    return interceptor;
+  }
+
+  public static g.c.b<AuthHashInterceptor> create(ClientModule module) {
+    return new ClientFactory(module);
+  }
+}

@@ -1,0 +1,20 @@
+package app.places;
+
+import com.gc.androidbats.repository.models.location.Location;
+import com.google.android.gms.maps.model.LatLng;
+
+import o.r.o_2;
+
+final class CoordsMapper implements o_2 {
+	public static final CoordsMapper INSTANCE = new CoordsMapper();
+
+	public final Location.Coords call(LatLng latLng) {
+		// Latitude and longitude are copied in the same order.
+		return new Location.Coords(latLng.a, latLng.b_4);
+	}
+
+	@Override
+	public Object call(Object value) {
+		return this.call((LatLng) value);
+	}
+}

@@ -1,0 +1,25 @@
+package app.places;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import o.r.o_2;
+
+final class LatLngNonNullCheck implements o_2 {
+	public static final LatLngNonNullCheck INSTANCE = new LatLngNonNullCheck();
+
+	/**
+	 * Turns a missing coordinate into an error so the chain never emits null.
+	 */
+	public final LatLng requireLatLng(LatLng latLng) {
+		if (latLng == null) {
+			throw new IllegalArgumentException("Required value was null.");
+		} else {
+			return latLng;
+		}
+	}
+
+	@Override
+	public Object call(Object value) {
+		return this.requireLatLng((LatLng) value);
+	}
+}

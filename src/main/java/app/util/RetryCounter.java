@@ -1,0 +1,20 @@
+package app.util;
+
+import o.r.Func2;
+
+public final class RetryCounter implements Func2 {
+    private RetryCounter() {
+        // intentionally left blank
+    }
+
+    public static final RetryCounter INSTANCE = new RetryCounter();
+
+    // Pairs an error with its attempt number and passes the attempt number on
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object call(Object error, Object attempt) {
+       // Drops the error and returns the attempt number, which retryWithBackoff uses as the power
+       // for its delay.
+       return (attempt);
+    }
+}

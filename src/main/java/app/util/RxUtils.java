@@ -1,0 +1,117 @@
+package app.util;
+
+import android.view.View;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import o.Observable;
+import o.Single;
+import o.Subscription;
+import o.p.c.AndroidSchedulers;
+import o.r.Func1;
+import o.r.Func2;
+
+@SuppressWarnings({"WeakerAccess", "unused"})
+public final class RxUtils {
+    public static <T1, T2> Observable.Transformer<T1, T2> concatMapCall(
+            final Func1<T1, Single<T2>> function
+    ) {
+        return new Observable.Transformer<T1, T2>() {
+            @Override
+            public Observable<T2> call(Observable<T1> observable) {
+                return observable.concatMap(new Func1<T1, Observable<T2>>() {
+                    @Override
+                    public Observable<T2> call(T1 x) {
+                        return function.call(x).toObservable();
+                    }
+                });
+            }
+        };
+    }
+
+    // Emits one value per pair of neighbours, so n items give n-1 outputs and one item gives none.
+    public static <T1, T2> Observable.Transformer<T1, T2> pairwise(final Func2<T1, T1, T2> pfunc) {
+        return new Observable.Transformer<T1, T2>() {
+            @Override
+            public Observable<T2> call(Observable<T1> observable) {
+                return observable
+                        .buffer(2, 1)
+                        .filter(new Func1<List<T1>, Boolean>() {
+                            @Override
+                            public Boolean call(List<T1> ts) {
+                                return ts.size() == 2;
+                            }
+                        })
+                        .map(new Func1<List<T1>, T2>() {
+                            @Override
+                            public T2 call(List<T1> ts) {
+                                return pfunc.call(ts.get(0), ts.get(1));
+                            }
+                        });
+            }
+        };
+    }
+
+    public static Observable<Void> clicks(View view) {
+        return f.g.b.b.a
+                .a(view)
+                .debounce(300, TimeUnit.MILLISECONDS);
+    }
+
+    public static Func1<Observable<? extends Throwable>, Observable<Long>> retryWithBackoff(
+            final int count,
+            final long baseDelay,
+            final TimeUnit timeUnit
+    ) {
+        return new Func1<Observable<? extends Throwable>, Observable<Long>>() {
+            @Override
+            public Observable<Long> call(Observable<? extends Throwable> observable) {
+                // Zipping with 1..count stops resubscribing after count errors. The delay is
+                // baseDelay to the power i, so base 2 waits 2, 4, 8 units.
+                return observable.zipWith(Observable.range(1, count), RetryCounter.INSTANCE)
+                .flatMap(new Func1<Integer, Observable<Long>>() {
+                    @Override
+                    public Observable<Long> call(Integer i) {
+                        return Observable.timer((long) Math.pow(baseDelay, i), timeUnit);
+                    }
+                });
+            }
+        };
+    }
+
+    public static void unsubscribeIfActive(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    public static <T, C> Observable.Transformer<T, C> flatMapBounded(final Func1<T, Observable<C>> func) {
+        return new Observable.Transformer<T, C>() {
+            @Override
+            public Observable<C> call(Observable<T> observable) {
+                return observable
+                        .observeOn(AndroidSchedulers.mainThread(), 1)
+                        .onBackpressureDrop()
+                        .flatMap(func, 1);
+            }
+        };
+    }
+
+    public static <T> Observable.Transformer<T, T> firstOrDefaultWhere(
+            final Func1<T, Boolean> predicate,
+            final T defaultValue
+    ) {
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> observable) {
+                return observable.filter(predicate).firstOrDefault(defaultValue);
+            }
+        };
+    }
+
+    @SuppressWarnings("unused")
+    public enum RxUtilsSingleton {
+        INSTANCE
+    }
+}

@@ -1,0 +1,44 @@
+package com.gc.androidbats.core.models.enums;
+
+import f.f.d.x.c_2;
+
+/**
+ * Annotated serialized names and toString must stay identical; IN_GAME_UPDATE maps to the plural
+ * "in-game-updates".
+ */
+public enum AlertType {
+    @c_2("announcements")
+    ANNOUNCEMENTS,
+    @c_2("schedule-update")
+    SCHEDULE_UPDATE,
+    @c_2("game-start-end")
+    GAME_START_END,
+    @c_2("in-game-updates")
+    IN_GAME_UPDATE,
+    @c_2("player-activity")
+    PLAYER_ACTIVITY,
+    ;
+
+    public String toString() {
+        switch (this) {
+            case ANNOUNCEMENTS: {
+                return "announcements";
+            }
+            case SCHEDULE_UPDATE: {
+                return "schedule-update";
+            }
+            case GAME_START_END: {
+                return "game-start-end";
+            }
+            case IN_GAME_UPDATE: {
+                return "in-game-updates";
+            }
+            case PLAYER_ACTIVITY: {
+                return "player-activity";
+            }
+        }
+
+        // Reached only for a constant added without a case, so a missing mapping fails loudly.
+        throw new RuntimeException("Not implemented");
+    }
+}

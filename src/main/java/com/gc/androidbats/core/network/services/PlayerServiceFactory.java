@@ -1,0 +1,38 @@
+package com.gc.androidbats.core.network.services;
+
+import app.network.api.AndroidBatsApi;
+
+import g.MembersInjector;
+import g.c.Factory;
+import g.c.MembersInjectors;
+
+import i.a.Provider;
+
+/**
+ * Builds a PlayerService from the AndroidBatsApi provider and injects its members on every get().
+ */
+public final class PlayerServiceFactory implements Factory<PlayerService> {
+
+
+    private final MembersInjector<PlayerService> membersInjector;
+
+    private final Provider<AndroidBatsApi> apiProvider;
+
+    public PlayerServiceFactory(MembersInjector<PlayerService> membersInjector,
+                                Provider<AndroidBatsApi> apiProvider) {
+        this.membersInjector = membersInjector;
+        this.apiProvider = apiProvider;
+    }
+
+    @Override
+    public PlayerService get() {
+        return MembersInjectors.injectMembers(
+                membersInjector, new PlayerService(apiProvider.get()));
+    }
+
+    public static Factory<PlayerService> create(
+            MembersInjector<PlayerService> membersInjector, Provider<AndroidBatsApi> apiProvider) {
+        return new PlayerServiceFactory(membersInjector, apiProvider);
+    }
+
+}

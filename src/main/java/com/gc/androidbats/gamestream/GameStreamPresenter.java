@@ -1,0 +1,540 @@
+package com.gc.androidbats.gamestream;
+
+import android.content.Context;
+
+import com.gc.androidbats.core.models.enums.AccessLevel;
+import com.gc.androidbats.core.services.rsvp.RSVPService;
+import com.gc.androidbats.core.ui.BasePresenter;
+import com.gc.androidbats.gamestream.pitch.GameDetailsUpdate;
+import com.gc.androidbats.gamestream.pitch.GameStatus;
+import com.gc.androidbats.gamestream.pitch.GameUpdate;
+import com.gc.androidbats.gamestream.pitch.Toggle;
+import com.gc.androidbats.gamestream.ui.eventdetails.EventDetails;
+import com.gc.androidbats.gamestream.ui.radio.RadioService;
+import com.gc.androidbats.repository.models.basic.Game;
+import com.gc.androidbats.repository.models.basic.Team;
+import com.gc.androidbats.shared.ui.community.CommunityMemberView;
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeHelper;
+
+import app.game.sync.TeamRepository;
+import app.holder.GameWithTeams;
+import app.holder.UserTeamRole;
+import app.team.refresh.TeamRefreshService;
+import app.util.BridgeFactory;
+import app.util.RxUtils;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import o.Completable;
+import o.Observable;
+import o.Single;
+import o.Subscription;
+import o.p.c.AndroidSchedulers;
+import o.r.Actions;
+import o.t.ConnectableObservable;
+import o.w.Schedulers;
+import o.z.CompositeSubscription;
+
+import j.Pair;
+import p.a.Timber;
+
+/**
+ * Presenter for the game stream screen. It fans one shared update feed out to the view and, when
+ * bound, the radio service, and it keeps the feed running while at least one stream target still
+ * asks for it.
+ */
+public class GameStreamPresenter extends BasePresenter<GameStreamView> implements GameStreamPresenter2 {
+
+    private final GameStreamLoader pushService;
+    private final TeamRepository gameRepository;
+    private final String gameId, broadcastId;
+    private final TeamRefreshService accountProvider;
+    private final RSVPService rsvpService;
+    private GameUpdate latestUpdate;
+    private ConnectableObservable<GameDetailsUpdate> eventDetailsStream;
+    private ConnectableObservable<GameUpdate> updates;
+    /**
+     * Holds the targets that currently want updates. Polling starts when the first target is added
+     * and stops when the last one is removed.
+     */
+    private HashSet<StreamTarget> pollingSources = new HashSet<>();
+    private CompositeSubscription playerSubscription;
+    private RadioService radioService;
+
+
+    public GameStreamPresenter(GameStreamLoader pushService,
+                               TeamRepository gameRepository, String gameId, String broadcastId,
+                               TeamRefreshService accountProvider, RSVPService rsvpService) {
+        this.pushService = pushService;
+        this.gameRepository = gameRepository;
+        this.gameId = gameId;
+        this.broadcastId = broadcastId;
+        this.accountProvider = accountProvider;
+        this.rsvpService = rsvpService;
+    }
+
+
+    private Boolean isRadioAttached() {
+        return radioService != null;
+    }
+
+
+    /**
+     * Does nothing while a subscription exists, so repeated calls never open a second stream. The
+     * repository is cleared before subscribing, so the first updates land on an empty cache.
+     */
+    private void startPolling() {
+        if (playerSubscription == null) {
+            showTitle("[Presenter] pollStream -> starting subscription");
+            gameRepository.clearAll();
+
+            playerSubscription = new CompositeSubscription();
+
+            // main stream subscription
+            playerSubscription.a(
+                    subscribeToUpdates()
+            );
+            // Connecting must come after the consumer subscribes, otherwise items published before
+            // subscribeToUpdates attached would be missed. The connection lives in the same
+            // composite, so stopPolling also disconnects it.
+            playerSubscription.a(updates.a());
+        }
+    }
+
+    private void refreshAccessState() {
+        // Game-level access is checked before account-level access. The first false wins, and true
+        // is reported only when neither source yields false.
+        Single.concat(observeGameFreeAccess(), observeFreeAccess())
+                .compose(RxUtils.firstOrDefaultWhere(it -> !it, true))
+                .observeOn(AndroidSchedulers.b())
+                .subscribe(
+                        e -> {
+                            if (isViewAttached()) {
+                                getView().setLive(e);
+                            }
+                        },
+                        Timber::b
+                );
+    }
+
+    private void startRadio() {
+        if (isViewAttached()) {
+            RadioService.start((Context)getView(), broadcastId, gameId);
+        }
+    }
+
+    private void stopRadio() {
+        if (isRadioAttached()) {
+            RadioService.stop((Context) radioService);
+        }
+    }
+
+    private EventDetails.GamePhase mapPlayStatus(Game.PlayStatus playStatus) {
+        switch (playStatus) {
+            case LIVE:
+                return EventDetails.GamePhase.GAME;
+            case NEW:
+                return EventDetails.GamePhase.PREGAME;
+            default:
+                return EventDetails.GamePhase.POSTGAME;
+        }
+    }
+
+
+    /**
+     * An unsupported-stream error is passed on so it ends the stream and reaches
+     * handleStreamError. Any other render or radio failure is logged and swallowed, so one bad
+     * update cannot stop the feed.
+     */
+    private Completable toFallbackCompletable(Throwable throwable) {
+        if (throwable instanceof BridgeFactory.UnsupportedStreamException) {
+            return Completable.b(throwable);
+        }
+        Timber.b(throwable);
+        return Completable.d();
+    }
+
+    /**
+     * An unsupported stream asks an attached view to rebuild its stream. Otherwise, or with no
+     * view attached, the error is only logged.
+     */
+    private void handleStreamError(Throwable throwable) {
+        if (throwable instanceof BridgeFactory.UnsupportedStreamException && isViewAttached()) {
+            getView().refreshStream();
+            return;
+        }
+
+        Timber.b(throwable);
+    }
+
+    private Completable renderUpdate(GameUpdate gameUpdate) {
+        if (isViewAttached()) {
+            return getView().updateRecord(gameUpdate);
+        }
+        return Completable.d();
+    }
+
+
+    private Completable updateRadio(GameUpdate update) {
+        if (isRadioAttached()) {
+            return radioService.playUpdate(update);
+        }
+        return Completable.d();
+    }
+
+    /**
+     * Nulling the subscription lets a later startPolling create a fresh one. The cached updates
+     * observable is kept and reconnected then.
+     */
+    private void stopPolling() {
+        if (playerSubscription != null) {
+            showTitle("[Presenter] cancelStream -> ending subscription");
+            playerSubscription.unsubscribe();
+            playerSubscription = null;
+        }
+    }
+
+    /**
+     * Built once and cached, so every subscriber shares one combined stream. It emits nothing
+     * until connected, which showNotice does after adding its subscribers. Without a broadcast id,
+     * admin status is fixed to false.
+     */
+    private ConnectableObservable<GameDetailsUpdate> getEventDetailsStream() {
+        if (eventDetailsStream == null) {
+            Observable<Game> game = gameRepository.watchGame(gameId);
+            Observable<Boolean> isAdmin = broadcastId != null ? gameRepository.getTeamRole(broadcastId)
+                    .map(UserTeamRole::b) : Observable.just(false);
+            Observable<RSVPService.Event> rsvpEvent = rsvpService.watchEvent(gameId);
+            Observable access = rsvpService.getEventAccess();
+            Observable<GameWithTeams> details = observeEventDetails(gameId, broadcastId);
+            eventDetailsStream = Observable.combineLatest(game, isAdmin, rsvpEvent, access, details, GameStreamParamsFactory.INSTANCE)
+                    .observeOn(AndroidSchedulers.b())
+                    .distinctUntilChanged()
+                    .doOnNext(e -> Timber.a("Got event details update: %s", e.toString()))
+                    .publish();
+        }
+        return eventDetailsStream;
+    }
+
+
+    /**
+     * concatMap handles updates strictly in order. Each update is rendered and sent to the radio
+     * in parallel, then followed by a one-second pause, so updates are spaced at least a second
+     * apart. latestUpdate is recorded before rendering so a radio that attaches later can catch
+     * up.
+     */
+    private Subscription subscribeToUpdates() {
+        return getUpdates().doOnNext(u -> latestUpdate = u)
+                .observeOn(AndroidSchedulers.b())
+                .concatMap(u ->
+                        Observable.merge(
+                                renderUpdate(u).b(this::toFallbackCompletable).c(),
+                                updateRadio(u).b(this::toFallbackCompletable).c()
+                        ).observeOn(AndroidSchedulers.b()))
+                .concatMap(u -> Observable.timer(1L, TimeUnit.SECONDS))
+                .doOnError(Timber::b)
+                .subscribe(Actions.a(), this::handleStreamError);
+
+    }
+
+    /**
+     * Created once and shared. Network reading runs on one scheduler and mapping on another, and
+     * the mapper turns raw push payloads into game updates.
+     */
+    private ConnectableObservable<GameUpdate> getUpdates() {
+        if (updates == null) {
+            updates =
+                    pushService.streamUpdates()
+                            .subscribeOn(Schedulers.e())
+                            .doOnNext(e -> Timber.a("Got push payload"))
+                            .observeOn(Schedulers.b())
+                            .compose(GameStreamMapper::buildEventStream)
+                            .doOnNext(e -> Timber.a("Got update: %s", e.toString()))
+                            .publish();
+        }
+        return updates;
+    }
+
+    private Single<Boolean> observeFreeAccess() {
+        return gameRepository.createSyncTask().b().map(a -> a == AccessLevel.FREE);
+    }
+
+    /**
+     * Emits true only when both the home and away teams have free access. Just the first game
+     * emission is used.
+     */
+    private Single<Boolean> observeGameFreeAccess() {
+        return gameRepository.getGameStream(gameId)
+                .flatMap(g -> Observable.zip(
+                        gameRepository.getTeamCached(g.getHomeTeamId()),
+                        gameRepository.getTeamCached(g.getAwayTeamId()),
+                        (a, b) -> a.getAccessLevel() == AccessLevel.FREE && b.getAccessLevel() == AccessLevel.FREE))
+                .first()
+                .toSingle();
+    }
+
+    /**
+     * Shows team names only while the game is in pregame. It stops at the first update with any
+     * other status, and repeated name pairs are dropped.
+     */
+    private void bindTeamNames() {
+        compositeSubscription.a(
+                getEventDetailsStream()
+                        .filter(e -> isViewAttached())
+                        .takeUntil(getUpdates().filter(e -> e.f() != GameStatus.PREGAME))
+                        .flatMap(update -> Observable.zip(
+                                gameRepository.getTeamCached(update.b().getHomeTeamId()),
+                                gameRepository.getTeamCached(update.b().getAwayTeamId()),
+                                (h, a) -> new Pair<>(h.getName(), a.getName())
+                        ))
+                        .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.b())
+                        .subscribe(i -> getView().showStatusMessage(i.c(), i.d()), Timber::b));
+    }
+
+    @Override
+    public Observable<Team> observeTeamOne() {
+        return gameRepository.getGameStream(gameId)
+                .map(Game::getHomeTeamId)
+                .flatMap(gameRepository::getTeamCached);
+    }
+
+    @Override
+    public void showStreamData(Toggle toggle) {
+        switch (toggle) {
+            case ON:
+                showTitle("[Presenter] Radio set ON");
+                startRadio();
+                break;
+            case OFF:
+                showTitle("[Presenter] Radio set OFF");
+                stopRadio();
+                break;
+        }
+    }
+
+    /**
+     *
+     * RadioService callback methods
+     */
+    @Override
+    public void attachRadio(RadioService radioService) {
+        showTitle("[Presenter] RadioService did attach");
+
+        this.radioService = radioService;
+
+        if (latestUpdate != null) {
+            this.radioService.onUpdate(latestUpdate);
+        }
+        if (isViewAttached()) {
+            getView().showStreamState(Toggle.ON);
+        }
+
+        navigateTo(StreamTarget.RADIO);
+    }
+
+    @Override
+    public void stopStream() {
+        showTitle("[Presenter] RadioService did detach");
+
+        this.radioService = null;
+        if (isViewAttached()) {
+            getView().showStreamState(Toggle.OFF);
+        }
+
+        // Removes the radio as a polling target. Polling stops if no other target remains.
+        setTarget(StreamTarget.RADIO);
+    }
+
+    @Override
+    public void startStream() {
+        refreshAccessState();
+    }
+
+    @Override
+    public void navigateTo(StreamTarget target) {
+        showTitle("[Presenter] pollStreamFor " + target.toString());
+        // Emptiness is read before adding, so only the transition from no targets to some targets
+        // starts polling.
+        boolean isInactive = pollingSources.isEmpty();
+        if (!pollingSources.contains(target)) {
+            pollingSources.add(target);
+        }
+
+        if (isInactive) {
+            startPolling();
+        }
+    }
+
+
+    @Override public void attachView(GameStreamView view) {
+        super.attachView(view);
+        showTitle("[Presenter] GameStreamActivity did attach");
+    }
+
+    @Override public void showMessage(String tag) {
+        gameRepository.clearTeam(tag);
+        Timber.b(tag);
+        showStreamData(Toggle.OFF);
+        if (isViewAttached()) {
+            getView().scrollToLatest();
+        }
+    }
+
+    @Override public void showInviteDialog(String teamId, RSVPService.Invite invite, CommunityMemberView.RsvpChoice rsvpChoice) {
+        Completable completable = rsvpService
+                .respond(invite, rsvpChoice.toResponse())
+                .a(gameRepository.getEventRsvps(teamId, gameId, true));
+
+        compositeSubscription.a(completable.subscribe());
+    }
+
+    @Override public void showNotice(String gameId, String gameEvent) {
+        // Subscribers are added first and the shared stream is connected last (line 360), so none
+        // of them miss the first combined value. A deleted game closes the view instead of showing
+        // details.
+        compositeSubscription.a(getEventDetailsStream().filter(e -> isViewAttached())
+                .subscribe(response -> {
+                    final RSVPService.Event event = response.c();
+                    final GameWithTeams details = response.d();
+                    if (response.b().getStatus() != Game.Status.DELETED) {
+                        getView().setEventDetails(
+                                new EventDetails(mapPlayStatus(details.getPlayStatus()),
+                                        details.getMyTeam().getName(),
+                                        response.b().getStartDate(),
+                                        new EventDetails.RsvpState(response.a(), event.getInvites()),
+                                        response.b().getNote(),
+                                        response.b().getGeocodedLocation()),
+                                response.e());
+                    } else {
+                        getView().close();
+                    }
+                },
+        e -> {
+            Timber.b(e);
+        }));
+        bindTeamNames();
+        compositeSubscription.a(getEventDetailsStream().a());
+    }
+
+    @Override public void showLineup(List<String> alerts) {
+        for (String alert : alerts) {
+            Timber.c(alert);
+        }
+        gameRepository.evictTeams(alerts);
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        // Any call other than one that both starts loading and has a view attached re-queries
+        // access, including a loading start with no view.
+        if (isLoading && isViewAttached()) {
+            getView().setLive(false);
+        }else {
+            refreshAccessState();
+        }
+    }
+
+    @Override
+    public Observable<Game> observeGame(String teamId) {
+        return gameRepository.getGameStream(teamId);
+    }
+
+    @Override
+    public void dismissDialog() {
+        // Flips the radio: it turns off if bound and on otherwise.
+        showStreamData(isRadioAttached() ? Toggle.OFF : Toggle.ON);
+    }
+
+    @Override
+    public void setTarget(StreamTarget target) {
+        showTitle("[Presenter] cancelStreamFor " + target.toString());
+        if (pollingSources.contains(target)) {
+            pollingSources.remove(target);
+        }
+        if (pollingSources.isEmpty()) {
+            stopPolling();
+        }
+    }
+
+    @Override
+    public void openLink(String teamId, String gameId) {
+        // If loading the game fails, all details are refreshed once and the game is reloaded
+        // through the fallback lookup.
+        Observable<Game> game = gameRepository.getGameStream(teamId)
+                .onErrorResumeNext(accountProvider.refreshAllDetails()
+                        .flatMap(it -> gameRepository.getGameWithFallback(teamId, false)));
+
+        Observable<GameStreamActivity.GameSnapshot> stream =
+                game
+                        .doOnNext(a -> refreshAccessState())
+                        .flatMap(g -> Observable.zip(
+                                gameRepository.getTeamCached(g.getHomeTeamId()),
+                                gameRepository.getTeamCached(g.getAwayTeamId()),
+                                (a, b) -> new GameStreamActivity.GameSnapshot(g, a, b, null))
+                        );
+
+        compositeSubscription.a(stream
+                        .observeOn(AndroidSchedulers.b())
+                        .filter(a -> isViewAttached())
+                        .subscribe(
+                                d -> getView().showStreamEvent(d),
+                                Timber::b));
+    }
+
+    @Override public void refresh() {
+        if (isViewAttached()) {
+            getView().showPlaybackError();
+        }
+    }
+
+    @Override public void showTitle(String tag) {
+        Timber.c(tag);
+        gameRepository.clearTeam(tag);
+    }
+
+    @Override public void showAlert(String tag, String commentId) {
+        compositeSubscription.a(
+                observeEventDetails(tag, commentId)
+                    .subscribe(this::showEventDetails, Timber::b));
+    }
+
+    private void showEventDetails(GameWithTeams details) {
+        compositeSubscription.a(
+                TeamHomeHelper.openUrlCompletable(gameRepository, details, getView()).b());
+    }
+
+    @Override
+    public Observable<GameWithTeams> observeEventDetails(String key, String optional) {
+        return gameRepository.getGameStream(key)
+                .flatMap(game -> gameRepository.buildGameDetails(game, optional));
+    }
+
+    @Override public void detachView() {
+        super.detachView();
+        showTitle("[Presenter] GameStreamActivity did detach");
+    }
+
+
+    @Override
+    public Observable<Team> observeTeamTwo() {
+        return gameRepository.getGameStream(gameId)
+                .map(Game::getAwayTeamId)
+                .flatMap(gameRepository::getTeamCached);
+    }
+
+    @Override
+    public void showEmptyState() {
+        // A failed recap load is retried up to 5 times with backoff starting at 2 seconds before
+        // the error is logged.
+        compositeSubscription.a(
+                gameRepository.getRecap(gameId)
+                        .retryWhen(RxUtils.retryWithBackoff(5, 2L, TimeUnit.SECONDS))
+                        .filter(a -> isViewAttached())
+                        .observeOn(AndroidSchedulers.b())
+                        .subscribe(recap -> getView().showRecap(recap), Timber::b));
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.gc.androidbats.gamestream.di;
+
+import app.network.wiring.ApiService;
+import app.promo.RadioPromoService;
+
+import app.config.remote.ConfigProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the radio promo service from the API service and the config provider, resolved on each
+ * get call.
+ */
+public final class ProvideRepositoryFactory implements Factory<RadioPromoService> {
+  private final GameStreamModule module;
+
+  private final Provider<ApiService> sessionProvider;
+
+  private final Provider<ConfigProvider> clientProvider;
+
+  public ProvideRepositoryFactory(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<ConfigProvider> clientProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public RadioPromoService get() {
+    // Fails at get time if the module returns null for the promo service.
+    return Preconditions.checkNotNull(module.provideGameStreamRepository(sessionProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RadioPromoService> create(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<ConfigProvider> clientProvider) {
+    return new ProvideRepositoryFactory(module, sessionProvider, clientProvider);
+  }
+}

@@ -1,0 +1,8 @@
+package com.gc.androidbats.gamestream.pitch;
+
+/**
+ * Declared final with no members, so it cannot be extended.
+ */
+public final class SwitchMaps {
+
+}

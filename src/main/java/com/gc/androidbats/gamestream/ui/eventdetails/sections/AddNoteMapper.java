@@ -1,0 +1,20 @@
+package com.gc.androidbats.gamestream.ui.eventdetails.sections;
+
+import com.gc.androidbats.gamestream.ui.eventdetails.EventDetailsAction;
+
+import rx.functions.Func1;
+
+/**
+ * Turns an add-note button tap into the single AddNote action.
+ */
+final class AddNoteMapper implements Func1<Void, EventDetailsAction.AddNote> {
+    public static final AddNoteMapper INSTANCE = new AddNoteMapper();
+
+    @Override
+    public final EventDetailsAction.AddNote call(Void it) {
+        return EventDetailsAction.AddNote.INSTANCE;
+    }
+
+    AddNoteMapper() {
+    }
+}

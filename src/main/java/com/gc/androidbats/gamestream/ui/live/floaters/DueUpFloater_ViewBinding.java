@@ -1,0 +1,19 @@
+package com.gc.androidbats.gamestream.ui.live.floaters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+public class DueUpFloater_ViewBinding implements Unbinder {
+    public DueUpFloater_ViewBinding(DueUpFloater target, View view) {
+        // Order of ids sets list index, so tv_batter_1 is the first due-up row.
+        target.batters = Utils.b(new TextView[]{
+                Utils.c(view, R.id.tv_batter_1, "field 'batters'", TextView.class),
+                Utils.c(view, R.id.tv_batter_2, "field 'batters'", TextView.class),
+                Utils.c(view, R.id.tv_batter_3, "field 'batters'", TextView.class)});
+    }
+}

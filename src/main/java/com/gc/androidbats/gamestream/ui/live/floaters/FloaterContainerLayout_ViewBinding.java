@@ -1,0 +1,27 @@
+package com.gc.androidbats.gamestream.ui.live.floaters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+public class FloaterContainerLayout_ViewBinding implements Unbinder {
+    /**
+     * Each floater is looked up by id in partial_floaters_gs; a missing id or wrong type fails
+     * here at bind time.
+     */
+    public FloaterContainerLayout_ViewBinding(FloaterContainerLayout target, View view) {
+        target.lineScoreFloater = Utils.c(view,
+                R.id.linescore_floater_gs, "field 'lineScoreFloater'", LineScoreFloater.class);
+        target.pitcherFloater = Utils.c(view,
+                R.id.pitcher_info_gs, "field 'pitcherFloater'", PitcherFloater.class);
+        target.batterFloater = Utils.c(view,
+                R.id.batter_info_gs, "field 'batterFloater'", BatterFloater.class);
+        target.dueUpFloater = Utils.c(view,
+                R.id.due_up_floater_gs, "field 'dueUpFloater'", DueUpFloater.class);
+        target.upgradeFloater = Utils.c(view,
+                R.id.upgrade_floater_gs, "field 'upgradeFloater'", UpgradeFloater.class);
+    }
+}

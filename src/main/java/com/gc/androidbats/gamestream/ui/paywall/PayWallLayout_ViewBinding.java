@@ -1,0 +1,25 @@
+package com.gc.androidbats.gamestream.ui.paywall;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Looks up each field by id and casts it to the named type; the binding fails on a view that is
+ * missing or of the wrong type.
+ */
+public class PayWallLayout_ViewBinding implements Unbinder {
+  public PayWallLayout_ViewBinding(PayWallLayout target, View source) {
+    super();
+    target.image = Utils.c(source, R.id.pay_wall_image, "field \'image\'", ImageView.class);
+    target.button = Utils.c(source, R.id.pay_wall_button, "field \'button\'", Button.class);
+    target.message = Utils.c(source, R.id.pay_wall_message, "field \'message\'", TextView.class);
+    target.disclaimer = Utils.c(source, R.id.pay_wall_ft_disclaimer, "field \'disclaimer\'", TextView.class);
+  }
+}

@@ -1,0 +1,27 @@
+package com.gc.androidbats.gamestream.ui.playbyplay;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.ui.paywall.PayWallLayout;
+
+/**
+ * Binds the five child views of the play-by-play layout by id; every id must exist in the inflated
+ * layout.
+ */
+public class PlayByPlayView_ViewBinding implements Unbinder {
+  public PlayByPlayView_ViewBinding(PlayByPlayView target, View source) {
+    super();
+    target.paywallSpinner = Utils.c(source, R.id.paywall_spinner_pbp, "field \'paywallSpinner\'", ViewGroup.class);
+    target.paywall = Utils.c(source, R.id.paywall_pbp, "field \'paywall\'", PayWallLayout.class);
+    target.spinner = Utils.c(source, R.id.spinner_pbp, "field \'spinner\'", ViewGroup.class);
+    target.pregame = Utils.c(source, R.id.pregame_pbp, "field \'pregame\'", ViewGroup.class);
+    target.recyclerView = Utils.c(source, R.id.rv_plays_gs, "field \'recyclerView\'", RecyclerView.class);
+  }
+}

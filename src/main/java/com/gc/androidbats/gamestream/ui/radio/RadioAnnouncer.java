@@ -1,0 +1,104 @@
+package com.gc.androidbats.gamestream.ui.radio;
+
+import android.content.Context;
+
+import j.f0.d.DoubleRef;
+
+import o.Completable;
+import o.Single;
+import o.r.Action1;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+public final class RadioAnnouncer {
+
+  private final Context context;
+  private RadioTextToSpeech textToSpeech;
+
+  public RadioAnnouncer(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * Gets a speech engine, then speaks the text with the given pauses before and after it. Nothing
+   * is spoken until the returned Completable is subscribed.
+   */
+  public final Completable speak(String text, double preDelay, double postDelay) {
+    return getTextToSpeech()
+            .flatMapCompletable(new TimedSpeakCall<RadioTextToSpeech, Completable>(text, preDelay, postDelay));
+  }
+
+  /**
+   * Speaks every deferred line first, then every summary line. Each line gets its own speech
+   * engine request.
+   */
+  public final Completable speakAnnouncements(List<String> deferredAnnouncements,
+      List<String> summaryAnnouncements) {
+    Completable completable;
+
+    // If both lists are empty, the method returns an already completed Completable and never asks
+    // for a speech engine.
+    if (deferredAnnouncements.isEmpty()
+        && summaryAnnouncements.isEmpty()) {
+      completable = Completable.complete();
+    } else {
+
+      List<Completable> deferredCompletableList = new ArrayList<>(deferredAnnouncements.size());
+      for (String text : deferredAnnouncements) {
+        deferredCompletableList.add(getTextToSpeech()
+                        .flatMapCompletable(new DeferredSpeakCall<>(text, this, 500D))
+        );
+      }
+
+      List<Completable> summaryCompletableList = new ArrayList<>(summaryAnnouncements.size());
+      for (String text : summaryAnnouncements) {
+        // Each summary line gets its own holder, so one line's pause does not change another's.
+        final DoubleRef delay = new DoubleRef();
+        // the last summary line gets a longer pause when nothing was deferred before it
+        if (deferredAnnouncements.isEmpty()
+            && Objects.equals(text, summaryAnnouncements.get(summaryAnnouncements.size() - 1))) {
+          delay.element = 3000;
+        } else {
+          delay.element = 500;
+        }
+        summaryCompletableList.add(getTextToSpeech()
+                        .flatMapCompletable(new SummarySpeakCall<>(text, delay))
+        );
+      }
+
+      // Each list is chained with concat, so its lines play one after another in list order.
+      completable = Completable
+              .concat(deferredCompletableList)
+              .b(
+                Completable.concat(summaryCompletableList)
+        );
+    }
+    return completable;
+  }
+
+  /**
+   * Each call asks the factory for an engine and stores the newest one. shutdown only reaches the
+   * engine stored last.
+   */
+  public final Single<RadioTextToSpeech> getTextToSpeech() {
+    return RadioTextToSpeech.factory.create(context)
+        .doOnSuccess(new Action1<RadioTextToSpeech>() {
+          @Override public void call(RadioTextToSpeech radioTextToSpeech) {
+            textToSpeech = radioTextToSpeech;
+          }
+
+        });
+  }
+
+  /**
+   * Does nothing if no engine has been obtained yet.
+   */
+  public final void shutdown() {
+    if (textToSpeech != null) {
+      textToSpeech.shutdown();
+    }
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.gc.androidbats.gamestream.ui.recap;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.tabs.Tab;
+import com.gc.androidbats.repository.models.basic.Recap;
+
+/**
+ * Recap tab. It inflates its own layout and shows a title that can contain links.
+ */
+public class RecapView extends RelativeLayout implements Tab {
+
+  TextView title;
+
+  public RecapView(Context context) {
+    this(context, null);
+  }
+
+  public RecapView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // The layout must be inflated before bind, so that the bound title view exists.
+    inflate(getContext(), R.layout.partial_recap_game_stream, this);
+    ButterKnife.bind(this);
+
+    // LinkMovementMethod lets link spans in the title respond to taps.
+    title.setMovementMethod(LinkMovementMethod.getInstance());
+  }
+
+  /**
+   * The listener and the selection flag are ignored.
+   */
+  public void setOnTabClickListener(boolean isSelected, OnClickListener listener) {
+
+  }
+
+  @Override
+  public CharSequence getTitle() {
+    return getResources().getString(R.string.tab_recap);
+  }
+
+  @Override
+  public View getView() {
+    return this;
+  }
+
+  /**
+   * Only resets the movement method. The recap passed in is not read.
+   */
+  public void setRecap(Recap recap) {
+    title.setMovementMethod(LinkMovementMethod.getInstance());
+  }
+}

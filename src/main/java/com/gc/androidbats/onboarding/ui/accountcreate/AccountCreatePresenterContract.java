@@ -1,0 +1,5 @@
+package com.gc.androidbats.onboarding.ui.accountcreate;
+
+public interface AccountCreatePresenterContract {
+
+}

@@ -1,0 +1,4 @@
+package com.gc.androidbats.onboarding.ui.login;
+
+public interface LoginContract {
+}

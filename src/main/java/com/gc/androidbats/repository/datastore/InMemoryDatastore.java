@@ -1,0 +1,41 @@
+package com.gc.androidbats.repository.datastore;
+
+import io.realm.RealmConfiguration;
+
+import o.g_2;
+
+/**
+ * Each realmName gets its own realm file name, so stores built with different names stay apart.
+ */
+public class InMemoryDatastore extends RealmDataStore {
+    private final String realmName;
+
+    public InMemoryDatastore(String startingId, String realmName) {
+        super(startingId);
+        this.realmName = realmName;
+    }
+
+    @Override
+    protected boolean shouldCompact() {
+        return false;
+    }
+
+    @Override
+    protected RealmConfiguration createRealmConfiguration() {
+        final RealmConfiguration.Builder builder =
+                new RealmConfiguration.Builder();
+        builder.a("inMemoryRealm-" + realmName + ".realm");
+        builder.b();
+
+        return builder.a();
+    }
+
+    /**
+     * Runs realm.g() inside an async transaction and emits Void, despite the method's name.
+     */
+    public g_2<Void> currentRealmFileName() {
+        return runTransactionAsync(realm -> {
+            realm.g();
+        });
+    }
+}

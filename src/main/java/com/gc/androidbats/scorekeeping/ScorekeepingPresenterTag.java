@@ -1,0 +1,7 @@
+package com.gc.androidbats.scorekeeping;
+
+/**
+ * Marker type with no members, used only as a type tag.
+ */
+public interface ScorekeepingPresenterTag {
+}

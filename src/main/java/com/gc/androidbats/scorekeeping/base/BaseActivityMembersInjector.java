@@ -1,0 +1,19 @@
+package com.gc.androidbats.scorekeeping.base;
+
+import com.gc.androidbats.core.ui.LoginPresenter;
+
+import g.MembersInjector;
+
+import i.a.Provider;
+
+/**
+ * Field injector. It assigns uiHelper directly, which is why that field is package-private.
+ */
+public final class BaseActivityMembersInjector implements MembersInjector<ScorekeepingBaseActivity> {
+
+    public static void injectUiHelper(ScorekeepingBaseActivity instance,
+            Provider<LoginPresenter> uiHelperProvider) {
+        instance.uiHelper = uiHelperProvider.get();
+    }
+
+}

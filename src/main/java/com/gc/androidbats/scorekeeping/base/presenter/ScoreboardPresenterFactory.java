@@ -1,0 +1,29 @@
+package com.gc.androidbats.scorekeeping.base.presenter;
+
+import g.MembersInjector;
+
+import g.c.Factory;
+import g.c.MembersInjectors;
+
+/**
+ * Builds a new ScoreboardPresenter on each get and runs member injection on it.
+ */
+public final class ScoreboardPresenterFactory implements Factory<ScoreboardPresenter> {
+    private final MembersInjector<ScoreboardPresenter> membersInjector;
+
+    public ScoreboardPresenterFactory(MembersInjector<ScoreboardPresenter> membersInjector) {
+
+        this.membersInjector = membersInjector;
+    }
+
+    @Override
+    public ScoreboardPresenter get() {
+        return MembersInjectors.injectMembers(
+                this.membersInjector, new ScoreboardPresenter());
+    }
+
+    public static Factory<ScoreboardPresenter> create(
+            MembersInjector<ScoreboardPresenter> membersInjector) {
+        return new ScoreboardPresenterFactory(membersInjector);
+    }
+}

@@ -1,0 +1,36 @@
+package com.gc.androidbats.scorekeeping.ui.finalizegame;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.shared.ui.widget.TextInputDropdownView;
+
+/**
+ * Binds each view field of the activity by layout id; ButterKnife.bind in onCreate uses it, so
+ * fields are set before stopUiHelper touches the toolbar.
+ */
+public class FinalizeGameActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Any id that is absent from the layout causes binding to fail here rather than later with a
+     * null field.
+     */
+    public FinalizeGameActivity_ViewBinding(FinalizeGameActivity finalizeGameActivity, View view) {
+        finalizeGameActivity.toolbar = Utils.c(view, R.id.toolbar_finalize_game, "field 'toolbar'", Toolbar.class);
+
+        finalizeGameActivity.winningPitcher = Utils.c(view, R.id.tid_winning_pitcher, "field 'winningPitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.losingPitcher = Utils.c(view, R.id.tid_losing_pitcher, "field 'losingPitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.savePitcher = Utils.c(view, R.id.tid_save, "field 'savePitcher'", TextInputDropdownView.class);
+
+        finalizeGameActivity.awayBlownSavePitcher = Utils.c(view, R.id.tid_blown_save_away, "field 'awayBlownSavePitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.homeBlownSavePitcher = Utils.c(view, R.id.tid_blown_save_home, "field 'homeBlownSavePitcher'", TextInputDropdownView.class);
+
+        finalizeGameActivity.saveAndFinalizeButton = Utils.c(view, R.id.bt_save_finalize_game, "field 'saveAndFinalizeButton'", Button.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.gc.androidbats.scorekeeping.ui.mainactivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Binds the shared bottom-sheet list layout; a missing id fails when binding.
+ */
+public class HomeAwayPicker_ViewBinding implements Unbinder {
+  public HomeAwayPicker_ViewBinding(HomeAwayPicker target, View source) {
+    target.title = Utils.c(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
+    target.prompt = Utils.c(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
+    target.recyclerView = Utils.c(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
+  }
+}

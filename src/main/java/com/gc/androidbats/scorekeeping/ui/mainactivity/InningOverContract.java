@@ -1,0 +1,7 @@
+package com.gc.androidbats.scorekeeping.ui.mainactivity;
+
+/**
+ * Marker interface with no members.
+ */
+public interface InningOverContract {
+}

@@ -1,0 +1,531 @@
+package com.gc.androidbats.scorekeeping.ui.mainactivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.d_2;
+import androidx.fragment.app.e_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.gc.android.R;
+import com.gc.androidbats.application.GameChangerApp;
+import com.gc.androidbats.core.ui.ScoringTabFragment;
+import com.gc.androidbats.repository.models.basic.Game;
+import com.gc.androidbats.repository.models.basic.Stream;
+import com.gc.androidbats.repository.models.basic.Team;
+import com.gc.androidbats.scorekeeping.ScorekeepingManager;
+import com.gc.androidbats.scorekeeping.base.BaseScorekeepingActivity;
+import com.gc.androidbats.scorekeeping.base.ScoringStateRestorer;
+import com.gc.androidbats.scorekeeping.base.menu.MenuActionListener;
+import com.gc.androidbats.scorekeeping.base.menu.MenuController;
+import com.gc.androidbats.scorekeeping.base.menu.OverflowMenuFactory;
+import com.gc.androidbats.scorekeeping.session.ScoringSession;
+import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
+import com.gc.androidbats.scorekeeping.ui.lineup.LineupFragment;
+import com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesActivity;
+import com.gc.androidbats.scorekeeping.ui.messagefans.MessageFansActivity;
+import com.gc.androidbats.scorekeeping.ui.model.GameLineups;
+import com.gc.androidbats.scorekeeping.ui.model.InningOverInfo;
+import com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragment;
+import com.gc.androidbats.scorekeeping.ui.scoring.InningOverDialogFragment;
+import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
+import com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsFragment;
+import com.gc.androidbats.shared.ui.SwipeLockableViewPager;
+import com.gc.androidbats.shared.ui.settings.ScorekeepingSettingsActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import f.a.a.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n.g_2;
+
+import o.a.a;
+
+public class ScorekeepingActivity extends BaseScorekeepingActivity implements ScorekeepingNavigator, MenuActionListener, ScoringCallbacks, ScoringFragment.ScoringListener {
+
+    Toolbar toolbar;
+    TabLayout tabLayout;
+    SwipeLockableViewPager viewPager;
+
+    ImageButton overflowButton;
+    StatusView statusView;
+
+    Game game;
+    Stream stream;
+    Team homeTeam;
+    Team myTeam;
+    Team opponentTeam;
+
+    ScoringPresenter scoringPresenter;
+    MenuController menuController;
+    StatusPresenter statusPresenter;
+    SwapSidesController swapController;
+
+    private TabPagerAdapter pagerAdapter;
+    private ScoringSession scoringSession;
+
+    PopupWindow overflowPopup;
+    View overflowMenuAnchor;
+
+    private Boolean isReady;
+
+
+    private void initPresenters() {
+        injectDependencies();
+        scoringPresenter.attach(this);
+        menuController.attach(this);
+        statusPresenter.attach(statusView);
+        swapController.attach(this);
+    }
+
+    /**
+     * remove all existing tab fragments so that the pager adapter recreates the tab fragments
+     * for the newly loaded game
+     */
+    private void removeTabFragments() {
+        FragmentManager fm = getSupportFragmentManager();
+        e_2 transaction = fm.a();
+        for (Fragment fragment : fm.c()) {
+            // Only tab fragments that were given a title are removed. Without this,
+            // findFragmentByTitle would hand the old game's fragments back to the new adapter.
+            if (fragment instanceof ScoringTabFragment && ((ScoringTabFragment) fragment).getTabTitle() != null) {
+                transaction.d(fragment);
+            }
+        }
+        // The removal is committed before loadGame rebuilds the pager, so the new adapter finds no
+        // stale fragments to reuse.
+        transaction.d();
+    }
+
+    private void releasePresenters() {
+        // Each presenter is checked for null because onDestroy can run before initPresenters ever
+        // injected and attached them.
+        if (scoringPresenter != null) {
+            scoringPresenter.detach();
+        }
+
+        if (menuController != null) {
+            menuController.detach();
+        }
+
+        if (statusPresenter != null) {
+            statusPresenter.detach();
+        }
+
+        if (swapController != null) {
+            swapController.detach();
+        }
+    }
+
+    private boolean isHomeMyTeam() {
+        // Ids are compared, not Team instances. Throws if either team or its id is null.
+        return homeTeam.getId().equals(myTeam.getId());
+    }
+
+    private void confirmDoubleSwap() {
+        f_2.d_2 builder = new f_2.d_2(this);
+        builder.j(R.string.are_you_sure);
+        builder.a(R.string.swap_sides_double_content);
+        builder.e(R.string.dialog_action_cancel);
+        builder.d(R.color.blue);
+        builder.i(R.string.swap_sides);
+        builder.h(R.color.red);
+        // Swapping happens only after this second confirmation. Cancel does nothing.
+        builder.b((dialog, which) -> swapController.swapSides());
+        builder.d();
+    }
+
+
+    private void startIfReady() {
+        // Scoring starts only after both onScoringReady has set isReady and onScoringLoaded has
+        // stored the session. Both callers invoke this method, so whichever arrives last triggers
+        // the start.
+        if (isReady && scoringSession != null) {
+            scoringSession.getController().start();
+        }
+    }
+
+    private void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        // The navigation icon is removed and the action bar flag is turned off, so the toolbar
+        // shows no back arrow. Exit goes through onBackPressed and the exit dialog.
+        toolbar.setNavigationIcon(null);
+        getSupportActionBar().e(false);
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+
+        boolean hasTeams = hasTeams();
+        boolean myTeamIsHome = isHomeMyTeam();
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+
+        pagerAdapter.addTab(getString(R.string.tab_score), ScoringFragment::newInstance);
+        pagerAdapter.addTab(hasTeams ? myTeam.getName() : getString(R.string.tab_my_team),
+                () -> LineupFragment.newInstance(hasTeams ? myTeamIsHome : true));
+        pagerAdapter.addTab(hasTeams ? opponentTeam.getName() : getString(R.string.tab_opponent),
+                () -> LineupFragment.newInstance(hasTeams ? !myTeamIsHome : false));
+        pagerAdapter.addTab(getString(R.string.tab_plays), PlayByPlayFragment::newInstance);
+        pagerAdapter.addTab(getString(R.string.tab_stats), ScorekeepingStatsFragment::newInstance);
+
+        viewPager.setAdapter(pagerAdapter);
+        // A limit of 4 with five tabs keeps every tab alive, so each fragment stays attached while
+        // another tab is showing.
+        viewPager.setOffscreenPageLimit(4);
+    }
+
+    private void onScoringLoaded(ScoringSession session, boolean promptHomeAway) {
+
+        // The session is stored before startIfReady runs further down, because that call needs it
+        // to be non-null.
+        scoringSession = session;
+
+        statusView.setVisibility(View.VISIBLE);
+
+        session.setListener(this);
+        setupToolbar(toolbar);
+        setupViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
+        // Presenters are attached only after the toolbar and pager exist, and before scoring
+        // starts.
+        initPresenters();
+        startIfReady();
+
+        // Only a brand-new scoring session asks which side is home.
+        if (promptHomeAway) {
+            showHomeAwayPicker();
+        }
+    }
+
+    private void showHomeAwayPicker() {
+
+        HomeAwayPicker
+                .newInstance(homeTeam.getName(), isHomeMyTeam())
+                .showForResult(getSupportFragmentManager(), HomeAwayPicker.TAG)
+                .subscribe(
+                        isHomeTeam -> {
+                            // Picking home swaps sides. Picking away confirms the current
+                            // arrangement.
+                            if (isHomeTeam) {
+                                swapController.swapSides();
+                            } else {
+                                onSidesConfirmed();
+                            }
+                        },
+                        a::b);
+    }
+
+    @Override
+    protected boolean allowsExitWithoutConfirm() {
+        // Returning false means leaving scorekeeping always goes through a confirmation.
+        return false;
+    }
+
+    public void dismissOverflowMenu() {
+        if (overflowPopup != null) {
+            overflowPopup.dismiss();
+            // Cleared so overflowButtonPressed shows a fresh popup next time.
+            overflowPopup = null;
+        }
+    }
+
+    public void showExitDialog() {
+
+        ExitScorekeepingDialogFragment dlg = ExitScorekeepingDialogFragment.newInstance();
+
+        dlg.showForResult(getSupportFragmentManager(), ExitScorekeepingDialogFragment.TAG)
+                .subscribe(
+                        action -> {
+                            if (action == ExitScorekeepingDialogFragment.Action.EXIT) {
+                                menuController.exitScorekeeping();
+                            }
+                            // The dialog is closed whatever action was chosen. Exiting
+                            // scorekeeping happens only for EXIT.
+                            dlg.b1();
+                        },
+                        a::b);
+    }
+
+
+    @Override
+    public void openSettings() {
+        Intent intent = new Intent(this, ScorekeepingSettingsActivity.class);
+        startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void openFanMessages() {
+        Intent intent = MessageFansActivity.createIntent(this);
+        startActivity(intent);
+    }
+
+    @Override
+    public g_2<Boolean> showInningOverDialog(InningOverInfo inningOverInfo) {
+        return InningOverDialogFragment
+                .newInstance(inningOverInfo)
+                .showForResult(getSupportFragmentManager(), InningOverDialogFragment.TAG);
+    }
+
+    @Override
+    public void onLineupsChanged(String gameId, GameLineups lineups) {
+        removeTabFragments();
+        loadGame(gameId, lineups);
+    }
+
+    @Override
+    protected void onScoringStarted(ScoringSession session, LaunchReason launchReason) {
+        onScoringLoaded(session, launchReason == LaunchReason.NEW_SCORING);
+        // Practice scorekeeping records its own event and skips the new and resumed events.
+        // RESTARTED records no event.
+        if (getIntent().getBooleanExtra("EXTRA_IS_PRACTICE_SCOREKEEPING", false)) {
+            GameChangerApp.getAnalytics().trackPracticeScorekeepingStarted();
+        } else {
+            switch (launchReason) {
+                case NEW_SCORING:
+                    GameChangerApp.getAnalytics().trackScoringStarted();
+                    break;
+                case RESUMED_SCORING:
+                    GameChangerApp.getAnalytics().trackScoringResumed();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+    }
+
+    @Override
+    protected View getCurrentTabView() {
+        if (pagerAdapter != null && viewPager != null) {
+            int selectedIndex = viewPager.getCurrentItem();
+            // plays and stats tabs use the default view
+            if (selectedIndex == 3 || selectedIndex == 4) {
+                return super.getCurrentTabView();
+            } else {
+                ScoringTabFragment fragment = (ScoringTabFragment) pagerAdapter.c(selectedIndex);
+                if (fragment != null) {
+                    return fragment.b1();
+                }
+            }
+        }
+        return super.getCurrentTabView();
+    }
+
+    @Override
+    public void onGameLoaded(String gameId) {
+        removeTabFragments();
+        loadGame(gameId, null);
+    }
+
+    public void setTabsEnabled(boolean isEnabled) {
+
+        overflowButton.setEnabled(isEnabled);
+        viewPager.setSwipeable(isEnabled);
+
+        // The first child of the TabLayout is taken to be the LinearLayout strip that holds the
+        // tab views.
+        LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
+        // The strip itself is always disabled. Tab taps are controlled per tab view through
+        // clickable, which follows isEnabled.
+        tabStrip.setEnabled(false);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            View tabView = tabStrip.getChildAt(i);
+            tabView.setClickable(isEnabled);
+        }
+    }
+
+    @Override
+    public void onScoringReady() {
+        isReady = true;
+        startIfReady();
+    }
+
+    @Override
+    public void openFinalizeGame() {
+        Intent intent = new Intent(this, FinalizeGameActivity.class);
+        startActivityForResult(intent, 11);
+    }
+
+    @Override
+    public void exitScoring() {
+        ScorekeepingManager.endScorekeeping(this);
+        finish();
+    }
+
+    /**
+     * Handle results from finalize game and manual overrides
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 11 is finalize game, and result 11 from it closes scorekeeping. Request 12 is
+        // manual overrides, where result 10 means the overrides changed. Any other result is
+        // passed to the base class.
+        if (requestCode == 11 && resultCode == 11) {
+            finish();
+        } else if (requestCode == 12 && resultCode == 10) {
+            swapController.onManualOverridesChanged();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first returns to the score tab. Only from that tab does it ask to leave.
+        if (viewPager.getCurrentItem() != 0) {
+            viewPager.setCurrentItem(0);
+        } else {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scorekeeping);
+
+        // Must be set before any path reaches startIfReady, because unboxing a null Boolean there
+        // would throw.
+        isReady = false;
+
+        ButterKnife.a(this);
+
+        statusView.setVisibility(View.GONE);
+
+        loadScorekeeping();
+    }
+
+    @Override
+    public void onDestroy() {
+        releasePresenters();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // Runs after the base restore so it can act on the fragments the fragment manager has just
+        // restored.
+        ScoringStateRestorer.instance.restore(getSupportFragmentManager());
+    }
+
+    public void overflowButtonPressed() {
+        // The overflow button toggles: it dismisses an open popup, otherwise it shows a new one
+        // and keeps the reference for a later dismiss.
+        if (overflowPopup != null && overflowPopup.isShowing()) {
+            dismissOverflowMenu();
+        } else {
+            overflowPopup = OverflowMenuFactory.show(ScorekeepingActivity.this, overflowMenuAnchor, menuController);
+        }
+    }
+
+
+    @Override
+    protected f.d.a.h.z0.a.c_2 createOverlayPresenter() {
+        return null;
+    }
+
+    @Override
+    public void showSwapSidesDialog() {
+
+        f_2.d_2 builder = new f_2.d_2(this);
+        builder.j(R.string.swap_sides_title);
+        builder.a(R.string.swap_sides_content, opponentTeam.getName());
+        builder.e(R.string.dialog_action_cancel);
+        builder.d(R.color.blue);
+        builder.i(R.string.swap_sides);
+        builder.h(R.color.red);
+        // Confirming here does not swap. It opens a second confirmation through confirmDoubleSwap.
+        builder.b((dialog, which) -> confirmDoubleSwap());
+        builder.d();
+    }
+
+    @Override
+    public void openManualOverrides() {
+        startActivityForResult(
+                ManualOverridesActivity.createIntent(this),
+                12
+        );
+    }
+
+    @Keep
+    public enum LaunchReason {
+        NEW_SCORING,
+        RESUMED_SCORING,
+        RESTARTED
+    }
+
+    static class TabPagerAdapter extends d_2 {
+
+        private FragmentManager fragmentManager;
+        private List<String> tabTitles = new ArrayList<>();
+        private List<ScoringTabFragment> tabFragments = new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+            fragmentManager = fm;
+        }
+
+        private ScoringTabFragment findFragmentByTitle(String tabTitle) {
+
+            // Looks up an existing fragment by its tab title among those the fragment manager
+            // already holds, so a restored activity reuses it instead of creating a duplicate.
+            // Returns null when no fragment carries that title.
+            for (Fragment frag : fragmentManager.c()) {
+                if (frag instanceof ScoringTabFragment) {
+                    ScoringTabFragment tabFrag = (ScoringTabFragment) frag;
+                    if (tabTitle.equals(tabFrag.getTabTitle())) {
+                        return tabFrag;
+                    }
+                }
+            }
+
+            return null;
+        }
+
+        @Override
+        public int a() {
+            return tabFragments.size();
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return tabTitles.get(position);
+        }
+
+        public void addTab(String name, j.f0.c.a<ScoringTabFragment> fragmentFactory) {
+            tabTitles.add(name);
+
+            // Reuse is keyed on the title alone, so two tabs with the same name would both resolve
+            // to the first matching fragment. The factory runs only when no fragment with this
+            // title exists yet.
+            ScoringTabFragment fragment = findFragmentByTitle(name);
+            if (fragment == null) {
+                fragment = fragmentFactory.b();
+                // The title set here is what findFragmentByTitle and removeTabFragments later
+                // match on.
+                fragment.setTabTitle(name);
+            }
+
+            tabFragments.add(fragment);
+        }
+
+        @Override
+        public Fragment c(int position) {
+            return tabFragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gc.androidbats.scorekeeping.ui.mainactivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.shared.ui.widget.HalfIndicator;
+
+/**
+ * Binds the six status children; each id has to exist in partial_game_status.
+ */
+public class StatusView_ViewBinding implements Unbinder {
+  public StatusView_ViewBinding(StatusView target, View source) {
+    target.half = Utils.c(source, R.id.status_half_indicator, "field 'half'", HalfIndicator.class);
+    target.inning = Utils.c(source, R.id.tv_inning, "field 'inning'", TextView.class);
+    target.ordinal = Utils.c(source, R.id.tv_ordinal, "field 'ordinal'", TextView.class);
+    target.balls = Utils.c(source, R.id.tv_balls, "field 'balls'", TextView.class);
+    target.strikes = Utils.c(source, R.id.tv_strikes, "field 'strikes'", TextView.class);
+    target.outs = Utils.c(source, R.id.tv_outs, "field 'outs'", TextView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.gc.androidbats.scorekeeping.ui.playbyplay;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.shared.ui.linescore.LineScoreLayout;
+
+/**
+ * Fills the fragment's view fields from the inflated layout; both views are required and a missing
+ * id fails binding.
+ */
+public class PlayByPlayFragment_ViewBinding implements Unbinder {
+
+    public PlayByPlayFragment_ViewBinding(PlayByPlayFragment target, View source) {
+        target.playByPlayRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_play_by_play, "field 'playByPlayRecyclerView'", RecyclerView.class);
+        target.lineScoreLayout = Utils.findRequiredViewAsType(source, R.id.play_by_play_linescore, "field 'lineScoreLayout'", LineScoreLayout.class);
+    }
+
+}

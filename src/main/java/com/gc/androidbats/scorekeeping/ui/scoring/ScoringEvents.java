@@ -1,0 +1,6 @@
+package com.gc.androidbats.scorekeeping.ui.scoring;
+
+/**
+ * Marker type with no members.
+ */
+public interface ScoringEvents {}

@@ -1,0 +1,24 @@
+package com.gc.androidbats.scorekeeping.ui.scoring.field;
+
+/**
+ * Immutable pair of int values.
+ */
+public class IntPair {
+
+    private int first;
+    private int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public int getFirst() {
+        return first;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+
+}

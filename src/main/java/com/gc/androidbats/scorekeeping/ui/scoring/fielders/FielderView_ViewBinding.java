@@ -1,0 +1,22 @@
+package com.gc.androidbats.scorekeeping.ui.scoring.fielders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Fills the three views by id; a missing id fails at bind time rather than later with a null view.
+ */
+public class FielderView_ViewBinding implements Unbinder {
+
+	public FielderView_ViewBinding(FielderView fielderView, View source) {
+		fielderView.background = Utils.findRequiredViewAsType(source, R.id.fielder_position_background, "field 'background'", ImageView.class);
+		fielderView.text = Utils.findRequiredViewAsType(source, R.id.fielder_position_text, "field 'text'", TextView.class);
+		fielderView.glove = Utils.findRequiredViewAsType(source, R.id.fielder_position_glove, "field 'glove'", ImageView.class);
+	}
+}

@@ -1,0 +1,7 @@
+package com.gc.androidbats.scorekeeping.ui.scoring.scoreboard;
+
+/**
+ * Declares no methods.
+ */
+public interface ScoreboardListener {
+}

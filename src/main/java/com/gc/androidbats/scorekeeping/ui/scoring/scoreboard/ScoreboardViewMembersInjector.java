@@ -1,0 +1,36 @@
+package com.gc.androidbats.scorekeeping.ui.scoring.scoreboard;
+
+import com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter;
+
+import g.MembersInjector;
+
+import i.a.Provider;
+
+public final class ScoreboardViewMembersInjector implements MembersInjector<ScoreboardView> {
+  private final Provider<ScoreboardPresenter> presenterProvider;
+  private final Provider<ScoringPresenter> actionDelegateProvider;
+
+  public ScoreboardViewMembersInjector(
+      Provider<ScoreboardPresenter> presenterProvider,
+      Provider<ScoringPresenter> actionDelegateProvider) {
+    this.presenterProvider = presenterProvider;
+    this.actionDelegateProvider = actionDelegateProvider;
+  }
+
+  @Override
+  public void a(ScoreboardView instance) {
+    // Injection into a null view fails fast rather than leaving fields unset.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Both fields are filled from their providers on each injection call.
+    instance.presenter = presenterProvider.get();
+    instance.actionDelegate = actionDelegateProvider.get();
+  }
+
+  public static MembersInjector<ScoreboardView> create(
+      Provider<ScoreboardPresenter> presenterProvider,
+      Provider<ScoringPresenter> actionDelegateProvider) {
+    return new ScoreboardViewMembersInjector(presenterProvider, actionDelegateProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.gc.androidbats.shared.ui.addeditplayer;
+
+/**
+ * Marker type with no members.
+ */
+public interface AddEditPlayerMarker {
+}

@@ -1,0 +1,8 @@
+package com.gc.androidbats.shared.ui.addeditplayer;
+
+/**
+ * Failures of this type are deliberately not logged when a save fails.
+ */
+public class PlayerException extends Exception {
+
+}

@@ -1,0 +1,38 @@
+package com.gc.androidbats.shared.ui.checkout;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.b.DebouncingOnClickListener;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+
+public class SubscriptionDetailsActivity_ViewBinding implements Unbinder {
+    /**
+     * All three links are required views, and each handler receives the clicked view.
+     */
+    public SubscriptionDetailsActivity_ViewBinding(final SubscriptionDetailsActivity target, View view) {
+        target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        Utils.findRequiredView(view, R.id.tos, "method 'onTOSClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.onTOSClicked(p0);
+            }
+        });
+        Utils.findRequiredView(view, R.id.privacy_policy, "method 'onPrivacyPolicyClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.onPrivacyPolicyClicked(p0);
+            }
+        });
+        Utils.findRequiredView(view, R.id.tshq_license, "method 'onLicenseClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View p0) {
+                target.onLicenseClicked(p0);
+            }
+        });
+    }
+}

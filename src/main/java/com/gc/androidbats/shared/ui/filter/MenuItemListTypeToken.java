@@ -1,0 +1,12 @@
+package com.gc.androidbats.shared.ui.filter;
+
+import f.f.d.z.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures the list element type so Gson parses the menu into FilterOption items.
+ */
+public final class MenuItemListTypeToken extends TypeToken<List<? extends FilterOption>> {
+
+}

@@ -1,0 +1,23 @@
+package com.gc.androidbats.shared.ui.location;
+
+import com.gc.androidbats.repository.models.location.Location;
+
+import j.f0.d.Intrinsics;
+
+import o.r.Func1;
+
+/**
+ * Wraps a Location in a SelectEvent.
+ */
+final class LocationToSelectEvent<T, R> implements Func1 <Location, LocationEvent.SelectEvent> {
+  public static final LocationToSelectEvent instance=new  LocationToSelectEvent();
+
+    LocationToSelectEvent() {
+    }
+
+    public final LocationEvent.SelectEvent call(Location location) {
+        // The location is checked before it is wrapped.
+        Intrinsics.a(location, "it");
+        return new LocationEvent.SelectEvent(location);
+    }
+}

@@ -1,0 +1,44 @@
+package com.gc.androidbats.shared.ui.location;
+
+import j.Unit;
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Intrinsics;
+import j.f0.d.Reflection;
+import j.h0.KDeclarationContainer;
+
+import java.util.List;
+
+/**
+ * Function object bound to a LocationView that forwards each result list to updateLocationsList.
+ */
+final class LocationsListUpdater extends FunctionReference implements Function1 {
+
+    LocationsListUpdater(LocationView view) {
+        super(1, view);
+    }
+
+    public final void updateLocations(List<LocationResult> locations) {
+        // The list must be non-null; this check runs before the view is called.
+        Intrinsics.d(locations, "p1");
+        ((LocationView) this.receiver).updateLocationsList(locations);
+    }
+
+    public final String getName() {
+        return "updateLocationsList";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.a(LocationView.class);
+    }
+
+    public final String getSignature() {
+        return "updateLocationsList(Ljava/util/List;)V";
+    }
+
+    @Override
+    public Object invoke(Object locationResults) {
+      updateLocations((List) locationResults);
+      return Unit.a;
+    }
+}

@@ -1,0 +1,37 @@
+package com.gc.androidbats.shared.ui.location;
+
+import com.gc.androidbats.repository.models.location.Location;
+
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Intrinsics;
+import j.f0.d.Reflection;
+import j.h0.KDeclarationContainer;
+
+/**
+ * Function object bound to a LocationResultFactory that turns each recent Location into a result
+ * through createRecent.
+ */
+final class RecentLocationMapper extends FunctionReference implements Function1<Location, LocationResult> {
+    RecentLocationMapper(LocationResult.LocationResultFactory locationResultFactory) {
+        super(1, locationResultFactory);
+    }
+
+    public final LocationResult invoke(Location location) {
+        // A null location is rejected here before the factory is reached.
+        Intrinsics.d(location, "p1");
+        return ((LocationResult.LocationResultFactory) this.receiver).createRecent(location);
+    }
+
+    public final String getName() {
+        return "recent";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.a(LocationResult.LocationResultFactory.class);
+    }
+
+    public final String getSignature() {
+        return "recent(Lcom/gc/androidbats/repository/models/location/Location;)Lcom/gc/androidbats/shared/ui/location/LocationResult;";
+    }
+}

@@ -1,0 +1,23 @@
+package com.gc.androidbats.shared.ui.location;
+
+import j.NoWhenBranchMatchedException;
+
+import o.r.Func1;
+
+/**
+ * Maps a tap in the search list to a ViewEvent.
+ */
+final class SearchResultToViewEvent<T, R> implements Func1<LocationListAdapter.ResultEvent, LocationEvent.ViewEvent> {
+   public static final SearchResultToViewEvent INSTANCE = new SearchResultToViewEvent();
+
+    SearchResultToViewEvent() {
+    }
+
+    public final LocationEvent.ViewEvent call(LocationListAdapter.ResultEvent resultEvent) {
+        if (resultEvent instanceof LocationListAdapter.ResultEvent.ClickedResult) {
+            return new LocationEvent.ViewEvent(((LocationListAdapter.ResultEvent.ClickedResult) resultEvent).getLocation());
+        }
+        // ClickedResult is the only kind handled; any other kind throws.
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,21 @@
+package com.gc.androidbats.shared.ui.manageplayer;
+
+import j.f0.c.Function1;
+
+import o.r.Func1;
+
+/**
+ * Lets a Function1 be used as a Func1, passing the result through unchanged.
+ */
+final class FunctionAdapter implements Func1 {
+    private final Function1 function;
+
+    @Override
+    public final Object call(Object t) {
+        return this.function.invoke(t);
+    }
+
+    FunctionAdapter(Function1 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,18 @@
+package com.gc.androidbats.shared.ui.recyclerview;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Binds the header title view by id from item_header.
+ */
+public class SectionedAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  public SectionedAdapter$HeaderViewHolder_ViewBinding(SectionedAdapter.HeaderViewHolder target, View source) {
+    target.textView = Utils.c(source, R.id.tv_header_text, "field 'textView'", TextView.class);
+  }
+}

@@ -1,0 +1,22 @@
+package com.gc.androidbats.shared.ui.selectusers;
+
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+
+import o.r.Action1;
+
+/**
+ * Same adapter as PublicActionWrapper, visible only within this package.
+ */
+final class ActionWrapper implements Action1 {
+    private final Function1 function;
+
+    ActionWrapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object value) {
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
+    }
+}

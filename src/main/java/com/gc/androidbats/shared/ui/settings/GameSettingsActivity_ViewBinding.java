@@ -1,0 +1,23 @@
+package com.gc.androidbats.shared.ui.settings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+public class GameSettingsActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Finds the views by ID and casts them. Both IDs must exist in activity_game_settings, or
+     * binding fails.
+     */
+    public GameSettingsActivity_ViewBinding(GameSettingsActivity activity, View view) {
+        activity.toolbar = Utils.c(view, R.id.toolbar_game_settings, "field 'toolbar'", Toolbar.class);
+        activity.gameSettingsView = Utils.c(view, R.id.game_settings_view,
+                "field 'gameSettingsView'", GameSettingsView.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.gc.androidbats.shared.ui.settings;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+public class ScorekeepingSettingsActivity_ViewBinding implements Unbinder {
+
+    public ScorekeepingSettingsActivity_ViewBinding(ScorekeepingSettingsActivity activity, View view) {
+        // Both IDs must exist in activity_scorekeeping_settings, or binding fails.
+        activity.toolbar = Utils.c(view, R.id.toolbar_sk_settings, "field 'toolbar'", Toolbar.class);
+        activity.gameSettingsView = Utils.c(view, R.id.game_settings_view_sk, "field 'gameSettingsView'",
+                GameSettingsView.class);
+    }
+}

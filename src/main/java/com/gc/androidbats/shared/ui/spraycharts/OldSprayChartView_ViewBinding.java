@@ -1,0 +1,21 @@
+package com.gc.androidbats.shared.ui.spraycharts;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.scorekeeping.ui.scoring.field.BaseballFieldView;
+
+/**
+ * Looks up each of the three views by id in the source view. The description strings name the
+ * target fields.
+ */
+public class OldSprayChartView_ViewBinding implements Unbinder {
+    public OldSprayChartView_ViewBinding(OldSprayChartView target, View source) {
+        target.emptyState = Utils.a(source, R.id.empty_state_spray_charts, "field 'emptyState'");
+        target.hitLocationView = Utils.c(source, R.id.hit_locations_spray_charts, "field 'hitLocationView'", HitLocationView.class);
+        target.fieldView = Utils.c(source, R.id.field_view_spray_charts, "field 'fieldView'", BaseballFieldView.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.gc.androidbats.shared.ui.stattable;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.gc.android.R;
+
+/**
+ * Fills the holder's views by id. The header layouts must contain all four of these ids.
+ */
+public class DataTable$ColumnHeaderCellViewHolder_ViewBinding implements Unbinder {
+  public DataTable$ColumnHeaderCellViewHolder_ViewBinding(final DataTable.ColumnHeaderCellViewHolder target,
+      View source) {
+    target.textView = butterknife.b.d_2.c(source, R.id.tv_header_text,
+        "field 'textView'", TextView.class);
+    target.upTriangle = butterknife.b.d_2.a(source, R.id.header_up_triangle,
+        "field 'upTriangle'");
+    target.downTriangle = butterknife.b.d_2.a(source, R.id.header_down_triangle,
+        "field 'downTriangle'");
+    target.underline = butterknife.b.d_2.a(source, R.id.header_underline,
+        "field 'underline'");
+  }
+}

@@ -1,0 +1,18 @@
+package com.gc.androidbats.shared.ui.stattable;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+public class EmptyStatView_ViewBinding implements Unbinder {
+    /**
+     * Fails fast if the inflated layout lacks a TextView with id tv_message.
+     */
+    public EmptyStatView_ViewBinding(EmptyStatView target, View source) {
+        target.messageLabel = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'messageLabel'", TextView.class);
+    }
+}

@@ -1,0 +1,24 @@
+package com.gc.androidbats.shared.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Fills ActionSheet's view fields from the inflated layout. Each id must match a view in the
+ * layout passed as source.
+ */
+public class ActionSheet_ViewBinding implements Unbinder {
+
+  public ActionSheet_ViewBinding(ActionSheet target, View source) {
+    target.titleTextView = Utils.c(source, R.id.title_action_sheet, "field 'titleTextView'", TextView.class);
+    target.detailTextView = Utils.c(source, R.id.detail_action_sheet, "field 'detailTextView'", TextView.class);
+    target.recyclerView = Utils.c(source, R.id.rv_action_sheet, "field 'recyclerView'", RecyclerView.class);
+  }
+}

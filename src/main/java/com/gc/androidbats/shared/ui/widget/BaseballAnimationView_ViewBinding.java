@@ -1,0 +1,20 @@
+package com.gc.androidbats.shared.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Binds title from R.id.animation_title, which must exist in the layout inflated by
+ * BaseballAnimationView.init().
+ */
+public class BaseballAnimationView_ViewBinding implements Unbinder {
+
+  public BaseballAnimationView_ViewBinding(BaseballAnimationView target, View source) {
+    target.title = Utils.c(source, R.id.animation_title, "field 'title'", TextView.class);
+  }
+}

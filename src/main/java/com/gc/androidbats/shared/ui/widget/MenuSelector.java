@@ -1,0 +1,76 @@
+package com.gc.androidbats.shared.ui.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.widget.e0;
+
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.g_2;
+import o.n_2;
+import o.p.c.a;
+
+public class MenuSelector<T> {
+
+    private e0 popupMenu;
+    private Context context;
+    private n_2<? super T> subscriber;
+
+    private List<T> items = new ArrayList<>();
+
+    /**
+     * Menu callbacks use the subscriber set in show; an item chosen before a subscription exists
+     * has no subscriber to receive it.
+     */
+    public MenuSelector(View anchorView) {
+        this.context = anchorView.getContext();
+        this.popupMenu = new e0(this.context, anchorView, Gravity.START);
+
+        this.popupMenu.a(item -> {
+            subscriber.onNext(this.items.get(item.getItemId()));
+            return true;
+        });
+
+        // Dismissing completes the stream, including after a choice has been made.
+        this.popupMenu.a(event -> {
+            subscriber.onCompleted();
+        });
+    }
+
+    public MenuSelector<T> addItem(int title, T item) {
+        // The menu item id is the index in items, which is how the click is mapped back to its
+        // item.
+        this.popupMenu.a().add(Menu.NONE, this.items.size(), Menu.NONE, title);
+        this.items.add(item);
+        return this;
+    }
+
+    public MenuSelector<T> addItem(String title, T item) {
+        this.popupMenu.a().add(Menu.NONE, this.items.size(), Menu.NONE, title);
+        this.items.add(item);
+        return this;
+    }
+
+    /**
+     * context must be an Activity, since it is cast in order to hide the keyboard.
+     */
+    public g_2<T> show() {
+        ViewUtils.hideKeyboard((Activity) context);
+
+        return g_2.create(new g_2.a<T>() {
+                @Override
+                public void call(n_2<? super T> s) {
+                    subscriber = s;
+                    popupMenu.b();
+                }
+            })
+            .subscribeOn(a.b());
+    }
+}

@@ -1,0 +1,24 @@
+package com.gc.androidbats.shared.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Fills title, prompt and recyclerView from the inflated layout. Each id must match a view in the
+ * layout passed as source.
+ */
+public class RxBottomSheetDialogList_ViewBinding implements Unbinder {
+
+  public RxBottomSheetDialogList_ViewBinding(RxBottomSheetDialogList target, View source) {
+    target.title = Utils.c(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
+    target.prompt = Utils.c(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
+    target.recyclerView = Utils.c(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
+  }
+}

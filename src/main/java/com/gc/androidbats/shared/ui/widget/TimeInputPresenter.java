@@ -1,0 +1,75 @@
+package com.gc.androidbats.shared.ui.widget;
+
+import app.shared.core.util.RxExtensionsKt;
+
+import j.f0.d.k_2;
+
+import o.o_2;
+import o.z.b;
+
+final class TimeInputPresenter implements Presenter {
+
+    private final b subscriptions;
+
+
+    private final TimeController controller;
+
+    private int value;
+
+    public TimeInputPresenter(TimeController controller, int initialValue) {
+        k_2.d(controller, "controller");
+        this.controller = controller;
+        this.subscriptions = new b();
+
+        this.value = ((Number) new InitialValueFunction(initialValue).b()).intValue();
+    }
+
+    @Override
+    public void dispose() {
+        this.subscriptions.a();
+    }
+
+    @Override
+    public void bind(final TimeView view) {
+        k_2.d(view, "view");
+
+        view.setTotalMinutes(this.getTotalMinutes());
+
+        o_2 eventsSubscription =
+            view.events()
+                .subscribe(event -> {
+                    if (event instanceof TimeEvent.DigitEvent) {
+                        // Shift the new digit in from the right
+                        int digit = ((TimeEvent.DigitEvent) event).getDigit();
+
+                        // Keeps the last four digits in HHMM order; e.g. 1234 followed by 5
+                        // becomes 2345.
+                        value = (value * 10 + digit) % (10 * 1000);
+
+                    } else if (k_2.a(event, TimeEvent.DeleteEvent.INSTANCE)) {
+                        // Drop the last digit
+                        value = value / 10;
+                    } else if (k_2.a(event, TimeEvent.ConfirmEvent.INSTANCE)) {
+                        controller.confirm(this.getTotalMinutes());
+                    }
+
+                    view.setTotalMinutes(this.getTotalMinutes());
+                });
+
+        RxExtensionsKt.disposeWith(eventsSubscription, this.subscriptions);
+    }
+
+    public final TimeController getController() {
+        return this.controller;
+    }
+
+    /**
+     * Splits HHMM into hours and minutes without limiting minutes to 59; e.g. 0175 gives 60 + 75 =
+     * 135.
+     */
+    public int getTotalMinutes() {
+        int hours = this.value / 100 % 100;
+        int minutes = this.value % 100;
+        return hours * 60 + minutes;
+    }
+}

@@ -1,0 +1,32 @@
+package com.gc.androidbats.teammanagement.ui.teamcreate;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.gc.android.R;
+
+/**
+ * Fills the fragment's list and footer fields from the layout ids when ButterKnife.bind runs in
+ * onCreateView.
+ */
+public class ItemSelectFragment_ViewBinding implements Unbinder
+{
+    public ItemSelectFragment_ViewBinding(final ItemSelectFragment target, View source)
+    {
+        target.itemSelectView = d_2.c(source, R.id.rv_item_select, "field 'itemSelectView'", RecyclerView.class);
+        target.footer = d_2.c(source, R.id.tv_item_select_footer, "field 'footer'", TextView.class);
+    }
+
+    /**
+     * Nothing is released here, so the fragment keeps its view references.
+     */
+    @Override
+    public void unbind()
+    {
+    }
+}

@@ -1,0 +1,16 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community;
+
+import java.util.List;
+
+/**
+ * Something with a group selection as the primary interaction
+ */
+public interface GroupSelector {
+    /**
+     * Replaces the whole list of group names the selector offers.
+     */
+    void setGroups(List<String> userGroups);
+
+    /** Interactions with the Select Group UI */
+    o.g_2<CommunityAction> getSelectionEvents();
+}

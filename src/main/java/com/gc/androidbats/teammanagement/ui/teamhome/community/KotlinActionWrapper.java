@@ -1,0 +1,23 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community;
+
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+import o.r.Action1;
+
+/**
+ * Adapts a Kotlin Function1 to an Rx Action1. The function must not return null, or the check
+ * throws.
+ */
+public final class KotlinActionWrapper implements Action1 {
+    private final Function1 function;
+
+    public KotlinActionWrapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void call(Object p1) {
+        Object invoke = function.invoke(p1);
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,48 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community;
+
+import j.Unit;
+import j.f0.c.Function1;
+import j.f0.d.FunctionReference;
+import j.f0.d.Reflection;
+import j.h0.KDeclarationContainer;
+import p.a.Timber;
+
+/**
+ * Logs errors from the settings subscription through Timber. The name and signature describe
+ * Timber.e(Throwable) for Kotlin reflection.
+ */
+final class SettingsErrorLogger extends FunctionReference implements Function1 {
+    public static final SettingsErrorLogger INSTANCE = new SettingsErrorLogger();
+
+    SettingsErrorLogger() {
+        super(1);
+    }
+
+    @Override
+    public final String getName() {
+        return "e";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Timber.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "e(Ljava/lang/Throwable;)V";
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Only logs the error, so no further settings arrive after it.
+     */
+    public final void invoke(Throwable p1) {
+        Timber.e(p1);
+    }
+}

@@ -1,0 +1,17 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
+
+import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
+
+import j.b0.ComparisonsKt;
+
+import java.util.Comparator;
+
+/**
+ * Same SortKey ordering as the admin comparator; elements must be CommunityMember.
+ */
+public final class FanSortComparator<T> implements Comparator<T> {
+   @Override
+   public final int compare(T t, T t1) {
+      return ComparisonsKt.a(((CommunityMember)t).getSortKey(), ((CommunityMember)t1).getSortKey());
+   }
+}

@@ -1,0 +1,134 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
+
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityNavigator;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityScreen;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityStateRenderer;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.SettingsState;
+
+import app.team.membership.TeamAssociationApi;
+import app.team.membership.TeamMembers;
+import app.common.core.util.RxExtensionsKt;
+import f.d.a.h.z0.snowplow.SnowplowEvent;
+import app.analytics.onboarding.TeamEvents;
+
+import j.a0.CollectionsKt;
+import j.f0.d.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import o.Completable;
+import o.Subscription;
+import o.p.c.AndroidSchedulers;
+import o.r.Action1;
+import o.z.CompositeSubscription;
+
+/**
+ * Presenter for the fans list; unlike admins, it re-renders on every membership snapshot.
+ */
+public final class FansPresenter implements CommunityScreen {
+   private final TeamHomeSettings settings;
+   private final CommunityNavigator router;
+   private final CompositeSubscription subscriptions;
+   private final TeamAssociationApi controller;
+   private final SnowplowEvent disposables;
+
+   @Override
+   public CompositeSubscription events() {
+      return this.subscriptions;
+   }
+
+   @Override
+   public void setStateRenderer(final CommunityStateRenderer view) {
+      Intrinsics.d(view, "view");
+      // Results are observed on the main thread because the callback updates the view.
+      Subscription subscription = this.controller.getSnapshots().observeOn(AndroidSchedulers.b()).subscribe(new Action1<TeamMembers>() {
+         @Override
+         public final void call(TeamMembers members) {
+            Intrinsics.a(members, "it");
+            // No member status is passed, so the builder default applies; the list is sorted with
+            // the same key ordering as admins.
+            List sortedList = CollectionsKt.a((Iterable)PlayerListBuilder.build$default(members, members.getOtherUsers(), FansPresenter.this.getSettings().getViewPermission().getDefaultAccess(), FansPresenter.this.getSettings().getViewPermission().getAccessFor(members.isPrimaryActive()), !FansPresenter.this.getSettings().getEditable(), FansPresenter.this.getSettings().getStringResourceConverter(), null, 32, null), (Comparator)(new FanSortComparator()));
+            // An empty list renders the empty state instead of an empty members list.
+            CommunityStateRenderer.ViewDefaults.setState$default(view, sortedList.isEmpty() ? SettingsState.SettingsStateEmpty.INSTANCE : new SettingsState.SettingsStateMembers(sortedList), FansPresenter.this.getSettings().getEditable(), null, 4, null);
+         }
+      });
+      Intrinsics.a(subscription, "controller.snapshot\n    \u2026sAdmin)\n                }");
+      RxExtensionsKt.disposeWith(subscription, this.events());
+      subscription = view.getActionEvents().subscribe(new Action1<CommunityAction>() {
+         @Override
+         public final void call(CommunityAction action) {
+            CommunityAction.Empty empty = action instanceof CommunityAction.Empty ? (CommunityAction.Empty)action : null;
+            if (empty != null) {
+               // Fan selection is opened without a count limit, unlike admins.
+               CommunityNavigator.RouterDefaults.selectUsers$default(FansPresenter.access$getRouter$p(FansPresenter.this), FansPresenter.this.getSettings().getTeamId(), false, 0, 4, (Object)null);
+            }
+
+         }
+      });
+      Intrinsics.a(subscription, "view.listEventsMonitor.s\u2026)\n            }\n        }");
+      RxExtensionsKt.disposeWith(subscription, this.events());
+   }
+
+   @Override
+   public void onUsersSelected(List<SelectUsersContract$User> users) {
+      Intrinsics.d(users, "users");
+      ArrayList<String> emails = new ArrayList<>();
+      Iterator<SelectUsersContract$User> iterator = users.iterator();
+
+      while (iterator.hasNext()) {
+         // Users without an email are skipped; raw input is not used here.
+         String email = iterator.next().getEmail();
+         if (email != null) {
+            emails.add(email);
+         }
+      }
+
+      // Skips the invite call entirely when no emails remain.
+      if (!emails.isEmpty()) {
+         Completable invite = this.controller.inviteEmails(emails).a(AndroidSchedulers.b());
+         Intrinsics.a(invite, "controller.inviteFan(ema\u2026dSchedulers.mainThread())");
+         RxExtensionsKt.disposeWith(RxExtensionsKt.executeCompletable(invite), this.events());
+      }
+
+   }
+
+   @Override
+   public SnowplowEvent getTracker() {
+      return this.disposables;
+   }
+
+   @Override
+   public void release() {
+      CommunityScreen.DefaultImpls.release(this);
+   }
+
+   @Override
+   public String toString() {
+      return "Fans";
+   }
+
+   public static final CommunityNavigator access$getRouter$p(FansPresenter presenter) {
+      return presenter.router;
+   }
+
+   public final TeamHomeSettings getSettings() {
+      return this.settings;
+   }
+
+   public FansPresenter(TeamHomeSettings settings, TeamAssociationApi controller, CommunityNavigator router) {
+      Intrinsics.d(settings, "settings");
+      Intrinsics.d(controller, "controller");
+      Intrinsics.d(router, "router");
+      this.settings = settings;
+      this.controller = controller;
+      this.router = router;
+      SnowplowEvent tracker = TeamEvents.fansScreen();
+      this.disposables = tracker;
+      this.subscriptions = new CompositeSubscription();
+   }
+}

@@ -1,0 +1,22 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
+
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+
+import o.r.Action1;
+
+/**
+ * Bridges a function to an Rx Action1; the function's return value is discarded.
+ */
+final class FunctionAction implements Action1 {
+   private final Function1 function;
+
+   @Override
+   public final void call(Object p1) {
+      Intrinsics.a(this.function.invoke(p1), "invoke(...)");
+   }
+
+   FunctionAction(Function1 function) {
+      this.function = function;
+   }
+}

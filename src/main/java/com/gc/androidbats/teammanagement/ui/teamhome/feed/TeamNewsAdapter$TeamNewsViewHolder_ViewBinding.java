@@ -1,0 +1,20 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.feed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.gc.android.R;
+
+/**
+ * Binds the headline and datetime TextViews of item_teamnews to the view holder. Both ids must
+ * exist in that layout.
+ */
+public class TeamNewsAdapter$TeamNewsViewHolder_ViewBinding implements Unbinder {
+  public TeamNewsAdapter$TeamNewsViewHolder_ViewBinding(TeamNewsAdapter.TeamNewsViewHolder target, View view) {
+    target.headline = d_2.c(view, R.id.text_view_headline, "field 'headline'", TextView.class);
+    target.datetime = d_2.c(view, R.id.text_view_datetime, "field 'datetime'", TextView.class);
+  }
+}

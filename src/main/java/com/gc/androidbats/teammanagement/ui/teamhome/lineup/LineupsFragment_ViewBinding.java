@@ -1,0 +1,42 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.gc.android.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Fills the fragment's view fields from the inflated layout; d_2.c fails with the given field text
+ * when an id is missing or of another type.
+ */
+public class LineupsFragment_ViewBinding implements Unbinder {
+  public LineupsFragment_ViewBinding(LineupsFragment target, View source) {
+    // Each id must exist in fragment_tm_lineups with the type given, or binding fails when
+    // onCreateView runs.
+    target.coordinatorLayout = d_2.c(
+        source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+
+    target.addLineupFab = d_2.c(
+        source, R.id.fab_add_lineup, "field 'addLineupFab'", FloatingActionButton.class);
+
+    target.lineupsGroup = d_2.c(
+        source, R.id.group_team_lineups, "field 'lineupsGroup'", ViewGroup.class);
+
+    target.emptyLineupsGroup = d_2.c(
+        source, R.id.group_empty_team_lineups, "field 'emptyLineupsGroup'", ViewGroup.class);
+
+    target.emptyLineupsButton = d_2.c(
+        source, R.id.btn_create_lineup, "field 'emptyLineupsButton'", Button.class);
+
+    target.lineups = d_2.c(
+        source, R.id.rv_team_lineups, "field 'lineups'", RecyclerView.class);
+  }
+}

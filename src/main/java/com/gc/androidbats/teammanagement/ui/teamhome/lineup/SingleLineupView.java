@@ -1,0 +1,46 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
+
+import com.gc.androidbats.core.ui.MvpView;
+import com.gc.androidbats.scorekeeping.ui.model.PlayerInLineup;
+import com.gc.androidbats.shared.ui.lineup.PlayerPairing;
+import com.gc.sabertooth.baseball.models.enums.Position;
+
+import app.util.ListUtils;
+
+import java.util.List;
+
+import o.g_2;
+import o.k_2;
+
+public interface SingleLineupView extends MvpView {
+
+  void showLineup(final LineupState state);
+
+  void showStartingPlayerOptions(PlayerInLineup oldPlayer, final List<String> options);
+
+  void showBenchPlayerOptions(PlayerInLineup rawPlayer, final List<String> options);
+
+  void showNonHitterOptions(PlayerPairing playerPairing, List<String> options);
+
+  void showPositionPicker(PlayerPairing playerPairing, Position position);
+
+  void showWarnings(List<String> warnings);
+
+  void showMessage(String message);
+
+  void showError(String warning);
+
+  /**
+   * The validator is given to the view to check a chosen position list before the change is
+   * emitted.
+   */
+  g_2<ListUtils.Pair<PlayerPairing, Position>> playerPositionChanges(k_2<List<Position>> validator);
+
+  g_2<ListUtils.Pair<Integer, Position>> nonHitterPositionChanges(k_2<List<Position>> validator);
+
+  void showTitle(String title);
+
+  void finish();
+
+  void setLoading(boolean loading);
+}

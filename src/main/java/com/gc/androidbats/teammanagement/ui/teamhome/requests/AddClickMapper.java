@@ -1,0 +1,16 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.requests;
+
+import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
+
+import o.r.Func1;
+
+/**
+ * Every click on the add button maps to the one shared Add action. The Void argument is ignored.
+ */
+final class AddClickMapper<T, R> implements Func1<Void, CommunityAction.Add> {
+    public static final AddClickMapper INSTANCE = new AddClickMapper();
+
+    public final CommunityAction.Add call(Void it) {
+        return CommunityAction.Add.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.roster.stats;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface PlayerStatsMarker
+{
+}

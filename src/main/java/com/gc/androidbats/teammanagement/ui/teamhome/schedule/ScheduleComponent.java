@@ -1,0 +1,8 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.schedule;
+
+/**
+ * Empty marker interface.
+ */
+public interface ScheduleComponent {
+
+}

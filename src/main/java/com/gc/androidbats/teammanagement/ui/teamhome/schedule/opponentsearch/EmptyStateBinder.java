@@ -1,0 +1,36 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.resources.ResourceIds;
+
+import j.Unit;
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+import j.f0.d.Lambda;
+
+/**
+ * Binds the no-results footer. It replaces the shared empty message text, which elsewhere holds
+ * the search hint.
+ */
+final class EmptyStateBinder extends Lambda implements Function1 {
+    public static final EmptyStateBinder instance = new EmptyStateBinder();
+
+    EmptyStateBinder() {
+        super(1);
+    }
+
+    public final void showEmptyMessage(View it) {
+        Intrinsics.d(it, "it");
+        TextView message = (TextView) it.findViewById(ResourceIds.search_empty_message);
+        Intrinsics.a(message, "it.search_empty_message");
+        message.setText(it.getContext().getString(com.gc.android.R.string.no_results_found));
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        showEmptyMessage((View) p1);
+        return Unit.a;
+    }
+}

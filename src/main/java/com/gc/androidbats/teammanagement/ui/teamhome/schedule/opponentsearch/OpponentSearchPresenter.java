@@ -1,0 +1,552 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.style.CharacterStyle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ResourceIds;
+import app.util.Cancelable;
+import app.common.core.util.RxExtensionsKt;
+import app.util.SpanHelper;
+
+import com.gc.androidbats.application.TypefaceExtensionsKt;
+import com.gc.androidbats.shared.ui.CustomTypefaceSpan;
+import com.gc.androidbats.shared.ui.RestorableRecyclerView;
+import com.gc.androidbats.shared.ui.community.HasView;
+import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
+
+import f.g.b.b.RxView;
+import f.g.c.c_2;
+
+import j.Unit;
+import j.a0.CollectionsKt;
+import j.f0.c.Function0;
+import j.f0.c.Function1;
+import j.f0.d.DefaultConstructorMarker;
+import j.f0.d.Intrinsics;
+import j.f0.d.Lambda;
+
+import o.Observable;
+import o.Subscription;
+import o.p.c.AndroidSchedulers;
+import o.r.Action1;
+import o.z.CompositeSubscription;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presents the opponent search list. The list is laid out as leading items, then an optional
+ * footer, then one row per team from the pager.
+ */
+public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapter.ItemListener {
+
+    private Parcelable savedListState;
+    private Object footerItem;
+    private final CustomTypefaceSpan boldSpan;
+    private final OpponentTeamViewHolder.TitleHighlight recentAdapter;
+    private final RxSimpleSearchView searchInput;
+    private final RestorableRecyclerView resultsList;
+    private final OpponentListAdapter listAdapter;
+    private final View searchCta;
+    private final LoadingItem loadingItem;
+    private final ErrorItem errorItem;
+    private final RecentHeaderItem recentHeaderItem;
+    private final TextView filterButton;
+    private final SearchResultsHeader resultsHeader;
+    private final c_2<OpponentSearchAction> resultSelectRelay;
+    private OpponentPager teamPager;
+    private ArrayList<Object> leadingItems;
+    private final Observable<OpponentSearchAction> resultSelections;
+
+    public OpponentSearchPresenter(View root) {
+        Intrinsics.d(root, "root");
+        Context context = root.getContext();
+        Intrinsics.a(context, "root.context");
+        Typeface typeface = TypefaceExtensionsKt.boldTypeface(context);
+        Intrinsics.a(typeface, "root.context.boldTypeface()");
+        boldSpan = new CustomTypefaceSpan(typeface);
+        List<String> words = CollectionsKt.a();
+        recentAdapter = new OpponentTeamViewHolder.TitleHighlight(words, boldSpan);
+        RxSimpleSearchView input = (RxSimpleSearchView) root.findViewById(ResourceIds.opponent_search_input);
+        input.setCapitalizeMode(true);
+        searchInput = input;
+        this.resultsList = (RestorableRecyclerView) root.findViewById(ResourceIds.opponent_search_list);
+        RestorableRecyclerView resultsList = this.resultsList;
+        Intrinsics.a(resultsList, "opponentSearchList");
+        OpponentListAdapter adapter = new OpponentListAdapter(resultsList);
+        adapter.setItemListener(this);
+        adapter.setLoadingMore(false);
+        listAdapter = adapter;
+        View cta = root.findViewById(ResourceIds.opponent_search_results_cta);
+        Intrinsics.a(cta, "it");
+        TextView emptyMessage = (TextView) cta.findViewById(ResourceIds.search_empty_message);
+        Intrinsics.a(emptyMessage, "it.search_empty_message");
+        emptyMessage.setText(cta.getContext().getString(com.gc.android.R.string.team_search_hint_message));
+        searchCta = cta;
+        loadingItem = new LoadingItem();
+        errorItem = new ErrorItem();
+        recentHeaderItem = new RecentHeaderItem();
+        filterButton = (TextView) root.findViewById(ResourceIds.opponent_search_filter_button);
+        RelativeLayout toolbar = (RelativeLayout) root.findViewById(ResourceIds.opponent_search_results_toolbar);
+        Intrinsics.a(toolbar, "root.opponent_search_results_toolbar");
+        resultsHeader = new SearchResultsHeader(toolbar);
+        resultSelectRelay = c_2.a();
+        teamPager = new OpponentPager();
+        leadingItems = new ArrayList<>();
+        Observable merged = Observable.merge(searchInput.getRxQuery().map(SearchQueryMapper.instance),
+                RxView.a(filterButton).map(FilterClickMapper.instance), resultSelectRelay);
+        Intrinsics.a(merged, "Observable.merge(\n      \u2026  resultSelectRelay\n    )");
+        resultSelections = merged;
+    }
+
+    private final void emitCreateOpponent(String name) {
+        resultSelectRelay.call(new OpponentSearchAction.CreateTeam(name));
+    }
+
+    private final void selectTeam(int teamIndex) {
+        SearchResults teams = teamPager.getTeams();
+        if (teams != null) {
+            OpponentSearchContract.Team team = teams.get(teamIndex);
+            if (team != null) {
+                resultSelectRelay.call(new OpponentSearchAction.TeamSelected(team));
+            }
+        }
+    }
+
+    /**
+     * Only one footer row at most: 1 when a footer item is set, otherwise 0.
+     */
+    private final int getFooterCount() {
+        return footerItem != null ? 1 : 0;
+    }
+
+    /**
+     * Maps a list position to its element. For example, with one leading item and a footer,
+     * position 0 is the leading item, 1 is the footer, and 2 maps to team index 0.
+     */
+    @Override
+    public Object getItem(int position) {
+        Object data;
+        if (position < leadingItems.size()) {
+            data = leadingItems.get(position);
+        } else if (footerItem != null && position == leadingItems.size()) {
+            data = footerItem;
+        } else {
+            // Positions past the leading items and the footer are team indexes
+            data = Integer.valueOf(position - leadingItems.size() - getFooterCount());
+        }
+        return data;
+    }
+
+    @Override
+    public Observable<OpponentSearchAction> getActions() {
+        return resultSelections;
+    }
+
+    /**
+     * Stores the list state to be applied on the next Found update with restoreScroll, and puts
+     * the saved query back into the search box. A missing list state keeps any earlier saved
+     * state.
+     */
+    public void restoreState(Bundle state) {
+        Intrinsics.d(state, "state");
+        Parcelable listState = state.getParcelable("opponent_list_state");
+        if (listState != null) {
+            savedListState = listState;
+        }
+        RxSimpleSearchView searchInput = this.searchInput;
+        String query = state.getString("opponent_query", "");
+        Intrinsics.a((Object) query, "state.getString(QUERY, \"\")");
+        searchInput.setQuery(query);
+    }
+
+    /**
+     * Rebuilds the leading items, footer and pager for the given state, then refreshes the
+     * adapter. States of any other kind only update content visibility and refresh.
+     */
+    @Override
+    public void updateResults(SearchState state, boolean restoreScroll) {
+        Intrinsics.d(state, "state");
+        if (state instanceof SearchState.Presearch) {
+            View searchCta = this.searchCta;
+            Intrinsics.a(searchCta, "searchCTA");
+            searchCta.setVisibility(0);
+            resultsHeader.setVisible(false);
+            teamPager.setTeams((SearchResults) null);
+            leadingItems = new ArrayList<>();
+            footerItem = null;
+            listAdapter.setLoadingMore(false);
+        } else if (state instanceof SearchState.Found) {
+            View searchCta = this.searchCta;
+            Intrinsics.a(searchCta, "searchCTA");
+            searchCta.setVisibility(8);
+            SearchState.Found found = (SearchState.Found) state;
+            recentAdapter.setWords(found.getHighlights());
+            String query = found.getQuery();
+            ArrayList list;
+            // A query gives a create-opponent row; without one, the recent-opponents header leads
+            // instead.
+            if (query == null || (list = CollectionsKt.a(new Object[]{query})) == null) {
+                list = CollectionsKt.a(new Object[]{recentHeaderItem});
+            }
+            leadingItems = list;
+            teamPager.setTeams(found.getResults());
+            SearchEvent.Dismissed emptyItem = SearchEvent.Dismissed.instance;
+            // An empty result set shows the no-results footer in place of any team rows.
+            if (found.getResults().getSize() == 0) {
+                footerItem = emptyItem;
+            } else {
+                footerItem = null;
+            }
+            resultsHeader.showResultCount(found.getResults().getSize());
+            resultsHeader.setVisible(found.getResults().isComplete() && !found.getHighlights().isEmpty());
+            // Paging is only shown while results still load and no footer is present, so a spinner
+            // never sits beside the empty state.
+            listAdapter.setLoadingMore(footerItem == null && found.getResults().isLoading());
+            listAdapter.setLoadMoreEnabled(found.getResults().getSize() > 0);
+            // The saved scroll state is used once and then cleared, so later updates keep the
+            // user's position.
+            if (restoreScroll) {
+                Parcelable listState = savedListState;
+                if (listState != null) {
+                    resultsList.restoreListState(listState);
+                    savedListState = null;
+                }
+            }
+        } else if (state instanceof SearchState.Searching) {
+            View searchCta = this.searchCta;
+            Intrinsics.a(searchCta, "searchCTA");
+            searchCta.setVisibility(8);
+            resultsHeader.setVisible(false);
+            String name = ((SearchState.Searching) state).getName();
+            ArrayList list;
+            if (name == null || (list = CollectionsKt.a(new Object[]{name})) == null) {
+                list = new ArrayList<>();
+            }
+            leadingItems = list;
+            footerItem = loadingItem;
+            teamPager.setTeams((SearchResults) null);
+            listAdapter.setLoadingMore(false);
+        } else if (state instanceof SearchState.Error) {
+            View searchCta = this.searchCta;
+            Intrinsics.a(searchCta, "searchCTA");
+            searchCta.setVisibility(8);
+            resultsHeader.setVisible(false);
+            String message = ((SearchState.Error) state).getMessage();
+            ArrayList list;
+            if (message == null || (list = CollectionsKt.a(new Object[]{message})) == null) {
+                list = new ArrayList<>();
+            }
+            leadingItems = list;
+            teamPager.setTeams((SearchResults) null);
+            footerItem = errorItem;
+            listAdapter.setLoadingMore(false);
+        }
+
+        // Content counts as visible when any row exists, leading, footer or team.
+        listAdapter.setContentVisible(getCount() > 0);
+        listAdapter.refresh();
+    }
+
+    @Override
+    public String getQuery() {
+        return searchInput.getQuery();
+    }
+
+    /**
+     * The list state is kept in the field too, so a later Found update can restore it.
+     */
+    public void saveState(Bundle state) {
+        Intrinsics.d(state, "state");
+        savedListState = resultsList.saveListState();
+        state.putParcelable("opponent_list_state", savedListState);
+        state.putString("opponent_query", getQuery());
+    }
+
+    /**
+     * Must stay in step with getItem: leading items, team rows and the footer are all counted.
+     */
+    @Override
+    public int getCount() {
+        return leadingItems.size() + teamPager.getTeamCount() + getFooterCount();
+    }
+
+    public final class OpponentListAdapter extends ItemAdapter {
+        public OpponentListAdapter(RecyclerView list) {
+            super(list);
+            Intrinsics.d(list, "list");
+        }
+
+        /**
+         * Type codes must match the cases in createHolder. Strings are create-opponent rows, and
+         * anything unmatched, such as a team index, is type 0.
+         */
+        @Override
+        public int getItemType(Object element) {
+            Intrinsics.d(element, "element");
+            int type;
+            if (element instanceof String) {
+                type = 1;
+            } else if (Intrinsics.a(element, SearchEvent.Dismissed.instance)) {
+                type = 2;
+            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.loadingItem)) {
+                type = 3;
+            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.errorItem)) {
+                type = 4;
+            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.recentHeaderItem)) {
+                type = 5;
+            } else {
+                type = 0;
+            }
+            return type;
+        }
+
+        /**
+         * Builds the holder for each type code. A code with no case throws IllegalStateException.
+         */
+        @Override
+        public ItemAdapter.ItemHolder<?> createHolder(int type, ViewGroup parent) {
+            ItemAdapter.ItemHolder holder;
+            switch (type) {
+                case 0: {
+                    final class SelectTeamCallback extends Lambda implements Function1 {
+                        SelectTeamCallback() {
+                            super(1);
+                        }
+
+                        public final void invoke(int index) {
+                            OpponentSearchPresenter.this.selectTeam(index);
+                        }
+
+                        @Override
+                        public Object invoke(Object value) {
+                            invoke(((Number) value).intValue());
+                            return Unit.a;
+                        }
+                    }
+                    holder = OpponentTeamViewHolder.Companion.create(parent, OpponentSearchPresenter.this.teamPager,
+                            OpponentSearchPresenter.this.recentAdapter, new SelectTeamCallback());
+                    break;
+                }
+                case 1: {
+                    final class CreateOpponentCallback extends Lambda implements Function1 {
+                        CreateOpponentCallback() {
+                            super(1);
+                        }
+
+                        public final void invoke(String it) {
+                            Intrinsics.d(it, "it");
+                            OpponentSearchPresenter.this.emitCreateOpponent(it);
+                        }
+
+                        @Override
+                        public Object invoke(Object value) {
+                            invoke((String) value);
+                            return Unit.a;
+                        }
+                    }
+                    holder = CreateOpponentHolder.Companion.create(parent, OpponentSearchPresenter.this.boldSpan,
+                            new CreateOpponentCallback());
+                    break;
+                }
+                case 2:
+                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                            com.gc.android.R.layout.partial_search_empty_state, EmptyStateBinder.instance);
+                    break;
+                case 3:
+                    return ItemAdapter.ItemHolder.ItemViewHolderFactory.create$default(ItemAdapter.ItemHolder.Companion,
+                            parent, com.gc.android.R.layout.item_search_spinner, null, 4, null);
+                case 4:
+                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                            com.gc.android.R.layout.item_connection_error, ErrorBinder.instance);
+                    break;
+                case 5:
+                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                            com.gc.android.R.layout.item_rostershare_header, RecentHeaderBinder.instance);
+                    break;
+                default:
+                    String message = "Unknown view holder type: " + type;
+                    throw new IllegalStateException(message.toString());
+            }
+            return holder;
+        }
+    }
+
+    /**
+     * Wraps the results toolbar and shows the count of found teams.
+     */
+    public static final class SearchResultsHeader implements HasView {
+        private final View view;
+        private final TextView countView;
+
+        public SearchResultsHeader(View view) {
+            Intrinsics.d(view, "view");
+            this.view = view;
+            this.countView = (TextView) getView().findViewById(ResourceIds.opponent_search_results);
+        }
+
+        /**
+         * A count of zero hides the count text rather than showing a zero summary.
+         */
+        public final void showResultCount(int resultSize) {
+            if (resultSize > 0) {
+                TextView countView = this.countView;
+                Intrinsics.a(countView, "text");
+                countView.setText(getView().getResources()
+                        .getQuantityString(com.gc.android.R.plurals.opponent_search_summary, resultSize,
+                                Integer.valueOf(resultSize)));
+                TextView shownView = this.countView;
+                Intrinsics.a(shownView, "text");
+                shownView.setVisibility(0);
+            } else {
+                TextView countView = this.countView;
+                Intrinsics.a(countView, "text");
+                countView.setVisibility(8);
+            }
+        }
+
+        public void setVisible(boolean visible) {
+            HasView.ViewVisibility.setVisible(this, visible);
+        }
+
+        @Override
+        public View getView() {
+            return view;
+        }
+    }
+
+    /**
+     * Row offering to create a new opponent with the typed name, shown in bold.
+     */
+    public static final class CreateOpponentHolder extends ItemAdapter.ItemHolder<String> {
+        public static final CreateOpponentHolder.Companion Companion = new CreateOpponentHolder.Companion(null);
+        private String teamName;
+        private final View view;
+        private final CharacterStyle nameStyle;
+        private final TextView titleView;
+
+        public CreateOpponentHolder(View view, CharacterStyle teamNameStyle, final Function1<? super String, Unit> onCreate) {
+            super(view);
+            Intrinsics.d(view, "view");
+            Intrinsics.d(teamNameStyle, "teamNameStyle");
+            Intrinsics.d(onCreate, "onCreate");
+            this.view = view;
+            this.nameStyle = teamNameStyle;
+            this.titleView = (TextView) this.view.findViewById(ResourceIds.opponent_create_title);
+            ((TextView) this.view.findViewById(ResourceIds.opponent_create_button)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // The button does nothing until bind has supplied a name.
+                    String name = CreateOpponentHolder.this.teamName;
+                    if (name != null) {
+                        onCreate.invoke(name);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void bind(String element) {
+            Intrinsics.d(element, "element");
+            this.teamName = element;
+            TextView titleView = this.titleView;
+            Intrinsics.a(titleView, "title");
+            String title = view.getContext().getString(com.gc.android.R.string.create_opponent, element);
+            Intrinsics.a((Object) title, "view.context.getString(R\u2026create_opponent, element)");
+            titleView.setText(SpanHelper.applyStyleToTag(title, "b", nameStyle));
+        }
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+
+            public final CreateOpponentHolder create(ViewGroup parent, CharacterStyle teamNameStyle,
+                    Function1<? super String, Unit> onCreate) {
+                Intrinsics.d(teamNameStyle, "teamNameStyle");
+                Intrinsics.d(onCreate, "onCreate");
+                return new CreateOpponentHolder(ItemAdapter.ItemHolder.Companion.inflate(parent,
+                        com.gc.android.R.layout.partial_create_opponent_team), teamNameStyle, onCreate);
+            }
+        }
+    }
+
+    /**
+     * Holds the current search results and loads single teams for rows on demand. All fetches are
+     * tracked in one composite subscription.
+     */
+    public static final class OpponentPager implements OpponentTeamViewHolder.OpponentTeamLoader {
+        private SearchResults teams;
+        private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+        public final SearchResults getTeams() {
+            return teams;
+        }
+
+        /**
+         * The returned Cancelable only removes a fetch that was actually started; for a team
+         * handed over at once it does nothing.
+         */
+        @Override
+        public Cancelable load(int position, Function0<Unit> onTeamLoading,
+                Function1<? super OpponentSearchContract.Team, Unit> onTeamReady) {
+            Intrinsics.d(onTeamLoading, "onTeamLoading");
+            Intrinsics.d(onTeamReady, "onTeamReady");
+            final j.f0.d.v subscription = new j.f0.d.v<>();
+            subscription.a = null;
+            SearchResults teams = this.teams;
+            if (teams != null) {
+                OpponentSearchContract.Team team = teams.get(position);
+                // A team that is already loaded is handed over directly; otherwise it is fetched
+                if (team == null || onTeamReady.invoke(team) == null) {
+                    onTeamLoading.b();
+                    Observable source = teams.observeItem(position).observeOn(AndroidSchedulers.b());
+                    FunctionAction onNext = new FunctionAction(onTeamReady);
+                    ThrowableLogger logger = ThrowableLogger.instance;
+                    Object onError = logger;
+                    Subscription fetch = source.subscribe(onNext,
+                            (Action1) (onError != null ? new FunctionAction(logger) : onError));
+                    subscription.a = fetch;
+                    Intrinsics.a(fetch, "source.fetch(index)\n    \u2026lso { subscription = it }");
+                    RxExtensionsKt.disposeWith(fetch, this.subscriptions);
+                }
+            }
+            return new Cancelable() {
+                @Override
+                public void cancel() {
+                    Subscription current = (Subscription) subscription.a;
+                    if (current != null) {
+                        // Removing from the composite subscription also unsubscribes the fetch, so
+                        // a recycled row gets no late result.
+                        OpponentPager.this.subscriptions.b(current);
+                    }
+                }
+            };
+        }
+
+        public final void setTeams(SearchResults teams) {
+            this.teams = teams;
+        }
+
+        /**
+         * With no results set, there are no team rows.
+         */
+        public final int getTeamCount() {
+            SearchResults teams = this.teams;
+            return teams != null ? teams.getSize() : 0;
+        }
+    }
+}

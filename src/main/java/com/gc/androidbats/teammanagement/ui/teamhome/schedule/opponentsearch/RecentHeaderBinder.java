@@ -1,0 +1,33 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.resources.ResourceIds;
+
+import j.Unit;
+import j.f0.c.Function1;
+import j.f0.d.Intrinsics;
+import j.f0.d.Lambda;
+
+/**
+ * Binds the recent opponents header row by setting its fixed title text into the item text view.
+ */
+final class RecentHeaderBinder extends Lambda implements Function1 {
+    public static final RecentHeaderBinder instance = new RecentHeaderBinder();
+
+    RecentHeaderBinder() {
+        super(1);
+    }
+
+    public final void bind(View it) {
+        Intrinsics.d(it, "it");
+        ((TextView) it.findViewById(ResourceIds.tv_item_text)).setText(com.gc.android.R.string.recent_opponent);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        bind((View) p1);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.stats;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gc.android.R;
+import com.gc.androidbats.shared.ui.stattable.ResponsiveNestedScrollView;
+import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
+
+/**
+ * Looks up each bound view by id and casts it; the quoted field name is used in the error raised
+ * if a view is missing or has another type.
+ */
+public class TeamSeasonStatsFragment_ViewBinding implements Unbinder {
+    public TeamSeasonStatsFragment_ViewBinding(TeamSeasonStatsFragment target, View source) {
+        target.statView = Utils.c(source, R.id.stat_view, "field 'statView'", TeamSeasonStatsView.class);
+        target.errorView = Utils.c(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
+        target.statScrollView = Utils.c(source, R.id.responsive_stat_scroll_view, "field 'statScrollView'", ResponsiveNestedScrollView.class);
+        target.statWallView = Utils.c(source, R.id.team_season_stats_wall, "field 'statWallView'", StatWallView.class);
+        target.swipeRefreshLayout = Utils.c(source, R.id.season_stats_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    }
+}

@@ -1,0 +1,124 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.stats;
+
+import com.gc.androidbats.core.models.enums.AccessLevel;
+import com.gc.androidbats.repository.models.basic.Player;
+import com.gc.androidbats.repository.models.basic.TeamSeasonStats;
+import com.gc.androidbats.shared.ui.stattable.StatTableModel;
+import com.gc.androidbats.shared.ui.stattable.StatValues;
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeBasePresenter;
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
+
+import common.app.lib.data.DataRepository;
+import f.d.a.g.display.PlayerName;
+import common.app.lib.data.stats.TeamStatsRepository;
+import common.app.lib.permissions.PermissionChecker;
+import common.app.lib.util.HttpErrors;
+import common.app.lib.util.Tuples;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Loads permissions first, then a live season stat table that rebuilds whenever the stats, role,
+ * players or selected category change.
+ */
+public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonStatsView_Contract> implements TeamSeasonStatsContract {
+    private final TeamStatsRepository teamStatsRepository;
+    private final String teamId;
+
+    public TeamSeasonStatsPresenter(TeamHomeModel model, DataRepository repository, String id, TeamStatsRepository teamStatsRepository) {
+        super(model, repository);
+        teamId = id;
+        this.teamStatsRepository = teamStatsRepository;
+    }
+
+    @Override
+    public void refresh() {
+        // Pull-to-refresh reloads only the stats; permissions are not checked again.
+        loadStatsView();
+    }
+
+    @Override
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void loadInitialData() {
+        Subscription subscription = getData()
+                .subscribeOn(o.w.a.e())
+                .first()
+                .subscribe(dataStatus -> loadPermissions(), p.a.a::b);
+
+        compositeSubscription.a(subscription);
+    }
+
+    public void loadStatsView() {
+        final TeamSeasonStatsView_Contract view = getView();
+
+        // Without an attached view there is no category stream to combine, so nothing is loaded.
+        if (view == null) return;
+
+        // combineLatest waits until every source has emitted once; the category stream supplies
+        // its first value right away.
+        Subscription subscription = Observable.combineLatest(
+                teamStatsRepository.getTeamSeasonStats(teamId),
+                repository.getTeamRole(teamId),
+                repository.getPlayers(teamId),
+                view.getCategoryChanges(),
+                (teamSeasonStats, teamRole, players, type) -> {
+                    Map<String, String> playerDisplayNames = new HashMap<>();
+                    for (Player player : players) {
+                        // Names follow the team role's name format, keyed by player id so the
+                        // table can look up each row.
+                        PlayerName playerDisplayName = new PlayerName(player, teamRole.getNameFormat());
+                        playerDisplayNames.put(player.getId(), playerDisplayName.getCompactName());
+                    }
+
+                    return new StatTableModel(teamSeasonStats, type, playerDisplayNames);
+                })
+                .observeOn(o.p.c.a.b())
+                .subscribe(model -> {
+                            view.setRefreshing(false);
+                            view.showStats(model);
+                        },
+                        e -> {
+                            view.setRefreshing(false);
+                            // Any other error is logged and replaces the table with the error
+                            // view.
+                            if (HttpErrors.hasCode(e, 404)) {
+                                // a 404 shows an empty table instead of the error view
+                                TeamSeasonStats model = new TeamSeasonStats(teamId, StatValues.create(), new HashMap<>());
+                                view.showStats(new StatTableModel(model, view.getCategory(), new HashMap<>()));
+                            } else {
+                                p.a.a.b(e);
+                                view.showError();
+                            }
+                        });
+
+        compositeSubscription.a(subscription);
+    }
+
+    public void loadPermissions() {
+        final PermissionChecker permissions = new PermissionChecker(repository);
+        // zip waits for both the restriction set and the access level, then passes them on
+        // together as one pair.
+        Subscription subscription = Observable.zip(
+                permissions.check(PermissionChecker.Action.VIEW_SEASON_STATS, model.getTeamId(), PermissionChecker.EntityType.TEAM).toObservable(),
+                repository.createSyncTask().getAccessLevel().toObservable(),
+                Tuples.Pair::of)
+                .observeOn(o.p.c.a.b())
+                .filter(sets -> isViewAttached())
+                .subscribe(pair -> {
+                            Set<PermissionChecker.Restriction> permissionsSet = pair.first;
+                            AccessLevel accessLevel = pair.second;
+                            getView().showPermissions(permissionsSet, accessLevel);
+                        },
+                        p.a.a::b);
+
+        compositeSubscription.a(subscription);
+    }
+}

@@ -1,0 +1,44 @@
+package com.gc.androidbats.teammanagement.ui.teaminfo;
+
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
+
+import g.MembersInjector;
+import g.c.Factory;
+import g.c.MembersInjectors;
+
+import i.a.Provider;
+
+/**
+ * Builds a TeamInfoPresenter through its constructor, then runs the members injector on the new
+ * instance before returning it.
+ */
+public final class TeamInfoPresenterFactory implements Factory<TeamInfoPresenter> {
+  private final MembersInjector<TeamInfoPresenter> teamInfoPresenterMembersInjector;
+
+  private final Provider<TeamHomeModel> teamHomeModelProvider;
+
+  public TeamInfoPresenterFactory(
+      MembersInjector<TeamInfoPresenter> teamInfoPresenterMembersInjector,
+      Provider<TeamHomeModel> teamHomeModelProvider) {
+    this.teamInfoPresenterMembersInjector = teamInfoPresenterMembersInjector;
+    this.teamHomeModelProvider = teamHomeModelProvider;
+  }
+
+  @Override
+  public TeamInfoPresenter get() {
+    // Construction happens first and field injection second, so injected fields are not yet set
+    // while the constructor runs.
+    return MembersInjectors.injectMembers(
+        teamInfoPresenterMembersInjector, new TeamInfoPresenter(teamHomeModelProvider.get()));
+  }
+
+  /**
+   * Static entry point used by the injection graph; it holds the providers and does not call them
+   * here.
+   */
+  public static Factory<TeamInfoPresenter> create(
+      MembersInjector<TeamInfoPresenter> teamInfoPresenterMembersInjector,
+      Provider<TeamHomeModel> teamHomeModelProvider) {
+    return new TeamInfoPresenterFactory(teamInfoPresenterMembersInjector, teamHomeModelProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.gc.androidbats.teammanagement.ui.teamsearch;
+
+import app.game.sync.TeamRepository;
+
+import g.MembersInjector;
+import g.c.Factory;
+import g.c.MembersInjectors;
+
+import i.a.Provider;
+
+/**
+ * Builds a TeamSearchPresenter and then runs members injection on it.
+ */
+public final class TeamSearchPresenterFactory implements Factory<TeamSearchPresenter> {
+  private final MembersInjector<TeamSearchPresenter> teamSearchPresenterMembersInjector;
+
+  private final Provider<TeamRepository> repositoryProvider;
+
+  public TeamSearchPresenterFactory(
+      MembersInjector<TeamSearchPresenter> teamSearchPresenterMembersInjector,
+      Provider<TeamRepository> repositoryProvider) {
+    this.teamSearchPresenterMembersInjector = teamSearchPresenterMembersInjector;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public TeamSearchPresenter get() {
+    // Construction happens first and field injection second.
+    return MembersInjectors.injectMembers(
+        teamSearchPresenterMembersInjector, new TeamSearchPresenter(repositoryProvider.get()));
+  }
+
+  public static Factory<TeamSearchPresenter> create(
+      MembersInjector<TeamSearchPresenter> teamSearchPresenterMembersInjector,
+      Provider<TeamRepository> repositoryProvider) {
+    return new TeamSearchPresenterFactory(teamSearchPresenterMembersInjector, repositoryProvider);
+  }
+}

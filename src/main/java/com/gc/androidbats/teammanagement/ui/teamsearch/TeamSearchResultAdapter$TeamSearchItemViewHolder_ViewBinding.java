@@ -1,0 +1,26 @@
+package com.gc.androidbats.teammanagement.ui.teamsearch;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Finds each bound view by id and checks its type; a missing view or wrong type fails at bind
+ * time.
+ */
+public class TeamSearchResultAdapter$TeamSearchItemViewHolder_ViewBinding implements Unbinder {
+  public TeamSearchResultAdapter$TeamSearchItemViewHolder_ViewBinding(
+      TeamSearchResultAdapter.TeamSearchItemViewHolder target, View source) {
+    target.icon = Utils.c(source, R.id.team_search_sport_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.c(source, R.id.team_search_name, "field 'name'", TextView.class);
+    target.location = Utils.c(source, R.id.team_search_location, "field 'location'", TextView.class);
+    target.season = Utils.c(source, R.id.team_search_season, "field 'season'", TextView.class);
+    target.role = Utils.c(source, R.id.team_search_role, "field 'role'", TextView.class);
+    target.teamGroups = Utils.c(source, R.id.team_search_groups, "field 'teamGroups'", TextView.class);
+  }
+}

@@ -1,0 +1,8 @@
+package com.gc.androidbats.tournamenthome;
+
+/**
+ * Receives tournament details to render.
+ */
+public interface DetailsListener {
+   void show(TournamentDetails details);
+}

@@ -1,0 +1,32 @@
+package com.gc.androidbats.tournamenthome;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+// Moves the pager to the tab that was selected.
+public final class TabPagerSync implements TabLayout.d_2 {
+   final ViewPager pager;
+
+   @Override
+   public void a(TabLayout.Tab tab) {
+   }
+
+   @Override
+   public void b(TabLayout.Tab tab) {
+      if (tab != null) {
+         int position = tab.c();
+         // Jumps without animation so tab taps switch pages at once.
+         this.pager.setCurrentItem(position, false);
+      }
+
+   }
+
+   @Override
+   public void c(TabLayout.Tab tab) {
+   }
+
+   TabPagerSync(ViewPager pager) {
+      this.pager = pager;
+   }
+}

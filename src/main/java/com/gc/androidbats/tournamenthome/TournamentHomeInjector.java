@@ -1,0 +1,41 @@
+package com.gc.androidbats.tournamenthome;
+
+import app.game.sync.TeamRepository;
+
+import com.gc.androidbats.core.ui.LoginPresenter;
+import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.tournamenthome.service.TournamentService;
+
+import g.MembersInjector;
+
+import i.a.Provider;
+
+/**
+ * Fills the activity's injected fields; each provider is read once for every injection.
+ */
+public final class TournamentHomeInjector implements MembersInjector<TournamentHomeActivity> {
+   private final Provider<LoginPresenter> navigator;
+   private final Provider<TeamRepository> repository;
+   private final Provider<TournamentService> service;
+
+   public TournamentHomeInjector(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentService> service) {
+      this.navigator = navigator;
+      this.repository = repository;
+      this.service = service;
+   }
+
+   public static MembersInjector<TournamentHomeActivity> create(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentService> service) {
+      return new TournamentHomeInjector(navigator, repository, service);
+   }
+
+   @Override
+   public void injectMembers(TournamentHomeActivity activity) {
+      // Fails early when the activity is null, because every field below is assigned on it.
+      if(activity == null) {
+         throw new NullPointerException("Cannot inject members into a null reference");
+      }
+      SessionPresenter_MembersInjector.injectProvider(activity, this.navigator);
+      activity.repository = this.repository.get();
+      activity.service = this.service.get();
+   }
+}

@@ -1,0 +1,21 @@
+package com.gc.androidbats.userhome.ui.teams;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.Utils;
+
+import com.gc.android.R;
+
+/**
+ * Binds the four row text views; each is required, so a missing id throws.
+ */
+public final class TeamsViewHolder_ViewBinding implements Unbinder {
+  public TeamsViewHolder_ViewBinding(final TeamsViewHolder target, View source) {
+    target.teamName = Utils.findRequiredViewAsType(source, R.id.tv_team_name, "field 'teamName'", TextView.class);
+    target.teamSeason = Utils.findRequiredViewAsType(source, R.id.tv_team_season, "field 'teamSeason'", TextView.class);
+    target.teamRole = Utils.findRequiredViewAsType(source, R.id.tv_team_role, "field 'teamRole'", TextView.class);
+    target.teamCommunityPass = Utils.findRequiredViewAsType(source, R.id.tv_team_community_pass, "field 'teamCommunityPass'", TextView.class);
+  }
+}

@@ -1,0 +1,22 @@
+package com.gc.androidbats.util.livegames;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.d_2;
+
+import com.gc.android.R;
+
+/**
+ * Binds the toolbar and list fields from the given root view. A missing or wrongly typed view
+ * fails here, before the activity uses the fields.
+ */
+public final class LiveGamesActivity_ViewBinding implements Unbinder {
+    public LiveGamesActivity_ViewBinding(LiveGamesActivity activity, View view) {
+        activity.toolbar = d_2.c(view, R.id.toolbar_live_games, "field 'toolbar'", Toolbar.class);
+        activity.recyclerView = d_2.c(view, R.id.rv_live_games, "field 'recyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,64 @@
+package com.gc.sabertooth.bridge;
+
+import f.d.c.b.SeasonUtils;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import o.k_2;
+
+/**
+ * Resolves the chosen state from the controller once, then runs operations on that cached result.
+ */
+public class StateAccessor {
+
+    private k_2<SeasonUtils> accessor;
+
+    public StateAccessor(
+            k_2<SeasonUtils> controller,
+            AccessTime accessTime,
+            String eventId
+    ) {
+        // cache() makes all access calls share one state lookup rather than asking the controller
+        // again each time.
+        this.accessor = controller.flatMap(
+                (controllerModel) -> {
+                    switch (accessTime) {
+                        case LATEST:
+                            return controllerModel.callForObject("latestState");
+                        case BEFORE_EVENT:
+                            return controllerModel.callForObject("stateBeforeEvent", eventId);
+                        case AFTER_EVENT:
+                            return controllerModel.callForObject("stateAfterEvent", eventId);
+                        default:
+                            // Reached only if AccessTime gains a value without a case here; the
+                            // error comes through the returned stream.
+                            throw new IllegalArgumentException("accessTime was not latest, before, or after");
+                    }
+                }
+        ).cache();
+    }
+
+    protected <T> k_2<T> access(String operation, Class<T> ofType, Object... args) {
+        return accessor.flatMap(controller -> controller.callForClass(operation, ofType, args));
+    }
+
+    protected <T> k_2<T> access(String operation, Type ofType, Object... args) {
+        return accessor.flatMap(controller -> controller.callForType(operation, ofType, args));
+    }
+
+    protected k_2<Integer> accessInt(String operation, Object... args) {
+        return access(operation, Integer.class, args);
+    }
+
+    protected <K, V> k_2<Map<K, V>> accessMap(String operation) {
+        // A raw HashMap class is used for deserializing; MapPassthrough just re-types the result
+        // as Map<K, V>.
+        return access(operation, new HashMap<K, V>().getClass()).map(MapPassthrough.IDENTITY);
+    }
+
+    protected k_2<String> accessString(String operation, Object... args) {
+        return access(operation, String.class, args);
+    }
+}

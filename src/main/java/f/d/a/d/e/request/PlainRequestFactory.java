@@ -1,0 +1,35 @@
+package f.d.a.d.e.request;
+
+import app.analytics.network.EndpointProvider;
+import app.network.api.ClientAuthApi;
+
+import k.z;
+
+import n.u;
+
+/**
+ * A generic request factory for API calls that don't need any special authentication or
+ * other headers.
+ */
+public class PlainRequestFactory extends BaseRequestFactory {
+    /**
+     * Adds no interceptors beyond those already on the supplied client builder.
+     */
+    public PlainRequestFactory(u.b requestBuilder, z.a clientBuilder,
+                               EndpointProvider session,
+                               k.j0.a converter) {
+        super(requestBuilder, clientBuilder, session, converter);
+    }
+
+    @Override
+    protected String buildPath() {
+        return session.apiUrl().toString();
+    }
+
+    /**
+     * Targets the API url from the endpoint provider.
+     */
+    public ClientAuthApi createProfileService() {
+        return buildRequest().a(ClientAuthApi.class);
+    }
+}

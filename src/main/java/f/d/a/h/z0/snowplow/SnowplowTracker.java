@@ -1,0 +1,86 @@
+package f.d.a.h.z0.snowplow;
+
+import android.content.Context;
+
+import app.config.Environment2;
+
+import com.gc.androidbats.application.GameChangerApp;
+
+import f.j.a.b.h_2;
+import f.j.a.c.g_2;
+
+/**
+ * Sends events to the collector chosen by environment, attaching user, device, version and
+ * optional team contexts.
+ */
+public class SnowplowTracker implements EventTracker {
+    private String collectorHost;
+    private SnowplowContext contexts;
+    private boolean enabled = false;
+    private g_2 tracker;
+
+    public SnowplowTracker(GameChangerApp gameChangerApp, String str) {
+        // Only the PROD environment uses the production collector; every other environment uses
+        // the test host.
+        this.collectorHost = gameChangerApp.getEnvironment() == Environment2.PROD ? "tracking.example" : "tracking-test.example";
+        // Enabled is set before initialisation and nothing shown clears it afterwards.
+        this.enabled = true;
+        this.contexts = new SnowplowContext(str);
+        initTracker(gameChangerApp);
+    }
+
+    public static EventTracker fromContext(Context context) {
+        return GameChangerApp.getStateListener(context);
+    }
+
+    private void initTracker(GameChangerApp gameChangerApp) {
+        // A hook for subclasses that runs before the underlying tracker is created.
+        onBeforeInit();
+        this.tracker = f.j.a.a.a(gameChangerApp, "snowplowAnalyticsTracker", new f.j.a.b.e_2(this.collectorHost), new h_2("Android Bats"));
+    }
+
+    private void emitIfValid(SnowplowEvent snowplowEvent, String str, boolean z) {
+        if (snowplowEvent == null) {
+            // A null event is logged and dropped rather than thrown.
+            p.a.a.a("Cannot emit a null event.");
+        } else {
+            emit(snowplowEvent, str, z);
+        }
+    }
+
+    private void emit(SnowplowEvent snowplowEvent, String str, boolean z) {
+        // The description is built first so both the emit and the skip paths log the same text.
+        String strEventString = eventString(snowplowEvent, str, z);
+        if (this.enabled) {
+            p.a.a.a(String.format("Emitting %s.", new Object[]{strEventString}));
+            // Events whose type matches the screen-view name go out as screen views; every other
+            // type goes out as a structured event that includes the label.
+            if (snowplowEvent.getEventType().equals(SnowplowEvent.getDefaultScreenViewType())) {
+                this.tracker.a(f.j.a.e.e_2.e().f(snowplowEvent.getCategory()).e(snowplowEvent.getAction()).a(this.contexts.getContexts(str, z)).b());
+                return;
+            }
+            this.tracker.a(f.j.a.e.g_2.e().b(snowplowEvent.getCategory()).a(snowplowEvent.getAction()).c(snowplowEvent.getLabel()).a(this.contexts.getContexts(str, z)).b());
+            return;
+        }
+        p.a.a.a(String.format("Not emitting event due to environment currently in: %s.", new Object[]{strEventString}));
+    }
+
+    protected static String eventString(SnowplowEvent snowplowEvent, String str, boolean z) {
+        // A null team id prints as "null" in the text.
+        return String.format("%s with team id %s (%s admin)", snowplowEvent, str, z ? "is" : "is not");
+    }
+
+    public void onBeforeInit() {
+    }
+
+    @Override
+    public void track(SnowplowEvent snowplowEvent) {
+        // With no team given, the shared team-less context list is attached.
+        emitIfValid(snowplowEvent, (String) null, false);
+    }
+
+    @Override
+    public void track(SnowplowEvent snowplowEvent, String str, boolean z) {
+        emitIfValid(snowplowEvent, str, z);
+    }
+}
