@@ -48,7 +48,7 @@ public class AccessLevelChecker {
                     userStore.saveUser(user);
 
                 }).onErrorResumeNext(error -> {
-                    Timber.b(error);
+                    Timber.e(error);
                     return userStore.getUser(userId);
 
                 }).toSingle().map(User::getAccessLevel)

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.v.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.gc.androidbats.core.models.enums.AgeGroupDesc;
 import com.gc.androidbats.core.models.enums.Gender;
 import com.gc.androidbats.core.models.enums.Sport;
@@ -108,7 +108,7 @@ public class Analytics {
                 break;
             default:
                 // Unmapped categories are only written to the log and no event is sent.
-                p.a.a.e("Logging stats view for analytics of unknown category " + category);
+                timber.log.Timber.w("Logging stats view for analytics of unknown category " + category);
                 return;
         }
         logViewItem(name);
@@ -120,7 +120,7 @@ public class Analytics {
         logEvent("FOLLOW_TEAM", params);
         // The same event also goes to g_2; only FOLLOW_TEAM, FINALIZE_GAME and
         // TEAM_CREATE_COMPLETE take this second path.
-        g_2.b(this.appContext).a("FOLLOW_TEAM");
+        AppEventsLogger.newLogger(this.appContext).a("FOLLOW_TEAM");
     }
 
     public void logTeamDetails(String season, String nationalOrg) {
@@ -156,7 +156,7 @@ public class Analytics {
 
     public void logFinalizeGame() {
         logEventNoParams("FINALIZE_GAME");
-        g_2.b(this.appContext).a("FINALIZE_GAME");
+        AppEventsLogger.newLogger(this.appContext).a("FINALIZE_GAME");
     }
 
     /**
@@ -190,7 +190,7 @@ public class Analytics {
                 name = "catching_stats_scorekeeping";
                 break;
             default:
-                p.a.a.e("Logging stats view for analytics of unknown category " + category);
+                timber.log.Timber.w("Logging stats view for analytics of unknown category " + category);
                 return;
         }
         logViewItem(name);
@@ -233,7 +233,7 @@ public class Analytics {
 
     public void logTeamCreateComplete() {
         logEventNoParams("TEAM_CREATE_COMPLETE");
-        g_2.b(this.appContext).a("TEAM_CREATE_COMPLETE");
+        AppEventsLogger.newLogger(this.appContext).a("TEAM_CREATE_COMPLETE");
     }
 
     public void logTeamCreateStart() {

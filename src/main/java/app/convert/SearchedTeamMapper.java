@@ -22,10 +22,10 @@ public class SearchedTeamMapper extends TeamMapper {
 
     public static SearchResult toSearchResult(TeamSearchResponse teamSearchResponse, boolean requireSport) {
         List<SearchedTeam> searchedTeams = toSearchedTeams(teamSearchResponse.teams, requireSport);
-        // The third argument is the offset of the next batch. For example, start 20 plus batchSize
-        // 10 gives 30.
-        return new SearchResult(searchedTeams, teamSearchResponse.meta.totalHits,
-                teamSearchResponse.meta.start + teamSearchResponse.meta.batchSize);
+        // The second argument is the offset of the next batch. For example, start 20 plus batchSize
+        // 10 gives 30; for the first batch that is the page size.
+        return new SearchResult(searchedTeams,
+                teamSearchResponse.meta.start + teamSearchResponse.meta.batchSize, teamSearchResponse.meta.totalHits);
     }
 
     public static SearchedTeam toSearchedTeam(SearchedTeamEntity searchedTeamEntity) {

@@ -452,7 +452,7 @@ public class TeamMapper {
         try {
             return Integer.parseInt(entity.innings);
         } catch (NumberFormatException e) {
-            p.a.a.c(e);
+            timber.log.Timber.i(e);
             return null;
         }
     }

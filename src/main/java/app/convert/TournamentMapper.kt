@@ -28,25 +28,25 @@ object TournamentMapper {
         fun toTournament(tournament: TournamentEntity?) =
                 tournament?.run { Tournament(
                         id = id,
-                        status = status,
+                        statusValue = status,
                         teams = toTeams(teams),
                         schedule = toGames(schedule),
                         style = style,
                         name = name,
-                        sport = sport,
-                        age = age,
-                        gender = gender,
+                        sportValue = sport,
+                        ageValue = age,
+                        genderValue = gender,
                         strictPrivacyEnabled = strictPrivacyEnabled,
                         startTimestamp = startTimestamp,
                         endTimestamp = endTimestamp,
                         tz = tz,
                         tzCountry = tzCountry,
                         location = location,
-                        season = season,
+                        seasonYear = season,
                         prepaid = prepaid,
-                        accessLevel = accessLevel,
+                        accessLevelValue = accessLevel,
                         innings = innings,
-                        saveDate = saveDateString,
+                        serverSaveDate = saveDateString,
                         null,
                         null
                 )
@@ -57,7 +57,7 @@ object TournamentMapper {
         fun toGames(games: List<TournamentEntity.Game>) =
                 games.map {
                     Tournament.Game(
-                            gameId = it.gameId,
+                            id = it.gameId,
                             location = it.location,
                             startTime = it.startTime,
                             category = it.category,
@@ -68,19 +68,19 @@ object TournamentMapper {
                             h2h = it.h2h,
                             playStatus = it.playStatus,
                             saveDate = it.saveDate,
-                            homeTeam = if (it.homeTBD != false) null else Tournament.GameTeam(
+                            home = if (it.homeTBD != false) null else Tournament.GameTeam(
                                     id = it.homeId,
                                     code = it.homeCode,
                                     name = it.homeName,
                                     longName = it.homeLongName
                             ),
-                            awayTeam = if (it.awayTBD != false) null else Tournament.GameTeam(
+                            away = if (it.awayTBD != false) null else Tournament.GameTeam(
                                     id = it.awayId,
                                     code = it.awayCode,
                                     name = it.awayName,
                                     longName = it.awayLongName
                             ),
-                            gameState = toGameState(it.state)
+                            state = toGameState(it.state)
                     )
                 }
 

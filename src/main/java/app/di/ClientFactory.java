@@ -2,7 +2,7 @@ package app.di;
 
 import f.d.a.d.e.interceptor.AuthHashInterceptor;
 
-public final class ClientFactory implements g.c.b<AuthHashInterceptor> {
+public final class ClientFactory implements dagger.internal.Factory<AuthHashInterceptor> {
   private final ClientModule module;
 
   public ClientFactory(ClientModule module) {
@@ -14,11 +14,11 @@ public final class ClientFactory implements g.c.b<AuthHashInterceptor> {
     // Each call builds a new interceptor with the token current at that moment.
     AuthHashInterceptor interceptor = module.createClient();
     // A null interceptor throws here.
-    g.c.d_2.a(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 
-  public static g.c.b<AuthHashInterceptor> create(ClientModule module) {
+  public static dagger.internal.Factory<AuthHashInterceptor> create(ClientModule module) {
     return new ClientFactory(module);
   }
 }

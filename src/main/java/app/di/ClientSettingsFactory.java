@@ -3,12 +3,12 @@ package app.di;
 import app.network.api.AndroidBatsApi;
 import f.d.a.d.e.request.TeamRequestFactory;
 
-public final class ClientSettingsFactory implements g.c.b<AndroidBatsApi> {
+public final class ClientSettingsFactory implements dagger.internal.Factory<AndroidBatsApi> {
   private final ClientModule module;
 
-  private final i.a.a<TeamRequestFactory> provider;
+  private final javax.inject.Provider<TeamRequestFactory> provider;
 
-  public ClientSettingsFactory(ClientModule module, i.a.a<TeamRequestFactory> provider) {
+  public ClientSettingsFactory(ClientModule module, javax.inject.Provider<TeamRequestFactory> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -18,12 +18,12 @@ public final class ClientSettingsFactory implements g.c.b<AndroidBatsApi> {
     // A new factory from the provider is bound to the module's session on every call.
     AndroidBatsApi api = module.buildSettings(provider.get());
     // Throws if the module returns null, keeping the binding non-null.
-    g.c.d_2.a(api, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 
-  public static g.c.b<AndroidBatsApi> create(ClientModule module,
-      i.a.a<TeamRequestFactory> provider) {
+  public static dagger.internal.Factory<AndroidBatsApi> create(ClientModule module,
+      javax.inject.Provider<TeamRequestFactory> provider) {
     return new ClientSettingsFactory(module, provider);
   }
 }

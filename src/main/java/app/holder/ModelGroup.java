@@ -2,7 +2,7 @@ package app.holder;
 
 import com.gc.androidbats.repository.datastore.IndexableModel;
 
-import io.realm.x;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pairs loaded items with an id list; the two lists are not required to match, and ids may name
  * items absent from items.
  */
-public class ModelGroup<T extends x & IndexableModel>
+public class ModelGroup<T extends RealmModel & IndexableModel>
 {
     public List<T> items;
     public List<String> ids;

@@ -45,12 +45,12 @@ public class StatTableSource implements StatTableModel.StatSource
     public Double getStat(String id, StatValues.StatCategory stat, String key)
     {
         // key selects the team map entry and must exist, or this throws a NullPointerException.
-        return statsByTeam.get(key).get(id, stat);
+        return statsByTeam.get(key).getValue(id, stat);
     }
 
     @Override
     public Double getStatTotal(String id, StatValues.StatCategory stat)
     {
-        return totalStats.get(id, stat);
+        return totalStats.getValue(id, stat);
     }
 }

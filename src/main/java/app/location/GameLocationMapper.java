@@ -23,13 +23,13 @@ final class GameLocationMapper<T, R> implements Func1<List<? extends GameWithTea
 
     @Override
     public final List<Location> call(List<? extends GameWithTeams> games) {
-        Intrinsics.a(games, "games");
+        Intrinsics.checkExpressionValueIsNotNull(games, "games");
         // Sized to the collection size when known, otherwise 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.a((Iterable) games, 10));
         Iterator<? extends GameWithTeams> it = games.iterator();
         while (it.hasNext()) {
             Game game = it.next().game;
-            Intrinsics.a(game, "it.game");
+            Intrinsics.checkExpressionValueIsNotNull(game, "it.game");
             arrayList.add(game.getGeocodedLocation());
         }
         ArrayList arrayList2 = new ArrayList();

@@ -21,13 +21,13 @@ final class PracticeLocationMapper<T, R> implements Func1<List<? extends Practic
 
     @Override
     public final List<Location> call(List<? extends Practice> practices) {
-        Intrinsics.a(practices, "practices");
+        Intrinsics.checkExpressionValueIsNotNull(practices, "practices");
         // Sized to the collection size when known, otherwise 10.
         ArrayList arrayList = new ArrayList(CollectionsKt.a((Iterable) practices, 10));
         Iterator<? extends Practice> it = practices.iterator();
         while (it.hasNext()) {
             Practice next = it.next();
-            Intrinsics.a(next, "it");
+            Intrinsics.checkExpressionValueIsNotNull(next, "it");
             arrayList.add(next.getGeocodedLocation());
         }
         ArrayList arrayList2 = new ArrayList();

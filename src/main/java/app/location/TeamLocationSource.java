@@ -5,7 +5,7 @@ import com.gc.androidbats.repository.models.location.Location;
 import app.places.LocationsProvider;
 import app.game.sync.TeamRepository;
 
-import j.a0.e0;
+import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
@@ -29,8 +29,8 @@ public final class TeamLocationSource implements LocationsProvider {
      * Construct a new team location source.
      */
     public TeamLocationSource(TeamRepository repository, String teamId) {
-        Intrinsics.d(repository, "repository");
-        Intrinsics.d(teamId, "teamId");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(teamId, "teamId");
         this.repository = repository;
         this.teamId = teamId;
     }
@@ -48,8 +48,8 @@ public final class TeamLocationSource implements LocationsProvider {
 
             @Override
             public final List<Location> invoke(List<? extends Location> p1, List<? extends Location> p2) {
-                Intrinsics.d(p1, "p1");
-                Intrinsics.d(p2, "p2");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p2, "p2");
                 return ((TeamLocationSource) this.receiver).combineLocations(p1, p2);
             }
 
@@ -60,7 +60,7 @@ public final class TeamLocationSource implements LocationsProvider {
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.a(TeamLocationSource.class);
+                return Reflection.getOrCreateKotlinClass(TeamLocationSource.class);
             }
 
             @Override
@@ -72,25 +72,25 @@ public final class TeamLocationSource implements LocationsProvider {
         // zip pairs the first game list with the first practice list. The Single then requires
         // each source to emit exactly once; more than one emission makes toSingle fail.
         Single single = Observable.zip(loadGameLocations, loadPracticeLocations, new LocationMergeAdapter(mergeLocationsFunction)).toSingle();
-        Intrinsics.a(single, "Observable.zip(gameLocat\u2026ergeLocations).toSingle()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Observable.zip(gameLocat\u2026ergeLocations).toSingle()");
         return single;
     }
 
     private final Observable<List<Location>> loadPracticeLocations() {
         Observable<List<Location>> observable = repository.getPractices(teamId).map(PracticeLocationMapper.INSTANCE);
-        Intrinsics.a(observable, "repository\n             \u2026Empty }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "repository\n             \u2026Empty }\n                }");
         return observable;
     }
 
     private final Observable<List<Location>> loadGameLocations() {
         Observable<List<Location>> observable = repository.getGameDetails(teamId).map(GameLocationMapper.INSTANCE);
-        Intrinsics.a(observable, "repository\n             \u2026Empty }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "repository\n             \u2026Empty }\n                }");
         return observable;
     }
 
     private final List<Location> combineLocations(List<? extends Location> first, List<? extends Location> second) {
         // Games come first, then practices, and the result is de-duplicated. For example, games
         // [A, B] and practices [B, C] give [A, B, C].
-        return CollectionsKt.l(CollectionsKt.c(CollectionsKt.c(e0.a(), (Iterable) first), (Iterable) second));
+        return CollectionsKt.toList(CollectionsKt.c(CollectionsKt.c(SetsKt.emptySet(), (Iterable) first), (Iterable) second));
     }
 }

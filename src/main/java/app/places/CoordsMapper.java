@@ -3,9 +3,9 @@ package app.places;
 import com.gc.androidbats.repository.models.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
-import o.r.o_2;
+import rx.functions.Func1;
 
-final class CoordsMapper implements o_2 {
+final class CoordsMapper implements Func1 {
 	public static final CoordsMapper INSTANCE = new CoordsMapper();
 
 	public final Location.Coords call(LatLng latLng) {

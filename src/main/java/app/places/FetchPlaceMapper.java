@@ -4,9 +4,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
-import o.r.o_2;
+import rx.functions.Func1;
 
-final class FetchPlaceMapper implements o_2 {
+final class FetchPlaceMapper implements Func1 {
 	public static final FetchPlaceMapper INSTANCE = new FetchPlaceMapper();
 
 	/**

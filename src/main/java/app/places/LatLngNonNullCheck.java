@@ -2,9 +2,9 @@ package app.places;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import o.r.o_2;
+import rx.functions.Func1;
 
-final class LatLngNonNullCheck implements o_2 {
+final class LatLngNonNullCheck implements Func1 {
 	public static final LatLngNonNullCheck INSTANCE = new LatLngNonNullCheck();
 
 	/**

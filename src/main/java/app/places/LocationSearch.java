@@ -4,11 +4,11 @@ import com.gc.androidbats.repository.models.location.Location;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 public interface LocationSearch {
 	/**
 	 * Returns the matching locations for a free-text query as a single result.
 	 */
-	k_2<List<Location>> searchLocations(String query);
+	Single<List<Location>> searchLocations(String query);
 }

@@ -4,11 +4,11 @@ import com.gc.androidbats.repository.models.location.Location;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 public interface LocationsProvider {
 	/**
 	 * Returns the available locations as a single result.
 	 */
-	k_2<List<Location>> loadLocations();
+	Single<List<Location>> loadLocations();
 }

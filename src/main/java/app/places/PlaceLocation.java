@@ -7,7 +7,7 @@ import com.gc.androidbats.repository.models.location.LocationType;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 public final class PlaceLocation implements Location {
     private final String name;
@@ -77,15 +77,15 @@ public final class PlaceLocation implements Location {
 
         // Uses the cached coordinates, otherwise fetches and caches them
         @Override
-        public k_2<Coords> getCoordsSingle() {
-            k_2 single;
+        public Single<Coords> getCoordsSingle() {
+            Single single;
             // Once cached, no further network request is made; concurrent first calls can each
             // fetch.
             if (this.getCoords() != null) {
-                single = k_2.just(this.getCoords());
+                single = Single.just(this.getCoords());
             } else {
                 // Only success is cached, so a failed fetch is retried on the next call.
-                single = this.service.fetchCoordinates(this.placeId).doOnSuccess(new o.r.b<Coords>() {
+                single = this.service.fetchCoordinates(this.placeId).doOnSuccess(new rx.functions.Action1<Coords>() {
                     @Override
                     public final void call(Coords it) {
                         CoordsLoader.this.setCachedCoords(it);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 public final class PlacesLocationSearch implements LocationSearch {
     /**
@@ -31,7 +31,7 @@ public final class PlacesLocationSearch implements LocationSearch {
 
     private final List<Location> toLocations(List<? extends AutocompletePrediction> predictions) {
         // Sizes the list from the input, with 10 as the fallback for non-collection iterables.
-        int size = j.a0.j_2.a((Iterable) predictions, 10);
+        int size = kotlin.collections.CollectionsKt.a((Iterable) predictions, 10);
         List destination = new ArrayList(size);
         Iterator iterator = predictions.iterator();
 
@@ -42,7 +42,7 @@ public final class PlacesLocationSearch implements LocationSearch {
 
             SpannableString fullText = it.getFullText((CharacterStyle) null);
             // The address is the full text without its first comma-separated part
-            String formattedAddress = j.a0.j_2.a(j.a0.j_2.b((Iterable) j.j0.o_2.a(fullText, new String[]{", "}, false, 0, 6, null), 1), ", ", null, null, 0, null, null, 62, null);
+            String formattedAddress = kotlin.collections.CollectionsKt.a(kotlin.collections.CollectionsKt.b((Iterable) kotlin.text.StringsKt.a(fullText, new String[]{", "}, false, 0, 6, null), 1), ", ", null, null, 0, null, null, 62, null);
             String placeId = it.getPlaceId();
 
             PlaceLocation location = new PlaceLocation(this, name, formattedAddress, placeId);
@@ -64,13 +64,13 @@ public final class PlacesLocationSearch implements LocationSearch {
     }
 
     @Override
-    public k_2<List<Location>> searchLocations(String query) {
+    public Single<List<Location>> searchLocations(String query) {
         // Every query from this instance shares one session token created in the constructor.
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setQuery(query).setSessionToken(this.sessionToken).build();
 
-        f.f.a.b.f.k_2<FindAutocompletePredictionsResponse> task = this.placesClient.findAutocompletePredictions(request);
+        com.google.android.gms.tasks.Task<FindAutocompletePredictionsResponse> task = this.placesClient.findAutocompletePredictions(request);
 
-        k_2<List<Location>> result = TaskObservableKt.toObservable(task).map(new o.r.o_2() {
+        Single<List<Location>> result = TaskObservableKt.toObservable(task).map(new rx.functions.Func1() {
             public final List call(FindAutocompletePredictionsResponse response) {
                 PlacesLocationSearch search = PlacesLocationSearch.this;
                 List<AutocompletePrediction> predictions = response.getAutocompletePredictions();
@@ -87,16 +87,16 @@ public final class PlacesLocationSearch implements LocationSearch {
         return result;
     }
 
-    public final k_2<Location.Coords> fetchCoordinates(String placeId) {
+    public final Single<Location.Coords> fetchCoordinates(String placeId) {
         // Requests every place field, though only the coordinates are used.
         Place.Field[] placeFields = Place.Field.values();
-        FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, j.a0.d_2.i(placeFields));
+        FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, kotlin.collections.ArraysKt.i(placeFields));
 
-        f.f.a.b.f.k_2<FetchPlaceResponse> task = this.placesClient.fetchPlace(request);
+        com.google.android.gms.tasks.Task<FetchPlaceResponse> task = this.placesClient.fetchPlace(request);
 
         // A place with no coordinates fails the single with IllegalArgumentException instead of
         // emitting null.
-        k_2<Location.Coords> coords = TaskObservableKt.toObservable(task).map(FetchPlaceMapper.INSTANCE).map(LatLngNonNullCheck.INSTANCE).map(CoordsMapper.INSTANCE).toSingle();
+        Single<Location.Coords> coords = TaskObservableKt.toObservable(task).map(FetchPlaceMapper.INSTANCE).map(LatLngNonNullCheck.INSTANCE).map(CoordsMapper.INSTANCE).toSingle();
 
         return coords;
     }

@@ -1,10 +1,10 @@
 package app.places;
 
-final class TaskCompleteListener implements f.f.a.b.f.e_2 {
-	private final o.e_2 listener;
+final class TaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
+	private final rx.Emitter listener;
 
 	@Override
-	public final void onComplete(f.f.a.b.f.k_2 it) {
+	public final void onComplete(com.google.android.gms.tasks.Task it) {
 		// On success emits the result then completes, otherwise reports only the error.
 		if (it.e()) {
 			this.listener.onNext(it.b());
@@ -15,7 +15,7 @@ final class TaskCompleteListener implements f.f.a.b.f.e_2 {
 
 	}
 
-	TaskCompleteListener(o.e_2 listener) {
+	TaskCompleteListener(rx.Emitter listener) {
 		this.listener = listener;
 	}
 }

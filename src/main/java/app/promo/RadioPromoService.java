@@ -28,8 +28,8 @@ public final class RadioPromoService {
      * Service for retrieving and caching radio promos.
      */
     public RadioPromoService(ApiService network, HttpProxyCacheServer proxy) {
-        Intrinsics.d(network, "network");
-        Intrinsics.d(proxy, "proxy");
+        Intrinsics.checkParameterIsNotNull(network, "network");
+        Intrinsics.checkParameterIsNotNull(proxy, "proxy");
         this.network = network;
         this.proxy = proxy;
     }
@@ -49,7 +49,7 @@ public final class RadioPromoService {
                         return list;
                     }
                 }).toSingle();
-        Intrinsics.a(single, "network.getPromos()\n    \u2026\n            }.toSingle()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "network.getPromos()\n    \u2026\n            }.toSingle()");
         return single;
     }
 

@@ -50,7 +50,7 @@ public class SessionManager {
         this.app.setStateListener(
                 new SnowplowTracker(app,
                         session.getUserId()));
-        p.a.a.c("Setup user component");
+        timber.log.Timber.i("Setup user component");
         // Calling the getter forces the data source to be created now rather than on first use.
         userComponent.getDataSource();
     }
@@ -92,7 +92,7 @@ public class SessionManager {
                 .commit();
 
         if (!writeSuccess) {
-            p.a.a.e("Couldn't write userToken to SharedPreferences");
+            timber.log.Timber.w("Couldn't write userToken to SharedPreferences");
         }
 
         userComponent.getDataStore().onUserChanged(user);
@@ -118,7 +118,7 @@ public class SessionManager {
                 .commit();
 
         if (!deleteSuccess) {
-            p.a.a.e("Couldn't remove user info from SharedPreferences");
+            timber.log.Timber.w("Couldn't remove user info from SharedPreferences");
         }
 
         if (userComponent != null) {

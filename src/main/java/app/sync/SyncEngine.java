@@ -126,7 +126,7 @@ public class SyncEngine {
                     if (error instanceof EmptySyncException)
                         return SyncStatus.NOTHING_TO_SEND;
 
-                    Timber.b(error);
+                    Timber.e(error);
                     return SyncStatus.NETWORK_ERROR;
                 });
     }
@@ -148,7 +148,7 @@ public class SyncEngine {
                 if (error instanceof EmptySyncException)
                     return SyncStatus.NOTHING_TO_SEND;
 
-                Timber.b(error);
+                Timber.e(error);
                 return SyncStatus.NETWORK_ERROR;
             });
     }
@@ -322,7 +322,7 @@ public class SyncEngine {
 
     private Func1<Throwable, Observable<SyncStatus>> createErrorHandler() {
         return (error) -> {
-            Timber.b(error);
+            Timber.e(error);
             // A failed item is logged and turned into a NETWORK_ERROR status, so the failure does
             // not end the merged stream.
             return Observable.just(SyncStatus.NETWORK_ERROR.withError(error));

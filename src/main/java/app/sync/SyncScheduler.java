@@ -6,8 +6,8 @@ import android.os.HandlerThread;
 import app.analytics.AnalyticsHelper;
 import app.util.EventBus;
 
-import o.n_2;
-import o.o_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import timber.log.Timber;
 
@@ -16,7 +16,7 @@ import timber.log.Timber;
  * next run depends on the result of the last one.
  */
 public class SyncScheduler {
-    o_2 busSubscription;
+    Subscription busSubscription;
     SyncEngine engine;
     Handler handler;
     private boolean stopRequested = false;
@@ -24,7 +24,7 @@ public class SyncScheduler {
     public SyncScheduler(SyncEngine engine) {
         // Any AnalyticsHelper event on the bus asks the scheduler to stop, the same as calling
         // stop().
-        busSubscription = EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new n_2<AnalyticsHelper>() {
+        busSubscription = EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new Subscriber<AnalyticsHelper>() {
             @Override
             public void onNext(AnalyticsHelper analyticsHelper) {
                 SyncScheduler.this.stopRequested = true;
@@ -36,7 +36,7 @@ public class SyncScheduler {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e);
+                Timber.e(e);
             }
         });
         this.engine = engine;

@@ -1,8 +1,8 @@
 package app.util;
 
-import j.f0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a one-argument Kotlin function to an Rx Action1.

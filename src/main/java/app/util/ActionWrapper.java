@@ -1,9 +1,9 @@
 package app.util;
 
-import j.f0.c.Function0;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action0;
+import rx.functions.Action0;
 
 final class ActionWrapper implements Action0 {
     private final Function0 action;
@@ -11,7 +11,7 @@ final class ActionWrapper implements Action0 {
         @Override
 public final void call() {
             // Throws if the wrapped function returns null.
-            Intrinsics.a(this.action.invoke(), "invoke(...)");
+            Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(), "invoke(...)");
     }
 
         ActionWrapper(Function0 action) {

@@ -1,7 +1,7 @@
 package app.util;
 
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -15,7 +15,7 @@ public final class CalendarExtensionsKt {
 
     /** Zeroes out the millis and seconds on a "minute-level" timestamp. */
     public static final Calendar resetSeconds(Calendar $this$resetSeconds) {
-        Intrinsics.d($this$resetSeconds, "$this$resetSeconds");
+        Intrinsics.checkParameterIsNotNull($this$resetSeconds, "$this$resetSeconds");
         // Field 14 is MILLISECOND and field 13 is SECOND. This mutates the receiver and returns
         // it.
         $this$resetSeconds.set(14, 0);
@@ -25,8 +25,8 @@ public final class CalendarExtensionsKt {
 
     /** Copies the year, month and day from the date */
     public static final Calendar copyDate(Calendar $this$copyDate, Date date) {
-        Intrinsics.d($this$copyDate, "$this$copyDate");
-        Intrinsics.d(date, "date");
+        Intrinsics.checkParameterIsNotNull($this$copyDate, "$this$copyDate");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day is left unchanged.
         copyProperties($this$copyDate, date, CollectionsKt.c((Integer[])(new Integer[]{1, 2, 5})));
         return $this$copyDate;
@@ -34,13 +34,13 @@ public final class CalendarExtensionsKt {
 
     /** Copies a list of calendar fields from the date */
     public static final Calendar copyProperties(Calendar $this$copyProperties, Date date, List<Integer> properties) {
-        Intrinsics.d($this$copyProperties, "$this$copyProperties");
-        Intrinsics.d(date, "date");
-        Intrinsics.d(properties, "properties");
+        Intrinsics.checkParameterIsNotNull($this$copyProperties, "$this$copyProperties");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(properties, "properties");
         // The date is read in the default time zone, which may differ from the receiver's zone.
         Calendar calendar = Calendar.getInstance();
         Calendar it = calendar;
-        Intrinsics.a(calendar, "it");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         it.setTime(date);
         Iterator iterator = ((Iterable) properties).iterator();
 
@@ -70,10 +70,10 @@ public final class CalendarExtensionsKt {
         calendar.set(1, year);
         calendar.set(2, month);
         calendar.set(5, day);
-        Intrinsics.a(calendar, "Calendar.getInstance().a\u2026_OF_MONTH, day)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a\u2026_OF_MONTH, day)\n        }");
         Date time = calendar.getTime();
         if (time == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
         }
 
         return time;
@@ -101,10 +101,10 @@ public final class CalendarExtensionsKt {
         calendar.set(12, minutes);
         calendar.set(13, seconds);
         calendar.set(14, milliseconds);
-        Intrinsics.a(calendar, "Calendar.getInstance().a\u2026, milliseconds)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a\u2026, milliseconds)\n        }");
         Date time = calendar.getTime();
         if (time == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
         }
 
         return time;
@@ -113,49 +113,49 @@ public final class CalendarExtensionsKt {
     public static final Date dateFromEpochSecondsLong(long $this$dateFromEpochSecondsLong) {
         Calendar calendar = Calendar.getInstance();
         Calendar it = calendar;
-        Intrinsics.a(calendar, "it");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         // For example 60 becomes 60000 ms; products beyond the long range overflow silently.
         it.setTimeInMillis($this$dateFromEpochSecondsLong * (long)1000);
-        Intrinsics.a(calendar, "Calendar.getInstance().a\u2026eInMillis = this * 1000\n}");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "Calendar.getInstance().a\u2026eInMillis = this * 1000\n}");
         Date time = calendar.getTime();
         if (time == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
         }
 
         return time;
     }
 
     public static final Date withoutTime(Date $this$withoutTime) {
-        Intrinsics.d($this$withoutTime, "$this$withoutTime");
+        Intrinsics.checkParameterIsNotNull($this$withoutTime, "$this$withoutTime");
         Calendar calendar = Calendar.getInstance();
         Calendar it = calendar;
-        Intrinsics.a(calendar, "it");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         it.setTime($this$withoutTime);
         // Midnight is computed in the default time zone.
         it.set(11, 0);
         it.set(12, 0);
         it.set(13, 0);
         it.set(14, 0);
-        Intrinsics.a(it, "Calendar.getInstance().a\u2026MILLISECOND, 0)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(it, "Calendar.getInstance().a\u2026MILLISECOND, 0)\n        }");
         Date time = it.getTime();
         if (time == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
         }
 
         return time;
     }
 
     public static final Date addMinutes(Date $this$addMinutes, int minutes) {
-        Intrinsics.d($this$addMinutes, "$this$addMinutes");
+        Intrinsics.checkParameterIsNotNull($this$addMinutes, "$this$addMinutes");
         Calendar calendar = Calendar.getInstance();
         Calendar it = calendar;
-        Intrinsics.a(calendar, "it");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         it.setTime($this$addMinutes);
         it.add(12, minutes);
-        Intrinsics.a(it, "Calendar.getInstance().a\u2026lendar.MINUTE, minutes)\n}");
+        Intrinsics.checkExpressionValueIsNotNull(it, "Calendar.getInstance().a\u2026lendar.MINUTE, minutes)\n}");
         Date time = it.getTime();
         if (time == null) {
-            Intrinsics.b();
+            Intrinsics.throwNpe();
         }
 
         return time;
@@ -164,8 +164,8 @@ public final class CalendarExtensionsKt {
 
     /** Copies the hour, minute and millisecond from the date */
     public static final Calendar copyTime(Calendar $this$copyTime, Date date) {
-        Intrinsics.d($this$copyTime, "$this$copyTime");
-        Intrinsics.d(date, "date");
+        Intrinsics.checkParameterIsNotNull($this$copyTime, "$this$copyTime");
+        Intrinsics.checkParameterIsNotNull(date, "date");
         // Fields 11, 12 and 14 are HOUR_OF_DAY, MINUTE and MILLISECOND; SECOND (13) is not copied.
         copyProperties($this$copyTime, date, CollectionsKt.c((Integer[])(new Integer[]{11, 12, 14})));
         return $this$copyTime;

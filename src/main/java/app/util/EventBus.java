@@ -1,12 +1,12 @@
 package app.util;
 
-import o.Subscription;
-import o.n_2;
-import o.p.c.AndroidSchedulers;
-import o.r.Func1;
-import o.y.SerializedSubject;
-import o.y.Subject;
-import o.y.c_2;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
+import rx.subjects.PublishSubject;
 
 @SuppressWarnings("unused")
 public class EventBus {
@@ -14,13 +14,13 @@ public class EventBus {
     /**
      * Serialized so posts from several threads reach subscribers one at a time.
      */
-    private final Subject<Object, Object> subject = new SerializedSubject<>(c_2.c());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
-    public <T> Subscription subscribeTo(final Class<T> type, n_2<T> handler) {
+    public <T> Subscription subscribeTo(final Class<T> type, Subscriber<T> handler) {
         return subject
                 .asObservable()
                 .filter(new Func1<Object, Boolean>() {

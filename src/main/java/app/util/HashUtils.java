@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Helper methods for hashing strings.
@@ -42,7 +42,7 @@ public class HashUtils {
 
             result = hexString.toString();
         } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
-            a.b(e);
+            Timber.e(e);
             result = "";
         }
 
@@ -75,7 +75,7 @@ public class HashUtils {
             String result = hash.toString();
             return result;
         } catch (UnsupportedEncodingException | InvalidKeyException | NoSuchAlgorithmException e) {
-            a.b(e);
+            Timber.e(e);
             return null;
         }
     }

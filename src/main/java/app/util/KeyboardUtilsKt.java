@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility code for the soft keyboard.
@@ -20,7 +20,7 @@ public final class KeyboardUtilsKt {
     public static final void hideKeyboard(Activity $this$hideKeyboard, View
             view) {
         // Throws at once if the receiver activity is null, before any service lookup.
-        Intrinsics.d($this$hideKeyboard, "$this$hideKeyboard");
+        Intrinsics.checkParameterIsNotNull($this$hideKeyboard, "$this$hideKeyboard");
         Object serviceObj = $this$hideKeyboard.getSystemService("input_method");
         // A missing or unexpected service is treated as null, so the method then does nothing.
         if (!(serviceObj instanceof InputMethodManager)) {

@@ -1,10 +1,10 @@
 package app.util;
 
-import o.z.b;
+import rx.subscriptions.CompositeSubscription;
 
 public interface Releasable {
     void release();
-    b events();
+    CompositeSubscription events();
 
     @SuppressWarnings("unused")
     final class Subscriptions {

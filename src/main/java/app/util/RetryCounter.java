@@ -1,6 +1,6 @@
 package app.util;
 
-import o.r.Func2;
+import rx.functions.Func2;
 
 public final class RetryCounter implements Func2 {
     private RetryCounter() {

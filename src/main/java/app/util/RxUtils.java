@@ -5,12 +5,12 @@ import android.view.View;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.Observable;
-import o.Single;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Func1;
-import o.r.Func2;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.functions.Func2;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public final class RxUtils {
@@ -54,8 +54,8 @@ public final class RxUtils {
     }
 
     public static Observable<Void> clicks(View view) {
-        return f.g.b.b.a
-                .a(view)
+        return com.jakewharton.rxbinding.view.RxView
+                .clicks(view)
                 .debounce(300, TimeUnit.MILLISECONDS);
     }
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility code used with the views in the application.
@@ -22,9 +22,9 @@ public final class ViewExtensionsKt {
      * converts dps to px on the context's metrics.
      */
     public static final float dipsToPixels(Context $this$dipsToPixels, float dips) {
-        Intrinsics.d($this$dipsToPixels, "$this$dipsToPixels");
+        Intrinsics.checkParameterIsNotNull($this$dipsToPixels, "$this$dipsToPixels");
         Resources it = $this$dipsToPixels.getResources();
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; for example 16 dips at density 2.0 gives 32 px.
         return TypedValue.applyDimension(1, dips, it.getDisplayMetrics());
     }
@@ -33,9 +33,9 @@ public final class ViewExtensionsKt {
      * Converts sps to px on the context's metrics
      */
     public static final float spToPixels(Context $this$spToPixels, float dips) {
-        Intrinsics.d($this$spToPixels, "$this$spToPixels");
+        Intrinsics.checkParameterIsNotNull($this$spToPixels, "$this$spToPixels");
         Resources it = $this$spToPixels.getResources();
-        Intrinsics.a(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // Unit 2 is COMPLEX_UNIT_SP, so the user's font scale also applies; the parameter holds
         // sp, not dips.
         return TypedValue.applyDimension(2, dips, it.getDisplayMetrics());
@@ -56,7 +56,7 @@ public final class ViewExtensionsKt {
      * Converts the rect to a RectF
      */
     public static final RectF toFloat(Rect $this$toFloat) {
-        Intrinsics.d($this$toFloat, "$this$toFloat");
+        Intrinsics.checkParameterIsNotNull($this$toFloat, "$this$toFloat");
         return new RectF($this$toFloat);
     }
 
@@ -66,7 +66,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setEllipseBounds(Rect $this$setEllipseBounds, int cx, int
             cy, int ry, int rx) {
-        Intrinsics.d($this$setEllipseBounds, "$this$setEllipseBounds");
+        Intrinsics.checkParameterIsNotNull($this$setEllipseBounds, "$this$setEllipseBounds");
         // The width uses rx and the height uses ry; note that the parameter order is ry before rx.
         $this$setEllipseBounds.set(cx - rx, cy - ry, cx + rx, cy + ry);
     }
@@ -76,7 +76,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setXYWHBounds(Drawable $this$setXYWHBounds, int x, int y, int
             width, int height) {
-        Intrinsics.d($this$setXYWHBounds, "$this$setXYWHBounds");
+        Intrinsics.checkParameterIsNotNull($this$setXYWHBounds, "$this$setXYWHBounds");
         // For example x=10, y=20, width 30, height 40 gives bounds (10, 20, 40, 60).
         $this$setXYWHBounds.setBounds(x, y, x + width, y + height);
     }
@@ -86,7 +86,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setVisibleOrGone(View $this$setVisibleOrGone, boolean
             isVisible) {
-        Intrinsics.d($this$setVisibleOrGone, "$this$setVisibleOrGone");
+        Intrinsics.checkParameterIsNotNull($this$setVisibleOrGone, "$this$setVisibleOrGone");
         $this$setVisibleOrGone.setVisibility(ConditionalKt.ifElse(isVisible, Integer.valueOf(View.VISIBLE), Integer
                 .valueOf(View.GONE)));
     }
@@ -96,7 +96,7 @@ public final class ViewExtensionsKt {
      */
     public static final void setOptionalText(TextView $this$setOptionalText,
             String text) {
-        Intrinsics.d($this$setOptionalText, "$this$setOptionalText");
+        Intrinsics.checkParameterIsNotNull($this$setOptionalText, "$this$setOptionalText");
         int visibility;
         if (text != null) {
             $this$setOptionalText.setText((CharSequence) text);
@@ -114,7 +114,7 @@ public final class ViewExtensionsKt {
      * Returns whether the given string is a valid email.
      */
     public static final boolean isValidEmail(String $this$isValidEmail) {
-        Intrinsics.d($this$isValidEmail, "$this$isValidEmail");
+        Intrinsics.checkParameterIsNotNull($this$isValidEmail, "$this$isValidEmail");
         // Throws on a null receiver rather than returning false.
         return Patterns.EMAIL_ADDRESS.matcher((CharSequence) $this$isValidEmail).matches();
     }

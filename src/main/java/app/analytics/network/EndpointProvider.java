@@ -36,7 +36,7 @@ public interface EndpointProvider {
                     // URL.
                     return null;
             }
-            return HttpUrl.d(url);
+            return HttpUrl.parse(url);
         }
 
         @Override
@@ -57,7 +57,7 @@ public interface EndpointProvider {
                     // URL.
                     return null;
             }
-            return HttpUrl.d(url);
+            return HttpUrl.parse(url);
         }
     }
 }

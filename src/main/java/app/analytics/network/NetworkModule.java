@@ -58,8 +58,8 @@ public class NetworkModule {
     public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
         // Logging goes through p.a.a, but the level is set to NONE, so nothing is written unless
         // that is changed.
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(p.a.a::a);
-        interceptor.a(HttpLoggingInterceptor.Level.NONE);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(timber.log.Timber::d);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         return interceptor;
     }
@@ -68,20 +68,20 @@ public class NetworkModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both interceptor lists are cleared first so the builder holds only the three added
         // below, in this order.
-        builder.F().clear();
-        builder.G().clear();
+        builder.interceptors().clear();
+        builder.networkInterceptors().clear();
         // Interceptors run in the order they are added.
-        builder.F().add(retryInterceptor);
-        builder.F().add(headerInterceptor);
-        builder.F().add(authInterceptor);
+        builder.interceptors().add(retryInterceptor);
+        builder.interceptors().add(headerInterceptor);
+        builder.interceptors().add(authInterceptor);
         // Set timeouts
-        builder.b(20, TimeUnit.SECONDS);
-        builder.d(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
         // Dispatcher configured with a limit of 10.
         Dispatcher dispatcher = new Dispatcher();
         // Sets one of the dispatcher's request limits to 10; requests above it wait in a queue.
-        dispatcher.a(10);
+        dispatcher.setMaxRequests(10);
         builder.dispatcher(dispatcher);
         return builder;
     }
@@ -94,7 +94,7 @@ public class NetworkModule {
         retrofitBuilder.addConverterFactory(new EnumToStringConverterFactory());
         // Subscription runs on o.w.a.e() and no observeOn is set, so results arrive on that same
         // scheduler.
-        retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory(o.w.a.e(), null));
+        retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory(rx.schedulers.Schedulers.io(), null));
         return retrofitBuilder;
     }
 }

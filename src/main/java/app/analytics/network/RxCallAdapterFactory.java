@@ -21,7 +21,7 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
     /**
      * All adapter lookups go to this delegate; this class only decorates what it returns.
      */
-    RxJavaCallAdapterFactory delegateFactory = RxJavaCallAdapterFactory.a();
+    RxJavaCallAdapterFactory delegateFactory = RxJavaCallAdapterFactory.create();
 
     private Scheduler subscribeScheduler;
     private Scheduler observeScheduler;

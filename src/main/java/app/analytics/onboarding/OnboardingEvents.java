@@ -2,7 +2,7 @@ package app.analytics.onboarding;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowEventSource;
-import j.f0.d.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -85,20 +85,20 @@ public final class OnboardingEvents implements SnowplowEventSource {
   static final KProperty[] eventProperties = new KProperty[5];
 
   static {
-    o_2 property = new o_2(Reflection.a(OnboardingEvents.class), "SLIDESHOW_START", "getSLIDESHOW_START()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingEvents.class), "SLIDESHOW_START", "getSLIDESHOW_START()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[0] = property;
-    property = new o_2(Reflection.a(OnboardingEvents.class), "SLIDESHOW_SCOREKEEPERS", "getSLIDESHOW_SCOREKEEPERS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingEvents.class), "SLIDESHOW_SCOREKEEPERS", "getSLIDESHOW_SCOREKEEPERS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[1] = property;
-    property = new o_2(Reflection.a(OnboardingEvents.class), "SLIDESHOW_COACHES", "getSLIDESHOW_COACHES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingEvents.class), "SLIDESHOW_COACHES", "getSLIDESHOW_COACHES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[2] = property;
-    property = new o_2(Reflection.a(OnboardingEvents.class), "SLIDESHOW_FANS", "getSLIDESHOW_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingEvents.class), "SLIDESHOW_FANS", "getSLIDESHOW_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[3] = property;
-    property = new o_2(Reflection.a(OnboardingEvents.class), "ROLE_SPLITTING", "getROLE_SPLITTING()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OnboardingEvents.class), "ROLE_SPLITTING", "getROLE_SPLITTING()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[4] = property;
   }
 }

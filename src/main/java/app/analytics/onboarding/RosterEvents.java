@@ -2,7 +2,7 @@ package app.analytics.onboarding;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowEventSource;
-import j.f0.d.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -50,8 +50,8 @@ public final class RosterEvents implements SnowplowEventSource {
   static final KProperty[] eventProperties = new KProperty[1];
 
   static {
-    o_2 property = new o_2(Reflection.a(RosterEvents.class), "EDIT_PLAYER", "getEDIT_PLAYER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RosterEvents.class), "EDIT_PLAYER", "getEDIT_PLAYER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[0] = property;
   }
 }

@@ -2,11 +2,11 @@ package app.analytics.onboarding;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowEventSource;
-import j.Lazy;
-import j.LazyKt;
-import j.f0.d.PropertyReference1Impl;
-import j.f0.d.Reflection;
-import j.h0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds one lazily built analytics event per team screen. Every event takes its category from
@@ -145,57 +145,57 @@ public final class TeamEvents implements SnowplowEventSource {
         // The size 17 must match the number of references stored below. Any index past 16 would
         // throw ArrayIndexOutOfBoundsException.
         KProperty[] properties = new KProperty[17];
-        PropertyReference1Impl teamPlayersReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_PLAYERS", "getTEAM_PLAYERS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamPlayersReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_PLAYERS", "getTEAM_PLAYERS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamPlayersReference);
         properties[0] = teamPlayersReference;
-        PropertyReference1Impl teamAdminsReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_ADMINS", "getTEAM_ADMINS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamAdminsReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_ADMINS", "getTEAM_ADMINS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamAdminsReference);
         properties[1] = teamAdminsReference;
-        PropertyReference1Impl teamFansReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_FANS", "getTEAM_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamFansReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_FANS", "getTEAM_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamFansReference);
         properties[2] = teamFansReference;
-        PropertyReference1Impl teamInfoStatSettingsReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_INFO_STAT_SETTINGS", "getTEAM_INFO_STAT_SETTINGS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamInfoStatSettingsReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_INFO_STAT_SETTINGS", "getTEAM_INFO_STAT_SETTINGS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamInfoStatSettingsReference);
         properties[3] = teamInfoStatSettingsReference;
-        PropertyReference1Impl teamInfoInformationReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_INFO_INFORMATION", "getTEAM_INFO_INFORMATION()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamInfoInformationReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_INFO_INFORMATION", "getTEAM_INFO_INFORMATION()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamInfoInformationReference);
         properties[4] = teamInfoInformationReference;
-        PropertyReference1Impl teamInfoLandingReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_INFO_LANDING", "getTEAM_INFO_LANDING()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamInfoLandingReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_INFO_LANDING", "getTEAM_INFO_LANDING()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamInfoLandingReference);
         properties[5] = teamInfoLandingReference;
         // TEAM_NEWS is recorded here, but the delegate created at its position uses
         // TeamFeedHomeEvent, so the reference name and the action do not line up.
-        PropertyReference1Impl teamNewsReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_NEWS", "getTEAM_NEWS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamNewsReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_NEWS", "getTEAM_NEWS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamNewsReference);
         properties[6] = teamNewsReference;
-        PropertyReference1Impl teamScheduleGamesReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_GAMES", "getTEAM_SCHEDULE_GAMES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleGamesReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_GAMES", "getTEAM_SCHEDULE_GAMES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleGamesReference);
         properties[7] = teamScheduleGamesReference;
-        PropertyReference1Impl teamSchedulePracticesReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_PRACTICES", "getTEAM_SCHEDULE_PRACTICES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamSchedulePracticesReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_PRACTICES", "getTEAM_SCHEDULE_PRACTICES()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamSchedulePracticesReference);
         properties[8] = teamSchedulePracticesReference;
-        PropertyReference1Impl teamScheduleAddGameReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_ADD_GAME", "getTEAM_SCHEDULE_ADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleAddGameReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_ADD_GAME", "getTEAM_SCHEDULE_ADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleAddGameReference);
         properties[9] = teamScheduleAddGameReference;
-        PropertyReference1Impl teamScheduleAddMpOpponentReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_ADD_MP_OPPONENT", "getTEAM_SCHEDULE_ADD_MP_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleAddMpOpponentReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_ADD_MP_OPPONENT", "getTEAM_SCHEDULE_ADD_MP_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleAddMpOpponentReference);
         properties[10] = teamScheduleAddMpOpponentReference;
-        PropertyReference1Impl teamScheduleAddGcOpponentReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_ADD_GC_OPPONENT", "getTEAM_SCHEDULE_ADD_GC_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleAddGcOpponentReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_ADD_GC_OPPONENT", "getTEAM_SCHEDULE_ADD_GC_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleAddGcOpponentReference);
         properties[11] = teamScheduleAddGcOpponentReference;
-        PropertyReference1Impl teamScheduleEditGameReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_EDIT_GAME", "getTEAM_SCHEDULE_EDIT_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleEditGameReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_EDIT_GAME", "getTEAM_SCHEDULE_EDIT_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleEditGameReference);
         properties[12] = teamScheduleEditGameReference;
-        PropertyReference1Impl teamScheduleAddPracticeReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_ADD_PRACTICE", "getTEAM_SCHEDULE_ADD_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleAddPracticeReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_ADD_PRACTICE", "getTEAM_SCHEDULE_ADD_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleAddPracticeReference);
         properties[13] = teamScheduleAddPracticeReference;
-        PropertyReference1Impl teamScheduleEditPracticeReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_EDIT_PRACTICE", "getTEAM_SCHEDULE_EDIT_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleEditPracticeReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_EDIT_PRACTICE", "getTEAM_SCHEDULE_EDIT_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleEditPracticeReference);
         properties[14] = teamScheduleEditPracticeReference;
-        PropertyReference1Impl teamScheduleInviteFansReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_SCHEDULE_INVITE_FANS", "getTEAM_SCHEDULE_INVITE_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamScheduleInviteFansReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_SCHEDULE_INVITE_FANS", "getTEAM_SCHEDULE_INVITE_FANS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamScheduleInviteFansReference);
         properties[15] = teamScheduleInviteFansReference;
-        PropertyReference1Impl teamLineupsReference = new PropertyReference1Impl(Reflection.a(TeamEvents.class), "TEAM_LINEUPS", "getTEAM_LINEUPS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+        PropertyReference1Impl teamLineupsReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamEvents.class), "TEAM_LINEUPS", "getTEAM_LINEUPS()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
         Reflection.property1(teamLineupsReference);
         properties[16] = teamLineupsReference;
         events = properties;

@@ -1,8 +1,8 @@
 package app.analytics.onboarding;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
-import j.f0.c.Function0;
-import j.f0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the teamSchedule_edit_game event. It backs getTeamScheduleEditGame, which reads

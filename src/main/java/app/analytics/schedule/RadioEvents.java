@@ -85,7 +85,7 @@ public final class RadioEvents implements SnowplowEventSource {
      * given.
      */
     public static final SnowplowEvent createRadioAdHeard(String str) {
-        Intrinsics.d(str, "label");
+        Intrinsics.checkParameterIsNotNull(str, "label");
         return new SnowplowEvent(SnowplowEvent.Companion.getStructuredEventType(), INSTANCE.getCategory(), "User heard radio ad", str);
     }
 
@@ -141,7 +141,7 @@ public final class RadioEvents implements SnowplowEventSource {
      * The label is always null here; use createRadioAdHeard to attach one.
      */
     public SnowplowEvent createStructuredEvent(String str) {
-        Intrinsics.d(str, "action");
+        Intrinsics.checkParameterIsNotNull(str, "action");
         return SnowplowEventSource.SnowplowEventSourceDefaults.createStructuredEvent(this, str);
     }
 }

@@ -55,7 +55,7 @@ public final class TeamFeedEvents implements SnowplowEventSource {
      * The label is always null for events built this way.
      */
     public SnowplowEvent createStructuredEvent(String str) {
-        Intrinsics.d(str, "action");
+        Intrinsics.checkParameterIsNotNull(str, "action");
         return SnowplowEventSource.SnowplowEventSourceDefaults.createStructuredEvent(this, str);
     }
 }

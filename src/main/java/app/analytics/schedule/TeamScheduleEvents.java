@@ -2,7 +2,7 @@ package app.analytics.schedule;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowEventSource;
-import j.f0.d.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -128,27 +128,27 @@ public final class TeamScheduleEvents implements SnowplowEventSource {
   static {
     // Index order follows the order of the event declarations. Each name here should match its
     // getter signature.
-    o_2 property = new o_2(Reflection.a(TeamScheduleEvents.class), "ADD_GAME", "getADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "ADD_GAME", "getADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[0] = property;
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "ADD_PRACTICE", "getADD_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "ADD_PRACTICE", "getADD_PRACTICE()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[1] = property;
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "SAVE_ADD_GAME", "getSAVE_ADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "SAVE_ADD_GAME", "getSAVE_ADD_GAME()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[2] = property;
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "SAVE_GAME_ADD_ANOTHER", "getSAVE_GAME_ADD_ANOTHER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "SAVE_GAME_ADD_ANOTHER", "getSAVE_GAME_ADD_ANOTHER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[3] = property;
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "TAPPED_EXISTING_OPPONENT", "getTAPPED_EXISTING_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "TAPPED_EXISTING_OPPONENT", "getTAPPED_EXISTING_OPPONENT()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[4] = property;
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "CREATE_TEAM", "getCREATE_TEAM()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "CREATE_TEAM", "getCREATE_TEAM()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[5] = property;
     // The last slot is index 6, so this array holds exactly seven entries.
-    property = new o_2(Reflection.a(TeamScheduleEvents.class), "SELECTED_SEARCH_RESULT_WITH_ROSTER", "getSELECTED_SEARCH_RESULT_WITH_ROSTER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TeamScheduleEvents.class), "SELECTED_SEARCH_RESULT_WITH_ROSTER", "getSELECTED_SEARCH_RESULT_WITH_ROSTER()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[6] = property;
   }
 }

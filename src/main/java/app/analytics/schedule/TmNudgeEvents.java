@@ -2,7 +2,7 @@ package app.analytics.schedule;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowEventSource;
-import j.f0.d.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -44,8 +44,8 @@ public final class TmNudgeEvents implements SnowplowEventSource {
   static final KProperty[] eventProperties = new KProperty[1];
 
   static {
-    o_2 property = new o_2(Reflection.a(TmNudgeEvents.class), "TM_NUDGE_TAPPED_GET_APP", "getTM_NUDGE_TAPPED_GET_APP()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
-    Reflection.a(property);
+    PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TmNudgeEvents.class), "TM_NUDGE_TAPPED_GET_APP", "getTM_NUDGE_TAPPED_GET_APP()Lcom/gc/androidbats/util/analytics/snowplow/SnowplowEvent;");
+    Reflection.property1(property);
     eventProperties[0] = property;
   }
 }

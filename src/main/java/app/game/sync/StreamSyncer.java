@@ -173,7 +173,7 @@ public class StreamSyncer {
 		if (!scorer.getUserId().equals(stream.getScorerId())) {
 			// For a stream scored by someone else, the scorer is taken from the game's account for
 			// that stream; with no such account it stays null.
-			Timber.b("Found a local stream who's scorer isn't the current user: " + stream.getId());
+			Timber.e("Found a local stream who's scorer isn't the current user: " + stream.getId());
 			Game.Account existingAccount = findAccountByStreamId(accounts, stream.getId());
 			if (existingAccount != null) {
 				scorer = existingAccount.scorer;
@@ -214,7 +214,7 @@ public class StreamSyncer {
 			.map(new Func1<List<Stream.ResumeLogItem>, Stream>() {
 				@Override
 				public Stream call(List<Stream.ResumeLogItem> resumeLog) {
-					Timber.a("Forking stream with resume log items: " + (new Gson()).toJson(resumeLog));
+					Timber.d("Forking stream with resume log items: " + (new Gson()).toJson(resumeLog));
 					// The fork gets a new id and the current device and user, so
 					// resumeOrForkStream will resume it, not fork it again, on this device.
 					return new Stream(
@@ -239,7 +239,7 @@ public class StreamSyncer {
 			.flatMap(new Func1<Stream, Observable<Stream>>() {
 				@Override
 				public Observable<Stream> call(final Stream forked) {
-					Timber.a("Storing forked stream");
+					Timber.d("Storing forked stream");
 					// when persisting, we need to copy all of our events.
 					return repository.getEvents(stream.getId())
 							.map(new Func1<List<Event>, List<Event>>() {
@@ -460,10 +460,10 @@ public class StreamSyncer {
 	public Observable<Stream> resumeOrForkStream(Stream stream) {
 		// Resume only when both user and device match; either differing forks.
 		if (user.getId().equals(stream.getScorerId()) && scoringDeviceId.equals(stream.getScoringDeviceId())) {
-			Timber.a("Resuming scoring stream owned by this device & user");
+			Timber.d("Resuming scoring stream owned by this device & user");
 			return Observable.just(stream);
 		}
-		Timber.a("Forking stream; owned by different device or user");
+		Timber.d("Forking stream; owned by different device or user");
 		return forkStream(stream);
 	}
 

@@ -61,8 +61,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.r.b;
-import o.r.q;
+import rx.functions.Action1;
+import rx.functions.Func3;
 import rx.Completable;
 import rx.Observable;
 import rx.functions.Func1;
@@ -116,7 +116,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
                                     TeamEventRSVP teamEventRSVP = new TeamEventRSVP(teamId, eventId, Collections.emptyMap());
                                     return dataStore.saveEventRsvp(eventId, teamEventRSVP);
                                 }
-                                return Completable.d();
+                                return Completable.complete();
                             }
                         });
                         return completable.c();
@@ -127,7 +127,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
                 }
             }).toCompletable();
         }
-        return Completable.d();
+        return Completable.complete();
     }
 
     private Observable<UserTeamRole> toTeamRole(final UserRole role) {
@@ -413,7 +413,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
     public Observable<GameWithTeams> buildGameDetails(final Game game, final String teamId) {
         // Waits for the home team, the away team and the stream accounts, then attaches the latest
         // account to the game.
-        return Observable.zip(getTeamCached(game.getHomeTeamId()), getTeamCached(game.getAwayTeamId()), getGameAccounts(game.getId()), new q<Team, Team, List<Game.Account>, GameWithTeams>() {
+        return Observable.zip(getTeamCached(game.getHomeTeamId()), getTeamCached(game.getAwayTeamId()), getGameAccounts(game.getId()), new Func3<Team, Team, List<Game.Account>, GameWithTeams>() {
             @Override
             public GameWithTeams a(Team home, Team away, List<Game.Account> accounts) {
                 return new GameWithTeams(game, home, away, teamId, StreamSyncer.selectLatestAccount(accounts));
@@ -526,7 +526,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         return api.inviteFans(id, emails);
     }
 
-    public Observable<Void> saveTeamWithListener(String teamId, b<Team> saved) {
+    public Observable<Void> saveTeamWithListener(String teamId, Action1<Team> saved) {
         return dataStore.observeTeamUpdate(teamId, saved);
     }
 

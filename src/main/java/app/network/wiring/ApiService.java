@@ -46,141 +46,141 @@ import app.holder.TeamSaveInfo;
 import java.util.List;
 import java.util.Map;
 
-import o.b;
-import o.g_2;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Each method returns a g_2 or b from package o without doing work itself; what happens on failure
  * or empty results depends on the implementation.
  */
 public interface ApiService {
-    g_2<ClientBackupEntity> getClientBackupInfo(String teamId, String userId);
+    Observable<ClientBackupEntity> getClientBackupInfo(String teamId, String userId);
 
     /**
      * The Boolean cache flags here and below decide whether a cached copy may be served; being
      * boxed, they can be null, and the interface does not say how null is treated.
      */
-    g_2<List<UserRole>> getUserRoles(Boolean shouldUseCache);
+    Observable<List<UserRole>> getUserRoles(Boolean shouldUseCache);
 
-    g_2<List<GCPlayer>> teamRoster(String teamId);
+    Observable<List<GCPlayer>> teamRoster(String teamId);
 
-    g_2<BaseResponse> updateUserPushNotificationToken(PushNotificationRequest tokenRequest);
+    Observable<BaseResponse> updateUserPushNotificationToken(PushNotificationRequest tokenRequest);
 
-    g_2<BaseResponse> unlinkUserFromTeam(String role);
+    Observable<BaseResponse> unlinkUserFromTeam(String role);
 
-    g_2<Team> postTeam(TeamLineups teamLineups);
+    Observable<Team> postTeam(TeamLineups teamLineups);
 
     /**
      * page and addFields are passed with the query; the interface sets no paging base or required
      * keys.
      */
-    g_2<TeamSearchResponse> searchForTeams(String query, int page, Map<String, String> addFields);
+    Observable<TeamSearchResponse> searchForTeams(String query, int page, Map<String, String> addFields);
 
-    g_2<String> getEditStatsUrl(String teamId, String seasonId);
+    Observable<String> getEditStatsUrl(String teamId, String seasonId);
 
-    g_2<Recap> getRecap(String gameId);
+    Observable<Recap> getRecap(String gameId);
 
-    g_2<List<LiveGame>> getLiveGames();
+    Observable<List<LiveGame>> getLiveGames();
 
-    g_2<StreamEvents> getStream(String streamId);
+    Observable<StreamEvents> getStream(String streamId);
 
-    g_2<StatTableSource> getPlayerStats(String teamId, String entityId);
+    Observable<StatTableSource> getPlayerStats(String teamId, String entityId);
 
-    g_2<UserAccount> getUserAccount();
+    Observable<UserAccount> getUserAccount();
 
-    g_2<List<RadioPromo>> getPromos();
+    Observable<List<RadioPromo>> getPromos();
 
-    g_2<Game> getGame(String gameId, Boolean useCache);
+    Observable<Game> getGame(String gameId, Boolean useCache);
 
-    g_2<Team> getTeam(String teamId, Boolean useCache);
+    Observable<Team> getTeam(String teamId, Boolean useCache);
 
     /**
      * These b-returning calls give completion only, with no response body, unlike the
      * g_2<BaseResponse> calls.
      */
-    b postIabPurchase(IabPurchase iabPurchase);
+    Completable postIabPurchase(IabPurchase iabPurchase);
 
-    b updateAlertSettings(UserAccount userAccount);
+    Completable updateAlertSettings(UserAccount userAccount);
 
-    g_2<List<TeamEventRSVP>> allTeamRSVPs(String teamId, boolean useCache);
+    Observable<List<TeamEventRSVP>> allTeamRSVPs(String teamId, boolean useCache);
 
-    g_2<User> getUser(String userId);
+    Observable<User> getUser(String userId);
 
     /**
      * forType and idBuilt say whose RSVP is updated; the two should agree, since the response is
      * recorded against that id.
      */
-    b updateTeamEventRSVP(String teamId, String eventId, UpdateRSVPRequest.ForType forType, String idBuilt, RSVPService.Invite.Response response);
-    g_2<TeamEventRSVP> teamRSVPForEvent(String teamId, String eventId, boolean fromCache);
+    Completable updateTeamEventRSVP(String teamId, String eventId, UpdateRSVPRequest.ForType forType, String idBuilt, RSVPService.Invite.Response response);
+    Observable<TeamEventRSVP> teamRSVPForEvent(String teamId, String eventId, boolean fromCache);
 
-    g_2<TeamSeasonStats> getTeamSeasonStats(String teamId);
+    Observable<TeamSeasonStats> getTeamSeasonStats(String teamId);
 
-    g_2<List<TeamCommunityUser>> getTeamUsers(String teamId, Boolean shouldUseCache);
+    Observable<List<TeamCommunityUser>> getTeamUsers(String teamId, Boolean shouldUseCache);
 
-    g_2<Tournament> getTournament(String tourneyId, Boolean shouldUseCache);
+    Observable<Tournament> getTournament(String tourneyId, Boolean shouldUseCache);
 
     /**
      * g_2<Void> calls report success or failure only and carry no value.
      */
-    g_2<Void> savePlayerRelationship(String teamId, String playerId, PlayerRelationshipRequest request);
+    Observable<Void> savePlayerRelationship(String teamId, String playerId, PlayerRelationshipRequest request);
 
-    g_2<Object> linkUserToTeamAsFan(String teamId, String fanClaimCode);
+    Observable<Object> linkUserToTeamAsFan(String teamId, String fanClaimCode);
 
-    g_2<Player> postPlayer(Player player);
+    Observable<Player> postPlayer(Player player);
 
-    g_2<Void> postPractice(Practice practice);
+    Observable<Void> postPractice(Practice practice);
 
     /**
      * Sends a batch of events for one team and returns a list of strings, one result for the
      * batch.
      */
-    g_2<List<String>> saveEvents(String teamId, List<Event> events);
+    Observable<List<String>> saveEvents(String teamId, List<Event> events);
 
-    g_2<List<Game>> getSchedule(String teamId, Boolean shouldUseCache);
+    Observable<List<Game>> getSchedule(String teamId, Boolean shouldUseCache);
 
-    g_2<List<Practice>> getPractices(String teamId, Boolean shouldUseCache);
+    Observable<List<Practice>> getPractices(String teamId, Boolean shouldUseCache);
 
-    g_2<Subscription> getActiveSubscription(String teamId);
+    Observable<Subscription> getActiveSubscription(String teamId);
 
-    g_2<Void> inviteFans(String teamId, List<String> emails);
+    Observable<Void> inviteFans(String teamId, List<String> emails);
 
-    g_2<List<TeamAnnouncement>> getTeamAnnouncements(String teamId, Boolean shouldUseCache);
+    Observable<List<TeamAnnouncement>> getTeamAnnouncements(String teamId, Boolean shouldUseCache);
 
-    g_2<Void> deletePractice(Practice practice);
+    Observable<Void> deletePractice(Practice practice);
 
     /**
      * Uses the MaxPreps team id and season filters rather than a team id of this service; year is
      * a plain int.
      */
-    g_2<List<MaxPrepsPlayer>> maxPrepsTeamRoster(String maxPrepsTeamId, MaxPrepsSport sport, MaxPrepsLevel level, MaxPrepsSeason season, int year);
+    Observable<List<MaxPrepsPlayer>> maxPrepsTeamRoster(String maxPrepsTeamId, MaxPrepsSport sport, MaxPrepsLevel level, MaxPrepsSeason season, int year);
 
-    g_2<Game> postGame(Game game);
+    Observable<Game> postGame(Game game);
 
-    g_2<Void> deleteEntityRelationship(String sourceEntityId, String targetEntityId, String type);
+    Observable<Void> deleteEntityRelationship(String sourceEntityId, String targetEntityId, String type);
 
-    b updateEntityAlertSettings(String entityId, AlertSettingRequest alertSettingRequest);
+    Completable updateEntityAlertSettings(String entityId, AlertSettingRequest alertSettingRequest);
 
-    g_2<List<UserRoleResponse>> getAlertRoles();
+    Observable<List<UserRoleResponse>> getAlertRoles();
 
     /**
      * Loads the stream and event a push notification points to; the tournament id goes along with
      * them.
      */
-    g_2<GameSnapshot> getStreamAndEventsFromPush(String streamId, String eventId, String tournamentId);
+    Observable<GameSnapshot> getStreamAndEventsFromPush(String streamId, String eventId, String tournamentId);
 
     /**
      * Key frame URLs are sent together with the stream being posted.
      */
-    g_2<Stream> postStream(Stream stream, List<String> keyFrameUrls);
+    Observable<Stream> postStream(Stream stream, List<String> keyFrameUrls);
 
-    g_2<Void> linkNewSeason(String teamId, String seasonId, Map<String, String> parts);
+    Observable<Void> linkNewSeason(String teamId, String seasonId, Map<String, String> parts);
 
-    g_2<Void> coregisterUser(String sessionId, CoregisterRequest coregisterRequest);
+    Observable<Void> coregisterUser(String sessionId, CoregisterRequest coregisterRequest);
 
     /**
      * Saves several teams in one call and returns access entries for the saved teams.
      */
-    g_2<List<TeamAccess>> postTeamsChanged(List<TeamSaveInfo> teamsToSave);
+    Observable<List<TeamAccess>> postTeamsChanged(List<TeamSaveInfo> teamsToSave);
 
-    g_2<Void> commitAssociationRequest(String teamId, UserAssociationRequest request);
+    Observable<Void> commitAssociationRequest(String teamId, UserAssociationRequest request);
 }

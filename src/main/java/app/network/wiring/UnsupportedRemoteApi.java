@@ -209,7 +209,7 @@ public class UnsupportedRemoteApi implements ApiService {
   }
 
   @Override public Completable postIabPurchase(IabPurchase purchase) {
-    return Completable.d();
+    return Completable.complete();
   }
 
   /**

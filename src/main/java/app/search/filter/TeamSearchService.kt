@@ -2,7 +2,7 @@ package app.search.filter
 
 import android.content.Context
 import app.game.sync.TeamRepository
-import app.search.filter.SearchService.Preferences
+import app.search.filter.SearchService.LookaheadPreferences
 import app.search.filter.SearchService.SearchFilter
 import app.search.filter.SearchService.SearchResults
 import app.search.filter.SearchService.TeamResult
@@ -15,7 +15,7 @@ import rx.subjects.BehaviorSubject
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class TeamSearchService(private val repository: TeamRepository,
+class TeamSearchSource(private val repository: TeamRepository,
                         context: Context) : SearchService {
 
   private val filters = listOf(SportSearchFilter(),
@@ -23,7 +23,7 @@ class TeamSearchService(private val repository: TeamRepository,
                                SeasonSearchFilter(),
                                MPSchoolFilter())
 
-  private var state: Preferences? = null
+  private var state: LookaheadPreferences? = null
 
   override fun search(term: String, filters: List<SearchFilter>,
                       previous: SearchResults?): Observable<SearchResults> {
@@ -41,7 +41,7 @@ class TeamSearchService(private val repository: TeamRepository,
     return filters
   }
 
-  override fun getLookaheadPreferences(): Preferences? {
+  override fun getLookaheadPreferences(): LookaheadPreferences? {
     return state
   }
 
@@ -124,7 +124,7 @@ class TeamSearchService(private val repository: TeamRepository,
         // The first request at offset 0 supplies the total and page size that all later page
         // offsets depend on.
         return fetch(repository, query, filters, 0).map {
-          Query(it.totalCount, it.pageSize, repository, query, filters, it.teams) as SearchResults
+          Query(it.totalCount, it.page, repository, query, filters, it.teams) as SearchResults
         }
       }
 

@@ -2,7 +2,7 @@ package app.team.membership;
 
 import com.gc.androidbats.repository.models.basic.UserAssociationRequest;
 
-import j.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AssociationRequestsKt {
     public static final UserAssociationRequest.Type toEmailRequestType(TeamAssociationApi.AssociationType type) {

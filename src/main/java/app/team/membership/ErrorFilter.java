@@ -2,7 +2,7 @@ package app.team.membership;
 
 import f.d.a.d.e.error.ConnectivityException;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Returns true for every error except ConnectivityException, which is the only error treated as

@@ -2,13 +2,13 @@ package app.team.membership;
 
 import com.gc.androidbats.core.network.models.requests.CoregisterRequest;
 import com.gc.androidbats.repository.models.basic.UserAssociationRequest;
-import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerContract$Contact;
+import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerContract.Contact;
 
 import java.util.List;
 import java.util.Map;
 
-import o.Completable;
-import o.Observable;
+import rx.Completable;
+import rx.Observable;
 
 /**
  * Operations on the users associated with one team and its players.

@@ -5,13 +5,13 @@ import com.gc.androidbats.repository.models.basic.TeamCommunityRole;
 import com.gc.androidbats.repository.models.basic.TeamCommunityUser;
 import com.gc.androidbats.repository.models.basic.User;
 import com.gc.androidbats.repository.models.basic.UserAssociationRequest;
-import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerContract$Contact;
+import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerContract.Contact;
 
 import app.game.sync.TeamRepository;
 import app.util.RxExtensionsKt;
 
-import j.a0.CollectionsKt;
-import j.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,14 +19,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.Completable;
-import o.Observable;
-import o.Single;
-import o.Subscription;
-import o.r.Action0;
-import o.r.Func1;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Coordinates a team's user associations: queues association requests, commits them, and publishes
@@ -41,21 +41,21 @@ public final class TeamAssociationManager implements TeamAssociationApi {
 
     private final String teamId;
     private final TeamRepository repository;
-    private final o.y.c_2<Unit> refreshTrigger;
-    private final o.y.b<TeamMembers> snapshotHolder;
+    private final rx.subjects.PublishSubject<Unit> refreshTrigger;
+    private final rx.subjects.BehaviorSubject<TeamMembers> snapshotHolder;
     private final Observable<TeamMembers> snapshots;
-    private final o.z.b subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     public TeamAssociationManager(TeamRepository repository, String teamId) {
         super();
 
         this.repository = repository;
         this.teamId = teamId;
-        snapshotHolder = o.y.b.d();
-        subscriptions = new o.z.b();
+        snapshotHolder = rx.subjects.BehaviorSubject.create();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Each refresh (at most one per throttle window) commits pending requests and reloads the associations.
-        refreshTrigger = o.y.c_2.c();
+        refreshTrigger = rx.subjects.PublishSubject.create();
         Observable<Unit> throttled = refreshTrigger.throttleFirst(REFRESH_THROTTLE_DURATION, TimeUnit.MILLISECONDS);
         // Pending requests are committed before the forced reload, so the reloaded snapshot
         // includes their effect.
@@ -94,7 +94,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
                 });
             }
 
-            return Completable.d();
+            return Completable.complete();
         });
     }
 
@@ -111,7 +111,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
             Observable<Void> save = repository.commitAssociationRequest(getTeamId(), adjustedRequest);
             // Caches the original request rather than the resolved copy, so the stored entry
             // matches the one that was pending.
-            Completable evict = Completable.c((Action0) () -> repository.cacheAssociationRequest(getTeamId(), request));
+            Completable evict = Completable.fromAction((Action0) () -> repository.cacheAssociationRequest(getTeamId(), request));
             // Connectivity errors are passed on; any other error completes the commit.
             commit = RxExtensionsKt.andThen(save, evict)
                                    .a(ErrorFilter.INSTANCE);

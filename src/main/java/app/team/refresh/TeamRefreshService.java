@@ -23,10 +23,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import o.Observable;
-import o.y.BehaviorSubject;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * This does two things:
@@ -137,7 +137,7 @@ public class TeamRefreshService {
         return teamRepository.getTeam(teamId, true)
                 .map(team -> RefreshStatus.SUCCESS)
                 .onErrorReturn(throwable -> {
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                     return RefreshStatus.ERROR;
                 });
     }
@@ -146,7 +146,7 @@ public class TeamRefreshService {
         return teamRepository.getSchedule(teamId, true)
                 .map(schedule -> RefreshStatus.SUCCESS)
                 .onErrorReturn(throwable -> {
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                     return RefreshStatus.ERROR;
                 });
     }
@@ -155,7 +155,7 @@ public class TeamRefreshService {
         return teamRepository.getPractices(teamId, true)
                 .map(practices -> RefreshStatus.SUCCESS)
                 .onErrorReturn(throwable -> {
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                     return RefreshStatus.ERROR;
                 });
     }
@@ -164,7 +164,7 @@ public class TeamRefreshService {
         return teamRepository.getTeamAnnouncements(teamId, true)
                 .map(rsvps -> RefreshStatus.SUCCESS)
                 .onErrorReturn(throwable -> {
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                     return RefreshStatus.ERROR;
                 });
     }
@@ -173,7 +173,7 @@ public class TeamRefreshService {
         return teamRepository.allTeamRSVPs(teamId, true)
                 .map(rsvps -> RefreshStatus.SUCCESS)
                 .onErrorReturn(throwable -> {
-                    Timber.b(throwable);
+                    Timber.e(throwable);
                     return RefreshStatus.ERROR;
                 });
     }
@@ -240,7 +240,7 @@ public class TeamRefreshService {
                         subject::onNext,
                         throwable -> {
                             subject.onNext(RefreshStatus.ERROR);
-                            Timber.b(throwable);
+                            Timber.e(throwable);
                         }
                 );
     }
@@ -391,7 +391,7 @@ public class TeamRefreshService {
                         },
                         (throwable) -> {
                             refreshing.set(false);
-                            Timber.b(throwable);
+                            Timber.e(throwable);
                         }
                 );
     }
@@ -475,7 +475,7 @@ public class TeamRefreshService {
                 // runs in 200000 ms. Otherwise it refreshes now and checks again after the full
                 // interval.
                 if (millisSinceRefresh >= intervalMillis) {
-                    Timber.a("Starting timed refresh");
+                    Timber.d("Starting timed refresh");
                     refreshAllTeams();
                     triggeredHandler = handler;
                     triggeredInterval = intervalMillis;

@@ -4,9 +4,9 @@ import app.network.wiring.ApiService;
 
 import com.gc.androidbats.repository.datastore.TeamDataSource;
 
-import g.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new TeamRefreshService on each get(), and with it a new handler thread.

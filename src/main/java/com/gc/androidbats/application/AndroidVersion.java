@@ -20,7 +20,7 @@ public class AndroidVersion {
                 try {
                     return Integer.parseInt(major);
                 } catch (NumberFormatException exception) {
-                    Timber.b("Unsupported version", exception);
+                    Timber.e("Unsupported version", exception);
                     return 0;
                 }
         }

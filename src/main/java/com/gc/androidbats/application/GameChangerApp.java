@@ -280,7 +280,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
     }
 
     public void recreateAppComponent(Environment environment) {
-        Timber.c("Recreating app component with environment " + environment);
+        Timber.i("Recreating app component with environment " + environment);
         // Drops the user session first, because its graph belongs to the app component being
         // replaced.
         setUserComponent((SessionFactory) null);
@@ -454,7 +454,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         initAppDependencies(this);
         FeatureFlags.initialize(this, !isInternalBuild() && !isQaBuild() && !isPreviewBuild());
         FeatureFlags.fetchRemoteConfig();
-        Timber.a(isProductionBuild() ? loggingTree : new Timber.DebugTree());
+        Timber.plant(isProductionBuild() ? loggingTree : new Timber.DebugTree());
 
         if (isProductionBuild()) {
             LoggingContext.enable();
@@ -468,7 +468,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
                     LoggingContext.setFlag(LoggingContext.Key.ANIMATIONS_DISABLED, true);
                 }
             } catch (Settings.SettingNotFoundException notFound) {
-                Timber.c(notFound);
+                Timber.i(notFound);
             }
         }
 
@@ -488,7 +488,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         // unknown.
         buildAppComponent(env == null ? Environment.PROD : env);
 
-        EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new o.n_2<AnalyticsHelper>() {
+        EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new rx.Subscriber<AnalyticsHelper>() {
             @Override
             public void onCompleted() {
 
@@ -496,7 +496,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e);
+                Timber.e(e);
             }
 
             @Override
@@ -506,7 +506,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
             }
         });
 
-        f.g.d.a.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
         RatingPrompterBuilder builder = new RatingPrompterBuilder(this);
         builder.setPackageName("com.gc.android");

@@ -218,7 +218,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                         .subscribe(e -> {
                             Intent intent = AdminPostGameStatsActivity.createIntent(this, e);
                             startActivity(intent);
-                        }, Timber::b));
+                        }, Timber::e));
     }
 
     private void bindRadioButton() {
@@ -520,7 +520,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((e) -> {
                                 TeamHomeHelper.sendEmail(this, e);
-                            }, Timber::b));
+                            }, Timber::e));
 
         } else if (eventDetailsAction instanceof EventDetailsAction.GetDirectionsAction) {
             compositeSubscription.a(
@@ -529,13 +529,13 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe((game) -> {
                                 MapIntents.openInMaps(this, game.getGeocodedLocation());
-                            }, Timber::b));
+                            }, Timber::e));
         } else if (eventDetailsAction instanceof EventDetailsAction.ScoreGameAction) {
             compositeSubscription.a(
                     presenter
                             .observeEventDetails(gameId, teamId)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::onGameSelected, Timber::b));
+                            .subscribe(this::onGameSelected, Timber::e));
         } else if (eventDetailsAction instanceof EventDetailsAction.DismissAction) {
             intent = AddEditGameActivity.dismissIntent(this, gameId, teamId);
 
@@ -696,9 +696,9 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
 
         Completable init = Completable.fromAction(() -> {
             if (update.isTerminal()) {
-                Timber.a("Received terminal update");
+                Timber.d("Received terminal update");
             } else {
-                Timber.a("Received update: { event=%s }", update.getEvent().toString());
+                Timber.d("Received update: { event=%s }", update.getEvent().toString());
             }
 
             updateState(update.getStatus(), update.getDataSource(), update.getPreviousState());
@@ -713,7 +713,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
         return Completable.a(
                 init,
                 update1,
-                update.isTerminal() ? Completable.d() : updateState);
+                update.isTerminal() ? Completable.complete() : updateState);
     }
 
     private void showReloginDialog(String elapsed) {
@@ -921,7 +921,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                             throw new RuntimeException("Unexpected selection " + selection);
                     }
                     finish();
-                }, Timber::b));
+                }, Timber::e));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.gc.androidbats.gamestream;
 
 import app.game.sync.TeamRepository;
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 import com.gc.androidbats.scorekeeping.ScorekeepingPresenter;
 
 import dagger.MembersInjector;
@@ -38,7 +38,7 @@ public final class GameStreamActivityMembersInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    SessionPresenter_MembersInjector.injectProvider(instance, coreProvider);
+    BaseLoginActivity_MembersInjector.injectSessionController(instance, coreProvider);
     instance.presenter = presenterProvider.get();
     // The radio field is filled from the ScorekeepingPresenter provider, and eventDetailsHelper
     // from the TeamRepository provider.

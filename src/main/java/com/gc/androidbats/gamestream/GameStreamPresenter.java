@@ -27,18 +27,18 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.Completable;
-import o.Observable;
-import o.Single;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Actions;
-import o.t.ConnectableObservable;
-import o.w.Schedulers;
-import o.z.CompositeSubscription;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.observables.ConnectableObservable;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
-import j.Pair;
-import p.a.Timber;
+import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Presenter for the game stream screen. It fans one shared update feed out to the view and, when
@@ -108,14 +108,14 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         // is reported only when neither source yields false.
         Single.concat(observeGameFreeAccess(), observeFreeAccess())
                 .compose(RxUtils.firstOrDefaultWhere(it -> !it, true))
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         e -> {
                             if (isViewAttached()) {
                                 getView().setLive(e);
                             }
                         },
-                        Timber::b
+                        Timber::e
                 );
     }
 
@@ -152,8 +152,8 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         if (throwable instanceof BridgeFactory.UnsupportedStreamException) {
             return Completable.b(throwable);
         }
-        Timber.b(throwable);
-        return Completable.d();
+        Timber.e(throwable);
+        return Completable.complete();
     }
 
     /**
@@ -166,14 +166,14 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
             return;
         }
 
-        Timber.b(throwable);
+        Timber.e(throwable);
     }
 
     private Completable renderUpdate(GameUpdate gameUpdate) {
         if (isViewAttached()) {
             return getView().updateRecord(gameUpdate);
         }
-        return Completable.d();
+        return Completable.complete();
     }
 
 
@@ -181,7 +181,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         if (isRadioAttached()) {
             return radioService.playUpdate(update);
         }
-        return Completable.d();
+        return Completable.complete();
     }
 
     /**
@@ -210,9 +210,9 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
             Observable access = rsvpService.getEventAccess();
             Observable<GameWithTeams> details = observeEventDetails(gameId, broadcastId);
             eventDetailsStream = Observable.combineLatest(game, isAdmin, rsvpEvent, access, details, GameStreamParamsFactory.INSTANCE)
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .distinctUntilChanged()
-                    .doOnNext(e -> Timber.a("Got event details update: %s", e.toString()))
+                    .doOnNext(e -> Timber.d("Got event details update: %s", e.toString()))
                     .publish();
         }
         return eventDetailsStream;
@@ -227,15 +227,15 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
      */
     private Subscription subscribeToUpdates() {
         return getUpdates().doOnNext(u -> latestUpdate = u)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(u ->
                         Observable.merge(
                                 renderUpdate(u).b(this::toFallbackCompletable).c(),
                                 updateRadio(u).b(this::toFallbackCompletable).c()
-                        ).observeOn(AndroidSchedulers.b()))
+                        ).observeOn(AndroidSchedulers.mainThread()))
                 .concatMap(u -> Observable.timer(1L, TimeUnit.SECONDS))
-                .doOnError(Timber::b)
-                .subscribe(Actions.a(), this::handleStreamError);
+                .doOnError(Timber::e)
+                .subscribe(Actions.empty(), this::handleStreamError);
 
     }
 
@@ -247,11 +247,11 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         if (updates == null) {
             updates =
                     pushService.streamUpdates()
-                            .subscribeOn(Schedulers.e())
-                            .doOnNext(e -> Timber.a("Got push payload"))
-                            .observeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
+                            .doOnNext(e -> Timber.d("Got push payload"))
+                            .observeOn(Schedulers.computation())
                             .compose(GameStreamMapper::buildEventStream)
-                            .doOnNext(e -> Timber.a("Got update: %s", e.toString()))
+                            .doOnNext(e -> Timber.d("Got update: %s", e.toString()))
                             .publish();
         }
         return updates;
@@ -290,8 +290,8 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                                 (h, a) -> new Pair<>(h.getName(), a.getName())
                         ))
                         .distinctUntilChanged()
-                        .observeOn(AndroidSchedulers.b())
-                        .subscribe(i -> getView().showStatusMessage(i.c(), i.d()), Timber::b));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(i -> getView().showStatusMessage(i.c(), i.d()), Timber::e));
     }
 
     @Override
@@ -376,7 +376,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override public void showMessage(String tag) {
         gameRepository.clearTeam(tag);
-        Timber.b(tag);
+        Timber.e(tag);
         showStreamData(Toggle.OFF);
         if (isViewAttached()) {
             getView().scrollToLatest();
@@ -413,7 +413,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                     }
                 },
         e -> {
-            Timber.b(e);
+            Timber.e(e);
         }));
         bindTeamNames();
         compositeSubscription.a(getEventDetailsStream().a());
@@ -421,7 +421,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override public void showLineup(List<String> alerts) {
         for (String alert : alerts) {
-            Timber.c(alert);
+            Timber.i(alert);
         }
         gameRepository.evictTeams(alerts);
     }
@@ -477,11 +477,11 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                         );
 
         compositeSubscription.a(stream
-                        .observeOn(AndroidSchedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter(a -> isViewAttached())
                         .subscribe(
                                 d -> getView().showStreamEvent(d),
-                                Timber::b));
+                                Timber::e));
     }
 
     @Override public void refresh() {
@@ -491,14 +491,14 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     }
 
     @Override public void showTitle(String tag) {
-        Timber.c(tag);
+        Timber.i(tag);
         gameRepository.clearTeam(tag);
     }
 
     @Override public void showAlert(String tag, String commentId) {
         compositeSubscription.a(
                 observeEventDetails(tag, commentId)
-                    .subscribe(this::showEventDetails, Timber::b));
+                    .subscribe(this::showEventDetails, Timber::e));
     }
 
     private void showEventDetails(GameWithTeams details) {
@@ -533,8 +533,8 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                 gameRepository.getRecap(gameId)
                         .retryWhen(RxUtils.retryWithBackoff(5, 2L, TimeUnit.SECONDS))
                         .filter(a -> isViewAttached())
-                        .observeOn(AndroidSchedulers.b())
-                        .subscribe(recap -> getView().showRecap(recap), Timber::b));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(recap -> getView().showRecap(recap), Timber::e));
     }
 
 }

@@ -9,10 +9,10 @@ import com.gc.androidbats.gamestream.ui.live.LiveView;
 import com.gc.androidbats.gamestream.ui.playbyplay.PlayByPlayView;
 import com.gc.androidbats.gamestream.ui.recap.RecapView;
 
-import j.NoWhenBranchMatchedException;
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -70,12 +70,12 @@ public final class StreamViews {
      * live, recap, play-by-play, box score, details.
      */
     public final List<Tab> getViewsFor(ViewState state) {
-        Intrinsics.d(state, "state");
-        if (Intrinsics.a(state, ViewState.Empty.INSTANCE)) {
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        if (Intrinsics.areEqual(state, ViewState.Empty.INSTANCE)) {
             return CollectionsKt.a(this.eventDetailsView);
         } else if (state instanceof ViewState.HasStream) {
             // Must be a mutable list so the live view can be inserted at index 0.
-            List<Tab> sections = CollectionsKt.e(new Tab[]{this.recapView, this.playByPlayView, this.boxScoreView, this.eventDetailsView});
+            List<Tab> sections = CollectionsKt.mutableListOf(new Tab[]{this.recapView, this.playByPlayView, this.boxScoreView, this.eventDetailsView});
             if (!((ViewState.HasStream)state).isRecapAvailable())
                 sections.add(0, this.liveView);
             return sections;

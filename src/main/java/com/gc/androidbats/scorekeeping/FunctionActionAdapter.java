@@ -1,17 +1,17 @@
 package com.gc.androidbats.scorekeeping;
 
-import j.f0.c.l_2;
+import kotlin.jvm.functions.Function1;
 
-import o.r.b;
+import rx.functions.Action1;
 
 // Hands each value passed to the action on to the wrapped one-argument function.
-final class FunctionActionAdapter implements b {
+final class FunctionActionAdapter implements Action1 {
   /**
    * Any return value from the function is dropped, since call returns void.
    */
-  private final l_2 function;
+  private final Function1 function;
 
-  FunctionActionAdapter(l_2 function) {
+  FunctionActionAdapter(Function1 function) {
     this.function = function;
   }
 

@@ -6,7 +6,7 @@ import com.gc.androidbats.scorekeeping.ui.model.ScorekeepingSettings;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 import com.gc.androidbats.scorekeeping.presenter.StatsDataSource;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Adds lifecycle, player, settings and state access on top of the scorekeeping view and stats
@@ -27,5 +27,5 @@ public interface ScorekeepingComponent extends ScorekeepingView, StatsDataSource
   /**
    * Sends state containers as they change; getState gives only the current one.
    */
-  g_2<ScorekeepingStateContainer> observeState();
+  Observable<ScorekeepingStateContainer> observeState();
 }

@@ -186,7 +186,7 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
    private ScorekeepingManager(Context context, SessionSetup setup) {
       this.setup = setup;
       this.subscriptions = new CompositeSubscription();
-      this.componentSubject = BehaviorSubject.d();
+      this.componentSubject = BehaviorSubject.create();
       Observable<ScorekeepingComponent> component = this.createComponent(context);
       if (component != null) {
          Observable<ScorekeepingComponent> onMainThread = component.observeOn(AndroidSchedulers.mainThread());

@@ -38,8 +38,8 @@ import app.util.DefaultValues;
 import app.util.ListUtils;
 import app.util.LoggedException;
 import app.util.StringUtils;
-import com.common.sabertooth.bridge.EventSink;
-import com.common.sabertooth.bridge.SabertoothTranscoder;
+import transcoder.EventSink;
+import transcoder.SabertoothTranscoder;
 import com.google.gson.Gson;
 import com.jakewharton.rxrelay.BehaviorRelay;
 
@@ -122,20 +122,20 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
     // answers.
     bridge.fetchUndoRedoAvailability(ComponentStream.MAIN)
         .subscribe(undoRedoAvailability -> this.undoRedoAvailability = undoRedoAvailability,
-            Timber::b);
+            Timber::e);
 
     ((EventSink) bridge.getLatestState())
         .getState()
         .subscribe(
             (state) -> stateSubject.onNext(new ScorekeepingStateContainer(null, null, state, true)),
-            Timber::b);
+            Timber::e);
 
     // Player edits do not change game state, so they re-emit the current container marked as a
     // player update rather than waiting for a bridge change.
     playerStore.monitorPlayerChanges()
         .skip(1) // skip the initial emission
         .subscribe((players) -> stateSubject.onNext(stateSubject.toBlocking().first().playerUpdate()),
-            Timber::b);
+            Timber::e);
   }
 
   private ParcelableLineup buildLineup(String teamId, ScorekeepingState state) {
@@ -155,11 +155,11 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
     }
 
     redoMetaEvent();
-    redoOp.subscribe(Actions.empty(), (Action1<Throwable>) Timber::b);
+    redoOp.subscribe(Actions.empty(), (Action1<Throwable>) Timber::e);
   }
 
   private void redoRename(UndoAction.Rename redoAction) {
-    playerStore.savePlayer(redoAction.playerAfterAction).subscribe((Actions.empty()), Timber::b);
+    playerStore.savePlayer(redoAction.playerAfterAction).subscribe((Actions.empty()), Timber::e);
   }
 
   /**
@@ -178,14 +178,14 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
   private void persistEvent(SabertoothEvent event, Action0 thenAction) {
     deleteEventsIfComplete()
         .andThen(streamStore.pushEvent(event))
-        .subscribe(Actions.empty(), Timber::b, thenAction);
+        .subscribe(Actions.empty(), Timber::e, thenAction);
   }
 
   private void initializeGame(String eventsString, Lineup homeLineup, Lineup awayLineup) {
     // A blank string and the empty JSON array both count as a new game.
     if (StringUtils.isBlank(eventsString) || eventsString.equals("[]")) {
       // New Game
-      SabertoothEvent setTeamEvent = new BaseballEvent.SetTeams(homeTeam.getId(), awayTeam.getId());
+      BaseballEvent setTeamEvent = new BaseballEvent.SetTeams(homeTeam.getId(), awayTeam.getId());
       setTeamEvent.setComponentStream(ComponentStream.HEAD);
 
       List<BaseballEvent> setLineupEvents = new ArrayList<>();
@@ -194,19 +194,19 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
 
       // The blocking call makes the teams exist in the bridge before the lineup transaction refers
       // to them.
-      bridge.push(setTeamEvent).b();
-      streamStore.pushEvent(setTeamEvent).subscribe(Actions.empty(), Timber::b);
+      bridge.push(setTeamEvent).await();
+      streamStore.pushEvent(setTeamEvent).subscribe(Actions.empty(), Timber::e);
 
       // push and save all lineup events as a single transaction
       if (setLineupEvents.size() > 0) {
         BaseballEvent.Transaction setLineupsTransaction = new BaseballEvent.Transaction(setLineupEvents);
-        bridge.push(setLineupsTransaction).b();
-        streamStore.pushEvent(setLineupsTransaction).subscribe(Actions.empty(), Timber::b);
+        bridge.push(setLineupsTransaction).await();
+        streamStore.pushEvent(setLineupsTransaction).subscribe(Actions.empty(), Timber::e);
       }
     } else {
       // Load persisted game
       bridge.push(eventsString)
-          .subscribe(Actions.empty(), Timber::b);
+          .subscribe(Actions.empty(), Timber::e);
     }
   }
 
@@ -228,7 +228,7 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
         .flatMap(bundle -> {
           return streamStore.updateState(bundle);
         })
-        .subscribe(Actions.empty(), Timber::b);
+        .subscribe(Actions.empty(), Timber::e);
   }
 
   private void undoPlaceholders(UndoAction.Placeholders undoAction) {
@@ -238,11 +238,11 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
     }
 
     undoMetaEvent();
-    undoOp.subscribe(Actions.empty(), (Action1<Throwable>) Timber::b);
+    undoOp.subscribe(Actions.empty(), (Action1<Throwable>) Timber::e);
   }
 
   private void undoRename(UndoAction.Rename undoAction) {
-    playerStore.savePlayer(undoAction.playerBeforeAction).subscribe((Actions.empty()), Timber::b);
+    playerStore.savePlayer(undoAction.playerBeforeAction).subscribe((Actions.empty()), Timber::e);
   }
 
   /**
@@ -273,7 +273,7 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
 
       return opResult.flatMap(result -> bridge.fetchUndoRedoAvailability(ComponentStream.MAIN)
           .toObservable())
-          .doOnError(Timber::b)
+          .doOnError(Timber::e)
           .doOnNext(ignored -> undoRedoAvailability = ignored)
           .map(ignored -> null);
     };
@@ -293,7 +293,7 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
       deleteEvent.setComponentStream(ComponentStream.TAIL);
       // The delete goes to the store and to the bridge, and both are started together rather than
       // one after the other.
-      return Completable.b(streamStore.pushEvent(deleteEvent)
+      return Completable.merge(streamStore.pushEvent(deleteEvent)
           .toCompletable(), bridge.push(deleteEvent));
     });
   }
@@ -617,7 +617,7 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
                       stateSubject.toBlocking().first().transactionCompletion();
                   stateSubject.onNext(newState);
                 })
-                .subscribe((Actions.empty()), Timber::b);
+                .subscribe((Actions.empty()), Timber::e);
           };
         } else {
           // stagedEvents is cleared right after persistEvent is called, so the wrapped list must
@@ -633,7 +633,7 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
                       stateSubject.toBlocking().first().transactionCompletion();
                   stateSubject.onNext(newState);
                 })
-                .subscribe((Actions.empty()), Timber::b);
+                .subscribe((Actions.empty()), Timber::e);
           };
         }
 

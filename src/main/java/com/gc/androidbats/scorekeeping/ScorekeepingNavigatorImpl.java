@@ -14,13 +14,13 @@ import com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.Str
 
 import app.holder.GameWithTeams;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
-import f.g.c.c_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jakewharton.rxrelay.PublishRelay;
 
-import o.g_2;
+import rx.Observable;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Turns scorekeeping prompts into screens and dialogs on the given activity, and reports the
@@ -28,18 +28,18 @@ import p.a.a;
  */
 public class ScorekeepingNavigatorImpl implements ScorekeepingNavigator {
 
-  private final c_2<ScorekeepingEvent> actions;
+  private final PublishRelay<ScorekeepingEvent> actions;
   private final FragmentActivity activity;
 
   public ScorekeepingNavigatorImpl(FragmentActivity activity) {
     this.activity = activity;
-    this.actions = f.g.c.c_2.a();
+    this.actions = com.jakewharton.rxrelay.PublishRelay.create();
   }
 
   /**
    * Callers only get the observable side, so events can be pushed from nowhere but this class.
    */
-  @Override public g_2<ScorekeepingEvent> getEvents() {
+  @Override public Observable<ScorekeepingEvent> getEvents() {
     return actions.asObservable();
   }
 
@@ -60,14 +60,14 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingNavigator {
    */
   @Override public void showRetryStream(GameWithTeams gameWithTeams, String streamId,
       ScorekeepingActivity.LaunchReason launchReason) {
-    new f_2.d_2(activity).j(R.string.resume_scoring)
+    new MaterialDialog.Builder(activity).j(R.string.resume_scoring)
         .a(R.string.game_data_out_of_sync)
         .i(R.string.retry)
         .e(R.string.score_new_version)
         .f(R.string.exit_game)
         .a(false)
-        .c(e_2.CENTER)
-        .a(e_2.CENTER)
+        .c(GravityEnum.CENTER)
+        .a(GravityEnum.CENTER)
         .a((dialog, which) -> actions.call(new ScorekeepingEvent.ScoreNewVersionClicked(gameWithTeams)))
         .b((dialog, which) -> actions.call(
             new ScorekeepingEvent.RetryScoreStreamClicked(gameWithTeams, streamId, launchReason)))
@@ -119,7 +119,7 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingNavigator {
             default:
               break;
           }
-        }, a::b);
+        }, Timber::e);
   }
 
   /**
@@ -128,7 +128,7 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingNavigator {
    */
   @SuppressWarnings("ConstantConditions")
   @Override public void showScoreGame(GameWithTeams gameWithTeams) {
-    f_2 dialog = new f_2.d_2(activity) //
+    MaterialDialog dialog = new MaterialDialog.Builder(activity) //
         .a(R.layout.dialog_legacy_stream, true) //
         .d();
     Button btnScoreNewGame = (Button) dialog.findViewById(R.id.btn_score_new_game);

@@ -22,7 +22,7 @@ final class DatePropertyReference extends PropertyReference1 {
 
    @Override
    public KDeclarationContainer getOwner() {
-      return Reflection.a(ScheduledGame.class);
+      return Reflection.getOrCreateKotlinClass(ScheduledGame.class);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.gc.androidbats.tournamenthome;
 
-import j.f0.c.Function1;
-import o.r.Action1;
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
 /**
  * Adapts a one-argument function to an Action1 callback and discards its result.

@@ -1,7 +1,7 @@
 package com.gc.androidbats.tournamenthome;
 
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class Schedule {
 
    public final List<Date> getDates() {
       // The dates come back as a list in the map's key order.
-      return CollectionsKt.i(this.gamesByDate.keySet());
+      return CollectionsKt.sorted(this.gamesByDate.keySet());
    }
 
    @Override
@@ -37,7 +37,7 @@ public final class Schedule {
       if (this != o) {
          if (o instanceof Schedule) {
             Schedule other = (Schedule) o;
-            if (Intrinsics.a(gamesByDate, other.gamesByDate)) {
+            if (Intrinsics.areEqual(gamesByDate, other.gamesByDate)) {
                return true;
             }
          }

@@ -2,7 +2,7 @@ package com.gc.androidbats.tournamenthome;
 
 import com.gc.androidbats.repository.models.basic.Game;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -64,11 +64,11 @@ public final class ScheduledGame {
       if (this != o) {
          if (o instanceof ScheduledGame) {
             ScheduledGame other = (ScheduledGame) o;
-            if (Intrinsics.a((Object) id, (Object) other.id) && Intrinsics.a(date, other.date)
-                  && (arriveTime == other.arriveTime ? 1 : 0) != 0 && Intrinsics.a(status, other.status)
-                  && Intrinsics.a(playStatus, other.playStatus) && Intrinsics.a((Object) location, (Object) other.location)
-                  && Intrinsics.a((Object) notes, (Object) other.notes) && Intrinsics.a(awayTeam, other.awayTeam)
-                  && Intrinsics.a(homeTeam, other.homeTeam)) {
+            if (Intrinsics.areEqual((Object) id, (Object) other.id) && Intrinsics.areEqual(date, other.date)
+                  && (arriveTime == other.arriveTime ? 1 : 0) != 0 && Intrinsics.areEqual(status, other.status)
+                  && Intrinsics.areEqual(playStatus, other.playStatus) && Intrinsics.areEqual((Object) location, (Object) other.location)
+                  && Intrinsics.areEqual((Object) notes, (Object) other.notes) && Intrinsics.areEqual(awayTeam, other.awayTeam)
+                  && Intrinsics.areEqual(homeTeam, other.homeTeam)) {
                return true;
             }
          }

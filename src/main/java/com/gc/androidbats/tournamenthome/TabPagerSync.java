@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 // Moves the pager to the tab that was selected.
-public final class TabPagerSync implements TabLayout.d_2 {
+public final class TabPagerSync implements TabLayout.OnTabSelectedListener {
    final ViewPager pager;
 
    @Override

@@ -31,13 +31,13 @@ import com.gc.androidbats.tournamenthome.ScheduleListener;
 import com.gc.androidbats.tournamenthome.service.TournamentService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j.Pair;
-import j.TuplesKt;
-import j.a0.CollectionsKt;
-import j.a0.MapsKt;
-import j.f0.c.Function0;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Lambda;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -229,7 +229,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
    }
 
    @Override
-   protected void inject(MainActivityInjector injector) {
+   protected void onSessionReady(MainActivityInjector injector) {
       if (injector != null) {
          injector.inject(this);
       }

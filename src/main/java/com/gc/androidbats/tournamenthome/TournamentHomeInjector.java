@@ -3,12 +3,12 @@ package com.gc.androidbats.tournamenthome;
 import app.game.sync.TeamRepository;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 import com.gc.androidbats.tournamenthome.service.TournamentService;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields; each provider is read once for every injection.
@@ -34,7 +34,7 @@ public final class TournamentHomeInjector implements MembersInjector<TournamentH
       if(activity == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       }
-      SessionPresenter_MembersInjector.injectProvider(activity, this.navigator);
+      BaseLoginActivity_MembersInjector.injectSessionController(activity, this.navigator);
       activity.repository = this.repository.get();
       activity.service = this.service.get();
    }

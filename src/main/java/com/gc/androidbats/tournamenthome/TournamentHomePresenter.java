@@ -7,7 +7,7 @@ import com.gc.androidbats.tournamenthome.game.GameDetails;
 import java.util.Date;
 import java.util.List;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Presenter for the tournament home screen; Releasable lets it drop its subscriptions.

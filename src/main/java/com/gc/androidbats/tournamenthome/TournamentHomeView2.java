@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gc.android.R;
 import com.google.android.material.tabs.TabLayout;
 
-import j.a0.z;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.ClosedRange;
 
@@ -53,7 +53,7 @@ public final class TournamentHomeView2 implements DetailsListener {
    private final Integer closestPageIndex(Date currentDate, TournamentDetails details) {
       long time = currentDate.getTime();
       // The scheduled day nearest to the given date.
-      Date closest = CollectionsKt.f(CollectionsKt.a(details.getSchedule().getGamesByDate().keySet(), new ClosestDateComparator<Date>(time)));
+      Date closest = CollectionsKt.firstOrNull(CollectionsKt.a(details.getSchedule().getGamesByDate().keySet(), new ClosestDateComparator<Date>(time)));
       Integer index = CollectionsKt.a(details.getSchedule().getDates(), closest);
       return index != -1 ? index : null;
    }
@@ -119,7 +119,7 @@ public final class TournamentHomeView2 implements DetailsListener {
 
       parts[1] = rangeText;
       // Null parts are dropped before joining, so a missing range gives just the sport.
-      String subtitle = CollectionsKt.joinToString$default(CollectionsKt.d(parts), ", ", null, null, 0, null, null, 62, null);
+      String subtitle = CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(parts), ", ", null, null, 0, null, null, 62, null);
       header.bind(title, subtitle, details.getUserRole().toString());
       this.adapter.updateSchedule(details.getSchedule());
       Integer page = this.pendingPage;
@@ -197,7 +197,7 @@ public final class TournamentHomeView2 implements DetailsListener {
     * Builds one schedule page per date, using the date's millisecond time as the stable item id.
     */
    public static final class TournamentDatesAdapter extends FragmentPagerAdapter {
-      private List<? extends Date> dates = CollectionsKt.a();
+      private List<? extends Date> dates = CollectionsKt.emptyList();
 
       @Override
       public int getCount() {
@@ -249,7 +249,7 @@ public final class TournamentHomeView2 implements DetailsListener {
 
       public TournamentDatesAdapter(FragmentManager fm) {
          super(fm);
-         new Schedule(z.a());
+         new Schedule(MapsKt.emptyMap());
       }
    }
 }

@@ -3,7 +3,7 @@ package com.gc.sabertooth.bridge;
 import f.d.c.b.DefaultJsEngine;
 import f.d.c.b.JsEngine;
 import f.d.c.b.SeasonUtils;
-import f.f.d.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,8 +14,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Completable;
-import o.k_2;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Connects callers to the Sabertooth controller running inside a script engine.
@@ -34,13 +34,13 @@ public abstract class Bridge<
     private static final String TAG = "SabertoothBridge";
 
     protected interface ControllerConstructor {
-        k_2<SeasonUtils> construct(JsEngine engine);
+        Single<SeasonUtils> construct(JsEngine engine);
     }
 
     private final StateAccessorFactory<AccessorT> accessorFactory;
     private final JsEngine engine;
     private final ControllerConstructor controllerConstructor;
-    private k_2<SeasonUtils> controller;
+    private Single<SeasonUtils> controller;
 
     protected Bridge(
             StateAccessorFactory<AccessorT> accessorFactory,
@@ -53,7 +53,7 @@ public abstract class Bridge<
         // cache() makes every caller share one startup and one controller instead of repeating the
         // chain on each subscribe.
         controller = engine.start()
-                .a(loadSabertooth())
+                .andThen(loadSabertooth())
                 .andThen(this.controllerConstructor.construct(engine))
                 .cache();
     }
@@ -107,9 +107,9 @@ public abstract class Bridge<
      * console whose log ignores its input is defined before the bundle runs.
      */
     private Completable loadSabertooth() {
-        return k_2
+        return Single
                 .fromCallable(() -> slurp(SABERTOOTH_FILENAME))
-                .flatMapCompletable(sabertoothJS -> Completable.a(
+                .flatMapCompletable(sabertoothJS -> Completable.concat(
                         engine.execute("var window = this"),
                         engine.execute("const console = { log: function(str) {} }"),
                         engine.execute(sabertoothJS)
@@ -132,7 +132,7 @@ public abstract class Bridge<
      *
      * @return Underlying controller instance
      */
-    protected k_2<SeasonUtils> getController() {
+    protected Single<SeasonUtils> getController() {
         return controller;
     }
 
@@ -172,7 +172,7 @@ public abstract class Bridge<
      *
      * @return Lists of events emitted by the controller's output stream
      */
-    public k_2<List<EventT>> outStream() {
+    public Single<List<EventT>> outStream() {
         // The method name includes the parentheses and is passed as it stands; the element type
         // comes from eventListType() because of erasure.
         return getController().flatMap(controller -> controller.callForType(
@@ -256,7 +256,7 @@ public abstract class Bridge<
      * @param serializedPayload Raw payload returned from the server as JSON serialized as a string
      * @return Result of the controller call
      */
-    public k_2<SeasonUtils> updateFromPushPayloadSerialized(
+    public Single<SeasonUtils> updateFromPushPayloadSerialized(
             List<String> eventIds,
             String serializedPayload
     ) {

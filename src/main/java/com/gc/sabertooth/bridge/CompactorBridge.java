@@ -3,8 +3,8 @@ package com.gc.sabertooth.bridge;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Completable;
-import o.k_2;
+import rx.Completable;
+import rx.Single;
 
 /**
  * Adds scratch-area operations and undo/redo queries to the basic bridge.
@@ -38,7 +38,7 @@ public abstract class CompactorBridge<
     /**
      * Asks the controller which of undo and redo are available for the given component stream.
      */
-    public k_2<UndoRedoAvailability> fetchUndoRedoAvailability(ComponentStream stream) {
+    public Single<UndoRedoAvailability> fetchUndoRedoAvailability(ComponentStream stream) {
         return getController().flatMap(controller -> controller.callForClass(
                 "undoRedoAvailability",
                 UndoRedoAvailability.class,

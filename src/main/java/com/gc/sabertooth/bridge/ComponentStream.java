@@ -2,7 +2,7 @@ package com.gc.sabertooth.bridge;
 
 import androidx.annotation.Keep;
 
-import f.f.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum ComponentStream {

@@ -2,7 +2,7 @@ package com.gc.sabertooth.bridge;
 
 import java.util.Map;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 // Dummy passthrough helper for Java's type erasure, used to deserialize responses
 // for Map<K, V>

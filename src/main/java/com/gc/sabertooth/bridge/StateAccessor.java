@@ -6,17 +6,17 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Resolves the chosen state from the controller once, then runs operations on that cached result.
  */
 public class StateAccessor {
 
-    private k_2<SeasonUtils> accessor;
+    private Single<SeasonUtils> accessor;
 
     public StateAccessor(
-            k_2<SeasonUtils> controller,
+            Single<SeasonUtils> controller,
             AccessTime accessTime,
             String eventId
     ) {
@@ -40,25 +40,25 @@ public class StateAccessor {
         ).cache();
     }
 
-    protected <T> k_2<T> access(String operation, Class<T> ofType, Object... args) {
+    protected <T> Single<T> access(String operation, Class<T> ofType, Object... args) {
         return accessor.flatMap(controller -> controller.callForClass(operation, ofType, args));
     }
 
-    protected <T> k_2<T> access(String operation, Type ofType, Object... args) {
+    protected <T> Single<T> access(String operation, Type ofType, Object... args) {
         return accessor.flatMap(controller -> controller.callForType(operation, ofType, args));
     }
 
-    protected k_2<Integer> accessInt(String operation, Object... args) {
+    protected Single<Integer> accessInt(String operation, Object... args) {
         return access(operation, Integer.class, args);
     }
 
-    protected <K, V> k_2<Map<K, V>> accessMap(String operation) {
+    protected <K, V> Single<Map<K, V>> accessMap(String operation) {
         // A raw HashMap class is used for deserializing; MapPassthrough just re-types the result
         // as Map<K, V>.
         return access(operation, new HashMap<K, V>().getClass()).map(MapPassthrough.IDENTITY);
     }
 
-    protected k_2<String> accessString(String operation, Object... args) {
+    protected Single<String> accessString(String operation, Object... args) {
         return access(operation, String.class, args);
     }
 }

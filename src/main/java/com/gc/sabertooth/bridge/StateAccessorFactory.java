@@ -2,7 +2,7 @@ package com.gc.sabertooth.bridge;
 
 import f.d.c.b.SeasonUtils;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Lets subclasses of Bridge return their own accessor type from the state getters.
@@ -11,5 +11,5 @@ public interface StateAccessorFactory<AccessorType extends StateAccessor> {
     /**
      * eventId is "" for LATEST.
      */
-    AccessorType getInstance(k_2<SeasonUtils> controller, AccessTime accessTime, String eventId);
+    AccessorType getInstance(Single<SeasonUtils> controller, AccessTime accessTime, String eventId);
 }

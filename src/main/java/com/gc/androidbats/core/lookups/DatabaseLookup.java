@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import f.i.a.a;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.concurrent.Callable;
 
-import o.g_2;
+import rx.Observable;
 
 public class DatabaseLookup {
-    a databaseHelper;
+    SQLiteAssetHelper databaseHelper;
 
     /**
      * The app version code is the database version; if it cannot be read the version stays 0.
@@ -21,9 +21,9 @@ public class DatabaseLookup {
         try {
             version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            p.a.a.b(e);
+            timber.log.Timber.e(e);
         }
-        databaseHelper = new a(context, databaseName, null, version);
+        databaseHelper = new SQLiteAssetHelper(context, databaseName, null, version);
         databaseHelper.a();
     }
 
@@ -31,12 +31,12 @@ public class DatabaseLookup {
      * Opening is deferred to subscription and run on the scheduler from o.w.a.b(), not the
      * caller's thread.
      */
-    g_2<SQLiteDatabase> openDatabase() {
-        return g_2.fromCallable(new Callable<SQLiteDatabase>() {
+    Observable<SQLiteDatabase> openDatabase() {
+        return Observable.fromCallable(new Callable<SQLiteDatabase>() {
             @Override
             public SQLiteDatabase call() {
                 return databaseHelper.getReadableDatabase();
             }
-        }).subscribeOn(o.w.a.b());
+        }).subscribeOn(rx.schedulers.Schedulers.computation());
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 public class PartnerLeagueLookup extends DatabaseLookup {
     public enum LeagueProgram {
@@ -39,16 +39,16 @@ public class PartnerLeagueLookup extends DatabaseLookup {
         super(context, leagueProgram.getDatabaseName());
     }
 
-    public g_2<List<League>> findLeaguesByZip(String zipCode) {
+    public Observable<List<League>> findLeaguesByZip(String zipCode) {
         // Zips shorter than three characters give an empty stream rather than an empty list, so
         // subscribers get no onNext.
         if (zipCode.length() < 3) {
-            return g_2.empty();
+            return Observable.empty();
         }
         // Matches on the first three characters only, so every league sharing that prefix is
         // returned, not just the exact zip.
         final String prefix = zipCode.substring(0, 3) + "%";
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<League>>() {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<League>>() {
             @Override
             public List<League> call(SQLiteDatabase db) {
                 String query = "SELECT id, name FROM leagues WHERE zip like ? ORDER by name";

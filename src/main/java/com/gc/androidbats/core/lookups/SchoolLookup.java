@@ -10,7 +10,7 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 public class SchoolLookup extends DatabaseLookup {
     public SchoolLookup(Context context) {
@@ -69,8 +69,8 @@ public class SchoolLookup extends DatabaseLookup {
         return "%" + nameTerm + "%";
     }
 
-    public g_2<List<String>> findCities(final String state) {
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<String>>() {
+    public Observable<List<String>> findCities(final String state) {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<String>>() {
             @Override
             public List<String> call(SQLiteDatabase db) {
                 String query = "SELECT DISTINCT city FROM mp_schools WHERE state = ? ORDER BY city";
@@ -93,10 +93,10 @@ public class SchoolLookup extends DatabaseLookup {
         });
     }
 
-    public g_2<List<School>> searchSchools(final String name, final int limit,
+    public Observable<List<School>> searchSchools(final String name, final int limit,
                                            final String city,
                                            final String state) {
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<School>>() {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<School>>() {
             @Override
             public List<School> call(SQLiteDatabase db) {
                 // Each whitespace-separated word becomes a %word% pattern that must match
@@ -164,8 +164,8 @@ public class SchoolLookup extends DatabaseLookup {
     /**
      * city is bound to LIKE, so '%' or '_' in it act as wildcards. Rows keep only name and mp_id.
      */
-    public g_2<List<School>> findSchools(final String state, final String city) {
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<School>>() {
+    public Observable<List<School>> findSchools(final String state, final String city) {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<School>>() {
             @Override
             public List<School> call(SQLiteDatabase db) {
                 String query = "SELECT name, full_name, city, state, mp_id "
@@ -188,8 +188,8 @@ public class SchoolLookup extends DatabaseLookup {
         });
     }
 
-    public g_2<List<String>> findStates() {
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<String>>() {
+    public Observable<List<String>> findStates() {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<String>>() {
             @Override
             public List<String> call(SQLiteDatabase db) {
                 String query = "SELECT DISTINCT state FROM mp_schools ORDER BY state";

@@ -7,15 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 public class StateLeagueLookup extends DatabaseLookup {
     public StateLeagueLookup(Context context) {
         super(context, "asa_usa_league.db");
     }
 
-    public g_2<List<PartnerLeagueLookup.League>> findLeaguesByState(final String state) {
-        return openDatabase().map(new o.r.o_2<SQLiteDatabase, List<PartnerLeagueLookup.League>>() {
+    public Observable<List<PartnerLeagueLookup.League>> findLeaguesByState(final String state) {
+        return openDatabase().map(new rx.functions.Func1<SQLiteDatabase, List<PartnerLeagueLookup.League>>() {
             @Override
             public List<PartnerLeagueLookup.League> call(SQLiteDatabase db) {
                 // No ORDER BY, so row order is whatever SQLite returns. Leagues are built as

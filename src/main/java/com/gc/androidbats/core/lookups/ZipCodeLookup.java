@@ -8,14 +8,14 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 public class ZipCodeLookup extends DatabaseLookup {
     public ZipCodeLookup(Context context) {
         super(context, "zipcodes.db");
     }
 
-    public g_2<List<ZipCity>> findZipCitiesByState(String stateCode) {
+    public Observable<List<ZipCity>> findZipCitiesByState(String stateCode) {
         return openDatabase().map(db -> {
             // DISTINCT applies to the raw values before title casing, so cities differing only in
             // case can appear as duplicates after conversion.
@@ -38,7 +38,7 @@ public class ZipCodeLookup extends DatabaseLookup {
         });
     }
 
-    public g_2<List<State>> findStates() {
+    public Observable<List<State>> findStates() {
         return openDatabase().map(db -> {
             String query = "SELECT DISTINCT STATENAME, STATECODE FROM zipcodes ORDER BY STATENAME";
             try (Cursor cursor = db.rawQuery(query, null)) {
@@ -56,7 +56,7 @@ public class ZipCodeLookup extends DatabaseLookup {
         });
     }
 
-    public g_2<List<ZipCity>> findCitiesByZip(String zipCode) {
+    public Observable<List<ZipCity>> findCitiesByZip(String zipCode) {
         return openDatabase().map(db -> {
             // A zip may span several states or cities, so this can return more than one entry.
             String query = "SELECT DISTINCT STATENAME, STATECODE, CITY FROM zipcodes where ZIPCODE = ?";

@@ -7,7 +7,7 @@ import com.gc.androidbats.core.lookups.ZipCodeLookup.ZipCity;
 
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Maps zip codes to school names.
@@ -25,24 +25,24 @@ public class ZipSchoolLookup {
      * One zip can map to several cities; each city adds its schools, and a city with none adds one
      * entry that keeps the state but has a null city and an empty School.
      */
-    public g_2<List<ZipSchool>> findSchoolsByZip(final String zipCode) {
+    public Observable<List<ZipSchool>> findSchoolsByZip(final String zipCode) {
         return zipLookup.findCitiesByZip(zipCode)
-                .flatMap(new o.r.o_2<List<ZipCity>, g_2<ZipCity>>() {
+                .flatMap(new rx.functions.Func1<List<ZipCity>, Observable<ZipCity>>() {
                     @Override
-                    public g_2<ZipCity> call(List<ZipCity> zipCities) {
-                        return g_2.from(zipCities);
+                    public Observable<ZipCity> call(List<ZipCity> zipCities) {
+                        return Observable.from(zipCities);
                     }
-                }).flatMap(new o.r.o_2<ZipCity, g_2<ZipSchool>>() {
+                }).flatMap(new rx.functions.Func1<ZipCity, Observable<ZipSchool>>() {
                     @Override
-                    public g_2<ZipSchool> call(final ZipCity zipCity) {
+                    public Observable<ZipSchool> call(final ZipCity zipCity) {
                         return schoolLookup.findSchools(zipCity.state.stateCode, zipCity.city)
-                                .flatMap(new o.r.o_2<List<School>, g_2<School>>() {
+                                .flatMap(new rx.functions.Func1<List<School>, Observable<School>>() {
                                     @Override
-                                    public g_2<School> call(List<School> schools) {
-                                        return g_2.from(schools);
+                                    public Observable<School> call(List<School> schools) {
+                                        return Observable.from(schools);
                                     }
                                 })
-                                .map(new o.r.o_2<School, ZipSchool>() {
+                                .map(new rx.functions.Func1<School, ZipSchool>() {
                                     @Override
                                     public ZipSchool call(School school) {
                                         return new ZipSchool(zipCity, school);

@@ -10,7 +10,7 @@ import com.gc.androidbats.core.network.models.responses.BaseResponse;
 
 import app.mobile.shared.data.remote.Repository;
 
-import o.n_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -86,16 +86,16 @@ public class PushTokenRegistrar
         // Each new token is turned into a request; an unchanged request is dropped so the same
         // registration is not sent twice.
         Subscription subscription = provider.getTokenObservable()
-            .observeOn(o.w.a.e())
+            .observeOn(rx.schedulers.Schedulers.io())
             .map(token -> buildRequest(token))
             .filter(request -> !isSameRequest(lastRequest, request))
             .doOnNext(request -> lastRequest = request)
             .flatMap(request -> repository.updateUserPushNotificationToken(request))
-            .subscribe(new n_2<BaseResponse>()
+            .subscribe(new Subscriber<BaseResponse>()
             {
                 @Override
                 public void onNext(BaseResponse response) {
-                    Timber.a("Registered Firebase Token with ExampleCo");
+                    Timber.d("Registered Firebase Token with ExampleCo");
                 }
 
                 @Override
@@ -103,7 +103,7 @@ public class PushTokenRegistrar
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Timber.b(throwable, "Failed to register Firebase Token with ExampleCo");
+                    Timber.e(throwable, "Failed to register Firebase Token with ExampleCo");
                 }
             });
 

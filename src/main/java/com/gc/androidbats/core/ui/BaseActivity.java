@@ -36,7 +36,7 @@ import app.util.ViewUtils;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 
-import h.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,10 +63,10 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Created in onCreate and unsubscribed in onDestroy.
      */
-    protected o.z.b compositeSubscription;
+    protected rx.subscriptions.CompositeSubscription compositeSubscription;
     private ProgressDialogFragment progressDialog;
-    private o.o_2 killSubscription;
-    private o.o_2 timeoutSubscription;
+    private rx.Subscription killSubscription;
+    private rx.Subscription timeoutSubscription;
 
     /**
      * Safe to call twice; the reference is cleared only when a live subscription is cancelled.
@@ -104,7 +104,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context context) {
         // Every activity context goes through g_2.a before use.
-        super.attachBaseContext(g_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     /**
@@ -178,7 +178,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.compositeSubscription = new o.z.b();
+        this.compositeSubscription = new rx.subscriptions.CompositeSubscription();
         FirebaseAnalytics.getInstance(this);
         SnowplowTracker.fromContext(this).track(getAnalyticsComponent());
     }
@@ -196,7 +196,7 @@ public class BaseActivity extends AppCompatActivity {
             // is caught.
             unregisterReceiver(this.networkReceiver);
         } catch (IllegalArgumentException unused) {
-            p.a.a.c("networkStateReceiver was not registered at onPause");
+            timber.log.Timber.i("networkStateReceiver was not registered at onPause");
         }
         cancelTimeout();
         // Without this, the bus subscription would show the dialog while in the background.
@@ -210,7 +210,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
         super.onRestoreInstanceState(bundle);
-        p.a.a.a(getClass().getSimpleName() + ": is getting its instanceStateRestored -- LIFECYCLE ACTIVITY");
+        timber.log.Timber.d(getClass().getSimpleName() + ": is getting its instanceStateRestored -- LIFECYCLE ACTIVITY");
     }
 
     @Override
@@ -225,14 +225,14 @@ public class BaseActivity extends AppCompatActivity {
         registerNetworkReceiver();
         // Any AnalyticsHelper posted on the bus shows the app-killed dialog; the subscription
         // lasts until onPause.
-        this.killSubscription = EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new o.n_2<AnalyticsHelper>() {
+        this.killSubscription = EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new rx.Subscriber<AnalyticsHelper>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable th) {
-                p.a.a.b(th);
+                timber.log.Timber.e(th);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        p.a.a.a(getClass().getSimpleName() + ": going to background, saving its instance state -- LIFECYCLE ACTIVITY");
+        timber.log.Timber.d(getClass().getSimpleName() + ": going to background, saving its instance state -- LIFECYCLE ACTIVITY");
     }
 
     public void showError(String str) {
@@ -283,7 +283,7 @@ public class BaseActivity extends AppCompatActivity {
                     ScorekeepingManager.startPractice(this, sport);
                     // The practice session starts before the activity; result 151 clears it.
                     startActivityForResult(practiceScorekeepingIntent(this, sport), 151);
-                }, p.a.a::b
+                }, timber.log.Timber::e
         );
     }
 
@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity {
         progressDialog.showAndObserve(getSupportFragmentManager(), ProgressDialogFragment.TAG).publish().a();
         cancelTimeout();
         // The progress dialog is dismissed after at most 10 seconds
-        timeoutSubscription = o.g_2.timer(10, TimeUnit.SECONDS).observeOn(o.p.c.a.b()).subscribe(new o.n_2<Long>() {
+        timeoutSubscription = rx.Observable.timer(10, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Long>() {
             @Override
             public void onCompleted() {
             }
@@ -309,7 +309,7 @@ public class BaseActivity extends AppCompatActivity {
             @Override
             public void onError(Throwable th) {
                 dismissProgress();
-                p.a.a.b(th);
+                timber.log.Timber.e(th);
             }
 
             @Override

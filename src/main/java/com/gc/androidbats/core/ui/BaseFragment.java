@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Base fragment that keeps uniqueTag across recreation and tracks the screen event in onCreate.
@@ -35,7 +35,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        a.a(getClass().getSimpleName() + ": is getting its instanceStateRestored -- LIFECYCLE FRAGMENT");
+        Timber.d(getClass().getSimpleName() + ": is getting its instanceStateRestored -- LIFECYCLE FRAGMENT");
     }
 
     @Override
@@ -44,9 +44,9 @@ public class BaseFragment extends Fragment {
         // A non-null bundle means recreation, so the saved tag is restored.
         if (bundle != null) {
             this.uniqueTag = bundle.getString("BaseFragmentUniqueTag");
-            a.a(getClass().getSimpleName() + ": an old instance is being restored -- LIFECYCLE FRAGMENT");
+            Timber.d(getClass().getSimpleName() + ": an old instance is being restored -- LIFECYCLE FRAGMENT");
         } else {
-            a.a(getClass().getSimpleName() + ": a NEW instance is created -- LIFECYCLE FRAGMENT");
+            Timber.d(getClass().getSimpleName() + ": a NEW instance is created -- LIFECYCLE FRAGMENT");
         }
         // getContext is not null in onCreate.
         SnowplowTracker.fromContext(getContext()).track(getAnalyticsComponent());
@@ -59,6 +59,6 @@ public class BaseFragment extends Fragment {
         if (this.uniqueTag != null) {
             bundle.putString("BaseFragmentUniqueTag", this.uniqueTag);
         }
-        a.a(getClass().getSimpleName() + ": going to background, saving its instance state -- LIFECYCLE FRAGMENT");
+        Timber.d(getClass().getSimpleName() + ": going to background, saving its instance state -- LIFECYCLE FRAGMENT");
     }
 }

@@ -16,14 +16,14 @@ import com.gc.androidbats.userhome.ui.account.UserAccountActivity;
 import com.gc.androidbats.userhome.ui.userprofile.UserProfileActivity;
 import com.gc.androidbats.util.featuretags.FeatureTag;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.di3.AppComponent;
 import app.injector.ui.ActivityModule;
 import app.injector.main.MainActivityInjector;
 
-import j.y;
-import j.f0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for screens that need a signed-in session; with no session component, the activity finishes
@@ -31,7 +31,7 @@ import j.f0.c.l_2;
  */
 public abstract class BaseLoginActivity extends BaseActivity implements LoginView, ReloginView, SessionAware {
     LoginPresenter sessionController;
-    private f_2 reloginDialog;
+    private MaterialDialog reloginDialog;
     private MainActivityInjector sessionHolder;
 
     /**
@@ -67,7 +67,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             }
             return;
         }
-        f_2.d_2 builder = new f_2.d_2(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.j(R.string.please_sign_in);
         builder.a(R.layout.dialog_relogin, true);
         // a(false) is passed to the builder before b() builds the dialog.
@@ -83,14 +83,14 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             loginForm.setEmail(str);
             loginForm.focusPassword();
         }
-        loginForm.validityChanges().subscribe(button::setEnabled, p.a.a::b);
+        loginForm.validityChanges().subscribe(button::setEnabled, timber.log.Timber::e);
         // The submit event logs in without the progress dialog that the button shows.
-        loginForm.submitEvents().subscribe(obj -> login(loginForm.getEmail(), loginForm.getPassword()), p.a.a::b);
-        f.g.b.b.a.a(button).subscribe(obj -> {
+        loginForm.submitEvents().subscribe(obj -> login(loginForm.getEmail(), loginForm.getPassword()), timber.log.Timber::e);
+        com.jakewharton.rxbinding.view.RxView.clicks(button).subscribe(obj -> {
             showProgress(getResources().getString(R.string.signing_in));
             login(loginForm.getEmail(), loginForm.getPassword());
-        }, p.a.a::b);
-        f.g.b.b.a.a(textView).subscribe(obj -> signOut(), p.a.a::b);
+        }, timber.log.Timber::e);
+        com.jakewharton.rxbinding.view.RxView.clicks(textView).subscribe(obj -> signOut(), timber.log.Timber::e);
         // toggleSoftInput(1, 0) is SHOW_IMPLICIT, raising the keyboard on show.
         this.reloginDialog.setOnShowListener(dialogInterface -> ((InputMethodManager) getSystemService("input_method")).toggleSoftInput(1, 0));
         this.reloginDialog.show();
@@ -119,7 +119,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
     }
 
     @Override
-    public void whenSessionAvailable(l_2<? super MainActivityInjector, y> action) {
+    public void whenSessionAvailable(Function1<? super MainActivityInjector, Unit> action) {
         // Runs at once; sessionHolder may be null if the session failed to start.
         action.invoke(this.sessionHolder);
     }

@@ -1,24 +1,24 @@
 package com.gc.androidbats.core.ui;
 
-import g.b;
+import dagger.MembersInjector;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets sessionController from the provider; a null target is rejected.
  */
-public final class BaseLoginActivity_MembersInjector implements b<BaseLoginActivity> {
-    private final a<LoginPresenter> provider;
+public final class BaseLoginActivity_MembersInjector implements MembersInjector<BaseLoginActivity> {
+    private final Provider<LoginPresenter> provider;
 
-    public BaseLoginActivity_MembersInjector(a<LoginPresenter> provider) {
+    public BaseLoginActivity_MembersInjector(Provider<LoginPresenter> provider) {
         this.provider = provider;
     }
 
-    public static b<BaseLoginActivity> create(a<LoginPresenter> provider) {
+    public static MembersInjector<BaseLoginActivity> create(Provider<LoginPresenter> provider) {
         return new BaseLoginActivity_MembersInjector(provider);
     }
 
-    public static void injectSessionController(BaseLoginActivity instance, a<LoginPresenter> sessionControllerProvider) {
+    public static void injectSessionController(BaseLoginActivity instance, Provider<LoginPresenter> sessionControllerProvider) {
         instance.sessionController = sessionControllerProvider.get();
     }
 

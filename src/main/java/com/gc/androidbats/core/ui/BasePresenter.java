@@ -1,12 +1,12 @@
 package com.gc.androidbats.core.ui;
 
-import o.z.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Holds one view and a fresh subscription set per attach; detach clears both.
  */
 public class BasePresenter<T extends MvpView> implements Presenter<T> {
-    protected b compositeSubscription;
+    protected CompositeSubscription compositeSubscription;
     private T view;
 
     public static class ViewNotAttachedException extends RuntimeException {
@@ -18,7 +18,7 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
     @Override
     public void attachView(T mvpView) {
         this.view = mvpView;
-        this.compositeSubscription = new b();
+        this.compositeSubscription = new CompositeSubscription();
     }
 
     @Override

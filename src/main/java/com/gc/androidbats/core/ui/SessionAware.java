@@ -2,12 +2,12 @@ package com.gc.androidbats.core.ui;
 
 import app.injector.main.MainActivityInjector;
 
-import j.y;
-import j.f0.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gives callers the session injector; a null one may be passed.
  */
 public interface SessionAware {
-    void whenSessionAvailable(l_2<? super MainActivityInjector, y> function1);
+    void whenSessionAvailable(Function1<? super MainActivityInjector, Unit> function1);
 }

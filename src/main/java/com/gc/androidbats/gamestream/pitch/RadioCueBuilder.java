@@ -408,7 +408,7 @@ public final class RadioCueBuilder {
           } else if (play.pitchResult() != null) {
             // Reuses the pitch mapping so the strikeout gets the strike-three cue for a swinging
             // or called pitch. The state must already show strikes reset to zero.
-            outcome = CollectionsKt.f(pitchCues(play.pitchResult(), state));
+            outcome = CollectionsKt.firstOrNull(pitchCues(play.pitchResult(), state));
           }
           break;
         case CATCHER_INTERFERENCE:

@@ -2,7 +2,7 @@ package com.gc.androidbats.repository.datastore;
 
 import io.realm.RealmConfiguration;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Each realmName gets its own realm file name, so stores built with different names stay apart.
@@ -24,18 +24,18 @@ public class InMemoryDatastore extends RealmDataStore {
     protected RealmConfiguration createRealmConfiguration() {
         final RealmConfiguration.Builder builder =
                 new RealmConfiguration.Builder();
-        builder.a("inMemoryRealm-" + realmName + ".realm");
-        builder.b();
+        builder.name("inMemoryRealm-" + realmName + ".realm");
+        builder.inMemory();
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
-     * Runs realm.g() inside an async transaction and emits Void, despite the method's name.
+     * Runs realm.deleteAll() inside an async transaction and emits Void, despite the method's name.
      */
-    public g_2<Void> currentRealmFileName() {
+    public Observable<Void> currentRealmFileName() {
         return runTransactionAsync(realm -> {
-            realm.g();
+            realm.deleteAll();
         });
     }
 }

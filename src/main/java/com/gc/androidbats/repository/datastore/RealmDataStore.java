@@ -37,7 +37,7 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 import io.realm.exceptions.RealmError;
-import io.realm.x;
+import io.realm.RealmModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -80,7 +80,7 @@ public class RealmDataStore implements TeamDataSource {
     static final String USER_ROLE_MONITOR = "TeamUserRolesMonitor";
 
     private Realm realm;
-    private o.z.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     BackgroundHandlerThread realmThread;
     private Map<String, RealmQueryObserver.LoadingState> monitors;
     RealmConfiguration realmConfiguration;
@@ -118,11 +118,11 @@ public class RealmDataStore implements TeamDataSource {
 
     public static File realmFile(String userId) {
         final RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.a(realmFileName(userId));
-        RealmConfiguration realmConfiguration = builder.a();
+        builder.name(realmFileName(userId));
+        RealmConfiguration realmConfiguration = builder.build();
         // This builds a configuration only to resolve the directory and file name, so the path
         // matches the one used by this store for that user.
-        return new File(realmConfiguration.g().getAbsolutePath(), realmConfiguration.h());
+        return new File(realmConfiguration.getRealmDirectory().getAbsolutePath(), realmConfiguration.getRealmFileName());
     }
 
     public void storeSyncedTransaction(final String txId) {
@@ -131,22 +131,22 @@ public class RealmDataStore implements TeamDataSource {
         runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(syncedTransaction);
+                realm.copyToRealmOrUpdate(syncedTransaction);
             }
         }).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Timber.a("Stored a synced transaction");
+                Timber.d("Stored a synced transaction");
             }
-        }, Timber::b);
+        }, Timber::e);
     }
 
     private List<String> rsvpTeamIds(Realm realm, String eventId, String teamId) {
         List<String> teamIds = new LinkedList<>();
-        RealmQuery<TeamEventRSVP> existingRsvps = realm.b(TeamEventRSVP.class);
-        existingRsvps.a("eventId", eventId);
-        existingRsvps.b("teamId", teamId);
-        for (TeamEventRSVP rsvp : existingRsvps.c()) {
+        RealmQuery<TeamEventRSVP> existingRsvps = realm.where(TeamEventRSVP.class);
+        existingRsvps.equalTo("eventId", eventId);
+        existingRsvps.notEqualTo("teamId", teamId);
+        for (TeamEventRSVP rsvp : existingRsvps.findAll()) {
             teamIds.add(rsvp.getTeamId());
         }
         return teamIds;
@@ -179,7 +179,7 @@ public class RealmDataStore implements TeamDataSource {
         });
     }
 
-    private <T extends x & IndexableModel & SyncableModel> Observable<Void>
+    private <T extends RealmModel & IndexableModel & SyncableModel> Observable<Void>
         saveModelAsync(final T model, final SaveMode saveMode) {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
@@ -216,7 +216,7 @@ public class RealmDataStore implements TeamDataSource {
         return observeMonitor(IAB_PURCHASES_MONITOR, new Function1<Realm, RealmQuery<IabPurchase>>() {
             @Override
             public RealmQuery<IabPurchase> invoke(Realm realm) {
-                return realm.b(IabPurchase.class);
+                return realm.where(IabPurchase.class);
             }
         });
     }
@@ -225,8 +225,8 @@ public class RealmDataStore implements TeamDataSource {
         return observeMonitor(monitorKey, new Function1<Realm, RealmQuery<UserRole>>() {
             @Override
             public RealmQuery<UserRole> invoke(Realm realm) {
-                RealmQuery<UserRole> query = realm.b(UserRole.class);
-                query.a("typeValue", typeValue);
+                RealmQuery<UserRole> query = realm.where(UserRole.class);
+                query.equalTo("typeValue", typeValue);
                 return query;
             }
         });
@@ -242,7 +242,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<UserRole>>() {
             @Override
             public RealmResults<UserRole> call(Realm realm) {
-                return realm.b(UserRole.class).c();
+                return realm.where(UserRole.class).findAll();
             }
         });
     }
@@ -252,9 +252,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<UserRole>>() {
             @Override
             public RealmResults<UserRole> call(Realm realm) {
-                RealmQuery<UserRole> query = realm.b(UserRole.class);
-                query.a("typeValue", UserRole.Type.TEAM.toString());
-                return query.c();
+                RealmQuery<UserRole> query = realm.where(UserRole.class);
+                query.equalTo("typeValue", UserRole.Type.TEAM.toString());
+                return query.findAll();
             }
         });
     }
@@ -265,9 +265,9 @@ public class RealmDataStore implements TeamDataSource {
             new Func1<Realm, UserRole>() {
                 @Override
                 public UserRole call(Realm realm) {
-                    RealmQuery<UserRole> query = realm.b(UserRole.class);
-                    query.a("entityId", teamId);
-                    return query.d();
+                    RealmQuery<UserRole> query = realm.where(UserRole.class);
+                    query.equalTo("entityId", teamId);
+                    return query.findFirst();
                 }
             }).onErrorResumeNext(new Func1<Throwable, Observable<? extends UserRole>>() {
             @Override
@@ -293,7 +293,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Player>>() {
             @Override
             public RealmResults<Player> call(Realm realm) {
-                return activePlayersQuery(realm, teamId).c();
+                return activePlayersQuery(realm, teamId).findAll();
             }
         });
     }
@@ -303,7 +303,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Player>>() {
             @Override
             public RealmResults<Player> call(Realm realm) {
-                return playersQuery(realm, teamId).c();
+                return playersQuery(realm, teamId).findAll();
             }
         });
     }
@@ -324,9 +324,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Lineup>>() {
             @Override
             public RealmResults<Lineup> call(Realm realm) {
-                RealmQuery<Lineup> query = realm.b(Lineup.class);
-                query.a("teamId", teamId);
-                return query.a("orderingIndex", Sort.ASCENDING);
+                RealmQuery<Lineup> query = realm.where(Lineup.class);
+                query.equalTo("teamId", teamId);
+                return query.findAllSorted("orderingIndex", Sort.ASCENDING);
             }
         });
     }
@@ -336,9 +336,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryModel(new Func1<Realm, NewSeasonLink>() {
             @Override
             public NewSeasonLink call(Realm realm) {
-                RealmQuery<NewSeasonLink> query = realm.b(NewSeasonLink.class);
-                query.a("id", teamId);
-                return query.d();
+                RealmQuery<NewSeasonLink> query = realm.where(NewSeasonLink.class);
+                query.equalTo("id", teamId);
+                return query.findFirst();
             }
         });
     }
@@ -347,9 +347,9 @@ public class RealmDataStore implements TeamDataSource {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<NewSeasonLink> query = realm.b(NewSeasonLink.class);
-                query.a("id", teamId);
-                NewSeasonLink link = query.d();
+                RealmQuery<NewSeasonLink> query = realm.where(NewSeasonLink.class);
+                query.equalTo("id", teamId);
+                NewSeasonLink link = query.findFirst();
                 if (link != null) {
                     link.deleteFromRealm();
                 }
@@ -364,10 +364,10 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Team>>() {
             @Override
             public RealmResults<Team> call(Realm realm) {
-                RealmQuery<Team> teamsQuery = realm.b(Team.class);
-                teamsQuery.a("owningTeamId", userId);
-                teamsQuery.b("statusValue", Team.Status.TBD.name());
-                return teamsQuery.c();
+                RealmQuery<Team> teamsQuery = realm.where(Team.class);
+                teamsQuery.equalTo("owningTeamId", userId);
+                teamsQuery.notEqualTo("statusValue", Team.Status.TBD.name());
+                return teamsQuery.findAll();
             }
         });
     }
@@ -377,7 +377,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Game>>() {
             @Override
             public RealmResults<Game> call(Realm realm) {
-                return activeGamesQuery(realm, teamId).c();
+                return activeGamesQuery(realm, teamId).findAll();
             }
         });
     }
@@ -404,8 +404,8 @@ public class RealmDataStore implements TeamDataSource {
             new Function1<Realm, RealmQuery<Game>>() {
                 @Override
                 public RealmQuery<Game> invoke(Realm realm) {
-                    RealmQuery<Game> query = realm.b(Game.class);
-                    query.a("id", gameId);
+                    RealmQuery<Game> query = realm.where(Game.class);
+                    query.equalTo("id", gameId);
                     return query;
                 }
             });
@@ -426,9 +426,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryModelOrFail(new Func1<Realm, StreamState>() {
             @Override
             public StreamState call(Realm realm) {
-                RealmQuery<StreamState> query = realm.b(StreamState.class);
-                query.a("streamId", streamId);
-                return query.d();
+                RealmQuery<StreamState> query = realm.where(StreamState.class);
+                query.equalTo("streamId", streamId);
+                return query.findFirst();
             }
         }).onErrorResumeNext(new Func1<Throwable, Observable<? extends StreamState>>() {
             @Override
@@ -453,17 +453,17 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<Stream>>() {
             @Override
             public RealmResults<Stream> call(Realm realm) {
-                RealmQuery<Stream> query = realm.b(Stream.class);
-                query.a("gameId", gameId);
-                return query.c();
+                RealmQuery<Stream> query = realm.where(Stream.class);
+                query.equalTo("gameId", gameId);
+                return query.findAll();
             }
         });
     }
 
     public String realmInfo() {
         return "FS: " + realmFileSize() + " GC: " +
-            Realm.c(createRealmConfiguration()) + " LC: " +
-            Realm.e(createRealmConfiguration());
+            Realm.getGlobalInstanceCount(createRealmConfiguration()) + " LC: " +
+            Realm.getLocalInstanceCount(createRealmConfiguration());
     }
 
     @Override
@@ -471,9 +471,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryList(new Func1<Realm, List<UserAssociationRequest>>() {
             @Override
             public List<UserAssociationRequest> call(Realm realm) {
-                RealmQuery<TeamUsers> query = realm.b(TeamUsers.class);
-                query.a("teamId", teamId);
-                TeamUsers requests = query.d();
+                RealmQuery<TeamUsers> query = realm.where(TeamUsers.class);
+                query.equalTo("teamId", teamId);
+                TeamUsers requests = query.findFirst();
                 return requests != null ? requests.getRequests() : null;
             }
         });
@@ -500,7 +500,7 @@ public class RealmDataStore implements TeamDataSource {
             new Func1<Realm, RealmResults<Practice>>() {
                 @Override
                 public RealmResults<Practice> call(Realm realm) {
-                    return activePracticesQuery(realm, teamId).c();
+                    return activePracticesQuery(realm, teamId).findAll();
                 }
             }
         );
@@ -511,8 +511,8 @@ public class RealmDataStore implements TeamDataSource {
         return observeMonitor(monitorKey(TOURNAMENT_MONITOR, tournamentId),
             new Function1<Realm, RealmQuery<Tournament>>() {
                 @Override public RealmQuery<Tournament> invoke(Realm realm) {
-                    RealmQuery<Tournament> query = realm.b(Tournament.class);
-                    query.a("id", tournamentId);
+                    RealmQuery<Tournament> query = realm.where(Tournament.class);
+                    query.equalTo("id", tournamentId);
                     return query;
                 }
             });
@@ -523,7 +523,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<IabPurchase>>() {
             @Override
             public RealmResults<IabPurchase> call(Realm realm) {
-                return realm.b(IabPurchase.class).c();
+                return realm.where(IabPurchase.class).findAll();
             }
         });
     }
@@ -533,9 +533,9 @@ public class RealmDataStore implements TeamDataSource {
         return queryResults(new Func1<Realm, RealmResults<TeamAnnouncement>>() {
             @Override
             public RealmResults<TeamAnnouncement> call(Realm realm) {
-                RealmQuery<TeamAnnouncement> query = realm.b(TeamAnnouncement.class);
-                query.a("teamId", teamId);
-                return query.c();
+                RealmQuery<TeamAnnouncement> query = realm.where(TeamAnnouncement.class);
+                query.equalTo("teamId", teamId);
+                return query.findAll();
             }
         });
     }
@@ -557,9 +557,9 @@ public class RealmDataStore implements TeamDataSource {
             new Func1<Realm, List<TeamEventRSVP>>() {
                 @Override
                 public List<TeamEventRSVP> call(Realm realm) {
-                    RealmQuery<TeamEventRSVP> query = realm.b(TeamEventRSVP.class);
-                    query.a("teamId", teamId);
-                    return query.c();
+                    RealmQuery<TeamEventRSVP> query = realm.where(TeamEventRSVP.class);
+                    query.equalTo("teamId", teamId);
+                    return query.findAll();
                 }
             }
         );
@@ -571,9 +571,9 @@ public class RealmDataStore implements TeamDataSource {
             new Func1<Realm, TeamEventRSVP>() {
                 @Override
                 public TeamEventRSVP call(Realm realm) {
-                    RealmQuery<TeamEventRSVP> query = realm.b(TeamEventRSVP.class);
-                    query.a("eventId", eventId);
-                    return query.d();
+                    RealmQuery<TeamEventRSVP> query = realm.where(TeamEventRSVP.class);
+                    query.equalTo("eventId", eventId);
+                    return query.findFirst();
                 }
             }
         );
@@ -584,8 +584,8 @@ public class RealmDataStore implements TeamDataSource {
         return observeMonitor(monitorKey(RSVPS_MONITOR, teamId),
             new Function1<Realm, RealmQuery<TeamEventRSVP>>() {
                 @Override public RealmQuery<TeamEventRSVP> invoke(Realm realm) {
-                    RealmQuery<TeamEventRSVP> query = realm.b(TeamEventRSVP.class);
-                    query.a("teamId", teamId);
+                    RealmQuery<TeamEventRSVP> query = realm.where(TeamEventRSVP.class);
+                    query.equalTo("teamId", teamId);
                     return query;
                 }
             });
@@ -597,8 +597,8 @@ public class RealmDataStore implements TeamDataSource {
             new Function1<Realm, RealmQuery<TeamEventRSVP>>() {
                 @Override
                 public RealmQuery<TeamEventRSVP> invoke(Realm realm) {
-                    RealmQuery<TeamEventRSVP> query = realm.b(TeamEventRSVP.class);
-                    query.a("eventId", eventId);
+                    RealmQuery<TeamEventRSVP> query = realm.where(TeamEventRSVP.class);
+                    query.equalTo("eventId", eventId);
                     return query;
                 }
             });
@@ -621,9 +621,9 @@ public class RealmDataStore implements TeamDataSource {
                             RxException.a(new ResolveException());
                         }
                     }
-                    RealmQuery<Player> query = realm.b(Player.class);
-                    query.a("id", player.getId());
-                    Player fetchedPlayer = query.d();
+                    RealmQuery<Player> query = realm.where(Player.class);
+                    query.equalTo("id", player.getId());
+                    Player fetchedPlayer = query.findFirst();
                     // The team is marked changed only when the player is new or its status differs
                     // from the stored one.
                     if (fetchedPlayer == null || fetchedPlayer.getStatus() != player.getStatus()) {
@@ -641,14 +641,14 @@ public class RealmDataStore implements TeamDataSource {
         runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(radioLog);
+                realm.copyToRealmOrUpdate(radioLog);
             }
         }).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Timber.a("Logged Radio Event: " + uniqueId);
+                Timber.d("Logged Radio Event: " + uniqueId);
             }
-        }, Timber::b);
+        }, Timber::e);
     }
 
     @Override
@@ -657,14 +657,14 @@ public class RealmDataStore implements TeamDataSource {
         runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(iabLog);
+                realm.copyToRealmOrUpdate(iabLog);
             }
         }).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                Timber.a("Logged an IAB event");
+                Timber.d("Logged an IAB event");
             }
-        }, Timber::b);
+        }, Timber::e);
     }
 
     /**
@@ -677,17 +677,17 @@ public class RealmDataStore implements TeamDataSource {
             public void execute(Realm realm) {
                 final Date timestamp = DateTimeUtils.now();
                 for (String event : uniqueId) {
-                    realm.d(new RadioLog(timestamp, event));
+                    realm.copyToRealmOrUpdate(new RadioLog(timestamp, event));
                 }
             }
         }).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 for (String event : uniqueId) {
-                    Timber.a("Logged Radio Event: " + event);
+                    Timber.d("Logged Radio Event: " + event);
                 }
             }
-        }, Timber::b);
+        }, Timber::e);
     }
 
     @Override
@@ -698,9 +698,9 @@ public class RealmDataStore implements TeamDataSource {
         runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<RadioLog> query =  realm.b(RadioLog.class);
-                query.a("timestamp", timestamp);
-                query.c().f();
+                RealmQuery<RadioLog> query =  realm.where(RadioLog.class);
+                query.equalTo("timestamp", timestamp);
+                query.findAll().deleteAllFromRealm();
             }
         });
     }
@@ -711,7 +711,7 @@ public class RealmDataStore implements TeamDataSource {
             new Function1<Realm, RealmQuery<TeamAnnouncement>>() {
                 @Override
                 public RealmQuery<TeamAnnouncement> invoke(Realm realm) {
-                    return realm.b(TeamAnnouncement.class);
+                    return realm.where(TeamAnnouncement.class);
                 }
             });
     }
@@ -749,7 +749,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryList(new Func1<Realm, List<Tournament>>() {
             @Override
             public List<Tournament> call(Realm realm) {
-                return realm.b(Tournament.class).c();
+                return realm.where(Tournament.class).findAll();
             }
         }).map(new Func1<List<Tournament>, List<String>>() {
             @Override
@@ -805,7 +805,7 @@ public class RealmDataStore implements TeamDataSource {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(streamState);
+                realm.copyToRealmOrUpdate(streamState);
             }
         });
     }
@@ -840,7 +840,7 @@ public class RealmDataStore implements TeamDataSource {
             new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    realm.d(user);
+                    realm.copyToRealmOrUpdate(user);
                 }
             }
         );
@@ -852,13 +852,13 @@ public class RealmDataStore implements TeamDataSource {
             new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmQuery<UserRole> query = realm.b(UserRole.class);
-                    query.a("entityId", userRole.getEntityId());
-                    UserRole existingUserRole = query.d();
+                    RealmQuery<UserRole> query = realm.where(UserRole.class);
+                    query.equalTo("entityId", userRole.getEntityId());
+                    UserRole existingUserRole = query.findFirst();
                     if (existingUserRole != null) {
                         existingUserRole.setRole(userRole.getRole());
                     } else {
-                        realm.d(userRole);
+                        realm.copyToRealmOrUpdate(userRole);
                     }
                 }
             }
@@ -888,12 +888,12 @@ public class RealmDataStore implements TeamDataSource {
         if (shouldCompact()) {
             long fileSize = realmFileSize();
             LoggingContext.recordRealmDebug(fileSize, null);
-            Realm.a(realmConfiguration);
+            Realm.compactRealm(realmConfiguration);
             long newFileSize = realmFileSize();
             LoggingContext.recordRealmDebug(fileSize, newFileSize);
         }
 
-        subscriptions = new o.z.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         realmThread = new BackgroundHandlerThread("dataStore realm handler");
         realmThread.start();
         realmThread.initHandler();
@@ -925,12 +925,12 @@ public class RealmDataStore implements TeamDataSource {
 
     protected RealmConfiguration createRealmConfiguration() {
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.a(currentRealmFileName());
+        configBuilder.name(currentRealmFileName());
         // The schema version must be raised with each change to the models, with a matching step
         // in RealmMigrations.
         configBuilder.schemaVersion(31L);
-        configBuilder.a(new RealmMigrations());
-        return configBuilder.a();
+        configBuilder.migration(new RealmMigrations());
+        return configBuilder.build();
     }
 
     protected boolean shouldCompact() {
@@ -953,16 +953,16 @@ public class RealmDataStore implements TeamDataSource {
     private Realm openRealm() {
         // The error is logged with the file size and then rethrown, so callers still fail.
         try {
-            return Realm.d(realmConfiguration);
+            return Realm.getInstance(realmConfiguration);
         } catch (RealmError e) {
-            Timber.b("Realm error: " + e.getMessage() + " Realm: " + realmFileSize());
+            Timber.e("Realm error: " + e.getMessage() + " Realm: " + realmFileSize());
             throw e;
         }
     }
 
     private long realmFileSize() {
-        return new File(realmConfiguration.g().getAbsolutePath(),
-            realmConfiguration.h()).length();
+        return new File(realmConfiguration.getRealmDirectory().getAbsolutePath(),
+            realmConfiguration.getRealmFileName()).length();
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class RealmDataStore implements TeamDataSource {
         });
     }
 
-    protected <T extends x> Observable<List<T>>
+    protected <T extends RealmModel> Observable<List<T>>
         queryResults(final Func1<Realm, RealmResults<T>> query) {
         return runAsync(new Callable<List<T>>() {
             @Override
@@ -1018,7 +1018,7 @@ public class RealmDataStore implements TeamDataSource {
                     RealmResults<T> realmResults = query.call(realm);
                     // Results are copied while the Realm is still open, because the try block
                     // closes it on return and live results would then be unusable.
-                    return realm.c(realmResults);
+                    return realm.copyFromRealm(realmResults);
                 }
             }
         });
@@ -1029,26 +1029,26 @@ public class RealmDataStore implements TeamDataSource {
      * grouping calls keep the OR from binding to the status condition.
      */
     private RealmQuery<Game> activeGamesQuery(Realm realm, String teamId) {
-        RealmQuery<Game> query = realm.b(Game.class);
-        query.a("statusValue", Game.Status.ACTIVE.toString());
-        query.a();
-        query.a("homeTeamId", teamId);
-        query.g();
-        query.a("awayTeamId", teamId);
-        query.b();
+        RealmQuery<Game> query = realm.where(Game.class);
+        query.equalTo("statusValue", Game.Status.ACTIVE.toString());
+        query.beginGroup();
+        query.equalTo("homeTeamId", teamId);
+        query.or();
+        query.equalTo("awayTeamId", teamId);
+        query.endGroup();
         return query;
     }
 
     private static RealmQuery<Practice> activePracticesQuery(Realm realm, String teamId) {
-        RealmQuery<Practice> query = realm.b(Practice.class);
-        query.a("statusValue", Practice.Status.ACTIVE.toString());
-        query.a("teamId", teamId);
+        RealmQuery<Practice> query = realm.where(Practice.class);
+        query.equalTo("statusValue", Practice.Status.ACTIVE.toString());
+        query.equalTo("teamId", teamId);
         return query;
     }
 
     RealmQuery<Player> playersQuery(Realm realm, String teamId) {
-        RealmQuery<Player> query = realm.b(Player.class);
-        query.a("teamId", teamId);
+        RealmQuery<Player> query = realm.where(Player.class);
+        query.equalTo("teamId", teamId);
         return query;
     }
 
@@ -1056,31 +1056,31 @@ public class RealmDataStore implements TeamDataSource {
      * Unlike playersQuery, this also requires ACTIVE status.
      */
     RealmQuery<Player> activePlayersQuery(Realm realm, String teamId) {
-        RealmQuery<Player> query = realm.b(Player.class);
-        query.a("teamId", teamId);
-        query.a("statusValue", Player.Status.ACTIVE.name());
+        RealmQuery<Player> query = realm.where(Player.class);
+        query.equalTo("teamId", teamId);
+        query.equalTo("statusValue", Player.Status.ACTIVE.name());
         return query;
     }
 
-    <T extends x & IndexableModel & SyncableModel>
+    <T extends RealmModel & IndexableModel & SyncableModel>
         void storeModel(Realm realm, T model, SaveMode saveMode) {
         // SyncUtils decides whether the model is written at all. A false result skips the write.
         boolean shouldSave = SyncUtils.saveIfSyncable(realm, model, saveMode);
         if (!shouldSave) {
             return;
         }
-        realm.d(model);
+        realm.copyToRealmOrUpdate(model);
     }
 
-    protected <T extends x & IndexableModel>
+    protected <T extends RealmModel & IndexableModel>
         Observable<T> getModelById(final Class<T> modelClass, final String modelId) {
         return queryModelOrFail(
             new Func1<Realm, T>() {
                 @Override
                 public T call(Realm realm) {
-                    RealmQuery<T> query = realm.b(modelClass);
-                    query.a("id", modelId);
-                    return query.d();
+                    RealmQuery<T> query = realm.where(modelClass);
+                    query.equalTo("id", modelId);
+                    return query.findFirst();
                 }
             }).onErrorResumeNext(new Func1<Throwable, Observable<? extends T>>() {
             @Override
@@ -1095,7 +1095,7 @@ public class RealmDataStore implements TeamDataSource {
         });
     }
 
-    protected <T extends x> Observable<T>
+    protected <T extends RealmModel> Observable<T>
         queryModelOrFail(final Func1<Realm, T> query) {
         return runAsync(new Callable<T>() {
             @Override
@@ -1107,13 +1107,13 @@ public class RealmDataStore implements TeamDataSource {
                     }
                     // The model is copied before the Realm closes. A null result becomes
                     // EntityNotFoundException, which callers map to a typed error or a default.
-                    return realm.a(model);
+                    return realm.copyFromRealm(model);
                 }
             }
         });
     }
 
-    protected <T extends x>
+    protected <T extends RealmModel>
         Observable<T> queryModel(final Func1<Realm, T> query) {
         return runAsync(new Callable<T>() {
             @Override
@@ -1125,7 +1125,7 @@ public class RealmDataStore implements TeamDataSource {
                     } else {
                         // This returns null instead of failing when nothing matches. An RxJava 1
                         // fromCallable then emits a null item.
-                        return realm.a(result);
+                        return realm.copyFromRealm(result);
                     }
                 }
             }
@@ -1133,7 +1133,7 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     // Runs on the realm thread against the long-lived realm instance, outside of a transaction.
-    protected <T extends x> void
+    protected <T extends RealmModel> void
         executeTransaction(final Realm.Transaction transaction) {
         realmThread.post(new Runnable() {
             @Override
@@ -1151,12 +1151,12 @@ public class RealmDataStore implements TeamDataSource {
         return observeMonitor(TEAMS_MONITOR, new Function1<Realm, RealmQuery<Team>>() {
             @Override
             public RealmQuery<Team> invoke(Realm realm) {
-                return realm.b(Team.class);
+                return realm.where(Team.class);
             }
         });
     }
 
-    private <T extends x> Observable<Boolean>
+    private <T extends RealmModel> Observable<Boolean>
     observeMonitor(String monitorKey, final Function1<Realm, RealmQuery<T>> query) {
         // Once releaseResources has nulled monitors, new observers get a constant false instead of
         // a monitor.
@@ -1199,7 +1199,7 @@ public class RealmDataStore implements TeamDataSource {
         // The subject is created before the work is posted, so the returned observable can be
         // subscribed at any time. Whether a subscriber that arrives after completion still sees it
         // depends on how o.y.a replays events.
-        final o.y.a subject = o.y.a.b();
+        final rx.subjects.AsyncSubject subject = rx.subjects.AsyncSubject.create();
         realmThread.post(new Runnable() {
             @Override
             public void run() {
@@ -1209,7 +1209,7 @@ public class RealmDataStore implements TeamDataSource {
                 // realm thread, and subscribers get neither completion nor error.
                 try (Realm realm = openRealm()) {
                     try {
-                        realm.a(transaction);
+                        realm.executeTransaction(transaction);
                         subject.onCompleted();
                     } catch (RxException error) {
                         subject.onError(error);
@@ -1242,7 +1242,7 @@ public class RealmDataStore implements TeamDataSource {
                 // If no TeamUsers row exists, findTeamUsers returns a new, unsaved object. Writing
                 // it here creates the row.
                 communityUsers.removeRequest(request);
-                realm.d(communityUsers);
+                realm.copyToRealmOrUpdate(communityUsers);
             }
         });
     }
@@ -1251,9 +1251,9 @@ public class RealmDataStore implements TeamDataSource {
      * This never returns null. A missing row gives a fresh TeamUsers with empty lists.
      */
     private TeamUsers findTeamUsers(Realm realm, String teamId) {
-        RealmQuery<TeamUsers> query = realm.b(TeamUsers.class);
-        query.a("teamId", teamId);
-        TeamUsers communityUsers = query.d();
+        RealmQuery<TeamUsers> query = realm.where(TeamUsers.class);
+        query.equalTo("teamId", teamId);
+        TeamUsers communityUsers = query.findFirst();
         if (communityUsers == null) {
             communityUsers = new TeamUsers(teamId, Collections.emptyList(),
                 Collections.emptyList());
@@ -1269,7 +1269,7 @@ public class RealmDataStore implements TeamDataSource {
             public void execute(Realm realm) {
                 TeamUsers communityUsers = findTeamUsers(realm, teamId);
                 communityUsers.addRequest(request);
-                realm.d(communityUsers);
+                realm.copyToRealmOrUpdate(communityUsers);
             }
         });
     }
@@ -1282,7 +1282,7 @@ public class RealmDataStore implements TeamDataSource {
             public void execute(Realm realm) {
                 TeamUsers communityUsers = findTeamUsers(realm, teamId);
                 communityUsers.setUsers(users);
-                realm.d(communityUsers);
+                realm.copyToRealmOrUpdate(communityUsers);
             }
         });
     }
@@ -1295,9 +1295,9 @@ public class RealmDataStore implements TeamDataSource {
                 // Team ids are read before the RSVP is stored, so the copies go to the other teams
                 // that already have an RSVP for this event.
                 List<String> teamIds = rsvpTeamIds(realm, eventId, rsvp.getTeamId());
-                realm.d(rsvp);
+                realm.copyToRealmOrUpdate(rsvp);
                 for (String teamId : teamIds) {
-                    realm.d(rsvp.copyWithTeamId(teamId));
+                    realm.copyToRealmOrUpdate(rsvp.copyWithTeamId(teamId));
                 }
             }
         }).toCompletable();
@@ -1310,7 +1310,7 @@ public class RealmDataStore implements TeamDataSource {
             @Override
             public void execute(Realm realm) {
                 for (TeamEventRSVP rsvp : rsvps) {
-                    realm.d(rsvp);
+                    realm.copyToRealmOrUpdate(rsvp);
                 }
                 // A null save date stores the RSVPs but leaves the team's RSVP save date
                 // unchanged.
@@ -1326,7 +1326,7 @@ public class RealmDataStore implements TeamDataSource {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.d(newSeasonLink);
+                realm.copyToRealmOrUpdate(newSeasonLink);
             }
         });
     }
@@ -1353,14 +1353,14 @@ public class RealmDataStore implements TeamDataSource {
         return runAsync(new Callable<File>() {
             @Override
             public File call() {
-                final String path = realmConfiguration.g().getAbsolutePath();
+                final String path = realmConfiguration.getRealmDirectory().getAbsolutePath();
                 final String fileName = "copy-" + currentRealmFileName();
                 File file = new File(path, fileName);
                 // Any earlier copy is deleted first, because writeCopyTo needs the target file not
                 // to exist.
                 file.delete();
                 // This Realm instance is not closed here.
-                Realm realm = Realm.d(realmConfiguration);
+                Realm realm = Realm.getInstance(realmConfiguration);
                 realm.writeCopyTo(file);
                 return file;
             }
@@ -1372,12 +1372,12 @@ public class RealmDataStore implements TeamDataSource {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<UserRole> query = realm.b(UserRole.class);
+                RealmQuery<UserRole> query = realm.where(UserRole.class);
                 // Only roles flagged local are deleted before the new list is written. Roles that
                 // are not local and are missing from the list stay.
-                query.a("local", true);
-                query.c().f();
-                realm.a(userRoles);
+                query.equalTo("local", true);
+                query.findAll().deleteAllFromRealm();
+                realm.copyToRealmOrUpdate(userRoles);
             }
         });
     }
@@ -1390,13 +1390,13 @@ public class RealmDataStore implements TeamDataSource {
                 @Override
                 public void execute(Realm realm) {
                     RealmQuery<TeamAnnouncement> query =
-                        realm.b(TeamAnnouncement.class);
-                    query.a("teamId", teamId);
+                        realm.where(TeamAnnouncement.class);
+                    query.equalTo("teamId", teamId);
                     // Announcements for the team are cleared before the new ones are stored, so
                     // stale ones do not remain.
-                    query.c().f();
+                    query.findAll().deleteAllFromRealm();
                     for (TeamAnnouncement announcement : announcements) {
-                        realm.d(announcement);
+                        realm.copyToRealmOrUpdate(announcement);
                     }
                     RealmModelQueries.getOrCreateTeamSaveDates(realm, teamId).setTeamNews(saveDate);
                 }
@@ -1415,10 +1415,10 @@ public class RealmDataStore implements TeamDataSource {
                     if (practices == null) {
                         return;
                     }
-                    RealmQuery<Practice> query = realm.b(Practice.class);
-                    query.a("teamId", teamId);
-                    query.d("changeTimestamp");
-                    query.c().f();
+                    RealmQuery<Practice> query = realm.where(Practice.class);
+                    query.equalTo("teamId", teamId);
+                    query.isEmpty("changeTimestamp");
+                    query.findAll().deleteAllFromRealm();
                     for (Practice practice : practices) {
                         storeModel(realm, practice, saveMode);
                     }

@@ -29,13 +29,13 @@ public class RealmMigrations implements RealmMigration {
             public void apply(DynamicRealm realm, RealmSchema schema) {
                 // schema.b creates a new object schema, while schema.c elsewhere edits an existing
                 // one.
-                final RealmObjectSchema saveDatesSchema = schema.b("TeamSaveDates");
-                saveDatesSchema.a("id", String.class, FieldAttribute.PRIMARY_KEY);
-                saveDatesSchema.a("team", String.class);
-                saveDatesSchema.a("teamPolicy", String.class);
-                saveDatesSchema.a("schedule", String.class);
-                saveDatesSchema.a("calendar", String.class);
-                saveDatesSchema.a("teamNews", String.class);
+                final RealmObjectSchema saveDatesSchema = schema.create("TeamSaveDates");
+                saveDatesSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+                saveDatesSchema.addField("team", String.class);
+                saveDatesSchema.addField("teamPolicy", String.class);
+                saveDatesSchema.addField("schedule", String.class);
+                saveDatesSchema.addField("calendar", String.class);
+                saveDatesSchema.addField("teamNews", String.class);
             }
         };
     }
@@ -50,80 +50,80 @@ public class RealmMigrations implements RealmMigration {
             public void apply(DynamicRealm realm, RealmSchema schema) {
                 // Must run after teamSaveDatesMigration (key 0) has created TeamSaveDates, because
                 // this step edits that schema.
-                schema.c("Team").a("saveDateString", "serverSaveDate");
+                schema.get("Team").renameField("saveDateString", "serverSaveDate");
 
-                schema.c("TeamSaveDates").e("team");
+                schema.get("TeamSaveDates").removeField("team");
             }
         };
     }
 
     MigrationStep iabPurchaseMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema teamSchema = schema.b("IabPurchase");
-            teamSchema.a("id", String.class, FieldAttribute.PRIMARY_KEY);
-            teamSchema.a("packageName", String.class);
-            teamSchema.a("productId", String.class);
-            teamSchema.a("purchaseToken", String.class);
-            teamSchema.a("orderId", String.class);
-            teamSchema.a("syncTimestamp", Long.class);
-            teamSchema.a("changeTimestamp", Long.class);
-            teamSchema.a("creatingAppId", String.class);
-            teamSchema.a("lastModifyingAppId", String.class);
-            teamSchema.a("creatingAppVersion", String.class);
-            teamSchema.a("lastModifyingAppVersion", String.class);
+            final RealmObjectSchema teamSchema = schema.create("IabPurchase");
+            teamSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+            teamSchema.addField("packageName", String.class);
+            teamSchema.addField("productId", String.class);
+            teamSchema.addField("purchaseToken", String.class);
+            teamSchema.addField("orderId", String.class);
+            teamSchema.addField("syncTimestamp", Long.class);
+            teamSchema.addField("changeTimestamp", Long.class);
+            teamSchema.addField("creatingAppId", String.class);
+            teamSchema.addField("lastModifyingAppId", String.class);
+            teamSchema.addField("creatingAppVersion", String.class);
+            teamSchema.addField("lastModifyingAppVersion", String.class);
         };
     }
 
     MigrationStep accessLevelMigration() {
         return (realm, schema) -> {
-            schema.c("Team").a("accessLevelValue", String.class);
-            schema.c("User").a("accessLevelValue", String.class);
+            schema.get("Team").addField("accessLevelValue", String.class);
+            schema.get("User").addField("accessLevelValue", String.class);
         };
     }
 
     MigrationStep streamHomeTeamMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema streamSchema = schema.c("Stream");
-            streamSchema.a("homeTeamId");
-            streamSchema.a("awayTeamId");
+            final RealmObjectSchema streamSchema = schema.get("Stream");
+            streamSchema.addIndex("homeTeamId");
+            streamSchema.addIndex("awayTeamId");
         };
     }
 
     MigrationStep iabLogMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema radioLogSchema = schema.b("IabLog");
-            radioLogSchema.a("timestamp", String.class);
-            radioLogSchema.a("message", String.class);
+            final RealmObjectSchema radioLogSchema = schema.create("IabLog");
+            radioLogSchema.addField("timestamp", String.class);
+            radioLogSchema.addField("message", String.class);
 
         };
     }
 
     MigrationStep gameClockMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema streamSchema = schema.c("Stream");
-            streamSchema.a("gameClockIsCountingUp", boolean.class);
-            streamSchema.a("gameClockIsPaused", boolean.class);
-            streamSchema.a("gameClockIsEnabled", boolean.class);
-            streamSchema.a("gameClockElapsedSecondsAtLastPause", Long.class);
-            streamSchema.a("gameClockStartTimeMillis", Long.class);
-            streamSchema.a("gameClockExitTimeMillis", Long.class);
+            final RealmObjectSchema streamSchema = schema.get("Stream");
+            streamSchema.addField("gameClockIsCountingUp", boolean.class);
+            streamSchema.addField("gameClockIsPaused", boolean.class);
+            streamSchema.addField("gameClockIsEnabled", boolean.class);
+            streamSchema.addField("gameClockElapsedSecondsAtLastPause", Long.class);
+            streamSchema.addField("gameClockStartTimeMillis", Long.class);
+            streamSchema.addField("gameClockExitTimeMillis", Long.class);
         };
     }
 
     MigrationStep teamStatAccessMigration() {
-        return (realm, schema) -> schema.c("Team").a("statAccessValue", String.class);
+        return (realm, schema) -> schema.get("Team").addField("statAccessValue", String.class);
     }
 
     MigrationStep teamStrictPrivacyMigration() {
-        return (realm, schema) -> schema.c("Team").a("strictPrivacyEnabled", boolean.class);
+        return (realm, schema) -> schema.get("Team").addField("strictPrivacyEnabled", boolean.class);
     }
 
     MigrationStep teamPolicyMigration() {
         return (realm, schema) -> {
             // Applied to the TeamSaveDates field created in step 0, before TeamPolicies is
             // handled.
-            schema.c("TeamSaveDates").e("teamPolicy");
-            schema.f("TeamPolicies");
+            schema.get("TeamSaveDates").removeField("teamPolicy");
+            schema.remove("TeamPolicies");
         };
     }
 
@@ -132,7 +132,7 @@ public class RealmMigrations implements RealmMigration {
      */
     MigrationStep iabDeveloperPayloadMigration() {
         return (realm, schema) ->
-                schema.c("IabPurchase").a("developerPayload", String.class);
+                schema.get("IabPurchase").addField("developerPayload", String.class);
     }
 
     /**
@@ -140,27 +140,27 @@ public class RealmMigrations implements RealmMigration {
      */
     MigrationStep userRoleMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema userRoleSchema = schema.b("UserRole");
-            userRoleSchema.a("entityId", String.class, FieldAttribute.PRIMARY_KEY);
-            userRoleSchema.a("roleValue", String.class);
-            userRoleSchema.a("local", Boolean.class);
-            userRoleSchema.a("typeValue", String.class);
+            final RealmObjectSchema userRoleSchema = schema.create("UserRole");
+            userRoleSchema.addField("entityId", String.class, FieldAttribute.PRIMARY_KEY);
+            userRoleSchema.addField("roleValue", String.class);
+            userRoleSchema.addField("local", Boolean.class);
+            userRoleSchema.addField("typeValue", String.class);
 
-            schema.f("TeamUserRole");
+            schema.remove("TeamUserRole");
         };
     }
 
     MigrationStep geocodeMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema gameSchema = schema.c("Game");
-            gameSchema.a("geocodedLocationJson", String.class);
+            final RealmObjectSchema gameSchema = schema.get("Game");
+            gameSchema.addField("geocodedLocationJson", String.class);
             // The transform fills the new column on every existing row, so it must come after the
             // field is added.
-            gameSchema.a(object -> addGeocodedLocation(object));
+            gameSchema.transform(object -> addGeocodedLocation(object));
 
-            final RealmObjectSchema practiceSchema = schema.c("Practice");
-            practiceSchema.a("geocodedLocationJson", String.class);
-            practiceSchema.a(object -> addGeocodedLocation(object));
+            final RealmObjectSchema practiceSchema = schema.get("Practice");
+            practiceSchema.addField("geocodedLocationJson", String.class);
+            practiceSchema.transform(object -> addGeocodedLocation(object));
         };
     }
 
@@ -168,34 +168,34 @@ public class RealmMigrations implements RealmMigration {
      * The JSON is built from the free-text location name and written back into the same row.
      */
     private void addGeocodedLocation(final DynamicRealmObject object) {
-        final String name = object.a("location");
+        final String name = object.getString("location");
         final String geocodedLocationJson = LocationFactory.toJson(LocationFactory.fromName(name));
-        object.a("geocodedLocationJson", (Object) geocodedLocationJson);
+        object.set("geocodedLocationJson", (Object) geocodedLocationJson);
     }
 
     MigrationStep teamUsersMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema usersSchema = schema.b("TeamUsers");
-            usersSchema.a("teamId", String.class, FieldAttribute.PRIMARY_KEY);
-            usersSchema.a("usersJson", String.class);
-            usersSchema.a("requestsJson", String.class);
+            final RealmObjectSchema usersSchema = schema.create("TeamUsers");
+            usersSchema.addField("teamId", String.class, FieldAttribute.PRIMARY_KEY);
+            usersSchema.addField("usersJson", String.class);
+            usersSchema.addField("requestsJson", String.class);
         };
     }
 
     MigrationStep iabIndexMigration() {
         return (realm, schema) -> {
-            schema.c("IabPurchase").e("packageName");
-            schema.c("IabPurchase").e("developerPayload");
+            schema.get("IabPurchase").removeField("packageName");
+            schema.get("IabPurchase").removeField("developerPayload");
         };
     }
 
     MigrationStep teamEventRsvpMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema eventSchema = schema.b("TeamEventRSVP");
-            eventSchema.a("teamEventId", String.class, FieldAttribute.PRIMARY_KEY);
-            eventSchema.a("teamId", String.class, FieldAttribute.INDEXED);
-            eventSchema.a("eventId", String.class, FieldAttribute.INDEXED);
-            eventSchema.a("responsesJson", String.class);
+            final RealmObjectSchema eventSchema = schema.create("TeamEventRSVP");
+            eventSchema.addField("teamEventId", String.class, FieldAttribute.PRIMARY_KEY);
+            eventSchema.addField("teamId", String.class, FieldAttribute.INDEXED);
+            eventSchema.addField("eventId", String.class, FieldAttribute.INDEXED);
+            eventSchema.addField("responsesJson", String.class);
         };
     }
 
@@ -203,10 +203,10 @@ public class RealmMigrations implements RealmMigration {
         return new MigrationStep() {
             @Override
             public void apply(DynamicRealm realm, RealmSchema schema) {
-                RealmObjectSchema teamSchema = schema.c("Team");
-                teamSchema.e("activeLineupId");
-                teamSchema.a("activeLineupIndex", Integer.class);
-                teamSchema.a("serverLineupJson", String.class);
+                RealmObjectSchema teamSchema = schema.get("Team");
+                teamSchema.removeField("activeLineupId");
+                teamSchema.addField("activeLineupIndex", Integer.class);
+                teamSchema.addField("serverLineupJson", String.class);
 
             }
         };
@@ -214,107 +214,107 @@ public class RealmMigrations implements RealmMigration {
 
     MigrationStep teamRsvpsEnabledMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema teamsSchema = schema.c("Team");
-            teamsSchema.a("rsvpsEnabled", boolean.class);
+            final RealmObjectSchema teamsSchema = schema.get("Team");
+            teamsSchema.addField("rsvpsEnabled", boolean.class);
         };
     }
 
     MigrationStep iabUserInitiatedMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema purchaseSchema = schema.c("IabPurchase");
-            purchaseSchema.a("userInitiated", boolean.class);
+            final RealmObjectSchema purchaseSchema = schema.get("IabPurchase");
+            purchaseSchema.addField("userInitiated", boolean.class);
         };
     }
 
     MigrationStep teamSaveDatesRsvpsMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema teamSaveDatesSchema = schema.c("TeamSaveDates");
-            teamSaveDatesSchema.a("rsvps", String.class);
+            final RealmObjectSchema teamSaveDatesSchema = schema.get("TeamSaveDates");
+            teamSaveDatesSchema.addField("rsvps", String.class);
         };
     }
 
     MigrationStep syncedTransactionMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema transactionSchema = schema.b("SyncedTransaction");
-            transactionSchema.a("orderId", String.class);
-            transactionSchema.a("syncTimestamp", String.class);
+            final RealmObjectSchema transactionSchema = schema.create("SyncedTransaction");
+            transactionSchema.addField("orderId", String.class);
+            transactionSchema.addField("syncTimestamp", String.class);
         };
     }
 
     MigrationStep recipientsMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema gameSchema = schema.c("Game");
-            gameSchema.a("recipientsJson", String.class);
+            final RealmObjectSchema gameSchema = schema.get("Game");
+            gameSchema.addField("recipientsJson", String.class);
 
-            final RealmObjectSchema practiceSchema = schema.c("Practice");
-            practiceSchema.a("recipientsJson", String.class);
+            final RealmObjectSchema practiceSchema = schema.get("Practice");
+            practiceSchema.addField("recipientsJson", String.class);
         };
     }
 
 
     MigrationStep newSeasonLinkMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema linkSchema = schema.b("NewSeasonLink");
-            linkSchema.a("id", String.class, FieldAttribute.PRIMARY_KEY);
-            linkSchema.a("previousTeamId", String.class);
-            linkSchema.a("playerLinksJson", String.class);
+            final RealmObjectSchema linkSchema = schema.create("NewSeasonLink");
+            linkSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+            linkSchema.addField("previousTeamId", String.class);
+            linkSchema.addField("playerLinksJson", String.class);
         };
     }
 
     MigrationStep practiceDurationMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema practiceSchema = schema.c("Practice");
-            practiceSchema.a("duration", Long.class);
+            final RealmObjectSchema practiceSchema = schema.get("Practice");
+            practiceSchema.addField("duration", Long.class);
         };
     }
 
     MigrationStep tournamentMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema tournamentSchema = schema.b("Tournament");
-            tournamentSchema.a("id", String.class, FieldAttribute.PRIMARY_KEY);
-            tournamentSchema.a("statusValue", String.class);
-            tournamentSchema.a("teamsJson", String.class);
-            tournamentSchema.a("scheduleJson", String.class);
-            tournamentSchema.a("style", String.class);
+            final RealmObjectSchema tournamentSchema = schema.create("Tournament");
+            tournamentSchema.addField("id", String.class, FieldAttribute.PRIMARY_KEY);
+            tournamentSchema.addField("statusValue", String.class);
+            tournamentSchema.addField("teamsJson", String.class);
+            tournamentSchema.addField("scheduleJson", String.class);
+            tournamentSchema.addField("style", String.class);
 
-            tournamentSchema.a("name", String.class);
-            tournamentSchema.a("sportValue", String.class);
-            tournamentSchema.a("ageValue", String.class);
-            tournamentSchema.a("genderValue", String.class);
-            tournamentSchema.a("strictPrivacyEnabled", Boolean.class);
+            tournamentSchema.addField("name", String.class);
+            tournamentSchema.addField("sportValue", String.class);
+            tournamentSchema.addField("ageValue", String.class);
+            tournamentSchema.addField("genderValue", String.class);
+            tournamentSchema.addField("strictPrivacyEnabled", Boolean.class);
 
-            tournamentSchema.a("startTimestamp", Integer.class);
-            tournamentSchema.a("endTimestamp", Integer.class);
-            tournamentSchema.a("tz", String.class);
-            tournamentSchema.a("tzCountry", String.class);
-            tournamentSchema.a("location", String.class);
-            tournamentSchema.a("seasonYearIndex", Integer.class);
-            tournamentSchema.a("prepaid", Boolean.class);
-            tournamentSchema.a("accessLevelValue", String.class);
-            tournamentSchema.a("innings", String.class);
+            tournamentSchema.addField("startTimestamp", Integer.class);
+            tournamentSchema.addField("endTimestamp", Integer.class);
+            tournamentSchema.addField("tz", String.class);
+            tournamentSchema.addField("tzCountry", String.class);
+            tournamentSchema.addField("location", String.class);
+            tournamentSchema.addField("seasonYearIndex", Integer.class);
+            tournamentSchema.addField("prepaid", Boolean.class);
+            tournamentSchema.addField("accessLevelValue", String.class);
+            tournamentSchema.addField("innings", String.class);
 
-            tournamentSchema.a("serverSaveDate", String.class);
-            tournamentSchema.a("syncTimestamp", Long.class);
-            tournamentSchema.a("changeTimestamp", Long.class);
-            tournamentSchema.a("creatingAppId", String.class);
-            tournamentSchema.a("lastModifyingAppId", String.class);
-            tournamentSchema.a("creatingAppVersion", String.class);
-            tournamentSchema.a("lastModifyingAppVersion", String.class);
+            tournamentSchema.addField("serverSaveDate", String.class);
+            tournamentSchema.addField("syncTimestamp", Long.class);
+            tournamentSchema.addField("changeTimestamp", Long.class);
+            tournamentSchema.addField("creatingAppId", String.class);
+            tournamentSchema.addField("lastModifyingAppId", String.class);
+            tournamentSchema.addField("creatingAppVersion", String.class);
+            tournamentSchema.addField("lastModifyingAppVersion", String.class);
         };
     }
 
     MigrationStep teamPitchLimitMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema teamSchema = schema.c("Team");
-            teamSchema.a("pitchLimit1", Integer.class);
-            teamSchema.a("pitchLimit2", Integer.class);
+            final RealmObjectSchema teamSchema = schema.get("Team");
+            teamSchema.addField("pitchLimit1", Integer.class);
+            teamSchema.addField("pitchLimit2", Integer.class);
         };
     }
 
     MigrationStep gameTournamentIndexMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema gameSchema = schema.c("Game");
-            gameSchema.a("tournamentId", String.class, FieldAttribute.INDEXED);
+            final RealmObjectSchema gameSchema = schema.get("Game");
+            gameSchema.addField("tournamentId", String.class, FieldAttribute.INDEXED);
         };
     }
 
@@ -322,22 +322,22 @@ public class RealmMigrations implements RealmMigration {
         return new MigrationStep() {
             @Override
             public void apply(DynamicRealm realm, RealmSchema schema) {
-                final RealmObjectSchema streamSchema = schema.c("Stream");
-                streamSchema.a("serverChangedTimestamp", Long.class);
+                final RealmObjectSchema streamSchema = schema.get("Stream");
+                streamSchema.addField("serverChangedTimestamp", Long.class);
 
                 // Backfills the column just added, for Streams that existed before this step.
                 final RealmResults<DynamicRealmObject> streams =
-                    realm.b("Stream").c();
+                    realm.where("Stream").findAll();
 
                 // Streams without a change timestamp take their sync timestamp.
                 for (DynamicRealmObject stream : streams) {
                     // Despite the variable's name, this holds changeTimestamp. A null or 0 value
                     // both count as missing.
-                    final Long syncTimestamp = stream.c("changeTimestamp");
+                    final Long syncTimestamp = stream.getLong("changeTimestamp");
                     if (syncTimestamp == null || syncTimestamp == 0L) {
                         // If syncTimestamp is also null, unboxing it here throws a
                         // NullPointerException and aborts the migration.
-                        stream.a("serverChangedTimestamp", Long.valueOf(stream.c("syncTimestamp")));
+                        stream.set("serverChangedTimestamp", Long.valueOf(stream.getLong("syncTimestamp")));
                     }
                 }
             }
@@ -348,9 +348,9 @@ public class RealmMigrations implements RealmMigration {
      */
     MigrationStep radioLogMigration() {
         return (realm, schema) -> {
-            final RealmObjectSchema radioLogSchema = schema.b("RadioLog");
-            radioLogSchema.a("timestamp", Date.class);
-            radioLogSchema.a("message", String.class);
+            final RealmObjectSchema radioLogSchema = schema.create("RadioLog");
+            radioLogSchema.addField("timestamp", Date.class);
+            radioLogSchema.addField("message", String.class);
 
         };
     }
@@ -362,15 +362,15 @@ public class RealmMigrations implements RealmMigration {
         return new MigrationStep() {
             @Override
             public void apply(DynamicRealm realm, RealmSchema schema) {
-                final RealmObjectSchema gameSchema = schema.c("Game");
-                gameSchema.a("recapStatusValue", String.class);
-                gameSchema.a("recapTitle", String.class);
+                final RealmObjectSchema gameSchema = schema.get("Game");
+                gameSchema.addField("recapStatusValue", String.class);
+                gameSchema.addField("recapTitle", String.class);
             }
         };
     }
 
     MigrationStep teamShortFielderMigration() {
-        return (realm, schema) -> schema.c("Team").a("shortFielderType", String.class);
+        return (realm, schema) -> schema.get("Team").addField("shortFielderType", String.class);
     }
 
     /**
@@ -434,13 +434,13 @@ public class RealmMigrations implements RealmMigration {
 
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.s();
+        RealmSchema schema = realm.getSchema();
         Map<Long, MigrationStep> steps = buildMigrations();
         long version = oldVersion;
         // Example: oldVersion 28 and newVersion 31 run the steps at keys 28, 29 and 30 in that
         // order.
         while (version < newVersion) {
-            p.a.a.a("Running migration for version %d on path to version %d",
+            timber.log.Timber.d("Running migration for version %d on path to version %d",
                     version, newVersion);
             MigrationStep step = steps.get(version);
 
@@ -466,13 +466,13 @@ public class RealmMigrations implements RealmMigration {
      * Clears the server save date of every team and the stored TeamSaveDates.
      */
     private void resetSaveDates(DynamicRealm realm) {
-        RealmResults<DynamicRealmObject> teams = realm.b("Team").c();
+        RealmResults<DynamicRealmObject> teams = realm.where("Team").findAll();
         for (DynamicRealmObject team : teams) {
-            team.a("serverSaveDate", (Object) null);
+            team.set("serverSaveDate", (Object) null);
         }
 
         // Deletes every TeamSaveDates row, not only the saved date fields.
-        realm.b("TeamSaveDates").c().f();
+        realm.where("TeamSaveDates").findAll().deleteAllFromRealm();
     }
 
     @Override

@@ -16,7 +16,7 @@ import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.x;
+import io.realm.RealmModel;
 
 import java.util.List;
 
@@ -25,19 +25,19 @@ public class RealmModelQueries {
 
     /** Find an existing active player that matches the given one. */
     public static Player savePlayer(Realm realm, Player newPlayer) {
-        RealmQuery<Player> query = realm.b(Player.class);
-        query.a("teamId", newPlayer.getTeamId());
-        query.a("statusValue", Player.Status.ACTIVE.name());
+        RealmQuery<Player> query = realm.where(Player.class);
+        query.equalTo("teamId", newPlayer.getTeamId());
+        query.equalTo("statusValue", Player.Status.ACTIVE.name());
         filterPlayersByName(query, newPlayer.getFirstName(), "firstName");
         filterPlayersByName(query, newPlayer.getLastName(), "lastName");
         filterPlayersByName(query, newPlayer.getJerseyNumber(), "jerseyNumber");
-        return query.d();
+        return query.findFirst();
     }
 
     public static Team getTeam(Realm realm, String teamId) {
-        RealmQuery<Team> teamQuery = realm.b(Team.class);
-        teamQuery.a("id", teamId);
-        return teamQuery.d();
+        RealmQuery<Team> teamQuery = realm.where(Team.class);
+        teamQuery.equalTo("id", teamId);
+        return teamQuery.findFirst();
     }
 
     /** Return the save-dates entry for a given team.
@@ -45,15 +45,15 @@ public class RealmModelQueries {
      * @param createIfMissing - Should a save-dates entry should be created if missing
      */
     private static TeamSaveDates findTeamSaveDates(Realm realm, String teamId, boolean createIfMissing) {
-        RealmQuery<TeamSaveDates> teamSaveQuery = realm.b(TeamSaveDates.class);
-        teamSaveQuery.a("id", teamId);
-        TeamSaveDates teamSaveDates = teamSaveQuery.d();
+        RealmQuery<TeamSaveDates> teamSaveQuery = realm.where(TeamSaveDates.class);
+        teamSaveQuery.equalTo("id", teamId);
+        TeamSaveDates teamSaveDates = teamSaveQuery.findFirst();
         if (teamSaveDates == null) {
             if (!createIfMissing) {
                 return null;
             }
             // Creates the record inside the caller's transaction, with teamId as its primary key.
-            teamSaveDates = realm.a(TeamSaveDates.class, teamId);
+            teamSaveDates = realm.createObject(TeamSaveDates.class, teamId);
         }
         return teamSaveDates;
     }
@@ -64,13 +64,13 @@ public class RealmModelQueries {
      */
     static RealmQuery<Player> filterPlayersByName(RealmQuery<Player> query, String name, String fieldName) {
         if (StringUtils.isBlank(name)) {
-            query.a();
-            query.b(fieldName);
-            query.g();
-            query.d(fieldName);
-            query.b();
+            query.beginGroup();
+            query.isNull(fieldName);
+            query.or();
+            query.isEmpty(fieldName);
+            query.endGroup();
         } else {
-            query.a(fieldName, name, Case.INSENSITIVE);
+            query.equalTo(fieldName, name, Case.INSENSITIVE);
         }
         return query;
     }
@@ -90,18 +90,18 @@ public class RealmModelQueries {
 
     public static Boolean saveTournament(Realm r, Tournament tournament, SaveMode saveFunc) {
         // Tournaments skip the sync checks and are always written, whatever the save mode.
-        r.d(tournament);
+        r.copyToRealmOrUpdate(tournament);
         return true;
     }
 
     /**
      * Writes the model only when SyncUtils allows it, after its sync fields are stamped.
      */
-    static <T extends x & IndexableModel & SyncableModel> Boolean saveSyncable(Realm r, T model, SaveMode saveFunc) {
+    static <T extends RealmModel & IndexableModel & SyncableModel> Boolean saveSyncable(Realm r, T model, SaveMode saveFunc) {
         if (!SyncUtils.saveIfSyncable(r, model, saveFunc)) {
             return false;
         } else {
-            r.d(model);
+            r.copyToRealmOrUpdate(model);
             return true;
         }
     }
@@ -133,13 +133,13 @@ public class RealmModelQueries {
     }
 
     public static void saveLineups(Realm realm, List<Lineup> lineups) {
-        realm.a(lineups);
+        realm.copyToRealmOrUpdate(lineups);
     }
 
     public static RealmResults<Event> getStreamEvents(Realm r, String streamId) {
-        RealmQuery<Event> equery = r.b(Event.class);
-        equery.a("streamId", streamId);
-        return equery.a("sequenceNumber");
+        RealmQuery<Event> equery = r.where(Event.class);
+        equery.equalTo("streamId", streamId);
+        return equery.findAllSorted("sequenceNumber");
     }
 
     /** Return the editing dates for a team without creating a save-dates record when it's missing. */
@@ -149,34 +149,34 @@ public class RealmModelQueries {
             return null;
         } else {
             // Returns an unmanaged copy, so later changes do not reach the database.
-            return r.a(localDates);
+            return r.copyFromRealm(localDates);
         }
     }
 
     /** Delete every lineup associated with teamId. */
     public static void streamEvents(Realm realm, String teamId) {
-        RealmQuery<Lineup> query = realm.b(Lineup.class);
-        query.a("teamId", teamId);
-        query.c().f();
+        RealmQuery<Lineup> query = realm.where(Lineup.class);
+        query.equalTo("teamId", teamId);
+        query.findAll().deleteAllFromRealm();
     }
 
     /** Remove user roles for an entity (Team). */
     public static void deleteUserRoles(Realm realm, String entityId) {
-        RealmQuery<UserRole> query = realm.b(UserRole.class);
-        query.a("entityId", entityId);
-        query.c().f();
+        RealmQuery<UserRole> query = realm.where(UserRole.class);
+        query.equalTo("entityId", entityId);
+        query.findAll().deleteAllFromRealm();
     }
 
     /** Return a query for the team's home and away streams.
      * Does not have a changeTimestamp filter
      */
     public static RealmQuery<Stream> queryStreams(Realm r, String teamId) {
-        RealmQuery<Stream> equery = r.b(Stream.class);
-        equery.a();
-        equery.a("homeTeamId", teamId);
-        equery.g();
-        equery.a("awayTeamId", teamId);
-        equery.b();
+        RealmQuery<Stream> equery = r.where(Stream.class);
+        equery.beginGroup();
+        equery.equalTo("homeTeamId", teamId);
+        equery.or();
+        equery.equalTo("awayTeamId", teamId);
+        equery.endGroup();
         return equery;
     }
 
@@ -186,15 +186,15 @@ public class RealmModelQueries {
     }
 
     public static RealmQuery<Lineup> queryLineups(Realm r, String teamId) {
-        RealmQuery<Lineup> equery = r.b(Lineup.class);
-        equery.a("teamId", teamId);
+        RealmQuery<Lineup> equery = r.where(Lineup.class);
+        equery.equalTo("teamId", teamId);
         return equery;
     }
 
     public static RealmQuery<Stream> queryChangedStreams(Realm r, String teamId) {
         // Limit the team's streams to those with a change timestamp.
         RealmQuery<Stream> equery = queryStreams(r, teamId);
-        equery.c("changeTimestamp");
+        equery.isNotNull("changeTimestamp");
         return equery;
     }
 

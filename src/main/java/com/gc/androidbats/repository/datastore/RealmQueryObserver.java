@@ -2,17 +2,17 @@ package com.gc.androidbats.repository.datastore;
 
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.x;
+import io.realm.RealmModel;
 
-import o.g_2;
-import o.n_2;
-import o.o_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Subscribes to an async query and sets the loading state to true on each result. The tags control
  * logging only, and a null tag logs nothing for that event.
  */
-public class RealmQueryObserver<T extends x> {
+public class RealmQueryObserver<T extends RealmModel> {
     private String nextTag;
     private String errorTag;
     private String completionTag;
@@ -33,20 +33,20 @@ public class RealmQueryObserver<T extends x> {
     }
 
     public void subscribe() {
-        loadingState.addSubscription(query.c()
-                .c()
-                .subscribe(new n_2<RealmResults<T>>() {
+        loadingState.addSubscription(query.findAll()
+                .asObservable()
+                .subscribe(new Subscriber<RealmResults<T>>() {
                     @Override
                     public void onCompleted() {
                         if (completionTag != null) {
-                            p.a.a.a(completionTag);
+                            timber.log.Timber.d(completionTag);
                         }
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         if (errorTag != null) {
-                            p.a.a.a(throwable, errorTag);
+                            timber.log.Timber.d(throwable, errorTag);
                         }
                     }
 
@@ -56,7 +56,7 @@ public class RealmQueryObserver<T extends x> {
                             // logValues is a boxed Boolean that is never set here. If nextTag is
                             // set while logValues is null, unboxing throws.
                             final String values = logValues ? ts.toString() : "";
-                            p.a.a.a(nextTag + ":" + values);
+                            timber.log.Timber.d(nextTag + ":" + values);
                         }
 
                         // Every result emits true, whether or not it contains any rows.
@@ -71,24 +71,24 @@ public class RealmQueryObserver<T extends x> {
      * but leaves the subject as it is.
      */
     public static class LoadingState {
-        private o.y.b<Boolean> subject;
-        private o.z.b subscriptions;
+        private rx.subjects.BehaviorSubject<Boolean> subject;
+        private rx.subscriptions.CompositeSubscription subscriptions;
 
         LoadingState() {
             // Starts with an initial value of true.
-            this(o.y.b.create(true));
+            this(rx.subjects.BehaviorSubject.create(true));
         }
 
-        LoadingState(o.y.b<Boolean> subject) {
+        LoadingState(rx.subjects.BehaviorSubject<Boolean> subject) {
             this.subject = subject;
-            this.subscriptions = new o.z.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
 
-        public g_2<Boolean> asObservable() {
+        public Observable<Boolean> asObservable() {
             return subject;
         }
 
-        void addSubscription(o_2 subscription) {
+        void addSubscription(Subscription subscription) {
             subscriptions.a(subscription);
         }
 

@@ -4,7 +4,7 @@ import com.gc.androidbats.application.GameChangerApp;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.x;
+import io.realm.RealmModel;
 
 import java.util.Date;
 
@@ -64,13 +64,13 @@ public class SyncUtils {
      * Stamps the sync fields on the model in place and returns whether the caller may write it.
      * The model itself is never written here; saveSyncable does that afterwards.
      */
-    static <T extends x & IndexableModel & SyncableModel> Boolean saveIfSyncable(Realm realm, T model, SaveMode saveMode) {
+    static <T extends RealmModel & IndexableModel & SyncableModel> Boolean saveIfSyncable(Realm realm, T model, SaveMode saveMode) {
         // Get the stored copy of the object.
-        RealmQuery query = realm.b(model.getClass());
-        query.a("id", model.getId());
+        RealmQuery query = realm.where(model.getClass());
+        query.equalTo("id", model.getId());
         // Null when no object with this id is stored yet, which also decides below whether the
         // creator is stamped.
-        T storedObject = (T) query.d();
+        T storedObject = (T) query.findFirst();
         switch (resolveSyncStatus(model, storedObject, saveMode)) {
             case SERVER_SYNCED:
                 markServerSynced(model);
@@ -98,7 +98,7 @@ public class SyncUtils {
       *
       * Of particular note is how this function clears the syncTimestamp field.
       */
-    static <T extends x & IndexableModel & SyncableModel> void markLocalChange(T model) {
+    static <T extends RealmModel & IndexableModel & SyncableModel> void markLocalChange(T model) {
         // Change timestamp and cleared sync timestamp together mark the object as pending upload;
         // the change-timestamp queries in TeamRealmStore find pending objects by exactly this
         // field.
@@ -110,7 +110,7 @@ public class SyncUtils {
     }
 
     /** Set the given syncable object to indicate that it is fully synced with the server. */
-    static <T extends x & IndexableModel & SyncableModel> void markServerSynced(T model) {
+    static <T extends RealmModel & IndexableModel & SyncableModel> void markServerSynced(T model) {
         Long nowDate = new Date().getTime();
         model.setSyncTimestamp(nowDate);
         // Clearing the change timestamp takes the object out of every pending-change query and

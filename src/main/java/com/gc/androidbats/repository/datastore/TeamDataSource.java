@@ -24,8 +24,8 @@ import app.holder.TeamSaveInfo;
 import java.io.File;
 import java.util.List;
 
-import o.Observable;
-import o.b;
+import rx.Observable;
+import rx.Completable;
 
 /** A data source for team data. */
 public interface TeamDataSource {
@@ -130,19 +130,19 @@ public interface TeamDataSource {
      */
     Observable<Boolean> hasPendingWork();
 
-    b saveEventRsvp(String eventId, TeamEventRSVP rsvp);
+    Completable saveEventRsvp(String eventId, TeamEventRSVP rsvp);
 
     Observable<List<TeamEventRSVP>> getRsvps(String eventId);
 
     Observable<TeamEventRSVP> getRsvp(String rsvpId);
 
-    b saveEventRsvps(String eventId, String extId, List<TeamEventRSVP> playerRsvps);
+    Completable saveEventRsvps(String eventId, String extId, List<TeamEventRSVP> playerRsvps);
 
     Observable<Void> saveUserRoles(List<UserRole> userRoles2);
 
     Observable<Boolean> observeSyncing();
 
-    Observable<Void> observeTeamUpdate(String teamId, o.r.b<Team> teamAdded);
+    Observable<Void> observeTeamUpdate(String teamId, rx.functions.Action1<Team> teamAdded);
 
     Observable<List<TeamSaveInfo>> getTeamSummaries(List<String> ownedTeamIds);
 
@@ -157,7 +157,7 @@ public interface TeamDataSource {
 
     Observable<List<IabPurchase>> getIabPurchases();
 
-    b saveIabPurchase(IabPurchase iabPurchase, SaveMode localSaveMode);
+    Completable saveIabPurchase(IabPurchase iabPurchase, SaveMode localSaveMode);
     Observable<Void> saveCommunityUsers(String teamId, List<TeamCommunityUser> teamCommunityUsers);
 
     Observable<List<TeamAnnouncement>> getAnnouncements(String teamId);

@@ -28,10 +28,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
-import p.a.a;
+import timber.log.Timber;
 
 /** A datastore backed by a single realm. */
 public class TeamRealmStore extends RealmDataStore {
@@ -46,10 +46,10 @@ public class TeamRealmStore extends RealmDataStore {
     }
 
     private List<String> getPlayerIds(Realm realm, String teamId, Player.Status ballStatus){
-        RealmQuery<Player> query = realm.b(Player.class);
-        query.a("teamId", teamId);
-        query.a("statusValue", ballStatus.toString());
-        RealmResults<Player> players= query.c();
+        RealmQuery<Player> query = realm.where(Player.class);
+        query.equalTo("teamId", teamId);
+        query.equalTo("statusValue", ballStatus.toString());
+        RealmResults<Player> players= query.findAll();
 
         List<String> outPlayerIds= new ArrayList<>();
         for (Player player2 : players) {
@@ -65,30 +65,30 @@ public class TeamRealmStore extends RealmDataStore {
     }
 
     private List<Lineup> activeGamesQuery(Realm r, String teamId) {
-        RealmQuery<Lineup> lineupQuery = r.b(Lineup.class);
-        lineupQuery.a("teamId", teamId);
+        RealmQuery<Lineup> lineupQuery = r.where(Lineup.class);
+        lineupQuery.equalTo("teamId", teamId);
         // Lineups sorted by orderingIndex, copied out of the realm so they stay usable after the
         // transaction ends.
-        return r.c(lineupQuery.a("orderingIndex"));
+        return r.copyFromRealm(lineupQuery.findAllSorted("orderingIndex"));
     }
 
     private StreamSchedule activePracticesQuery(Realm r, String teamId) {
         // Only the first of the team's changed streams is sent per call; the others wait for later
         // calls.
         RealmQuery<Stream> streamsQuery = RealmModelQueries.queryChangedStreams(r, teamId);
-        Stream stream = streamsQuery.d();
+        Stream stream = streamsQuery.findFirst();
         if (stream == null) {
             return null;
         }
 
-        RealmQuery<Event> eventQuery = r.b(Event.class);
-        eventQuery.a("streamId", stream.getId());
+        RealmQuery<Event> eventQuery = r.where(Event.class);
+        eventQuery.equalTo("streamId", stream.getId());
         // Only the stream's changed events are copied, while ids lists every event of the stream
         // in sequence order.
-        eventQuery.c("changeTimestamp");
-        RealmResults<Event> events = eventQuery.c();
+        eventQuery.isNotNull("changeTimestamp");
+        RealmResults<Event> events = eventQuery.findAll();
         List<String> ids = ListUtils.map(RealmModelQueries.getStreamEvents(r, stream.getId()), event -> event.getId());
-        StreamSchedule ret = new StreamSchedule( r.a(stream), r.c(events), ids);
+        StreamSchedule ret = new StreamSchedule( r.copyFromRealm(stream), r.copyFromRealm(events), ids);
         return ret;
     }
 
@@ -98,53 +98,53 @@ public class TeamRealmStore extends RealmDataStore {
      */
     private Collection<String> findTeamUsers(Realm r, String teamId) {
         Set<String> teamsToSync = new HashSet<>();
-        RealmQuery<Team> ownedQuery = r.b(Team.class);
-        ownedQuery.a("owningTeamId", teamId);
-        for (Team team : ownedQuery.c()) {
+        RealmQuery<Team> ownedQuery = r.where(Team.class);
+        ownedQuery.equalTo("owningTeamId", teamId);
+        for (Team team : ownedQuery.findAll()) {
             teamsToSync.add(team.getId());
         }
-        RealmQuery<Game> homeGameQuery = r.b(Game.class);
-        homeGameQuery.a("homeTeamId", teamId);
-        for (Game game : homeGameQuery.c()) {
+        RealmQuery<Game> homeGameQuery = r.where(Game.class);
+        homeGameQuery.equalTo("homeTeamId", teamId);
+        for (Game game : homeGameQuery.findAll()) {
             addIfNotNull(game.getAwayTeamId(), teamsToSync);
         }
-        RealmQuery<Game> awayGameQuery = r.b(Game.class);
-        awayGameQuery.a("awayTeamId", teamId);
-        for (Game game : awayGameQuery.c()) {
+        RealmQuery<Game> awayGameQuery = r.where(Game.class);
+        awayGameQuery.equalTo("awayTeamId", teamId);
+        for (Game game : awayGameQuery.findAll()) {
             addIfNotNull(game.getHomeTeamId(), teamsToSync);
         }
-        RealmQuery<Stream> homeScrimQuery = r.b(Stream.class);
-        homeScrimQuery.a("homeTeamId", teamId);
-        for (Stream stream : homeScrimQuery.c()) {
+        RealmQuery<Stream> homeScrimQuery = r.where(Stream.class);
+        homeScrimQuery.equalTo("homeTeamId", teamId);
+        for (Stream stream : homeScrimQuery.findAll()) {
             addIfNotNull(stream.getAwayTeamId(), teamsToSync);
         }
-        RealmQuery<Stream> awayScrimQuery = r.b(Stream.class);
-        awayScrimQuery.a("awayTeamId", teamId);
-        for (Stream stream : awayScrimQuery.c()) {
+        RealmQuery<Stream> awayScrimQuery = r.where(Stream.class);
+        awayScrimQuery.equalTo("awayTeamId", teamId);
+        for (Stream stream : awayScrimQuery.findAll()) {
             addIfNotNull(stream.getHomeTeamId(), teamsToSync);
         }
         return teamsToSync;
     }
 
     private List<Game> getTeamGames(Realm r, String teamId) {
-        RealmQuery<Game> queryGames = r.b(Game.class);
+        RealmQuery<Game> queryGames = r.where(Game.class);
         // Groups the two team conditions so the result is (home OR away) AND changed.
-        queryGames.a();
-        queryGames.a("homeTeamId", teamId);
-        queryGames.g();
-        queryGames.a("awayTeamId", teamId);
-        queryGames.b();
-        queryGames.c("changeTimestamp");
-        RealmResults<Game> games = queryGames.c();
+        queryGames.beginGroup();
+        queryGames.equalTo("homeTeamId", teamId);
+        queryGames.or();
+        queryGames.equalTo("awayTeamId", teamId);
+        queryGames.endGroup();
+        queryGames.isNotNull("changeTimestamp");
+        RealmResults<Game> games = queryGames.findAll();
         // Null rather than an empty list, so getTeamEntries can fall through to the next category.
-        return (games.size() > 0) ? r.c(games) : null;
+        return (games.size() > 0) ? r.copyFromRealm(games) : null;
     }
 
     private NewSeasonLink getNewSeasonLink(Realm r, String teamId) {
-        RealmQuery<NewSeasonLink> linkQuery = r.b(NewSeasonLink.class);
-        linkQuery.a("id", teamId);
-        NewSeasonLink link = linkQuery.d();
-        return ((link != null) ? r.a(link) : null);
+        RealmQuery<NewSeasonLink> linkQuery = r.where(NewSeasonLink.class);
+        linkQuery.equalTo("id", teamId);
+        NewSeasonLink link = linkQuery.findFirst();
+        return ((link != null) ? r.copyFromRealm(link) : null);
     }
 
     /** Returns the first group of locally changed records for the team with id, teamId,
@@ -206,10 +206,10 @@ public class TeamRealmStore extends RealmDataStore {
         ArrayList<Player> output = new ArrayList<>();
         // One query per related team; with no related teams the result is null.
         for (String newTeamId : teamsToSync) {
-            RealmQuery<Player> playerQuery = r.b(Player.class);
-            playerQuery.a("teamId", newTeamId);
-            playerQuery.c("changeTimestamp");
-            output.addAll(r.c(playerQuery.c()));
+            RealmQuery<Player> playerQuery = r.where(Player.class);
+            playerQuery.equalTo("teamId", newTeamId);
+            playerQuery.isNotNull("changeTimestamp");
+            output.addAll(r.copyFromRealm(playerQuery.findAll()));
         }
         if (output.size() > 0) {
             return output;
@@ -230,16 +230,16 @@ public class TeamRealmStore extends RealmDataStore {
             // No related teams, so there is nothing to send.
             return null;
         } else {
-            RealmQuery<Team> query = r.b(Team.class);
+            RealmQuery<Team> query = r.where(Team.class);
             // Matches any id in the set; the size check above keeps this array from being empty.
-            query.a("id", ids.toArray(new String[ids.size()]));
-            query.c("changeTimestamp");
-            RealmResults<Team> teams = query.c();
+            query.in("id", ids.toArray(new String[ids.size()]));
+            query.isNotNull("changeTimestamp");
+            RealmResults<Team> teams = query.findAll();
             if (teams.size() > 0) {
                 // There were changed teams in the set of users that we have.
                 // Let's convert this list to a TeamLineup.
                 List<TeamLineups> lineups = new ArrayList<>();
-                for (Team newTeam : r.c(teams)) {
+                for (Team newTeam : r.copyFromRealm(teams)) {
                     // For every team, aggregate a list of active players, a
                     // list of deleted players and a list of lineups.
                     String id2 = newTeam.getId();
@@ -264,14 +264,14 @@ public class TeamRealmStore extends RealmDataStore {
     private <T> Callable<T> toCallable(Func1<Realm, T> command) {
         return () -> {
             Realm realm1 = getRealm();
-            realm1.a();
+            realm1.beginTransaction();
             T out = null;
             try {
                 out = command.call(realm1);
-                realm1.f();
+                realm1.commitTransaction();
             } catch (Exception ex) {
-                realm1.b();
-                a.b(ex);
+                realm1.cancelTransaction();
+                Timber.e(ex);
             }
             // Actions return null to mean "nothing to sync", so a null result ends the stream with
             // EmptySyncException.
@@ -284,36 +284,36 @@ public class TeamRealmStore extends RealmDataStore {
     }
 
     private List<Player> getTeamPlayers(Realm r, String teamId) {
-        RealmQuery<Player> query = r.b(Player.class);
-        query.a("teamId", teamId);
-        query.c("changeTimestamp");
-        RealmResults<Player> results= query.c();
-        return (results.size() > 0) ? r.c(results) : null;
+        RealmQuery<Player> query = r.where(Player.class);
+        query.equalTo("teamId", teamId);
+        query.isNotNull("changeTimestamp");
+        RealmResults<Player> results= query.findAll();
+        return (results.size() > 0) ? r.copyFromRealm(results) : null;
     }
 
     private List<Practice> getChangedPractices(Realm r, String teamId) {
-        RealmQuery<Practice> practiceQuery = r.b(Practice.class);
-        practiceQuery.a("teamId", teamId);
-        practiceQuery.c("changeTimestamp");
-        RealmResults<Practice> practices = practiceQuery.c();
-        return (practices.size() > 0) ? r.c(practices) : null;
+        RealmQuery<Practice> practiceQuery = r.where(Practice.class);
+        practiceQuery.equalTo("teamId", teamId);
+        practiceQuery.isNotNull("changeTimestamp");
+        RealmResults<Practice> practices = practiceQuery.findAll();
+        return (practices.size() > 0) ? r.copyFromRealm(practices) : null;
     }
 
     private TeamLineups getTeamWithRoster(Realm r, String teamId) {
         // Looked up before the team so the roster can flag that a new-season link exists; TRUE
         // when present, else null.
         NewSeasonLink newSeasonLink = getNewSeasonLink(r, teamId);
-        RealmQuery<Team> teamQuery = r.b(Team.class);
-        teamQuery.a("id", teamId);
-        teamQuery.c("changeTimestamp");
-        Team team = teamQuery.d();
+        RealmQuery<Team> teamQuery = r.where(Team.class);
+        teamQuery.equalTo("id", teamId);
+        teamQuery.isNotNull("changeTimestamp");
+        Team team = teamQuery.findFirst();
 
         TeamLineups out = null;
         if (team != null) {
             List<String> activeIds = getPlayerIds(r, teamId, Player.Status.ACTIVE);
             List<String> deletedIds = getPlayerIds(r, teamId, Player.Status.DELETED);
             List<Lineup> lineups = activeGamesQuery(r, teamId);
-            out= new TeamLineups(r.a(team), activeIds, deletedIds, lineups, (newSeasonLink != null) ? Boolean.TRUE : null);
+            out= new TeamLineups(r.copyFromRealm(team), activeIds, deletedIds, lineups, (newSeasonLink != null) ? Boolean.TRUE : null);
         }
         return out;
     }
@@ -332,7 +332,7 @@ public class TeamRealmStore extends RealmDataStore {
 
     private Realm getRealm() {
         if (realm2 == null) {
-            realm2 = Realm.d(realmConfiguration);
+            realm2 = Realm.getInstance(realmConfiguration);
         }
         return realm2;
     }
@@ -348,12 +348,12 @@ public class TeamRealmStore extends RealmDataStore {
     /** Return the changed games that occur under a tournament with id, tournamentId. */
     public Observable<List<Game>> realmFileName(String tournamentId) {
         return executeQuery(r -> {
-            RealmQuery<Game> query = r.b(Game.class);
-            query.a("tournamentId", tournamentId);
-            query.c("changeTimestamp");
-            RealmResults<Game> results = query.c();
+            RealmQuery<Game> query = r.where(Game.class);
+            query.equalTo("tournamentId", tournamentId);
+            query.isNotNull("changeTimestamp");
+            RealmResults<Game> results = query.findAll();
             // An empty list rather than null, so having no changed games is not an error here.
-            return (results.size() > 0) ? r.c(results) : Collections.<Game>emptyList();
+            return (results.size() > 0) ? r.copyFromRealm(results) : Collections.<Game>emptyList();
         });
     }
 
@@ -361,9 +361,9 @@ public class TeamRealmStore extends RealmDataStore {
     public Observable<Void> deleteEvents(List<String> values) {
         return executeQuery(r -> {
             String[] valueArray = values.toArray(new String[values.size()]);
-            RealmQuery<Event> eventQuery = r.b(Event.class);
-            eventQuery.a("id", valueArray);
-            for (Event event : eventQuery.c()) {
+            RealmQuery<Event> eventQuery = r.where(Event.class);
+            eventQuery.in("id", valueArray);
+            for (Event event : eventQuery.findAll()) {
                 SyncUtils.markServerSynced(event);
             }
             // Any non-null value, because a null result would become EmptySyncException.
@@ -374,27 +374,27 @@ public class TeamRealmStore extends RealmDataStore {
     /** Return an observable of the changed IAB purchases in the realm. */
     public Observable<List<IabPurchase>> currentRealmFileName() {
         return executeQuery(r -> {
-            RealmQuery<IabPurchase> query = r.b(IabPurchase.class);
-            query.c("changeTimestamp");
-            return r.c(query.c());
+            RealmQuery<IabPurchase> query = r.where(IabPurchase.class);
+            query.isNotNull("changeTimestamp");
+            return r.copyFromRealm(query.findAll());
         });
     }
 
     /** Return all active teams. */
     public Observable<List<Team>> openRealm() {
         return executeQuery(r -> {
-            RealmQuery<Team> query = r.b(Team.class);
-            query.a("statusValue", Team.Status.ACTIVE.name());
-            return r.c(query.c());
+            RealmQuery<Team> query = r.where(Team.class);
+            query.equalTo("statusValue", Team.Status.ACTIVE.name());
+            return r.copyFromRealm(query.findAll());
         });
     }
 
     /** Return all active tournaments. */
     public Observable<List<Tournament>> realmFileSize() {
         return executeQuery(r -> {
-            RealmQuery<Tournament> query = r.b(Tournament.class);
-            query.a("statusValue", Tournament.Status.ACTIVE.toString());
-            return r.c(query.c());
+            RealmQuery<Tournament> query = r.where(Tournament.class);
+            query.equalTo("statusValue", Tournament.Status.ACTIVE.toString());
+            return r.copyFromRealm(query.findAll());
         });
     }
 

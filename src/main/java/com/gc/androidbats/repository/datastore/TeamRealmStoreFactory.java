@@ -1,10 +1,10 @@
 package com.gc.androidbats.repository.datastore;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class TeamRealmStoreFactory implements Factory<TeamRealmStore> {
   private final MembersInjector<TeamRealmStore> membersInjector;
@@ -21,7 +21,7 @@ public final class TeamRealmStoreFactory implements Factory<TeamRealmStore> {
   @Override
   public TeamRealmStore get() {
     TeamRealmStore store = new TeamRealmStore(realmName.get());
-    MembersInjectors.a(membersInjector, store);
+    MembersInjectors.injectMembers(membersInjector, store);
     return store;
   }
 

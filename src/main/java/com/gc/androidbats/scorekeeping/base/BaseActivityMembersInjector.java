@@ -2,9 +2,9 @@ package com.gc.androidbats.scorekeeping.base;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Field injector. It assigns uiHelper directly, which is why that field is package-private.

@@ -24,16 +24,16 @@ import com.gc.androidbats.scorekeeping.ui.model.ParcelableLineup;
 import com.gc.androidbats.shared.ui.login.LoginForm;
 import com.gc.androidbats.shared.ui.widget.ProgressDialogFragment;
 
-import f.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import f.g.b.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
-import j.Unit;
-import j.f0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import o.n_2;
+import rx.Subscriber;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Base for scorekeeping screens. Closes itself when no scorekeeping manager exists, routes the
@@ -76,7 +76,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
             observeManager();
 
         } else {
-            Timber.b("Failed restarting session");
+            Timber.e("Failed restarting session");
             showErrorToast();
         }
     }
@@ -130,7 +130,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
         // Without a manager the screen cannot score, so it closes right away. mTournamentMode then
         // stays false.
         if(manager == null) {
-            Timber.b("Missing scorekeeping manager for activity: "+getClass().getSimpleName());
+            Timber.e("Missing scorekeeping manager for activity: "+getClass().getSimpleName());
             closeScreen();
         } else {
             mTournamentMode = manager.getMode() == ScorekeepingManager.Mode.TOURNAMENT;
@@ -229,7 +229,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
             form.onLoginStarted();
         }
 
-        form.observeValidity().subscribe(new n_2<Boolean>() {
+        form.observeValidity().subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -237,7 +237,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e);
+                Timber.e(e);
             }
 
             @Override
@@ -248,7 +248,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
 
         // Submitting from the keyboard signs in directly. The dialog stays open, unlike the login
         // button path.
-        form.observeSubmit().subscribe(new n_2<Object>() {
+        form.observeSubmit().subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -256,7 +256,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e);
+                Timber.e(e);
             }
 
             @Override
@@ -266,24 +266,24 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
             }
         });
 
-        RxView.a(loginButton).subscribe(aVoid -> {
+        RxView.clicks(loginButton).subscribe(aVoid -> {
             String progressMessage = getResources().getString(R.string.signing_in);
             showProgress(progressMessage);
             // The dialog is dismissed and cleared before sign-in, so a later relogin request
             // builds a fresh dialog.
             dismissReloginDialog();
             signInWithCredentials(form.getEmail(), form.getPassword());
-        }, Timber::b);
+        }, Timber::e);
 
-        RxView.a(switchAccount).subscribe(aVoid -> {
+        RxView.clicks(switchAccount).subscribe(aVoid -> {
             signOut();
-        }, Timber::b);
+        }, Timber::e);
 
-        RxView.a(cancelButton).subscribe(aVoid -> {
+        RxView.clicks(cancelButton).subscribe(aVoid -> {
             // Cancel only hides the dialog and keeps the reference, so showReloginDialog re-shows
             // the same instance.
             mReloginDialog.dismiss();
-        }, Timber::b);
+        }, Timber::e);
 
         mReloginDialog.setOnShowListener(dialogInterface -> {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -10,9 +10,9 @@ import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionActivity;
 import com.gc.sabertooth.baseball.models.enums.Base;
 import com.gc.sabertooth.baseball.models.enums.Position;
 
-import j.Unit;
+import kotlin.Unit;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Base for fragments that need the scorekeeping component and build SubstitutionActivity intents.

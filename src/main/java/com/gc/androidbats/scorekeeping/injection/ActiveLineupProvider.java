@@ -4,10 +4,10 @@ import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateAccessor;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupPresenter;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the lineup presenter built in active mode; each get() asks the graph for a new

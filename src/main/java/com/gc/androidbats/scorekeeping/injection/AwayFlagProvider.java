@@ -1,7 +1,7 @@
 package com.gc.androidbats.scorekeeping.injection;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Boxes the away flag, the inverse of homeGame; because it is derived from a primitive, the null

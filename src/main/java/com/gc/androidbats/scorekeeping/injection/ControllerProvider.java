@@ -3,10 +3,10 @@ package com.gc.androidbats.scorekeeping.injection;
 import com.gc.androidbats.scorekeeping.ScorekeepingSession;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the session as the ScorekeepingView; each get() takes a new session from the provider.

@@ -2,8 +2,8 @@ package com.gc.androidbats.scorekeeping.injection;
 
 import com.gc.androidbats.scorekeeping.model.PlayerReadStore;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the graph's player store as the read-only PlayerReadStore type, so injected code cannot

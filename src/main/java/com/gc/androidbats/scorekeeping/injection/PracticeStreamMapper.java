@@ -3,7 +3,7 @@ package com.gc.androidbats.scorekeeping.injection;
 import com.gc.androidbats.repository.models.basic.Stream;
 import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps a loaded practice stream back to the fixture it was loaded for.

@@ -29,7 +29,7 @@ import app.lifecycle.Scope;
 import app.game.sync.TeamRepository;
 import app.convert.GameMapper;
 import app.convert.TeamMapper;
-import f.d.c.a.SabertoothTranscoder;
+import transcoder.SabertoothTranscoder;
 
 import java.util.HashMap;
 

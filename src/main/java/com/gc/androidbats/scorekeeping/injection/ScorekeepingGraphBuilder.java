@@ -15,8 +15,8 @@ import com.gc.androidbats.scorekeeping.ui.model.ParcelableLineup;
 import app.game.sync.TeamRepository;
 import app.util.BridgeFactory;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Collects values step by step, often from async callbacks, before build(); build() reads fields
@@ -211,7 +211,7 @@ public class ScorekeepingGraphBuilder {
           }
         });
       }
-    }).doOnError(p.a.a::b).doOnNext(stream -> this.stream = stream);
+    }).doOnError(timber.log.Timber::e).doOnNext(stream -> this.stream = stream);
   }
 
   public ScorekeepingGraphBuilder setHomeTeam(Team home) {  

@@ -2,8 +2,8 @@ package com.gc.androidbats.scorekeeping.injection;
 
 import com.gc.androidbats.scorekeeping.ScorekeepingSession;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a scorekeeping session; graph.createSession builds a new ScorekeepingManager2 on every

@@ -2,8 +2,8 @@ package com.gc.androidbats.scorekeeping.injection;
 
 import com.gc.androidbats.core.models.enums.Sport;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the sport read from the graph's game on each call, so a null game or null sport fails

@@ -2,8 +2,8 @@ package com.gc.androidbats.scorekeeping.injection;
 
 import com.gc.androidbats.repository.models.basic.Stream;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the stream the graph was built with; a graph built with no stream fails here.

@@ -2,8 +2,8 @@ package com.gc.androidbats.scorekeeping.injection;
 
 import com.gc.androidbats.scorekeeping.model.StreamStore;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the single stream store created in the graph's constructor; all callers share it.

@@ -6,10 +6,10 @@ import com.gc.androidbats.scorekeeping.presenter.ScorekeepingPresenter;
 
 import app.lifecycle.Scope;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the teardown scope, which works on the session, presenter and factory obtained at

@@ -3,10 +3,10 @@ package com.gc.androidbats.scorekeeping.injection;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateAccessor;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory;
 
-import g.c.Factory;
-import g.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies an update accessor bound to one update factory taken from the provider at this call.

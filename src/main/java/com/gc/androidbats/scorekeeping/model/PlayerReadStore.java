@@ -5,7 +5,7 @@ import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import java.util.List;
 import java.util.Map;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Read side of the player store; the maps and lists are keyed or filtered by team id.
@@ -18,7 +18,7 @@ public interface PlayerReadStore {
 
   Map<String, UIPlayer> getActivePlayerMap(String teamId);
 
-  g_2<Boolean> monitorPlayerChanges();
+  Observable<Boolean> monitorPlayerChanges();
 
   UIPlayer getPlayer(String playerId);
 

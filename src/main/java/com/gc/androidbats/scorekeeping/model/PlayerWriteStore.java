@@ -4,7 +4,7 @@ import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 
 import java.util.Collection;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Handles updates to players.
@@ -14,15 +14,15 @@ public interface PlayerWriteStore {
   /**
    * Write results arrive asynchronously through the returned g_2.
    */
-  g_2<Void> savePlayer(UIPlayer player);
+  Observable<Void> savePlayer(UIPlayer player);
 
-  g_2<Void> savePlayers(Collection<UIPlayer> players);
+  Observable<Void> savePlayers(Collection<UIPlayer> players);
 
   /**
    * Deletion only sets a mark that markPlayerNotDeleted can undo.
    */
-  g_2<Void> markPlayerDeleted(String id);
+  Observable<Void> markPlayerDeleted(String id);
 
-  g_2<Void> markPlayerNotDeleted(String id);
+  Observable<Void> markPlayerNotDeleted(String id);
 
 }

@@ -22,8 +22,8 @@ import app.shared.core.data.season.SeasonUtils;
 import app.holder.StatTableSource;
 import app.util.DateTimeUtils;
 
-import f.f.d.Gson;
-import f.f.d.x.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +31,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Builds a self-contained practice game: two teams, a game, a stream and full rosters, all stored

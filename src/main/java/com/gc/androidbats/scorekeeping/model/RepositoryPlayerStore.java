@@ -14,14 +14,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o.Observable;
-import o.Subscription;
-import o.n_2;
-import o.p.c.AndroidSchedulers;
-import o.r.Func1;
-import o.y.c_2;
-import o.y.f_2;
-import p.a.Timber;
+import rx.Observable;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
+import timber.log.Timber;
 
 /**
  * Keeps an in-memory map of each team's players, kept current by watching the repository, and
@@ -40,7 +40,7 @@ public class RepositoryPlayerStore implements PlayerStore {
     private Team homeTeam;
     private Team awayTeam;
     private TeamRepository repository;
-    private f_2 playerMonitorSubject = c_2.c();
+    private Subject playerMonitorSubject = PublishSubject.create();
     private Subscription homeMonitorSubscription;
     private Subscription awayMonitorSubscription;
 
@@ -53,22 +53,22 @@ public class RepositoryPlayerStore implements PlayerStore {
         playersCache.put(awayTeam.getId(), new HashMap<String, UIPlayer>());
 
         homeMonitorSubscription = repository.watchTeamPlayers(homeTeam.getId())
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(monitorSubscriber(homeTeam.getId()));
 
         awayMonitorSubscription = repository.watchTeamPlayers(awayTeam.getId())
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(monitorSubscriber(awayTeam.getId()));
     }
 
-    private n_2<List<Player>> monitorSubscriber(final String teamId) {
-        return new n_2<List<Player>>() {
+    private Subscriber<List<Player>> monitorSubscriber(final String teamId) {
+        return new Subscriber<List<Player>>() {
             @Override
             public void onCompleted() {}
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e);
+                Timber.e(e);
             }
 
             @Override

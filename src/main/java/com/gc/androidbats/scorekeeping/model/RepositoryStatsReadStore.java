@@ -6,9 +6,9 @@ import app.holder.StatTableSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o.Observable;
-import o.r.Action1;
-import p.a.Timber;
+import rx.Observable;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 /**
  * Caches player stats per team and player for the life of this object; entries are never removed
@@ -46,7 +46,7 @@ public final class RepositoryStatsReadStore implements StatsReadStore {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        Timber.b(e);
+                        Timber.e(e);
                     }
                 })
                 .doOnNext(new Action1<StatTableSource>() {

@@ -42,7 +42,7 @@ public class ScorekeepingUpdateFactory {
                 .map(this::buildUpdate)
                 .doOnNext(update -> previousState = update.getState())
                 .onBackpressureLatest()
-                .subscribe(updateRelay, Timber::b);
+                .subscribe(updateRelay, Timber::e);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ScorekeepingUpdateFactory {
                 .setScorekeepingSettings(scorekeepingService.getSettings())
                 .build();
 
-        Timber.c("Built update of type %s", update.getUpdateType());
+        Timber.i("Built update of type %s", update.getUpdateType());
         return update;
     }
 

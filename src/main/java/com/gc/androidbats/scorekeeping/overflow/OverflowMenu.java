@@ -10,8 +10,8 @@ import android.widget.PopupWindow;
 
 import com.gc.android.R;
 
-import o.r.a;
-import o.r.c_2;
+import rx.functions.Action0;
+import rx.functions.Action2;
 
 public final class OverflowMenu {
 
@@ -42,7 +42,7 @@ public final class OverflowMenu {
 
     // Wires one menu row: the popup is dismissed before the listener action runs, so actions never
     // see it still showing.
-    c_2<Integer, a> onClick = (viewId, callback) -> dialogView.findViewById(viewId).setOnClickListener(view -> {
+    Action2<Integer, Action0> onClick = (viewId, callback) -> dialogView.findViewById(viewId).setOnClickListener(view -> {
       popupWindow.dismiss();
       callback.call();
     });

@@ -4,22 +4,22 @@ import com.gc.androidbats.repository.models.basic.Game;
 import com.gc.androidbats.repository.models.basic.Stream;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 
-import g.c.b;
-import g.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class OverflowMenuPresenterFactory implements b<OverflowMenuPresenter> {
-  private final g.b<OverflowMenuPresenter> membersInjector;
-  private final a<ScorekeepingView> eventSinkProvider;
-  private final a<Game> gameProvider;
-  private final a<Stream> streamProvider;
+public final class OverflowMenuPresenterFactory implements Factory<OverflowMenuPresenter> {
+  private final dagger.MembersInjector<OverflowMenuPresenter> membersInjector;
+  private final Provider<ScorekeepingView> eventSinkProvider;
+  private final Provider<Game> gameProvider;
+  private final Provider<Stream> streamProvider;
 
   public OverflowMenuPresenterFactory(
-      g.b<OverflowMenuPresenter> membersInjector,
-      a<ScorekeepingView> eventSinkProvider,
-      a<Game> gameProvider,
-      a<Stream> streamProvider) {
+      dagger.MembersInjector<OverflowMenuPresenter> membersInjector,
+      Provider<ScorekeepingView> eventSinkProvider,
+      Provider<Game> gameProvider,
+      Provider<Stream> streamProvider) {
     this.membersInjector = membersInjector;
     this.eventSinkProvider = eventSinkProvider;
     this.gameProvider = gameProvider;
@@ -34,15 +34,15 @@ public final class OverflowMenuPresenterFactory implements b<OverflowMenuPresent
   public OverflowMenuPresenter get() {
     OverflowMenuPresenter presenter = new OverflowMenuPresenter(
         eventSinkProvider.get(), gameProvider.get(), streamProvider.get());
-    c_2.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static b<OverflowMenuPresenter> create(
-      g.b<OverflowMenuPresenter> membersInjector,
-      a<ScorekeepingView> eventSinkProvider,
-      a<Game> gameProvider,
-      a<Stream> streamProvider) {
+  public static Factory<OverflowMenuPresenter> create(
+      dagger.MembersInjector<OverflowMenuPresenter> membersInjector,
+      Provider<ScorekeepingView> eventSinkProvider,
+      Provider<Game> gameProvider,
+      Provider<Stream> streamProvider) {
     return new OverflowMenuPresenterFactory(
         membersInjector, eventSinkProvider, gameProvider, streamProvider);
   }

@@ -17,9 +17,9 @@ import com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartPresenter;
 import com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsPresenter;
 import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenterImpl;
 
-import o.Completable;
-import o.q.c_2;
-import o.z.CompositeSubscription;
+import rx.Completable;
+import rx.exceptions.MissingBackpressureException;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fans each scorekeeping update out to every screen presenter, one update at a time, so a slow or
@@ -92,7 +92,7 @@ public class ScorekeepingPresenter {
      * Logs an error from one presenter's work without changing how the Completable itself ends.
      */
     private Completable withErrorLogging(Completable c){
-        return c.a((o.r.b<Throwable>) throwable -> logError(throwable));
+        return c.a((rx.functions.Action1<Throwable>) throwable -> logError(throwable));
     }
 
     /**
@@ -148,14 +148,14 @@ public class ScorekeepingPresenter {
                 .a(withErrorLogging(playByPlayPresenter.onUpdate(update)))
                 .a(withErrorLogging(statsDataSource.applyUpdate(update)))
                 .a(withErrorLogging(statsPresenter.attach(update)))
-                .a(Completable.c( () -> {p.a.a.c("Completed frontend update"); }));
+                .a(Completable.fromAction( () -> {timber.log.Timber.i("Completed frontend update"); }));
     }
 
     /**
      * Wrapped in UpdateException so logged errors from update handling share one type.
      */
     private void logError(Throwable t) {
-        p.a.a.b(new UpdateException(t));
+        timber.log.Timber.e(new UpdateException(t));
     }
 
     /**
@@ -176,14 +176,14 @@ public class ScorekeepingPresenter {
         disposables.a( updateFactory.updates()
                 .onBackpressureLatest()
                 .concatMap(u -> processUpdate(u).c())
-                .subscribe(o.r.m_2.a(),
+                .subscribe(rx.functions.Actions.empty(),
                         throwable -> {
                             // A c_2 error is logged as views being too slow for the update rate;
                             // any other error is logged as it stands.
-                            if (throwable instanceof c_2) {
-                                p.a.a.b("View update too slow resulting in rx backpressure " + throwable.getMessage());
+                            if (throwable instanceof MissingBackpressureException) {
+                                timber.log.Timber.e("View update too slow resulting in rx backpressure " + throwable.getMessage());
                             } else {
-                                p.a.a.b(throwable);
+                                timber.log.Timber.e(throwable);
                             }
                         }));
     }

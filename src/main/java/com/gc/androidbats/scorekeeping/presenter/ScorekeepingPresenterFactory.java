@@ -16,9 +16,9 @@ import com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartPresenter;
 import com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsPresenter;
 import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenterImpl;
 
-import g.c.Factory;
+import dagger.internal.Factory;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScorekeepingPresenter from providers on every get call. The field order must match

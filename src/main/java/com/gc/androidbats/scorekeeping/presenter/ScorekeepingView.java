@@ -9,14 +9,14 @@ import com.gc.sabertooth.baseball.models.state.ScorekeepingState;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Operations the scorekeeping screen offers to presenters: recording events, undo and redo,
  * progress display and confirmation prompts.
  */
 public interface ScorekeepingView {
-    k_2<String> makeNewStream();
+    Single<String> makeNewStream();
     void refreshView();
     void showProgress();
 
@@ -29,7 +29,7 @@ public interface ScorekeepingView {
     /**
      * Emits the lineups after the home and away sides are exchanged.
      */
-    k_2<GameLineups> swapSides();
+    Single<GameLineups> swapSides();
 
     boolean canUndo();
 
@@ -46,15 +46,15 @@ public interface ScorekeepingView {
     /**
      * Emits the user's answer to a confirmation prompt.
      */
-    o.g_2<Boolean> requestConfirmation();
+    rx.Observable<Boolean> requestConfirmation();
 
     void applySettings(ScorekeepingSettings settings);
 
-    o.g_2<Void> savePlayer(UIPlayer player);
+    rx.Observable<Void> savePlayer(UIPlayer player);
 
-    o.g_2<Void> requestSetting(int requestCode, String setting, ScorekeepingState state);
+    rx.Observable<Void> requestSetting(int requestCode, String setting, ScorekeepingState state);
 
     void recordEvent(BaseballEvent event);
 
-    o.g_2<Void> confirmEvents(List<BaseballEvent> events);
+    rx.Observable<Void> confirmEvents(List<BaseballEvent> events);
 }

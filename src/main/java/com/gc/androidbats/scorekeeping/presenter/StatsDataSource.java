@@ -11,35 +11,35 @@ import com.gc.sabertooth.baseball.models.state.stats.FullInningStats;
 import com.gc.sabertooth.baseball.models.state.stats.Linescore;
 import com.gc.sabertooth.baseball.models.state.stats.SabertoothStats;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Read-only queries over scorekeeping stats. Single results use g_2, and values that keep changing
  * use k_2 streams.
  */
 public interface StatsDataSource {
-    o.g_2<FullInningStats> getInningStats(Integer inningNumber);
-    o.g_2<AggregateBoxscore> getBoxscore();
-    o.g_2<Linescore> getLinescore();
-    o.g_2<SabertoothStats> getStats();
-    o.g_2<FullPlayByPlay> getPlayByPlay();
-    o.g_2<AtBatsSinceIndex> getAtBatsSinceIndex(String playerId);
-    k_2<SprayChartData> getSprayChartData();
+    rx.Observable<FullInningStats> getInningStats(Integer inningNumber);
+    rx.Observable<AggregateBoxscore> getBoxscore();
+    rx.Observable<Linescore> getLinescore();
+    rx.Observable<SabertoothStats> getStats();
+    rx.Observable<FullPlayByPlay> getPlayByPlay();
+    rx.Observable<AtBatsSinceIndex> getAtBatsSinceIndex(String playerId);
+    Single<SprayChartData> getSprayChartData();
 
     /**
      * Returns a stream for one stat of one player; subCategory narrows the category.
      */
-    k_2<Double> getStat(String playerId, SabertoothStats.StatCategory statType, String subCategory);
+    Single<Double> getStat(String playerId, SabertoothStats.StatCategory statType, String subCategory);
 
-    k_2<Double> getTeamStat(String playerId, String teamId, SabertoothStats.StatCategory statType, String subCategory);
+    Single<Double> getTeamStat(String playerId, String teamId, SabertoothStats.StatCategory statType, String subCategory);
 
     /**
      * Gives the context for marking the runner out when starting from fromBase.
      */
-    o.g_2<RunnerOutActionContext> getRunnerOutContext(String runnerId, Base fromBase);
+    rx.Observable<RunnerOutActionContext> getRunnerOutContext(String runnerId, Base fromBase);
 
     /**
      * Gives the context for marking the runner safe when advancing to toBase.
      */
-    o.g_2<RunnerSafeActionContext> getRunnerSafeContext(String runnerId, Base toBase);
+    rx.Observable<RunnerSafeActionContext> getRunnerSafeContext(String runnerId, Base toBase);
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import j.a0.y;
+import kotlin.collections.IntIterator;
 
 import java.util.Iterator;
 
@@ -27,11 +27,11 @@ public final class WrapContentViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxChildHeight = 0;
         int decorHeight = 0;
-        Iterable childIndices = j.g0.f_2.d(0, this.getChildCount());
+        Iterable childIndices = kotlin.ranges.RangesKt.until(0, this.getChildCount());
         Iterator iterator = childIndices.iterator();
 
         while(iterator.hasNext()) {
-            int i = ((y)iterator).b();
+            int i = ((IntIterator)iterator).b();
             View child = this.getChildAt(i);
             // 8 is View.GONE; gone children take up no height.
             if (child.getVisibility() != 8) {

@@ -48,7 +48,7 @@ import rx.Observable;
  */
 public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     private final View rootView;
-    private final f.g.c.c_2<GameAction> actionRelay;
+    private final com.jakewharton.rxrelay.PublishRelay<GameAction> actionRelay;
     private final Toolbar toolbar;
     private final MaterialEditText startDateField;
     private final MaterialEditText startTimeField;
@@ -68,7 +68,7 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
      */
     public AddEditGameScreen(final View view) {
         rootView = view;
-        actionRelay = f.g.c.c_2.a();
+        actionRelay = com.jakewharton.rxrelay.PublishRelay.create();
         Toolbar toolbarView = rootView.findViewById(ResourceIds.toolbar_add_edit_game);
         ViewUtils.setTintedNavigationIcon(rootView.getContext(), toolbarView, R.drawable.ic_arrow_back_white_24dp, R.color.white);
         toolbarView.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
         });
         this.deleteButton = deleteView;
         // Text streams skip their first emission, which is the field's current text
-        Observable<GameAction> mergeObservable = Observable.merge(actionRelay.asObservable(), RxTextView.b(locationField).skip(1).map(LocationTextMapper.INSTANCE), RxTextView.b(notesField).skip(1).map(NotesTextMapper.INSTANCE), RxView.a(swapHomeAwayButton).map(SwapSideMapper.INSTANCE));
+        Observable<GameAction> mergeObservable = Observable.merge(actionRelay.asObservable(), RxTextView.textChanges(locationField).skip(1).map(LocationTextMapper.INSTANCE), RxTextView.textChanges(notesField).skip(1).map(NotesTextMapper.INSTANCE), RxView.clicks(swapHomeAwayButton).map(SwapSideMapper.INSTANCE));
         this.events = mergeObservable;
     }
 

@@ -1,11 +1,11 @@
 package com.gc.androidbats.tournamenthome.game;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
-import p.a.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
 
 /**
  * Function reference to Timber's e(Throwable), used as the error handler for action subscriptions.
@@ -17,11 +17,11 @@ final class ErrorLogFunction extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object argument) {
         this.invoke((Throwable)argument);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {
-        Timber.b(error);
+        Timber.e(error);
     }
 
     /**
@@ -34,7 +34,7 @@ final class ErrorLogFunction extends FunctionReference implements Function1 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.gc.androidbats.tournamenthome.game;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import o.r.Action1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Lets a one-argument function be passed where an Action1 is expected.
@@ -17,6 +17,6 @@ final class FunctionActionAdapter implements Action1 {
     @Override
     public final void call(Object t) {
         // The function's result is only checked to be non-null; its value is discarded.
-        Intrinsics.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 }

@@ -25,9 +25,9 @@ public final class Game2 {
      */
     public Game2(boolean locked, String id, Calendar date, int notifyTimeMinutes, String location, String notes, Team2 homeTeam, Team2 awayTeam) {
 
-        Intrinsics.d(date, "date");
-        Intrinsics.d(location, "location");
-        Intrinsics.d(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(location, "location");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
 
         this.locked = locked;
         this.id = id;
@@ -59,9 +59,9 @@ public final class Game2 {
 
 
     public final Game2 copy(boolean locked, String id, Calendar date, int arriveTime, String location, String notes, Team2 homeTeam, Team2 awayTeam) {
-        Intrinsics.d(date, "date");
-        Intrinsics.d(location, "location");
-        Intrinsics.d(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(date, "date");
+        Intrinsics.checkParameterIsNotNull(location, "location");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
         return new Game2(locked, id, date, arriveTime, location, notes, homeTeam, awayTeam);
     }
 

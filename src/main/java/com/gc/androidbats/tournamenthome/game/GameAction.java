@@ -82,7 +82,7 @@ public abstract class GameAction {
 
         public ChangeTeamAction(Side side) {
             super(null);
-            Intrinsics.d(side, "side");
+            Intrinsics.checkParameterIsNotNull(side, "side");
             this.side = side;
         }
 
@@ -125,7 +125,7 @@ public abstract class GameAction {
 
         public SetDateAction(Date date) {
             super(null);
-            Intrinsics.d(date, "date");
+            Intrinsics.checkParameterIsNotNull(date, "date");
             this.date = date;
         }
 
@@ -164,7 +164,7 @@ public abstract class GameAction {
 
         public SetTimeAction(Date date) {
             super(null);
-            Intrinsics.d(date, "time");
+            Intrinsics.checkParameterIsNotNull(date, "time");
             this.time = date;
         }
 
@@ -207,7 +207,7 @@ public abstract class GameAction {
 
         public SetLocationAction(String location) {
             super(null);
-            Intrinsics.d(location, "location");
+            Intrinsics.checkParameterIsNotNull(location, "location");
             this.location = location;
         }
 
@@ -246,7 +246,7 @@ public abstract class GameAction {
 
         public SetNotesAction(String notes) {
             super(null);
-            Intrinsics.d(notes, "notes");
+            Intrinsics.checkParameterIsNotNull(notes, "notes");
             this.notes = notes;
         }
 
@@ -294,7 +294,7 @@ public abstract class GameAction {
 
         public SetTeamAction(Side side, Team2 team) {
             super(null);
-            Intrinsics.d(side, "side");
+            Intrinsics.checkParameterIsNotNull(side, "side");
             this.side = side;
             this.team = team;
         }

@@ -3,10 +3,10 @@ package com.gc.androidbats.tournamenthome.game;
 import app.game.sync.TeamRepository;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 
-import g.MembersInjector;
-import i.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of TournamentGameActivity from the two providers.
@@ -38,7 +38,7 @@ public final class GameActivityMembersInjector implements MembersInjector<Tourna
         }
         // Session-level members are injected first, then the repository is assigned to the binding
         // field.
-        SessionPresenter_MembersInjector.a(instance, navigatorProvider);
+        BaseLoginActivity_MembersInjector.injectSessionController(instance, navigatorProvider);
         instance.binding = dataManagerProvider.get();
     }
 }

@@ -18,13 +18,13 @@ import com.gc.androidbats.tournamenthome.game.GameAction.SetTeamAction;
 import com.gc.androidbats.tournamenthome.game.GameAction.SetTimeAction;
 import com.gc.androidbats.tournamenthome.game.GameAction.StartAction;
 
-import j.NoWhenBranchMatchedException;
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
-import j.j0.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import o.r.Action1;
-import o.z.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public final class GamePresenter2 implements GamePresenter {
 
         // A blank location is stored as "TBD" before anything is pushed to the view, so the view
         // never starts with an empty location.
-        if (StringsKt.a((CharSequence) state.getLocation())) {
+        if (StringsKt.isBlank((CharSequence) state.getLocation())) {
             state = state.copy(
                 state.isLocked(), state.getId(), state.getDate(), state.getArriveTime(),
                     "TBD", state.getNotes(), state.getHomeTeam(), state.getAwayTeam());
@@ -101,14 +101,14 @@ public final class GamePresenter2 implements GamePresenter {
 
             @Override
             public final void call(final GameAction gameAction) {
-                if (Intrinsics.a(gameAction, CancelAction.INSTANCE)) {
+                if (Intrinsics.areEqual(gameAction, CancelAction.INSTANCE)) {
                     // Only an existing game has an id; for a new game this action reports nothing
                     // to the controller.
                     String gameId = state.getId();
                     if (gameId != null) {
                         getController().returnGameId(gameId);
                     }
-                } else if (Intrinsics.a(gameAction, StartAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, StartAction.INSTANCE)) {
                     view.setTime(state.getDate());
                 } else if (gameAction instanceof SetDateAction) {
                     // The Calendar from state is changed in place before copy, so the old state
@@ -121,7 +121,7 @@ public final class GamePresenter2 implements GamePresenter {
                             state.getArriveTime(), state.getLocation(),
                             state.getNotes(), state.getHomeTeam(), state.getAwayTeam());
                     view.setDate(state.getDate());
-                } else if (Intrinsics.a(gameAction, FinishAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, FinishAction.INSTANCE)) {
                     view.setDateTime(state.getDate());
                 } else if (gameAction instanceof SetTimeAction) {
                     // Seconds are cleared after taking the picked time, so 18:30:42 becomes
@@ -173,7 +173,7 @@ public final class GamePresenter2 implements GamePresenter {
                             throw new NoWhenBranchMatchedException();
                     }
                     view.setTeams(state.getHomeTeam(), state.getAwayTeam());
-                } else if (Intrinsics.a(gameAction, ConfirmAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, ConfirmAction.INSTANCE)) {
                     // This branch swaps home and away.
                     state = state.copy(
                             state.isLocked(), state.getId(),
@@ -181,12 +181,12 @@ public final class GamePresenter2 implements GamePresenter {
                             state.getLocation(), state.getNotes(),
                             state.getAwayTeam(), state.getHomeTeam());
                     view.setTeams(state.getHomeTeam(), state.getAwayTeam());
-                } else if (Intrinsics.a(gameAction, DeleteAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, DeleteAction.INSTANCE)) {
                     // With a blank current location the list is passed as is; otherwise the
                     // current location is added, duplicates are removed and the result is sorted.
                     String location = StringExtensionsKt.nullIfBlank(state.getLocation());
                     List<String> updatedLocations = location == null
-                            ? getLocations() : CollectionsKt.l(CollectionsKt.b((Iterable) CollectionsKt.a((Collection<String>) getLocations(), (Object) location)));
+                            ? getLocations() : CollectionsKt.toList(CollectionsKt.b((Iterable) CollectionsKt.a((Collection<String>) getLocations(), (Object) location)));
                     view.setLocations(updatedLocations);
                 } else if (gameAction instanceof SetLocationAction) {
                     String location = StringExtensionsKt.nullIfBlank(((SetLocationAction) gameAction).getLocation());
@@ -205,9 +205,9 @@ public final class GamePresenter2 implements GamePresenter {
                             state.getDate(), state.getArriveTime(),
                             state.getLocation(), notes,
                             state.getHomeTeam(), state.getAwayTeam());
-                } else if (Intrinsics.a(gameAction, SaveAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, SaveAction.INSTANCE)) {
                     getController().returnGame(state);
-                } else if (Intrinsics.a(gameAction, ResetAction.INSTANCE)) {
+                } else if (Intrinsics.areEqual(gameAction, ResetAction.INSTANCE)) {
                     getController().cancel();
                 }
             }
@@ -238,7 +238,7 @@ public final class GamePresenter2 implements GamePresenter {
 
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if (!Intrinsics.a((Object) ((Team2) element).getId(), (Object) teamToFilter.getId())) {
+                if (!Intrinsics.areEqual((Object) ((Team2) element).getId(), (Object) teamToFilter.getId())) {
                     filtered.add(element);
                 }
             }

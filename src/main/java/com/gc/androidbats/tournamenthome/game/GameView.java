@@ -11,7 +11,7 @@ public interface GameView {
      * User input arrives through observeActions. The setters push state using Calendar, whereas
      * the actions carry Date.
      */
-    o.g_2<GameAction> observeActions();
+    rx.Observable<GameAction> observeActions();
     void setArriveTime(int value);
     void setEditMode(EditMode editMode);
     void setTeams(Team2 homeTeam, Team2 awayTeam);

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.util.KeyboardUtilsKt;
 
-import j.Pair;
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,14 +29,14 @@ public final class PopupMenuBuilder<T> {
      * Items keep insertion order; that position becomes the menu item id.
      */
     public final PopupMenuBuilder<T> addItem(String displayName, T item) {
-        Intrinsics.d(displayName, "displayName");
+        Intrinsics.checkParameterIsNotNull(displayName, "displayName");
         this.items.add(new Pair(item, displayName));
         return this;
     }
 
     public final void show(View anchor, Function1<? super T, Unit> onSelected) {
-        Intrinsics.d(anchor, "anchor");
-        Intrinsics.d(onSelected, "onSelected");
+        Intrinsics.checkParameterIsNotNull(anchor, "anchor");
+        Intrinsics.checkParameterIsNotNull(onSelected, "onSelected");
         Context context = anchor.getContext();
         // The keyboard is hidden only when the anchor's context is an Activity.
         Activity activity = context instanceof Activity ? (Activity)context : null;
@@ -55,7 +55,7 @@ public final class PopupMenuBuilder<T> {
             // back into the list.
             int itemId = index++;
             if (itemId < 0) {
-                CollectionsKt.b();
+                CollectionsKt.throwIndexOverflow();
             } else {
                 Pair item = (Pair)entry;
                 popupMenu.a().add(0, itemId, 0, (CharSequence)item.d());
@@ -67,7 +67,7 @@ public final class PopupMenuBuilder<T> {
             public final boolean onMenuItemClick(MenuItem it) {
                 Function1 callback = onSelected;
                 List entries = PopupMenuBuilder.this.items;
-                Intrinsics.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Relies on ids matching list positions; items added after show would not be in
                 // this menu.
                 Object selected = ((Pair)entries.get(it.getItemId())).c();

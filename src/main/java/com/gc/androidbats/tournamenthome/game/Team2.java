@@ -16,7 +16,7 @@ public final class Team2 {
 
     public Team2(String id, String name) {
 
-        Intrinsics.d(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
 
         this.id = id;
         this.name = name;

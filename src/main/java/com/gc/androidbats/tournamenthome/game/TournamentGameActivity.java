@@ -41,7 +41,7 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
 
     @Override
     public void returnGame(Game2 game) {
-        Intrinsics.d(game, "game");
+        Intrinsics.checkParameterIsNotNull(game, "game");
         // -1 is RESULT_OK. The edited game goes back as JSON under "game", which Companion.getGame
         // reads.
         setResult(-1, new Intent().putExtra("game", JsonUtilsKt.toJson(game)));
@@ -69,7 +69,7 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
 
     @Override
     public void returnGameId(String gameId) {
-        Intrinsics.d(gameId, "gameId");
+        Intrinsics.checkParameterIsNotNull(gameId, "gameId");
         // Result code 1 (RESULT_FIRST_USER) tells the caller that only an id came back, under
         // "game_id", and not a full game.
         setResult(1, new Intent().putExtra("game_id", gameId));
@@ -86,11 +86,11 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
         Game2 game = (Game2) new Gson().fromJson(gameJson, new GameTypeToken().getType());
         List locations = (List) new Gson().fromJson(getIntent().getStringExtra("locations"), new LocationsTypeToken().getType());
         if (locations == null) {
-            locations = CollectionsKt.a();
+            locations = CollectionsKt.emptyList();
         }
         List teams = (List) new Gson().fromJson(getIntent().getStringExtra("teams"), new TeamsTypeToken().getType());
         if (teams == null) {
-            teams = CollectionsKt.a();
+            teams = CollectionsKt.emptyList();
         }
         String dateJson = getIntent().getStringExtra("initial_date");
         Date date = (Date) new Gson().fromJson(dateJson, new DateTypeToken().getType());
@@ -119,10 +119,10 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
         }
 
         public final Intent newIntent(Context context, List<Team2> teams, List<String> locations, Game2 game, Date date) {
-            Intrinsics.d(teams, "teams");
-            Intrinsics.d(locations, "locations");
+            Intrinsics.checkParameterIsNotNull(teams, "teams");
+            Intrinsics.checkParameterIsNotNull(locations, "locations");
             Intent putExtra = new Intent(context, TournamentGameActivity.class).putExtra("teams", JsonUtilsKt.toJson(teams)).putExtra("game", game != null ? JsonUtilsKt.toJson(game) : null).putExtra("locations", JsonUtilsKt.toJson(locations)).putExtra("initial_date", date != null ? JsonUtilsKt.toJson(date) : null);
-            Intrinsics.a(putExtra, "Intent(context, Tourname\u2026E, initialDate?.toJson())");
+            Intrinsics.checkExpressionValueIsNotNull(putExtra, "Intent(context, Tourname\u2026E, initialDate?.toJson())");
             return putExtra;
         }
 
@@ -144,7 +144,7 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
          */
         public static Intent newIntent(Companion companion, Context context, List teams, List locations, Game2 game, Date date, int mask, Object unused) {
             if ((mask & 4) != 0) {
-                locations = CollectionsKt.a();
+                locations = CollectionsKt.emptyList();
             }
             if ((mask & 8) != 0) {
                 game = null;

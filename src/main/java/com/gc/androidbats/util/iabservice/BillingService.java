@@ -1,10 +1,10 @@
 package com.gc.androidbats.util.iabservice;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.ProductDetails;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Billing operations exposed as Singles; each one connects the client first when needed.
@@ -15,17 +15,17 @@ public interface BillingService {
 
     void log(String logMessage);
 
-    k_2<PurchasedSubscription> purchase(e_2 activity, int requestCode, ProductDetails productDetails);
+    Single<PurchasedSubscription> purchase(AppCompatActivity activity, int requestCode, ProductDetails productDetails);
 
     /**
      * Swaps an existing subscription for a new product; the old SKU and purchase token name the
      * subscription being replaced.
      */
-    k_2<PurchasedSubscription> purchaseUpgrade(e_2 activity, int requestCode, ProductDetails productDetails, String oldProductSku, String oldPurchaseToken);
+    Single<PurchasedSubscription> purchaseUpgrade(AppCompatActivity activity, int requestCode, ProductDetails productDetails, String oldProductSku, String oldPurchaseToken);
 
-    k_2<ProductDetails> getPlanDetails(String productId);
+    Single<ProductDetails> getPlanDetails(String productId);
 
-    k_2<PurchasedSubscription> queryActiveSubscriptions();
+    Single<PurchasedSubscription> queryActiveSubscriptions();
 
     /**
      * The OLD_ entries keep earlier product ids recognisable; only the _22 entries are queried for

@@ -7,8 +7,8 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import o.k_2;
-import o.l_2;
+import rx.Single;
+import rx.SingleEmitter;
 
 /**
  * Owns at most one BillingClient at a time and hands it out through a Single that connects it on
@@ -21,8 +21,8 @@ public final class ConnectedBillingClient {
     private BillingClient client;
 
     public ConnectedBillingClient(Context context, PurchasesUpdatedListener listener) {
-        j.f0.d.k_2.d(context, "context");
-        j.f0.d.k_2.d(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.context = context;
         this.listener = listener;
     }
@@ -31,11 +31,11 @@ public final class ConnectedBillingClient {
      * Reuses the current client only while isReady() holds; otherwise a fresh client replaces the
      * field, so a dropped connection leads to a new instance on the next call.
      */
-    private k_2<BillingClient> connect() {
+    private Single<BillingClient> connect() {
 
         // If we already have an instance, and it's connected, return it
         if (client != null && client.isReady()) {
-            return k_2.just(client);
+            return Single.just(client);
         }
 
         // Otherwise, create a new instance and configure it
@@ -50,11 +50,11 @@ public final class ConnectedBillingClient {
 
 
         // We need to start and connect the client
-        k_2<BillingClient> clientEmitter = k_2.fromEmitter(
-                new o.r.b<l_2<BillingClient>>() {
+        Single<BillingClient> clientEmitter = Single.fromEmitter(
+                new rx.functions.Action1<SingleEmitter<BillingClient>>() {
                     @Override
-                    public void call(final l_2<BillingClient> billingClientEmitter) {
-                        j.f0.d.k_2.d(billingClientEmitter, "billingClientEmitter");
+                    public void call(final SingleEmitter<BillingClient> billingClientEmitter) {
+                        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(billingClientEmitter, "billingClientEmitter");
 
                         // Send the connect
                         BillingClient client = ConnectedBillingClient.this.client;
@@ -66,18 +66,18 @@ public final class ConnectedBillingClient {
 
                                 @Override
                                 public void onBillingSetupFinished(BillingResult result) {
-                                    j.f0.d.k_2.d(result, "result");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
                                     int responseCode = result.getResponseCode();
 
                                     // Check for response OK
                                     if (responseCode == BillingClient.BillingResponseCode.OK) {
-                                        p.a.a.a("In-app billing setup");
+                                        timber.log.Timber.d("In-app billing setup");
                                         billingClientEmitter.onSuccess(ConnectedBillingClient.this.client);
                                     } else if (responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
-                                        p.a.a.a("Play Service not available. Code: " + responseCode);
+                                        timber.log.Timber.d("Play Service not available. Code: " + responseCode);
                                         billingClientEmitter.onError((Throwable) new PlayServicesUnavailableException(String.valueOf(responseCode)));
                                     } else {
-                                        p.a.a.a("In-app billing setup failed. Code: " + responseCode);
+                                        timber.log.Timber.d("In-app billing setup failed. Code: " + responseCode);
                                         billingClientEmitter.onError((Throwable) new PlayServicesUnavailableException(String.valueOf(responseCode)));
 
                                     }
@@ -102,7 +102,7 @@ public final class ConnectedBillingClient {
         this.client = (BillingClient) null;
     }
 
-    public final k_2<BillingClient> getClientSingle()
+    public final Single<BillingClient> getClientSingle()
     {
         return connect();
     }

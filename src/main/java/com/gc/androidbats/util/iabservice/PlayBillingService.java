@@ -2,7 +2,7 @@ package com.gc.androidbats.util.iabservice;
 
 import android.content.Context;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
@@ -19,16 +19,16 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.gc.androidbats.repository.datastore.TeamDataSource;
 import com.gc.androidbats.scorekeeping.base.exceptions.SessionException;
 
-import j.a0.j_2;
-import j.f0.d.w;
-import j.h0.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.k_2;
-import o.l_2;
+import rx.Single;
+import rx.SingleEmitter;
 
 /**
  * Serves as both the billing facade and the purchase update listener for its own client, so
@@ -45,30 +45,30 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
      * Holds the caller of the single in-flight purchase; a second launch replaces it, and it is
      * cleared after every update.
      */
-    private l_2<PurchasedSubscription> purchaseEmitter;
+    private SingleEmitter<PurchasedSubscription> purchaseEmitter;
 
-    private final j.g_2 connectedClient$delegate;
+    private final kotlin.Lazy connectedClient$delegate;
 
-    static final g_2[] properties;
+    static final KProperty[] properties;
 
     static {
-        g_2[] propertyArray = new g_2[1];
-        j.f0.d.o_2 connectedClientProperty = new j.f0.d.o_2(w.a(PlayBillingService.class), "connectedClient",
+        KProperty[] propertyArray = new KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl connectedClientProperty = new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlayBillingService.class), "connectedClient",
                 "getConnectedClient()Lcom/gc/androidbats/util/iabservice/ConnectedBillingClient;");
-        w.a(connectedClientProperty);
+        Reflection.property1(connectedClientProperty);
         propertyArray[0] = connectedClientProperty;
         properties = propertyArray;
     }
 
 
     private final ConnectedBillingClient getConnectedClient() {
-        g_2 property = properties[0];
+        KProperty property = properties[0];
         return (ConnectedBillingClient)connectedClient$delegate.getValue();
     }
 
     @Override
     public void log(String logMessage) {
-        j.f0.d.k_2.d(logMessage, "logMessage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(logMessage, "logMessage");
         // Log lines are written through the data source rather than to a logger.
         dataStore.clearTeam(logMessage);
     }
@@ -84,23 +84,23 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
      private final List<ProductDetails> plans;
 
      public PlayBillingService(Context context, TeamDataSource dataStore) {
-         j.f0.d.k_2.d(context, "context");
-         j.f0.d.k_2.d(dataStore, "dataStore");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dataStore, "dataStore");
 
          QueryProductDetailsParams.Product.Builder builder1 = QueryProductDetailsParams.Product.newBuilder();
          builder1.setProductType("subs");
-         j.f0.d.k_2.a(builder1, "QueryProductDetailsParam…gClient.ProductType.SUBS)");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(builder1, "QueryProductDetailsParam…gClient.ProductType.SUBS)");
          this.queryParamsBuilder = builder1;
 
          QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
-         builder2.setProductList(j_2.c(
+         builder2.setProductList(CollectionsKt.c(
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PLUS_MONTHLY_22.getSku()).build(),
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PLUS_YEARLY_22.getSku()).build(),
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PREMIUM_MONTHLY_22.getSku()).build(),
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PREMIUM_YEARLY_22.getSku()).build()
          ));
          QueryProductDetailsParams params = builder2.build();
-         j.f0.d.k_2.a(params, "QueryProductDetailsParam…  ))\n            .build()");
+         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(params, "QueryProductDetailsParam…  ))\n            .build()");
          this.queryParams = params;
 
 
@@ -109,7 +109,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
          plans = new ArrayList<>();
 
          // Lazily creates the connected client on first use
-         final class ConnectedBillingClientProvider extends j.f0.d.l_2<ConnectedBillingClient> implements j.f0.c.a<ConnectedBillingClient> {
+         final class ConnectedBillingClientProvider extends kotlin.jvm.internal.Lambda<ConnectedBillingClient> implements kotlin.jvm.functions.Function0<ConnectedBillingClient> {
              ConnectedBillingClientProvider() {
                  super(0);
              }
@@ -122,7 +122,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
 
         // The client is created on first access, so constructing this service does no billing
         // work.
-        connectedClient$delegate = j.i_2.a(new ConnectedBillingClientProvider());
+        connectedClient$delegate = kotlin.LazyKt.lazy(new ConnectedBillingClientProvider());
 
          // Assigned after the delegate is built; the provider only reads context and this, not
          // dataStore.
@@ -130,29 +130,29 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
      }
 
     @Override
-    public k_2<PurchasedSubscription> queryActiveSubscriptions() {
+    public Single<PurchasedSubscription> queryActiveSubscriptions() {
         // Emits the first subscription purchase, or null when there is none.
         return this.getConnectedClient().getClientSingle().flatMap(PlayBillingService.ActivePurchasesMapper.INSTANCE);
     }
 
 
 
-    static final class ActivePurchasesMapper<T, R> implements o.r.o_2<BillingClient, k_2<PurchasedSubscription>> {
+    static final class ActivePurchasesMapper<T, R> implements rx.functions.Func1<BillingClient, Single<PurchasedSubscription>> {
         public static final PlayBillingService.ActivePurchasesMapper INSTANCE = new PlayBillingService.ActivePurchasesMapper();
 
         ActivePurchasesMapper() {
         }
 
-        public final k_2<PurchasedSubscription> call(BillingClient billingClient) {
-            return k_2.fromEmitter(new PlayBillingService.ActivePurchasesEmitter(billingClient));
+        public final Single<PurchasedSubscription> call(BillingClient billingClient) {
+            return Single.fromEmitter(new PlayBillingService.ActivePurchasesEmitter(billingClient));
         }
     }
 
-    static final class ActivePurchasesEmitter implements o.r.b<l_2<PurchasedSubscription>> {
+    static final class ActivePurchasesEmitter implements rx.functions.Action1<SingleEmitter<PurchasedSubscription>> {
         final BillingClient client;
 
-        public final void call(l_2<PurchasedSubscription> emitter) {
-            j.f0.d.k_2.d(emitter, "emitter");
+        public final void call(SingleEmitter<PurchasedSubscription> emitter) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emitter, "emitter");
             QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
             paramsBuilder.setProductType("subs");
             QueryPurchasesParams params = paramsBuilder.build();
@@ -167,28 +167,28 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
     }
 
     static final class ActivePurchasesListener implements PurchasesResponseListener {
-        final l_2<PurchasedSubscription> emitter;
+        final SingleEmitter<PurchasedSubscription> emitter;
 
-        ActivePurchasesListener(l_2<PurchasedSubscription> emitter) {
+        ActivePurchasesListener(SingleEmitter<PurchasedSubscription> emitter) {
             this.emitter = emitter;
         }
 
         @Override
         public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
-            j.f0.d.k_2.d(result, "result");
-            j.f0.d.k_2.d(purchases, "purchases");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(purchases, "purchases");
             // Only the first purchase is reported; others in the list are ignored.
-            Purchase oldPurchase = (Purchase) j_2.f(purchases);
+            Purchase oldPurchase = (Purchase) CollectionsKt.firstOrNull(purchases);
             // Code 0 means OK in the billing library's response codes.
             if (result.getResponseCode() == 0) {
                 if (oldPurchase != null) {
-                    l_2<PurchasedSubscription> resultEmitter = this.emitter;
+                    SingleEmitter<PurchasedSubscription> resultEmitter = this.emitter;
                     String orderId = oldPurchase.getOrderId();
-                    j.f0.d.k_2.a(orderId, "oldPurchase.orderId");
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(orderId, "oldPurchase.orderId");
                     // A purchase can cover several products; only the first product id is kept as
                     // the sku.
-                    String sku = (String) j_2.e(oldPurchase.getProducts());
-                    j.f0.d.k_2.a(sku, "oldPurchase.products.first()");
+                    String sku = (String) CollectionsKt.mutableListOf(oldPurchase.getProducts());
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sku, "oldPurchase.products.first()");
                     resultEmitter.onSuccess(new PurchasedSubscription(orderId, sku, oldPurchase.getPurchaseTime(), oldPurchase.getPurchaseToken(),
                             oldPurchase.isAutoRenewing()));
                 } else {
@@ -204,15 +204,15 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
 
 
     @Override
-    public k_2<PurchasedSubscription> purchase(e_2 activity, int requestCode, ProductDetails productDetails) {
-        j.f0.d.k_2.d(activity, "activity");
-        j.f0.d.k_2.d(productDetails, "productDetails");
+    public Single<PurchasedSubscription> purchase(AppCompatActivity activity, int requestCode, ProductDetails productDetails) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productDetails, "productDetails");
         this.log("Purchase started for new product " + productDetails.getProductId());
         String offerToken = null;
         List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
         if (offerDetails != null) {
             // A new purchase uses the first offer, while an upgrade uses the last one.
-            ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) j_2.f(offerDetails);
+            ProductDetails.SubscriptionOfferDetails firstOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offerDetails);
             if (firstOffer != null) {
                 offerToken = firstOffer.getOfferToken();
             }
@@ -223,17 +223,17 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         // A product with no subscription offers cannot be bought; this throws instead of launching
         // a flow.
         if(offerToken == null) {
-            j.f0.d.k_2.b();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw new NullPointerException();
         } else {
             paramsBuilder.setOfferToken(offerToken);
-            List productParams = j_2.a(paramsBuilder.build());
+            List productParams = CollectionsKt.a(paramsBuilder.build());
             BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
             billingFlowParamsBuilder.setProductDetailsParamsList(productParams);
             BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
-            j.f0.d.k_2.a(billingFlowParams, "BillingFlowParams.newBui…\n                .build()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(billingFlowParams, "BillingFlowParams.newBui…\n                .build()");
             String productId = productDetails.getProductId();
-            j.f0.d.k_2.a(productId, "productDetails.productId");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(productId, "productDetails.productId");
             // "subscriptions" is the feature string checked with isFeatureSupported before the
             // launch.
             return this.launchBillingFlow(billingFlowParams, activity, "subscriptions", productId);
@@ -241,11 +241,11 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
     }
 
     @Override
-    public k_2<PurchasedSubscription> purchaseUpgrade(e_2 activity, int requestCode, ProductDetails productDetails, String oldProductSku, String oldPurchaseToken) {
-        j.f0.d.k_2.d(activity, "activity");
-        j.f0.d.k_2.d(productDetails, "productDetails");
-        j.f0.d.k_2.d(oldProductSku, "oldProductSku");
-        j.f0.d.k_2.d(oldPurchaseToken, "oldPurchaseToken");
+    public Single<PurchasedSubscription> purchaseUpgrade(AppCompatActivity activity, int requestCode, ProductDetails productDetails, String oldProductSku, String oldPurchaseToken) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productDetails, "productDetails");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldProductSku, "oldProductSku");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(oldPurchaseToken, "oldPurchaseToken");
         this.log("Purchase started for upgrade or downgrade from: " + oldProductSku + " to: " + productDetails.getProductId());
         BillingFlowParams.SubscriptionUpdateParams.Builder subscriptionBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
         // Sets the replacement mode for the old subscription; the value is passed to the library
@@ -253,12 +253,12 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         subscriptionBuilder.a(5);
         subscriptionBuilder.a(oldPurchaseToken);
         BillingFlowParams.SubscriptionUpdateParams subscriptionUpgradeDowngradeParams = subscriptionBuilder.build();
-        j.f0.d.k_2.a(subscriptionUpgradeDowngradeParams, "BillingFlowParams.Subscr…ken)\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscriptionUpgradeDowngradeParams, "BillingFlowParams.Subscr…ken)\n            .build()");
         List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
         String offerToken = null;
         if (offerDetails != null) {
             // Takes the last offer, unlike purchase(), which takes the first.
-            ProductDetails.SubscriptionOfferDetails lastOffer = (ProductDetails.SubscriptionOfferDetails) j_2.g(offerDetails);
+            ProductDetails.SubscriptionOfferDetails lastOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.g(offerDetails);
             if (lastOffer != null) {
                 offerToken = lastOffer.getOfferToken();
             }
@@ -268,23 +268,23 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         productParamsBuilder.setProductDetails(productDetails);
         // Without an offer token the upgrade stops with an exception before any flow is launched.
         if (offerToken == null) {
-            j.f0.d.k_2.b();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw new NullPointerException();
         }
 
         productParamsBuilder.setOfferToken(offerToken);
         BillingFlowParams.ProductDetailsParams productParams = productParamsBuilder.build();
 
-        f.f.b.b.i_2 immutableProductParams = f.f.b.b.i_2.of(productParams);
+        com.google.common.collect.ImmutableList immutableProductParams = com.google.common.collect.ImmutableList.of(productParams);
 
         BillingFlowParams.Builder billingBuilder = BillingFlowParams.newBuilder();
         billingBuilder.setProductDetailsParamsList((List)immutableProductParams);
         billingBuilder.setSubscriptionUpdateParams(subscriptionUpgradeDowngradeParams);
         BillingFlowParams billingParams = billingBuilder.build();
-        j.f0.d.k_2.a(billingParams, "BillingFlowParams.newBui…ams)\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(billingParams, "BillingFlowParams.newBui…ams)\n            .build()");
 
         String productId = productDetails.getProductId();
-        j.f0.d.k_2.a(productId, "productDetails.productId");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(productId, "productDetails.productId");
         // "subscriptionsUpdate" is the feature that must be supported for a plan change.
         return this.launchBillingFlow(billingParams, activity, "subscriptionsUpdate", productId);
     }
@@ -293,16 +293,16 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
      * The Single only succeeds once onPurchasesUpdated reports the purchase, because the launcher
      * stores its emitter for later.
      */
-    private k_2<PurchasedSubscription> launchBillingFlow(BillingFlowParams params, e_2 activity, String feature, String productId) {
-        k_2<PurchasedSubscription> single = this.getConnectedClient().getClientSingle().flatMap(new PlayBillingService.PurchaseFlowLauncher(this, feature, productId, activity, params));
-        j.f0.d.k_2.a(single, "connectedClient.client\n …          }\n            }");
+    private Single<PurchasedSubscription> launchBillingFlow(BillingFlowParams params, AppCompatActivity activity, String feature, String productId) {
+        Single<PurchasedSubscription> single = this.getConnectedClient().getClientSingle().flatMap(new PlayBillingService.PurchaseFlowLauncher(this, feature, productId, activity, params));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "connectedClient.client\n …          }\n            }");
         return single;
     }
 
     @Override
-    public k_2<ProductDetails> getPlanDetails(final String productId) {
-        j.f0.d.k_2.d(productId, "productId");
-        k_2<ProductDetails> single;
+    public Single<ProductDetails> getPlanDetails(final String productId) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productId, "productId");
+        Single<ProductDetails> single;
         // After the first successful query the cache answers every call, so a missing id gives
         // null, not a new query.
         if (!this.plans.isEmpty()) {
@@ -311,40 +311,40 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
 
             while (iterator.hasNext()) {
                 ProductDetails candidate = iterator.next();
-                if (j.f0.d.k_2.a((Object) candidate.getProductId(), (Object) productId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) candidate.getProductId(), (Object) productId)) {
                     plan = candidate;
                     break;
                 }
             }
 
-            single = k_2.just(plan);
-            j.f0.d.k_2.a(single, "Single.just(plans.find {…productId == productId })");
+            single = Single.just(plan);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(plans.find {…productId == productId })");
             return single;
         } else {
-            single = this.getConnectedClient().getClientSingle().flatMap(new o.r.o_2<BillingClient, k_2<ProductDetails>>() {
+            single = this.getConnectedClient().getClientSingle().flatMap(new rx.functions.Func1<BillingClient, Single<ProductDetails>>() {
                 @Override
-                public final k_2<ProductDetails> call(final BillingClient billingClient) {
-                    return k_2.fromEmitter(new o.r.b<l_2<ProductDetails>>() {
+                public final Single<ProductDetails> call(final BillingClient billingClient) {
+                    return Single.fromEmitter(new rx.functions.Action1<SingleEmitter<ProductDetails>>() {
                         @Override
-                        public final void call(final l_2<ProductDetails> emitter) {
-                            j.f0.d.k_2.d(emitter, "emitter");
+                        public final void call(final SingleEmitter<ProductDetails> emitter) {
+                            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                             billingClient.queryProductDetailsAsync(PlayBillingService.getQueryParams(PlayBillingService.this), new ProductDetailsResponseListener() {
                                 @Override
                                 public final void onProductDetailsResponse(BillingResult result, List<ProductDetails> productDetailsList) {
-                                    j.f0.d.k_2.d(result, "result");
-                                    j.f0.d.k_2.d(productDetailsList, "productDetailsList");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
+                                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(productDetailsList, "productDetailsList");
                                     if (result.getResponseCode() == 0) {
                                         // Each successful query appends to the cache; two queries
                                         // running at the same time can both add the same entries.
-                                        getPlans(PlayBillingService.this).addAll(j_2.l(productDetailsList));
-                                        l_2<ProductDetails> resultEmitter = emitter;
+                                        getPlans(PlayBillingService.this).addAll(CollectionsKt.toList(productDetailsList));
+                                        SingleEmitter<ProductDetails> resultEmitter = emitter;
                                         List<ProductDetails> plans = PlayBillingService.getPlans(PlayBillingService.this);
                                         ProductDetails plan = null;
                                         Iterator<ProductDetails> iterator = plans.iterator();
 
                                         while(iterator.hasNext()) {
                                             ProductDetails candidate = iterator.next();
-                                            if (j.f0.d.k_2.a((Object) candidate.getProductId(), (Object) productId)) {
+                                            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) candidate.getProductId(), (Object) productId)) {
                                                 plan = candidate;
                                                 break;
                                             }
@@ -364,7 +364,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
                     });
                 }
             });
-            j.f0.d.k_2.a(single, "connectedClient.client.f…          }\n            }");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(single, "connectedClient.client.f…          }\n            }");
             return single;
         }
     }
@@ -376,11 +376,11 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
 
     @Override
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
-        j.f0.d.k_2.d(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(result, "result");
         int responseCode = result.getResponseCode();
         // The last purchase in the list is the one handled.
         final Purchase purchase = purchases != null?
-                (Purchase) j_2.g(purchases):null;
+                (Purchase) CollectionsKt.g(purchases):null;
         this.log("Result from google: " + responseCode + " for product: " + purchase);
         if (responseCode == 0 && purchase != null) {
             // A state of 1 with no acknowledgement yet starts an acknowledgement, so the purchase
@@ -389,16 +389,16 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
                 final AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder;
                 acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.newBuilder();
                 acknowledgePurchaseParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
-                j.f0.d.k_2.a(acknowledgePurchaseParamsBuilder, "AcknowledgePurchaseParam…n(purchase.purchaseToken)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(acknowledgePurchaseParamsBuilder, "AcknowledgePurchaseParam…n(purchase.purchaseToken)");
 
                 // Subscribed without error handling; an acknowledgement failure is only logged by
                 // the response callback.
-                this.getConnectedClient().getClientSingle().map(new o.r.o_2() {
+                this.getConnectedClient().getClientSingle().map(new rx.functions.Func1() {
                     @Override
                     public Object call(Object client) {
                         this.acknowledgePurchase((BillingClient) client);
                         // Returns the Unit value because map needs a result.
-                        return j.y.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void acknowledgePurchase(BillingClient client) {
@@ -406,7 +406,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
                         AcknowledgePurchaseResponseListener responseListener = new AcknowledgePurchaseResponseListener() {
                             @Override
                             public final void onAcknowledgePurchaseResponse(BillingResult receiver) {
-                                j.f0.d.k_2.d(receiver, "<anonymous parameter 0>");
+                                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "<anonymous parameter 0>");
                                 PlayBillingService.this.log("Acknowledged Purchase – OrderId: " + purchase.getOrderId());
                             }
                         };
@@ -416,43 +416,43 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
             }
 
             // The success is passed on even if the acknowledgement has not finished yet.
-            l_2<PurchasedSubscription> emitter = this.purchaseEmitter;
+            SingleEmitter<PurchasedSubscription> emitter = this.purchaseEmitter;
             if (emitter != null) {
-                emitter.onSuccess(new PurchasedSubscription(purchase.getOrderId(), (String) j_2.e(purchase.getProducts()), purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.isAutoRenewing()));
+                emitter.onSuccess(new PurchasedSubscription(purchase.getOrderId(), (String) CollectionsKt.mutableListOf(purchase.getProducts()), purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.isAutoRenewing()));
             }
         } else if (responseCode != 1) {
-            l_2<PurchasedSubscription> emitter = this.purchaseEmitter;
+            SingleEmitter<PurchasedSubscription> emitter = this.purchaseEmitter;
             if (emitter != null) {
                 emitter.onError((Throwable)(new IllegalStateException("Failed to purchase with code: " + responseCode)));
             }
         } else {
-            l_2<PurchasedSubscription> emitter = this.purchaseEmitter;
+            SingleEmitter<PurchasedSubscription> emitter = this.purchaseEmitter;
             if (emitter != null) {
                 emitter.onError((Throwable)(new SessionException()));
             }
         }
 
         // Cleared in every branch, so each launched flow gets at most one result.
-        this.purchaseEmitter = (l_2<PurchasedSubscription>)null;
+        this.purchaseEmitter = (SingleEmitter<PurchasedSubscription>)null;
     }
 
 
     /**
      * Runs the purchase flow once a connected client is available.
      */
-    static final class PurchaseFlowLauncher<T, R> implements o.r.o_2<BillingClient, k_2<PurchasedSubscription>> {
+    static final class PurchaseFlowLauncher<T, R> implements rx.functions.Func1<BillingClient, Single<PurchasedSubscription>> {
         final PlayBillingService outer;
         final String feature;
         final BillingFlowParams params;
         final String productId;
-        final e_2 activity;
+        final AppCompatActivity activity;
 
 
-        public final k_2<PurchasedSubscription> call(BillingClient billingClient) {
-            return k_2.fromEmitter(new PurchaseFlowEmitter(this, billingClient));
+        public final Single<PurchasedSubscription> call(BillingClient billingClient) {
+            return Single.fromEmitter(new PurchaseFlowEmitter(this, billingClient));
         }
 
-        PurchaseFlowLauncher(PlayBillingService outer, String feature, String productId, e_2 activity, BillingFlowParams params) {
+        PurchaseFlowLauncher(PlayBillingService outer, String feature, String productId, AppCompatActivity activity, BillingFlowParams params) {
             this.outer = outer;
             this.feature = feature;
             this.productId = productId;
@@ -461,15 +461,15 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         }
     }
 
-    static final class PurchaseFlowEmitter implements o.r.b<l_2<PurchasedSubscription>> {
+    static final class PurchaseFlowEmitter implements rx.functions.Action1<SingleEmitter<PurchasedSubscription>> {
         final PurchaseFlowLauncher launcher;
         final BillingClient client;
 
-        public final void call(l_2<PurchasedSubscription> emitter) {
-            j.f0.d.k_2.d(emitter, "emitter");
+        public final void call(SingleEmitter<PurchasedSubscription> emitter) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(emitter, "emitter");
 
             BillingResult featureResult = this.client.isFeatureSupported(this.launcher.feature);
-            j.f0.d.k_2.a(featureResult, "client.isFeatureSupported(feature)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(featureResult, "client.isFeatureSupported(feature)");
             // Reports the error but does not return, so the flow is still launched on the same
             // emitter.
             if (featureResult.getResponseCode() != 0) {
@@ -479,7 +479,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
 
             this.launcher.outer.log("Launching billing flow for product: " + this.launcher.productId);
             BillingResult billingResult = this.client.launchBillingFlow(this.launcher.activity, this.launcher.params);
-            j.f0.d.k_2.a(billingResult, "client.launchBillingFlow(activity, params)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(billingResult, "client.launchBillingFlow(activity, params)");
             int responseCode = billingResult.getResponseCode();
             this.launcher.outer.log("Launched billing flow for product: " + this.launcher.productId + "with response: " + responseCode);
             if (responseCode == 0) {
@@ -516,7 +516,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         $this.pendingProductId = id;
     }
 
-    public static final void setPurchaseEmitter(PlayBillingService $this, l_2<PurchasedSubscription> emitter) {
+    public static final void setPurchaseEmitter(PlayBillingService $this, SingleEmitter<PurchasedSubscription> emitter) {
         $this.purchaseEmitter = emitter;
     }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.util.iabservice;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one subscription purchase; equality covers all five fields.
@@ -24,9 +24,9 @@ public final class PurchasedSubscription {
      * orderId, sku and token must be non-null; the null-check helper rejects null.
      */
     public PurchasedSubscription(String orderId, String sku, long purchaseTime, String purchaseToken, boolean autoRenewing) {
-        k_2.d(orderId, "orderId");
-        k_2.d(sku, "sku");
-        k_2.d(purchaseToken, "token");
+        Intrinsics.checkParameterIsNotNull(orderId, "orderId");
+        Intrinsics.checkParameterIsNotNull(sku, "sku");
+        Intrinsics.checkParameterIsNotNull(purchaseToken, "token");
 
         this.orderId = orderId;
         this.sku = sku;
@@ -40,8 +40,8 @@ public final class PurchasedSubscription {
         if (this != other) {
             if (other instanceof PurchasedSubscription) {
                 PurchasedSubscription that = (PurchasedSubscription)other;
-                if (k_2.a((Object) this.orderId, (Object) that.orderId) && k_2.a((Object) this.sku, (Object) that.sku) &&
-                        this.purchaseTime == that.purchaseTime && k_2.a((Object) this.purchaseToken, (Object) that.purchaseToken)) {
+                if (Intrinsics.areEqual((Object) this.orderId, (Object) that.orderId) && Intrinsics.areEqual((Object) this.sku, (Object) that.sku) &&
+                        this.purchaseTime == that.purchaseTime && Intrinsics.areEqual((Object) this.purchaseToken, (Object) that.purchaseToken)) {
                     if (this.autoRenewing == that.autoRenewing) {
                         return true;
                     }

@@ -21,7 +21,7 @@ import com.gc.androidbats.shared.ui.recyclerview.ItemViewHolder;
 import app.di3.AppComponent;
 import app.game.sync.TeamRepository;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class LiveGamesActivity extends BaseActivity {
      */
     private final GenericAdapter<LiveGame> adapter = new GenericAdapter<LiveGame>(){
         @Override public void onBindViewHolder(ItemViewHolder holder, int position) {
-            k_2.d(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             super.onBindViewHolder(holder, position);
             LiveGame game = getItem(position);
             holder.setText(game.getAwayName() + " at " + game.getHomeName());
@@ -58,12 +58,12 @@ public final class LiveGamesActivity extends BaseActivity {
     private final void subscribeToGames() {
         TeamRepository teamRepository = repository;
         if (teamRepository == null) {
-            k_2.e("repository");
+            Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
         // Observes on the o.p.c.a.b() scheduler before the adapter is touched.
-        o.g_2 gameListObservable = teamRepository.getLiveGames().observeOn(o.p.c.a.b());
-        o.r.b itemsAction = new o.r.b<List<LiveGame>>() {
+        rx.Observable gameListObservable = teamRepository.getLiveGames().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.functions.Action1 itemsAction = new rx.functions.Action1<List<LiveGame>>() {
             @Override
             public final void call(List<LiveGame> list) {
                 LiveGamesActivity.this.registerNetworkReceiver().setItems(list);
@@ -77,7 +77,7 @@ public final class LiveGamesActivity extends BaseActivity {
             errorAction = new FunctionActionAdapter(errorFunction);
         }
 
-        gameListObservable.subscribe(itemsAction, (o.r.b) errorAction);
+        gameListObservable.subscribe(itemsAction, (rx.functions.Action1) errorAction);
     }
 
     /**
@@ -86,13 +86,13 @@ public final class LiveGamesActivity extends BaseActivity {
     private final void setupRecyclerView() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            k_2.e("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             recyclerView.setAdapter(this.adapter);
             recyclerView = this.recyclerView;
             if (recyclerView == null) {
-                k_2.e("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             } else {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -100,7 +100,7 @@ public final class LiveGamesActivity extends BaseActivity {
                     @Override
                     public final void onItemClick(LiveGame game, int position) {
                         LiveGamesActivity activity = LiveGamesActivity.this;
-                        k_2.a(game, "game");
+                        Intrinsics.checkExpressionValueIsNotNull(game, "game");
                         // Opening a game also finishes this screen, so back does not return here.
                         LiveGamesActivity.startGameStream(activity, game);
                     }
@@ -112,13 +112,13 @@ public final class LiveGamesActivity extends BaseActivity {
     private final void setupToolbar() {
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
-            k_2.e("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         } else {
             toolbar.setTitle(R.string.live_games);
             toolbar = this.toolbar;
             if (toolbar == null) {
-                k_2.e("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             } else {
                 this.setSupportActionBar(toolbar);
@@ -146,7 +146,7 @@ public final class LiveGamesActivity extends BaseActivity {
         this.setContentView(R.layout.activity_live_games);
         ButterKnife.bind(this);
         GameChangerApp application = GameChangerApp.getInstance(this);
-        k_2.a(application, "GameChangerApp.get(this)");
+        Intrinsics.checkExpressionValueIsNotNull(application, "GameChangerApp.get(this)");
         AppComponent component = application.getSessionComponent();
         if (component != null) {
             component.inject(this);
@@ -169,7 +169,7 @@ public final class LiveGamesActivity extends BaseActivity {
     public final RecyclerView cancelTimeout() {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            k_2.e("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
 

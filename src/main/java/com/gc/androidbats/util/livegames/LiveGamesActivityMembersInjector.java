@@ -5,14 +5,14 @@ import app.game.sync.TeamRepository;
 /**
  * Sets the repository field on the activity from the provider each time a member injection runs.
  */
-public final class LiveGamesActivityMembersInjector implements g.b<LiveGamesActivity> {
-    private final i.a.a<TeamRepository> provider;
+public final class LiveGamesActivityMembersInjector implements dagger.MembersInjector<LiveGamesActivity> {
+    private final javax.inject.Provider<TeamRepository> provider;
 
-    public LiveGamesActivityMembersInjector(i.a.a<TeamRepository> provider) {
+    public LiveGamesActivityMembersInjector(javax.inject.Provider<TeamRepository> provider) {
         this.provider = provider;
     }
 
-    public static g.b<LiveGamesActivity> create(i.a.a<TeamRepository> provider) {
+    public static dagger.MembersInjector<LiveGamesActivity> create(javax.inject.Provider<TeamRepository> provider) {
         return new LiveGamesActivityMembersInjector(provider);
     }
 

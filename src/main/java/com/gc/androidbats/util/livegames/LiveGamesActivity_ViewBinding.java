@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -16,7 +16,7 @@ import com.gc.android.R;
  */
 public final class LiveGamesActivity_ViewBinding implements Unbinder {
     public LiveGamesActivity_ViewBinding(LiveGamesActivity activity, View view) {
-        activity.toolbar = d_2.c(view, R.id.toolbar_live_games, "field 'toolbar'", Toolbar.class);
-        activity.recyclerView = d_2.c(view, R.id.rv_live_games, "field 'recyclerView'", RecyclerView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_live_games, "field 'toolbar'", Toolbar.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_live_games, "field 'recyclerView'", RecyclerView.class);
     }
 }

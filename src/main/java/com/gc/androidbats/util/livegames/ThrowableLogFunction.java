@@ -1,16 +1,16 @@
 package com.gc.androidbats.util.livegames;
 
-import j.f0.c.l_2;
-import j.f0.d.i_2;
-import j.f0.d.w;
-import j.h0.e_2;
-import j.y;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Single-argument function object that forwards a Throwable to p.a.a.b. The name, owner and
  * signature describe that target method.
  */
-final class ThrowableLogFunction extends i_2 implements l_2 {
+final class ThrowableLogFunction extends FunctionReference implements Function1 {
     public static final ThrowableLogFunction INSTANCE = new ThrowableLogFunction();
 
     ThrowableLogFunction() {
@@ -23,8 +23,8 @@ final class ThrowableLogFunction extends i_2 implements l_2 {
     }
 
     @Override
-    public final e_2 getOwner() {
-        return w.a(p.a.a.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(timber.log.Timber.class);
     }
 
     @Override
@@ -38,10 +38,10 @@ final class ThrowableLogFunction extends i_2 implements l_2 {
      */
     @Override public Object invoke(Object value) {
         this.invoke((Throwable) value);
-        return y.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {
-        p.a.a.b(throwable);
+        timber.log.Timber.e(throwable);
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 /**
  * Log tree that sends every entry it receives to Crashlytics as a recorded exception.
  */
-public class CrashlyticsTimberTree extends p.a.a.c_2 {
+public class CrashlyticsTimberTree extends timber.log.Timber.Tree {
     public String environment = "unknown";
 
     @Override

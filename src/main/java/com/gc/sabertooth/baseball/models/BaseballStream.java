@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,27 +10,27 @@ import java.util.List;
  * the home and away lineups.
  */
 public class BaseballStream {
-    @c_2("status")
+    @SerializedName("status")
     private String mStatus;
 
-    @c_2("home_id")
+    @SerializedName("home_id")
     private String mHomeId;
 
-    @c_2("away_id")
+    @SerializedName("away_id")
     private String mAwayId;
 
 
-    @c_2("shl")
+    @SerializedName("shl")
     private BaseballLineup mHomeLineup;
 
-    @c_2("sal")
+    @SerializedName("sal")
     private BaseballLineup mAwayLineup;
 
     private static class BaseballLineup {
-        @c_2("team_id")
+        @SerializedName("team_id")
         private String mTeamId;
 
-        @c_2("batters")
+        @SerializedName("batters")
         private List<String> mBatters;
     }
 

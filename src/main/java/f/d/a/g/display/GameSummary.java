@@ -8,7 +8,7 @@ import app.game.sync.TeamRepository;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import o.g_2;
+import rx.Observable;
 
 public class GameSummary {
     private Game game;
@@ -24,7 +24,7 @@ public class GameSummary {
     public String formatStartDate() {
         return dateFormat.format(game.getStartDate());
     }
-    public g_2<String> getOpponentLabel(TeamRepository teamRepository, String teamId) {
+    public Observable<String> getOpponentLabel(TeamRepository teamRepository, String teamId) {
         String homeTeamId = game.getHomeTeamId();
         String awayTeamId = game.getAwayTeamId();
         String opponentId = awayTeamId;

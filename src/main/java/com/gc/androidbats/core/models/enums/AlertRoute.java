@@ -1,15 +1,15 @@
 package com.gc.androidbats.core.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum AlertRoute {
 
     /**
      * The annotation sets the serialized name, which matches what toString returns.
      */
-    @c_2("Email")
+    @SerializedName("Email")
     EMAIL,
-    @c_2("Push")
+    @SerializedName("Push")
     PUSH,
 
     ;

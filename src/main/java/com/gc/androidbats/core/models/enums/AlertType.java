@@ -1,21 +1,21 @@
 package com.gc.androidbats.core.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotated serialized names and toString must stay identical; IN_GAME_UPDATE maps to the plural
  * "in-game-updates".
  */
 public enum AlertType {
-    @c_2("announcements")
+    @SerializedName("announcements")
     ANNOUNCEMENTS,
-    @c_2("schedule-update")
+    @SerializedName("schedule-update")
     SCHEDULE_UPDATE,
-    @c_2("game-start-end")
+    @SerializedName("game-start-end")
     GAME_START_END,
-    @c_2("in-game-updates")
+    @SerializedName("in-game-updates")
     IN_GAME_UPDATE,
-    @c_2("player-activity")
+    @SerializedName("player-activity")
     PLAYER_ACTIVITY,
     ;
 

@@ -75,7 +75,7 @@ public class ClientAuthService extends ResponseService {
                     @Override
                     public void call(Throwable throwable) {
                         // Errors are logged but still propagate to the subscriber.
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     }
                 });
     }

@@ -6,7 +6,7 @@ import com.gc.androidbats.core.network.models.responses.RecapResponse;
 
 import app.network.api.AndroidBatsApi;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Thin wrapper over AndroidBatsApi. Every call is passed through validatedResponses() so callers

@@ -4,7 +4,7 @@ import com.gc.androidbats.core.network.models.responses.PlayerResponse;
 
 import app.network.api.AndroidBatsApi;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Wraps the player endpoints of AndroidBatsApi. Responses are filtered through

@@ -2,11 +2,11 @@ package com.gc.androidbats.core.network.services;
 
 import app.network.api.MiscApi;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ClientBackupService from the MiscApi provider, then runs member injection on it.

@@ -4,7 +4,7 @@ import com.gc.androidbats.core.network.models.responses.PushResponse;
 
 import app.network.api.PushStreamApi;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Requests game streams. A null streamId selects the default stream for the game and team.

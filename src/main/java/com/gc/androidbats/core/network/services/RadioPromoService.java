@@ -4,9 +4,9 @@ import com.gc.androidbats.core.network.models.responses.RadioPromoResponse;
 
 import app.network.api.AndroidBatsApi;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Fetches radio promos. The api must be non-null, or the constructor throws immediately.
@@ -16,7 +16,7 @@ public final class RadioPromoService extends ResponseService {
     private final AndroidBatsApi api;
 
     public RadioPromoService(final AndroidBatsApi api) {
-        Intrinsics.d(api, "api");
+        Intrinsics.checkParameterIsNotNull(api, "api");
 
         this.api = api;
     }
@@ -24,7 +24,7 @@ public final class RadioPromoService extends ResponseService {
     public final Observable<RadioPromoResponse> fetchRadioPromos() {
         Observable<RadioPromoResponse> observable = api.radioPromos().compose(validatedResponses());
         // Asserts compose returned non-null before handing the observable to callers.
-        Intrinsics.a(observable, "api.radioPromos().compose(this.validateResponse())");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "api.radioPromos().compose(this.validateResponse())");
         return observable;
     }
 }

@@ -7,7 +7,7 @@ import app.network.api.MiscApi;
 
 import java.util.Map;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Sends team searches. size, query and filters are packed into one TeamSearchRequest in that

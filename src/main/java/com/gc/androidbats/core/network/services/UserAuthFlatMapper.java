@@ -3,11 +3,11 @@ package com.gc.androidbats.core.network.services;
 import com.gc.androidbats.core.network.models.entities.BaseEntity;
 import com.gc.androidbats.core.network.models.responses.UserAuthResponse;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Completable;
-import o.Observable;
-import o.r.Func1;
+import rx.Completable;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Emits the auth response unchanged. When a provider exists and returns a non-null Completable,
@@ -33,9 +33,9 @@ final class UserAuthFlatMapper implements Func1<UserAuthResponse, Observable<Use
                     BaseEntity user = it.user;
                     // The user and its id must be non-null, or the assertion throws before the
                     // provider is called.
-                    Intrinsics.a(user, "it.user");
+                    Intrinsics.checkExpressionValueIsNotNull(user, "it.user");
                     String userId = user.getId();
-                    Intrinsics.a(userId, "it.user.id");
+                    Intrinsics.checkExpressionValueIsNotNull(userId, "it.user.id");
                     Completable completable = provider.createSessionCompletable(userId, userEmail);
                     if (completable != null) {
                         // Chains the Completable ahead of the just(it) observable, so the response

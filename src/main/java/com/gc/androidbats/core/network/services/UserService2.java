@@ -11,15 +11,15 @@ import app.network.api.AndroidBatsApi;
 import app.convert.UserMapper;
 import app.session.SessionManager;
 
-import j.Unit;
-import j.e0.CloseableKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Completable;
-import o.Observable;
-import o.p.c.AndroidSchedulers;
-import o.r.Func1;
+import rx.Completable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,7 +58,7 @@ public final class UserService2 extends ResponseService {
     public final Observable<User> authenticate(String userEmail, SessionCompletableProvider sessionCompletableProvider) {
         return userAuthenticatedAPI.malkovich(new MalkovichRequest(userEmail))
                 .compose(validatedResponses())
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new UserAuthFlatMapper(sessionCompletableProvider, userEmail))
                 .map(new Func1<UserAuthResponse, User>() {
                     @Override
@@ -102,14 +102,14 @@ public final class UserService2 extends ResponseService {
          * missing. Both arguments must be non-null.
          */
         public final List<File> getRealmFiles(final String userId, final String userEmail) {
-            Intrinsics.d(userId, "userId");
-            Intrinsics.d(userEmail, "userEmail");
+            Intrinsics.checkParameterIsNotNull(userId, "userId");
+            Intrinsics.checkParameterIsNotNull(userEmail, "userEmail");
             File[] files = new File[2];
             File userIdFile = getRealmFile(userId + ".realm");
             files[0] = !userIdFile.exists() ? null : userIdFile;
             File userEmailFile = getRealmFile(userEmail + ".realm");
             files[1] = !userEmailFile.exists() ? null : userEmailFile;
-            return j.a0.j_2.d(files);
+            return kotlin.collections.CollectionsKt.listOfNotNull(files);
         }
 
         /**
@@ -139,7 +139,7 @@ public final class UserService2 extends ResponseService {
                             }
                         } while (read > 0);
 
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
                         outputError = e;
                         throw e;

@@ -3,11 +3,11 @@ package com.gc.androidbats.core.network.services;
 import app.network.api.AndroidBatsApi;
 import app.session.SessionManager;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserService2 from providers for the authenticated API and the SessionManager, then runs

@@ -25,17 +25,17 @@ public final class GcRosterService implements RosterService {
      * The repository must be non-null; the check fails fast at construction.
      */
     public GcRosterService(TeamRepository repository) {
-        Intrinsics.d(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public Observable<List<Player>> fetchRoster(RosterProperties properties) {
-        Intrinsics.d(properties, "properties");
+        Intrinsics.checkParameterIsNotNull(properties, "properties");
         // Only the team id is used; sport, level and season in the properties are ignored for this
         // source.
         Observable gcRoster = repository.getTeamRoster(properties.getTeamId());
-        Intrinsics.a(gcRoster, "repository\n            .\u2026Roster(properties.teamId)");
+        Intrinsics.checkExpressionValueIsNotNull(gcRoster, "repository\n            .\u2026Roster(properties.teamId)");
         // Maps each player in every emitted list to a Player with the shared mapper.
         return RxExtensionsKt.mapElements(gcRoster, GcPlayerMapper.INSTANCE);
     }

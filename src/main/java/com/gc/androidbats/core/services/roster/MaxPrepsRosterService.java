@@ -22,18 +22,18 @@ public final class MaxPrepsRosterService implements RosterService {
     private final TeamRepository repository;
 
     public MaxPrepsRosterService(TeamRepository repository) {
-        Intrinsics.d(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public Observable<List<Player>> fetchRoster(RosterProperties properties) {
-        Intrinsics.d(properties, "properties");
+        Intrinsics.checkParameterIsNotNull(properties, "properties");
         // Every enum is converted first; an ANY level, season or an unsupported sport throws here,
         // before any request, rather than reaching the network.
         Observable maxPrepsRoster = repository.fetchMaxPrepsRoster(properties.getTeamId(), RosterEnumMapper.toMaxPrepsSport(properties.getSport()), RosterEnumMapper.toMaxPrepsLevel(properties.getLevel()), RosterEnumMapper.toMaxPrepsSeason(properties.getSeason().getSeason()), properties.getSeason().getYear());
         // The message is only the source text reported if the roster observable is null.
-        Intrinsics.a(maxPrepsRoster, "repository.maxPrepsTeamR\u2026  properties.season.year)");
+        Intrinsics.checkExpressionValueIsNotNull(maxPrepsRoster, "repository.maxPrepsTeamR\u2026  properties.season.year)");
         return RxExtensionsKt.mapElements(maxPrepsRoster, MaxPrepsPlayerMapper.INSTANCE);
     }
 

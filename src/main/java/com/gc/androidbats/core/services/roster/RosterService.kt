@@ -2,7 +2,7 @@ package com.gc.androidbats.core.services.roster
 
 import androidx.annotation.Keep
 import java.util.Locale
-import o.g_2
+import rx.Observable
 
 interface RosterService {
 
@@ -21,9 +21,9 @@ interface RosterService {
             fun fromName(str: String) : Season? {
                 // Both sides are lowercased with the same default locale, so "Spring" and "SPRING"
                 // both match SPRING.
-                val search = str.toLowerCase(Locale.getDefault())
+                val search = str.lowercase(Locale.getDefault())
                 return values().find {
-                    val sName = it.name.toLowerCase(Locale.getDefault())
+                    val sName = it.name.lowercase(Locale.getDefault())
                     sName == search
                 }
 
@@ -49,10 +49,10 @@ interface RosterService {
         companion object {
             // Case-insensitive lookup by enum name or its short alias; null when nothing matches
             fun fromNameOrAlt(str: String): Level? {
-                val search = str.toLowerCase(Locale.getDefault())
+                val search = str.lowercase(Locale.getDefault())
                 return values().find {
-                    val sName = it.name.toLowerCase(Locale.getDefault())
-                    sName == search || it.alt.toLowerCase(Locale.getDefault()) == search
+                    val sName = it.name.lowercase(Locale.getDefault())
+                    sName == search || it.alt.lowercase(Locale.getDefault()) == search
                 }
             }
         }
@@ -70,14 +70,14 @@ interface RosterService {
                                 val level: Level,
                                 val season: SeasonYear)
 
-    fun fetchRoster(properties: RosterProperties): g_2<List<Player>>
+    fun fetchRoster(properties: RosterProperties): Observable<List<Player>>
 
     // Default implementation that always yields an empty roster
     object RosterServiceImpl : RosterService {
 
-        override fun fetchRoster(properties: RosterProperties): g_2<List<Player>> {
+        override fun fetchRoster(properties: RosterProperties): Observable<List<Player>> {
             // Always emits a single empty list, never an error.
-            return g_2.just(listOf<Player>())!!
+            return Observable.just(listOf<Player>())!!
         }
     }
 }

@@ -15,7 +15,7 @@ public final class InviteListKt {
      * Groups by response; invites with other responses are not kept.
      */
     public static final RSVPByResponse toRsvpByResponse(List<Invite> $this$byResponse) {
-        Intrinsics.d($this$byResponse, "$this$byResponse");
+        Intrinsics.checkParameterIsNotNull($this$byResponse, "$this$byResponse");
         return RSVPByResponse.Companion.groupByResponse($this$byResponse);
     }
 
@@ -23,7 +23,7 @@ public final class InviteListKt {
      * Keeps only family invitees, in input order; returns a new list, empty when none match.
      */
     public static final List<Invite> filterFamily(List<Invite> $this$family) {
-        Intrinsics.d($this$family, "$this$family");
+        Intrinsics.checkParameterIsNotNull($this$family, "$this$family");
         Collection destination = new ArrayList();
         Iterator iterator = $this$family.iterator();
 
@@ -51,7 +51,7 @@ public final class InviteListKt {
      * Keeps only player invitees, in input order; returns a new list, empty when none match.
      */
     public static final List<Invite> filterPlayers(List<Invite> $this$players) {
-        Intrinsics.d($this$players, "$this$players");
+        Intrinsics.checkParameterIsNotNull($this$players, "$this$players");
         Collection destination = new ArrayList();
         Iterator iterator = $this$players.iterator();
 

@@ -12,7 +12,7 @@ public final class InviteeExtensionsKt {
      * throws.
      */
     public static final ForType toForType(Invite.Invitee $this$toForType) {
-        Intrinsics.d($this$toForType, "$this$toForType");
+        Intrinsics.checkParameterIsNotNull($this$toForType, "$this$toForType");
         if ($this$toForType instanceof Invite.Invitee.Family) {
             return ForType.FAMILY;
         }

@@ -18,28 +18,28 @@ public final class NoOpRsvpService implements RSVPService {
      */
     @Override
     public Completable respond(Invite invite, Invite.Response response) {
-        Intrinsics.d(invite, "invite");
-        Intrinsics.d(response, "response");
-        Completable completable = Completable.d();
-        Intrinsics.a(completable, "Completable.complete()");
+        Intrinsics.checkParameterIsNotNull(invite, "invite");
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        Completable completable = Completable.complete();
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.complete()");
         return completable;
     }
 
     @Override
     public Observable<Map<String, RsvpGroup>> getEventsById() {
         // An empty map means no group has RSVP data.
-        Observable<Map<String, RsvpGroup>> just = Observable.just(MapsKt.a());
-        Intrinsics.a(just, "Observable.just(emptyMap())");
+        Observable<Map<String, RsvpGroup>> just = Observable.just(MapsKt.emptyMap());
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(emptyMap())");
         return just;
     }
 
     @Override
     public Observable<Event> getEvent(String eventId) {
-        Intrinsics.d(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         // Bit mask 2 makes Event take its default for the second argument, so the result is only a
         // disabled event.
         Observable<Event> just = Observable.just(new Event(false, null, 2, null));
-        Intrinsics.a(just, "Observable.just(Event(isEnabled = false))");
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(Event(isEnabled = false))");
         return just;
     }
 
@@ -47,16 +47,16 @@ public final class NoOpRsvpService implements RSVPService {
     public Observable<AccessStatus> getEventAccess() {
         // Reports RSVP as disabled so screens can hide RSVP controls.
         Observable<AccessStatus> just = Observable.just(AccessStatus.DISABLED);
-        Intrinsics.a(just, "Observable.just(AccessStatus.DISABLED)");
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(AccessStatus.DISABLED)");
         return just;
     }
 
     @Override
     public Observable<Event> watchEvent(String eventId) {
-        Intrinsics.d(eventId, "eventId");
+        Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         // Emits once and completes, unlike a live watch; a disabled event never changes.
         Observable<Event> just = Observable.just(new Event(false, null, 2, null));
-        Intrinsics.a(just, "Observable.just(Event(isEnabled = false))");
+        Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(Event(isEnabled = false))");
         return just;
     }
 

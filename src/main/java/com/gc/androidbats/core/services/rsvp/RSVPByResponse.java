@@ -30,7 +30,7 @@ public final class RSVPByResponse {
          * LinkedHashMap keeps the input order of invites inside each group.
          */
         public final RSVPByResponse groupByResponse(List<Invite> invites) {
-            Intrinsics.d(invites, "invites");
+            Intrinsics.checkParameterIsNotNull(invites, "invites");
             Map<Response, List<Invite>> groups = new LinkedHashMap<Response, List<Invite>>();
             for (Object element : invites) {
                 // A response other than the three read below is grouped but then dropped from the
@@ -47,15 +47,15 @@ public final class RSVPByResponse {
             // Missing groups become empty lists so the constructor's non-null checks pass.
             List invitesGoing = groups.get(Response.GOING);
             if (invitesGoing == null) {
-                invitesGoing = CollectionsKt.a();
+                invitesGoing = CollectionsKt.emptyList();
             }
             List invitesNotGoing = groups.get(Response.NOT_GOING);
             if (invitesNotGoing == null) {
-                invitesNotGoing = CollectionsKt.a();
+                invitesNotGoing = CollectionsKt.emptyList();
             }
             List invitesNoAnswer = groups.get(Response.NO_ANSWER);
             if (invitesNoAnswer == null) {
-                invitesNoAnswer = CollectionsKt.a();
+                invitesNoAnswer = CollectionsKt.emptyList();
             }
             return new RSVPByResponse(invitesGoing, invitesNotGoing, invitesNoAnswer);
     }
@@ -68,9 +68,9 @@ public final class RSVPByResponse {
     }
 
     public RSVPByResponse(List<Invite> going, List<Invite> notGoing, List<Invite> noAnswer) {
-        Intrinsics.d(going, "going");
-        Intrinsics.d(notGoing, "notGoing");
-        Intrinsics.d(noAnswer, "noAnswer");
+        Intrinsics.checkParameterIsNotNull(going, "going");
+        Intrinsics.checkParameterIsNotNull(notGoing, "notGoing");
+        Intrinsics.checkParameterIsNotNull(noAnswer, "noAnswer");
         this.going = going;
         this.notGoing = notGoing;
         this.noAnswer = noAnswer;
@@ -81,7 +81,7 @@ public final class RSVPByResponse {
      * and noAnswer but keeps notGoing.
      */
     public /* synthetic */ RSVPByResponse(List list, List list2, List list3, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? CollectionsKt.a() : list, (i2 & 2) != 0 ? CollectionsKt.a() : list2, (i2 & 4) != 0 ? CollectionsKt.a() : list3);
+        this((i2 & 1) != 0 ? CollectionsKt.emptyList() : list, (i2 & 2) != 0 ? CollectionsKt.emptyList() : list2, (i2 & 4) != 0 ? CollectionsKt.emptyList() : list3);
     }
 
     private final List<Invite> going;
@@ -95,7 +95,7 @@ public final class RSVPByResponse {
     }
 
     public final List<Invite> getInvitesByResponse(Response responseFilter) {
-        Intrinsics.d(responseFilter, "responseFilter");
+        Intrinsics.checkParameterIsNotNull(responseFilter, "responseFilter");
         // Reached only with the three known responses; a new constant would throw.
         switch (responseFilter) {
             case GOING: {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember
 
 interface RSVPService {
-    fun getEventAccess(): o.g_2<EventAccess>
+    fun getEventAccess(): rx.Observable<EventAccess>
 
     enum class EventAccess {
         DISABLED,
@@ -16,17 +16,17 @@ interface RSVPService {
     /**
      * Looked up by team id, while watchEvent takes an event id.
      */
-    fun getEvent(teamId: String): o.g_2<Event>
+    fun getEvent(teamId: String): rx.Observable<Event>
 
-    fun watchEvent(eventId: String): o.g_2<Event>
+    fun watchEvent(eventId: String): rx.Observable<Event>
 
-    fun respond(request: Invite, response: Invite.Response): o.b
+    fun respond(request: Invite, response: Invite.Response): rx.Completable
 
     fun refresh()
 
     fun tearDown()
 
-    fun getEventsById(): o.g_2<Map<String, RsvpGroup>>
+    fun getEventsById(): rx.Observable<Map<String, RsvpGroup>>
 
     @Keep
     data class Invite(

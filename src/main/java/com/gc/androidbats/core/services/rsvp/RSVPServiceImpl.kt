@@ -17,7 +17,7 @@ import com.gc.androidbats.repository.models.basic.RSVPResponses
 import com.gc.androidbats.repository.models.basic.TeamRSVPResponses
 import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter
 import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.PlayerListBuilder
-import o.y.c_2
+import rx.subjects.PublishSubject
 import rx.Completable
 import rx.Observable
 import rx.Observable.concat
@@ -33,7 +33,7 @@ class RSVPServiceImpl(
      * Emits Unit on each refresh() call and completes on tearDown(); eventsById restarts its team
      * watch on every emission.
      */
-    private val refreshEvent = c_2.c<Unit>()
+    private val refreshEvent = PublishSubject.create<Unit>()
 
     override val eventAccess: Observable<AccessStatus>
         get() = Observable.combineLatest(

@@ -21,8 +21,8 @@ public final class RsvpGroup {
     public static final class RelatedInvite {
 
         public RelatedInvite(String initials, RSVPService.Invite.Response response) {
-            Intrinsics.d(initials, "initials");
-            Intrinsics.d(response, "response");
+            Intrinsics.checkParameterIsNotNull(initials, "initials");
+            Intrinsics.checkParameterIsNotNull(response, "response");
             this.initials = initials;
             this.response = response;
         }
@@ -41,7 +41,7 @@ public final class RsvpGroup {
      * isRsvpEnabled, acceptedByCoaches and coachCount are checked nowhere and not stored.
      */
     public RsvpGroup(boolean isRsvpEnabled, int count, int acceptedByCoaches, int coachCount, List<RelatedInvite> related) {
-        Intrinsics.d(related, "related");
+        Intrinsics.checkParameterIsNotNull(related, "related");
         this.count = count;
         this.related = related;
     }

@@ -47,7 +47,7 @@ public class BoxScoreExtraStatsView extends FrameLayout {
     private static TextView createText(Context context) {
         TextView text = new TextView(context);
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_small_body));
-        text.setTextColor(ContextCompat.a(context, R.color.off_black));
+        text.setTextColor(ContextCompat.getColor(context, R.color.off_black));
         return text;
 
     }
@@ -68,9 +68,9 @@ public class BoxScoreExtraStatsView extends FrameLayout {
         Observable.just(fullStats)
                 .map(stats -> ExtraStatsMap.buildStats(stats, categories, playerNames.keySet(), teamId))
                 .map(statsMap -> ExtraStatsMap.formatStats(statsMap, playerNames))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.b())
-                .subscribe(statsText::setText, Timber::b);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(statsText::setText, Timber::e);
 
     }
 

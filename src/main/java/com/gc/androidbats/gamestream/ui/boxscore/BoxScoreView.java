@@ -158,8 +158,8 @@ public class BoxScoreView extends RelativeLayout implements Tab {
      */
     public Observable<BoxScoreAction> get() {
         return Observable.merge(
-            RxView.a(editStats).map(__ -> BoxScoreAction.EDIT_STATS),
-            RxView.a(fullStats).map(__ -> BoxScoreAction.FULL_STATS)
+            RxView.clicks(editStats).map(__ -> BoxScoreAction.EDIT_STATS),
+            RxView.clicks(fullStats).map(__ -> BoxScoreAction.FULL_STATS)
         );
     }
 

@@ -164,7 +164,7 @@ public final class EventDetailsView extends RelativeLayout implements Tab, Binda
       sectionArray[5] = new ShareSection(shareLayout);
       // The list keeps exactly six entries, so index positions stay stable even when location is
       // null.
-      this.sections = CollectionsKt.d(sectionArray);
+      this.sections = CollectionsKt.listOfNotNull(sectionArray);
       // Sections start in read-only mode until setRole is called with true.
       this.setRole(false);
    }

@@ -93,8 +93,8 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         return Completable.defer(() -> {
             final Position m_position = playEvent.g();
 
-            Completable batterAnimation = Completable.d();
-            Completable removeBatterView = Completable.d();
+            Completable batterAnimation = Completable.complete();
+            Completable removeBatterView = Completable.complete();
 
             // A hit path is drawn only when a fielder position is given and the play has a
             // category.
@@ -188,7 +188,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             }
 
             // Any other event type animates nothing.
-            return Completable.d();
+            return Completable.complete();
         });
     }
 
@@ -234,7 +234,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
                 }
             }
 
-            return Completable.d();
+            return Completable.complete();
         }).b(AndroidSchedulers.mainThread());
     }
 
@@ -263,7 +263,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
 
     private Completable runnerHomeAnimation(String event, Player2 runner) {
         if (TextUtils.isEmpty(event)) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         // Player2.d() feeds the runner's label text.
@@ -302,7 +302,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
 
     private Completable animateRunnerToBase(BaseRunnerView runner, Base b, Player2 player) {
         if (runner == null) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         Completable postValue = ViewUtils.postAsCompletable(runner);
@@ -377,7 +377,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             // Missing views, unknown starting bases and null targets are logged and skipped so the
             // rest still animate.
             if (runnerView == null) {
-                Timber.b("Trying to animate a runner that is not on screen");
+                Timber.e("Trying to animate a runner that is not on screen");
                 continue;
             }
 
@@ -385,7 +385,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             Base baseTo = baseChange.a();
 
             if (baseFrom == null) {
-                Timber.b("Trying to animate a runner that does not have its current position/base set");
+                Timber.e("Trying to animate a runner that does not have its current position/base set");
                 continue;
             }
 
@@ -404,12 +404,12 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             Completable res = moveRunner(runnerView, baseFrom, baseTo, baseChange.b(), baseChange.d(), shouldSlide, isHomeInHome);
 
             if (showCallOutAfterMove) {
-                Completable callOut = Completable.d();
+                Completable callOut = Completable.complete();
                 if (!TextUtils.isEmpty(callOutRunner) && runnerId.equals(callOutRunner)) {
                     callOut = runnerCallOut(callOutRunner, callOutReason);
                 }
 
-                Completable cleanup = Completable.d();
+                Completable cleanup = Completable.complete();
                 // Runners who scored or left the base fade out; a runner who stays and had the
                 // call-out gets its background reset.
                 if (baseChange.d() || !baseChange.b()) {
@@ -457,7 +457,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         // Returns an empty animation until base locations are known, since every runner move needs
         // them.
         if (baseLocations == null || baseLocations.isEmpty()) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         String beforeColor = gameUpdate.e().d();

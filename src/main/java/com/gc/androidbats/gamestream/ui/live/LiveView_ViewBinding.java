@@ -17,11 +17,11 @@ import com.gc.androidbats.gamestream.ui.live.floaters.FloaterContainerLayout;
 public class LiveView_ViewBinding implements Unbinder {
   public LiveView_ViewBinding(LiveView target, View source) {
     // The quoted text names the field in the error thrown when the view is missing.
-    target.pregame = Utils.c(source, R.id.pregame_live, "field 'pregame'", TextView.class);
-    target.spinner = Utils.c(source, R.id.spinner_live, "field 'spinner'", ViewGroup.class);
-    target.floaters = Utils.c(source, R.id.floaters_gs, "field 'floaters'", FloaterContainerLayout.class);
-    target.runners = Utils.c(source, R.id.runners_live_gs, "field 'runners'", LiveFieldLayout.class);
-    target.fielders = Utils.c(source, R.id.fielders_gs, "field 'fielders'", FielderContainerLayout.class);
-    target.fieldView = Utils.c(source, R.id.field_view_gs, "field 'fieldView'", FieldView.class);
+    target.pregame = Utils.findRequiredViewAsType(source, R.id.pregame_live, "field 'pregame'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner_live, "field 'spinner'", ViewGroup.class);
+    target.floaters = Utils.findRequiredViewAsType(source, R.id.floaters_gs, "field 'floaters'", FloaterContainerLayout.class);
+    target.runners = Utils.findRequiredViewAsType(source, R.id.runners_live_gs, "field 'runners'", LiveFieldLayout.class);
+    target.fielders = Utils.findRequiredViewAsType(source, R.id.fielders_gs, "field 'fielders'", FielderContainerLayout.class);
+    target.fieldView = Utils.findRequiredViewAsType(source, R.id.field_view_gs, "field 'fieldView'", FieldView.class);
   }
 }

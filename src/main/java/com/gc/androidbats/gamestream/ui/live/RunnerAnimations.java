@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import o.b;
+import rx.Completable;
 
 class RunnerAnimations {
 
@@ -28,11 +28,11 @@ class RunnerAnimations {
      * Builds the runner's base-to-base move as one sequential animator set; the returned b
      * completes when the animation ends. Nothing runs until the returned b is subscribed.
      */
-    static b animateRunnerMove(final BaseRunnerView baseRunnerView, final Map<Base, Point> offsets,
+    static Completable animateRunnerMove(final BaseRunnerView baseRunnerView, final Map<Base, Point> offsets,
                                final Base fromBase, final Base toBase, final boolean isHomeRun, final boolean isSteal) {
         // The animator set is created inside the subscription so each subscriber gets fresh
         // animators from the view's state at that moment.
-        return b.a((b.u) subscriber -> {
+        return Completable.a((Completable.OnSubscribe) subscriber -> {
             final AnimatorSet animatorSet = ViewAnimations.playSequentially(
                     createRunnerAnimators(baseRunnerView, offsets, fromBase, toBase, isHomeRun, isSteal));
             ViewAnimations.animateCompletable(baseRunnerView.getContext(), animatorSet)
@@ -44,8 +44,8 @@ class RunnerAnimations {
      * Builds a half-scale animator with zero duration and adds it to a set, but the set is never
      * started here.
      */
-    static b shrinkImage(final ImageView imageView) {
-        return b.c(() -> {
+    static Completable shrinkImage(final ImageView imageView) {
+        return Completable.fromAction(() -> {
             final Animator animator = ViewAnimations.scaleAnimator(imageView, 0.5f, 0.5f, 0);
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(animator);
@@ -57,8 +57,8 @@ class RunnerAnimations {
      * the runner's top. For example, a runner at x=100, offset.x=20 and a 60-wide callout gives
      * 100 + 20 - 30 = 90.
      */
-    static b positionCallOut(final BaseRunnerView runnerView, final CallOutView calloutView) {
-        return b.c(() -> {
+    static Completable positionCallOut(final BaseRunnerView runnerView, final CallOutView calloutView) {
+        return Completable.fromAction(() -> {
             final float x = runnerView.getX();
             final float y = runnerView.getY();
             final Point offset = runnerView.getTopLeftOffset();
@@ -88,8 +88,8 @@ class RunnerAnimations {
     /**
      * Puts the callout's bottom-centre at the given point, so its arrow ends there.
      */
-    static b centerCallOutAt(final Point where, final CallOutView view) {
-        return b.c(() -> {
+    static Completable centerCallOutAt(final Point where, final CallOutView view) {
+        return Completable.fromAction(() -> {
             final int width = view.getWidth();
             final int height = view.getHeight();
             view.setX(where.x - (width / 2));
@@ -100,8 +100,8 @@ class RunnerAnimations {
     /**
      * Centres the image horizontally on the point, with its top edge at the point's y.
      */
-    static b centerImageAt(final Point where, final ImageView view) {
-        return b.c(() -> {
+    static Completable centerImageAt(final Point where, final ImageView view) {
+        return Completable.fromAction(() -> {
             final int width = view.getWidth();
             // width / 2 is integer division before the conversion to float, so odd widths round
             // down.
@@ -115,7 +115,7 @@ class RunnerAnimations {
     /**
      * The animator is built when this method is called, not when the returned b is subscribed.
      */
-    static b fadeOutView(final View view) {
+    static Completable fadeOutView(final View view) {
         final AnimatorSet animator = new AnimatorSet();
         animator.play(
                 ViewAnimations.fadeOutAnimator(view,
@@ -124,8 +124,8 @@ class RunnerAnimations {
         return ViewAnimations.animateCompletable(view.getContext(), animator);
     }
 
-    static b fadeInHitLocation(final ImageView imageView) {
-        return b.a((b.u) subscriber -> {
+    static Completable fadeInHitLocation(final ImageView imageView) {
+        return Completable.a((Completable.OnSubscribe) subscriber -> {
             final Animator fadeInAnimator = ViewAnimations.fadeInAnimator(imageView,
                     imageView.getResources().getInteger(R.integer.game_stream_hit_location_appear_duration));
             final AnimatorSet animatorSet = new AnimatorSet();
@@ -136,8 +136,8 @@ class RunnerAnimations {
 
     }
 
-    static b animatePitch(final ImageView imageView, final int strikeTopPosition) {
-        return b.a((b.u) subscriber -> {
+    static Completable animatePitch(final ImageView imageView, final int strikeTopPosition) {
+        return Completable.a((Completable.OnSubscribe) subscriber -> {
             final Animator fadeInAnimator = ViewAnimations.fadeInAnimator(imageView,
                     imageView.getResources().getInteger(R.integer.game_stream_pitch_animation_duration));
             // Moves the image so its bottom edge lines up with strikeTopPosition.
@@ -155,7 +155,7 @@ class RunnerAnimations {
         });
     }
 
-    static b resetBackground(final BaseRunnerView view) {
+    static Completable resetBackground(final BaseRunnerView view) {
         return view.animateBackground(R.drawable.gamestream_base_runner_normal,
                 view.getResources().getInteger(R.integer.game_stream_background_change_animation_duration));
     }
@@ -164,8 +164,8 @@ class RunnerAnimations {
      * Places the runner centred on the base's point in offsets without animating it. A base
      * missing from offsets gives a null position and placeRunner throws.
      */
-    static b moveToBase(final BaseRunnerView view, final Map<Base, Point> offsets, final Base base) {
-        return b.a((b.u) subscriber -> {
+    static Completable moveToBase(final BaseRunnerView view, final Map<Base, Point> offsets, final Base base) {
+        return Completable.a((Completable.OnSubscribe) subscriber -> {
             final Point position = offsets.get(base);
             final Point positionOffset = view.getTopLeftOffset();
             placeRunner(view, position, positionOffset);
@@ -180,9 +180,9 @@ class RunnerAnimations {
      * Places the runner beside home plate. isLeft chooses which side of the plate the label sits
      * on.
      */
-    static b moveToBatter(final BaseRunnerView view, final Map<Base, Point> offsets,
+    static Completable moveToBatter(final BaseRunnerView view, final Map<Base, Point> offsets,
                           final boolean isLeft) {
-        return b.a((b.u) subscriber -> {
+        return Completable.a((Completable.OnSubscribe) subscriber -> {
             final Point position = offsets.get(Base.HOME);
             final Point positionOffset = view.getBatterOffset(isLeft);
             placeRunner(view, position, positionOffset);
@@ -192,7 +192,7 @@ class RunnerAnimations {
 
     }
 
-    static b showPlayResult(final BaseRunnerView view, final boolean isSafe) {
+    static Completable showPlayResult(final BaseRunnerView view, final boolean isSafe) {
         return view.animateBackground(isSafe ? R.drawable.gamestream_base_runner_safe :
                         R.drawable.gamestream_base_runner_out,
                 view.getResources().getInteger(R.integer.game_stream_background_change_animation_duration));

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -17,9 +17,9 @@ import com.gc.android.R;
 public class PayWallLayout_ViewBinding implements Unbinder {
   public PayWallLayout_ViewBinding(PayWallLayout target, View source) {
     super();
-    target.image = Utils.c(source, R.id.pay_wall_image, "field \'image\'", ImageView.class);
-    target.button = Utils.c(source, R.id.pay_wall_button, "field \'button\'", Button.class);
-    target.message = Utils.c(source, R.id.pay_wall_message, "field \'message\'", TextView.class);
-    target.disclaimer = Utils.c(source, R.id.pay_wall_ft_disclaimer, "field \'disclaimer\'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.pay_wall_image, "field \'image\'", ImageView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.pay_wall_button, "field \'button\'", Button.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.pay_wall_message, "field \'message\'", TextView.class);
+    target.disclaimer = Utils.findRequiredViewAsType(source, R.id.pay_wall_ft_disclaimer, "field \'disclaimer\'", TextView.class);
   }
 }

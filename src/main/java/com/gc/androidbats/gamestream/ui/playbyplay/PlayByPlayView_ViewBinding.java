@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.ui.paywall.PayWallLayout;
@@ -18,10 +18,10 @@ import com.gc.androidbats.gamestream.ui.paywall.PayWallLayout;
 public class PlayByPlayView_ViewBinding implements Unbinder {
   public PlayByPlayView_ViewBinding(PlayByPlayView target, View source) {
     super();
-    target.paywallSpinner = Utils.c(source, R.id.paywall_spinner_pbp, "field \'paywallSpinner\'", ViewGroup.class);
-    target.paywall = Utils.c(source, R.id.paywall_pbp, "field \'paywall\'", PayWallLayout.class);
-    target.spinner = Utils.c(source, R.id.spinner_pbp, "field \'spinner\'", ViewGroup.class);
-    target.pregame = Utils.c(source, R.id.pregame_pbp, "field \'pregame\'", ViewGroup.class);
-    target.recyclerView = Utils.c(source, R.id.rv_plays_gs, "field \'recyclerView\'", RecyclerView.class);
+    target.paywallSpinner = Utils.findRequiredViewAsType(source, R.id.paywall_spinner_pbp, "field \'paywallSpinner\'", ViewGroup.class);
+    target.paywall = Utils.findRequiredViewAsType(source, R.id.paywall_pbp, "field \'paywall\'", PayWallLayout.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner_pbp, "field \'spinner\'", ViewGroup.class);
+    target.pregame = Utils.findRequiredViewAsType(source, R.id.pregame_pbp, "field \'pregame\'", ViewGroup.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_plays_gs, "field \'recyclerView\'", RecyclerView.class);
   }
 }

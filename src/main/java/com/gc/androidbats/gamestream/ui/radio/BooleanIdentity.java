@@ -1,6 +1,6 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Identity mapping from a Boolean to itself.

@@ -1,7 +1,7 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import o.Completable;
-import o.r.Func1;
+import rx.Completable;
+import rx.functions.Func1;
 
 /**
  * Speaks one deferred line. It uses the given pre-delay and always passes a post-delay of zero.

@@ -1,6 +1,6 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Prints playback errors to standard out instead of throwing them.

@@ -1,9 +1,9 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts an error-handling function to an Action1 and discards its result.
@@ -14,7 +14,7 @@ final class InvokeErrorAction implements Action1 {
     @Override
     public final void call(final Object value) {
         Object result = this.function.invoke(value);
-        Intrinsics.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 
     InvokeErrorAction(final Function1 function) {

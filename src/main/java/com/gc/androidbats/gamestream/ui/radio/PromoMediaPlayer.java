@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.gc.androidbats.repository.models.basic.RadioPromo;
 
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o.Completable;
-import o.Single;
+import rx.Completable;
+import rx.Single;
 
 public final class PromoMediaPlayer extends MediaPlayer {
     public static final Factory Companion = new Factory(null);

@@ -8,23 +8,23 @@ import app.analytics.schedule.RadioEvents;
 
 import com.gc.androidbats.repository.models.basic.RadioPromo;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Completable;
-import o.r.Func1;
-import o.z.CompositeSubscription;
+import rx.Completable;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Plays one radio promo at a time. The relay carries false when playback starts and true when it
  * has ended or been stopped.
  */
 public final class PromoPlaybackManager {
-    private f.g.c.c_2<Boolean> relay;
+    private com.jakewharton.rxrelay.PublishRelay<Boolean> relay;
     private CompositeSubscription subscriptions;
     private PromoMediaPlayer player;
 
     public PromoPlaybackManager() {
-        this.relay = f.g.c.c_2.a();
+        this.relay = com.jakewharton.rxrelay.PublishRelay.create();
         this.subscriptions = new CompositeSubscription();
     }
 
@@ -34,15 +34,15 @@ public final class PromoPlaybackManager {
     private final Completable awaitPlaybackCompleted() {
         Completable completable =
                 this.relay.map(BooleanIdentity.INSTANCE).takeFirst(TrueFilter.INSTANCE).toCompletable();
-        Intrinsics.a(completable, "relay.map { it }\n       …         .toCompletable()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "relay.map { it }\n       …         .toCompletable()");
         return completable;
     }
 
     public final Completable playPromo(final RadioPromo promo, Context applicationContext) {
-        Intrinsics.d(promo, "promo");
-        Intrinsics.d(applicationContext, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(promo, "promo");
+        Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
         // Renew relay.
-        relay = f.g.c.c_2.a();
+        relay = com.jakewharton.rxrelay.PublishRelay.create();
         Completable completable = PromoMediaPlayer.Companion.createPrepared(promo).map(
                 new Func1() {
                     public final PromoMediaPlayer startPromo(PromoMediaPlayer player) {
@@ -66,7 +66,7 @@ public final class PromoPlaybackManager {
                     }
                 }
         ).toCompletable().mergeWith(awaitPlaybackCompleted());
-        Intrinsics.a(completable, "PromoMediaPlayer.createP…rgeWith(promoCompletable)");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "PromoMediaPlayer.createP…rgeWith(promoCompletable)");
         return completable;
     }
 

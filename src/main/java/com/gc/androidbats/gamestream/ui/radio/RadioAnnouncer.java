@@ -2,11 +2,11 @@ package com.gc.androidbats.gamestream.ui.radio;
 
 import android.content.Context;
 
-import j.f0.d.DoubleRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
-import o.Completable;
-import o.Single;
-import o.r.Action1;
+import rx.Completable;
+import rx.Single;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;

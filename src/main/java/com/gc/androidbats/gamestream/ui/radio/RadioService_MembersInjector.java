@@ -6,9 +6,9 @@ import app.promo.RadioPromoService;
 
 import f.c.a.f_2;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class RadioService_MembersInjector implements MembersInjector<RadioService> {
     private final Provider<GameStreamPresenter2> sfxProvider;

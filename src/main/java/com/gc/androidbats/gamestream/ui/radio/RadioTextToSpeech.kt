@@ -80,7 +80,7 @@ class RadioTextToSpeech private constructor(val tts: TextToSpeech) {
 
   }
   fun speak(text: String, waitInSeconds: Double, paddingInSeconds: Double): Completable {
-    p.a.a.c("RadioTextToSpeech will speak: $text")
+    timber.log.Timber.i("RadioTextToSpeech will speak: $text")
     // Both pauses are truncated to whole numbers before queueing, so 0.9 gives no pause.
     tts.playSilentUtterance(waitInSeconds.toLong(), TextToSpeech.QUEUE_ADD, null)
     speakWithFilter(tts, text, TextToSpeech.QUEUE_ADD, null, null)

@@ -11,26 +11,26 @@ import com.gc.androidbats.gamestream.pitch.AudioCue;
 import com.gc.androidbats.gamestream.pitch.PlayOutcome;
 import com.gc.androidbats.gamestream.sound.SoundEffectPlayer;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import o.Completable;
-import o.Observable;
-import o.Single;
-import o.Subscription;
-import o.r.Action0;
-import o.r.Action1;
-import o.r.Func1;
-import o.r.Func2;
-import o.z.CompositeSubscription;
+import rx.Completable;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.subscriptions.CompositeSubscription;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class SfxController {
                         sfxPlayer = null;
                     }
                 }));
-        Intrinsics.a(completable, "Completable.fromObservab….sfxMediaPlayer = null })");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.fromObservab….sfxMediaPlayer = null })");
         return completable;
     }
 
@@ -112,23 +112,23 @@ public final class SfxController {
     public final Function1<String, Unit> getErrorAction() {
         Function1<? super String, Unit> action = this.errorAction;
         if (action == null) {
-            Intrinsics.e("errorAction");
+            Intrinsics.throwUninitializedPropertyAccessException("errorAction");
             throw null;
         }
         return (Function1<String, Unit>) action;
     }
 
     public final Completable playSfxSequences(final Context context, List<? extends PlayOutcome> sfxSequences) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(sfxSequences, "sfxSequences");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(sfxSequences, "sfxSequences");
         // concatMap plays the sequences one after another in list order; an empty list completes
         // right away.
         Observable players = Observable.from(sfxSequences).concatMap(new Func1() {
             public final Observable call(PlayOutcome sequence) {
                 SoundEffectPlayer.Factory factory = SoundEffectPlayer.Companion;
-                Intrinsics.a(sequence, "it");
+                Intrinsics.checkExpressionValueIsNotNull(sequence, "it");
                 AssetManager assetManager = context.getAssets();
-                Intrinsics.a(assetManager, "context.assets");
+                Intrinsics.checkExpressionValueIsNotNull(assetManager, "context.assets");
                 return factory.createSequence(sequence, assetManager, getErrorAction());
             }
 
@@ -137,12 +137,12 @@ public final class SfxController {
                 return this.call((PlayOutcome) sequence);
             }
         });
-        Intrinsics.a(players, "Observable.from(sfxSeque…xt.assets, errorAction) }");
+        Intrinsics.checkExpressionValueIsNotNull(players, "Observable.from(sfxSeque…xt.assets, errorAction) }");
         return toPlaybackCompletable(players);
     }
 
     public final Completable playCrowd(final AssetManager assets) {
-        Intrinsics.d(assets, "assets");
+        Intrinsics.checkParameterIsNotNull(assets, "assets");
         final class CrowdPlaybackAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -193,7 +193,7 @@ public final class SfxController {
                 }
 
                 Subscription subscription = crowdSingle.subscribe((Action1) onCrowdReady, (Action1) errorHandler);
-                Intrinsics.a(subscription, "SFXMediaPlayer.createPre… it\n        }, Timber::e)");
+                Intrinsics.checkExpressionValueIsNotNull(subscription, "SFXMediaPlayer.createPre… it\n        }, Timber::e)");
                 RxExtensionsKt.disposeWith(subscription, SfxController.this.subscriptions);
             }
 
@@ -230,12 +230,12 @@ public final class SfxController {
                 return Unit.INSTANCE;
             }
         }).toCompletable();
-        Intrinsics.a(completable, "Single.zip(\n            …         .toCompletable()");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Single.zip(\n            …         .toCompletable()");
         return completable;
     }
 
     public final void setErrorAction(Function1<? super String, Unit> errorAction) {
-        Intrinsics.d(errorAction, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(errorAction, "<set-?>");
         this.errorAction = errorAction;
     }
 
@@ -262,7 +262,7 @@ public final class SfxController {
 
         @Override
         public final KDeclarationContainer getOwner() {
-            return Reflection.a(Timber.class);
+            return Reflection.getOrCreateKotlinClass(Timber.class);
         }
 
         @Override

@@ -1,9 +1,9 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import j.f0.d.DoubleRef;
+import kotlin.jvm.internal.Ref.DoubleRef;
 
-import o.Completable;
-import o.r.Func1;
+import rx.Completable;
+import rx.functions.Func1;
 
 /**
  * Speaks one summary line. The pre-delay is read from the shared holder at call time, and the

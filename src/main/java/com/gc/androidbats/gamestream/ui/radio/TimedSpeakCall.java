@@ -1,7 +1,7 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import o.Completable;
-import o.r.Func1;
+import rx.Completable;
+import rx.functions.Func1;
 
 /**
  * Adapter used by speak. It passes both the pre-delay and the post-delay through unchanged.

@@ -1,8 +1,8 @@
 package com.gc.androidbats.gamestream.ui.radio;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Passes only values equal to true; null and false are rejected.
@@ -11,7 +11,7 @@ final class TrueFilter<T, R> implements Func1 {
     public static final TrueFilter INSTANCE;
 
     public final boolean isTrue(Boolean value) {
-        return Intrinsics.a(value, true);
+        return Intrinsics.areEqual(value, true);
     }
 
     @Override

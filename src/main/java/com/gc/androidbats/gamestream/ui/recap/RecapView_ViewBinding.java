@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -15,7 +15,7 @@ import com.gc.android.R;
 public class RecapView_ViewBinding implements Unbinder {
 
 	public RecapView_ViewBinding(RecapView recapView, View view) {
-		recapView.title = Utils.c(view, R.id.recap_block_details, "field 'title'", TextView.class);
+		recapView.title = Utils.findRequiredViewAsType(view, R.id.recap_block_details, "field 'title'", TextView.class);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.gc.androidbats.gamestream.ui.scoreboard;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -16,9 +16,9 @@ public class CountView_ViewBinding implements Unbinder {
 	 * Each id must resolve to a DotsView, or the lookup for that field goes through Utils.c.
 	 */
 	public CountView_ViewBinding(CountView countView, View view) {
-		countView.balls = Utils.c(view, R.id.dots_balls, "field 'balls'", DotsView.class);
-		countView.strikes = Utils.c(view, R.id.dots_strikes, "field 'strikes'", DotsView.class);
-		countView.outs = Utils.c(view, R.id.dots_outs, "field 'outs'", DotsView.class);
+		countView.balls = Utils.findRequiredViewAsType(view, R.id.dots_balls, "field 'balls'", DotsView.class);
+		countView.strikes = Utils.findRequiredViewAsType(view, R.id.dots_strikes, "field 'strikes'", DotsView.class);
+		countView.outs = Utils.findRequiredViewAsType(view, R.id.dots_outs, "field 'outs'", DotsView.class);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.gc.androidbats.gamestream.ui.scoreboard;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.pitch.GameState;
@@ -17,7 +17,7 @@ import java.util.Date;
 /**
  * Text view for the inning or the game date. It shows a loading text until a status is set.
  */
-public class InningView extends s {
+public class InningView extends AppCompatTextView {
 
   public InningView(Context context, AttributeSet attrs) {
     super(context, attrs);

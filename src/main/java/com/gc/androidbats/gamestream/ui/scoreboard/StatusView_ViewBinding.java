@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -18,8 +18,8 @@ public class StatusView_ViewBinding implements Unbinder {
 	 * Both ids come from partial_status_gs, which StatusView inflates before binding.
 	 */
 	public StatusView_ViewBinding(StatusView statusView, View view) {
-		statusView.statusIcon = Utils.c(view, R.id.iv_status_gs, "field 'statusIcon'", ImageView.class);
-		statusView.statusText = Utils.c(view, R.id.tv_status_gs, "field 'statusText'", TextView.class);
+		statusView.statusIcon = Utils.findRequiredViewAsType(view, R.id.iv_status_gs, "field 'statusIcon'", ImageView.class);
+		statusView.statusText = Utils.findRequiredViewAsType(view, R.id.tv_status_gs, "field 'statusText'", TextView.class);
 	}
 
 	/**

@@ -38,7 +38,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import o.g_2;
+import rx.Observable;
 
 public class AccountCreateActivity
     extends AppComponentActivity
@@ -88,7 +88,7 @@ public class AccountCreateActivity
   }
 
   @Override
-  protected SnowplowEvent getScreenEvent() {
+  protected SnowplowEvent getAnalyticsComponent() {
     return null;
   }
 
@@ -100,7 +100,7 @@ public class AccountCreateActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_account_create);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
     setupToolbar();
     setupValidation();
@@ -136,7 +136,7 @@ public class AccountCreateActivity
     String password = passwordEditText.getText().toString().trim();
     presenter.createAccount(firstName, lastName, email, password);
     ViewUtils.hideKeyboard(this);
-    showProgressDialog(getString(R.string.creating_account));
+    showProgress(getString(R.string.creating_account));
   }
 
   public void onBirthdayClicked(){
@@ -145,7 +145,7 @@ public class AccountCreateActivity
 
   @Override
   public void onAccountCreated() {
-    hideProgressDialog();
+    dismissProgress();
     UserRole.Role role =
         (UserRole.Role) getIntent().getSerializableExtra("EXTRA_ROLE");
 
@@ -160,7 +160,7 @@ public class AccountCreateActivity
 
   @Override
   public void onAccountCreateError(String errorMessage) {
-    hideProgressDialog();
+    dismissProgress();
     if (errorMessage != null) {
       emailLayout.setError(errorMessage);
     } else {
@@ -183,19 +183,19 @@ public class AccountCreateActivity
   }
 
   private void setupValidation() {
-    g_2.combineLatest(
+    Observable.combineLatest(
         lengthAtLeast(firstNameEditText, 1),
         lengthAtLeast(lastNameEditText, 1),
         birthdayValid(birthdayEditText),
         emailValid(emailEditText),
         passwordLengthValid(),
         AccountCreateActivity::allTrue)
-        .subscribe(new o.n_2<Boolean>() {
+        .subscribe(new rx.Subscriber<Boolean>() {
           @Override public void onCompleted() {
           }
 
           @Override public void onError(Throwable e) {
-            p.a.a.b(e);
+            timber.log.Timber.e(e);
           }
 
           @Override public void onNext(Boolean isValid) {
@@ -219,17 +219,17 @@ public class AccountCreateActivity
 
   private void setupToolbar() {
     toolbar.setTitle(R.string.create_your_account);
-    setTintedNavigationIcon(toolbar, R.drawable.ic_arrow_back_white_24dp, R.color.white);
+    setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp, R.color.white);
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
   }
 
-  private g_2<Boolean> passwordLengthValid() {
+  private Observable<Boolean> passwordLengthValid() {
     return lengthAtLeast(passwordEditText, 6);
   }
 
-  private static g_2<Boolean> emailValid(TextView textView) {
-    return f.g.b.c.a.a(textView)
-        .map(event -> Patterns.EMAIL_ADDRESS.matcher(event.b())
+  private static Observable<Boolean> emailValid(TextView textView) {
+    return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(textView)
+        .map(event -> Patterns.EMAIL_ADDRESS.matcher(event.text())
             .matches());
   }
 
@@ -252,34 +252,34 @@ public class AccountCreateActivity
     return invalid;
   }
 
-  private g_2<Boolean> birthdayValid(TextView textView){
-    return f.g.b.c.a.a(textView)
-            .map(event -> isValidBirthday(event.b().toString()));
+  private Observable<Boolean> birthdayValid(TextView textView){
+    return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(textView)
+            .map(event -> isValidBirthday(event.text().toString()));
   }
 
-  private static g_2<Boolean> lengthAtLeast(TextView textView, int length) {
-    return f.g.b.c.a.a(textView)
-        .map(event -> event.b()
+  private static Observable<Boolean> lengthAtLeast(TextView textView, int length) {
+    return com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(textView)
+        .map(event -> event.text()
             .toString()
             .trim()
             .length() >= length);
   }
 
-  private static void showErrorWhenInvalid(EditText editText, g_2<Boolean> isValid,
+  private static void showErrorWhenInvalid(EditText editText, Observable<Boolean> isValid,
       TextInputLayout inputLayout, CharSequence errorMessage) {
-    g_2.combineLatest(
-        f.g.b.b.a.b(editText),
+    Observable.combineLatest(
+        com.jakewharton.rxbinding.view.RxView.focusChanges(editText),
         isValid,
         (isFocused, valid) -> !isFocused && !valid)
         .skip(1)
-        .subscribe(new o.n_2<Boolean>() {
+        .subscribe(new rx.Subscriber<Boolean>() {
           @Override
           public void onCompleted() {
           }
 
           @Override
           public void onError(Throwable e) {
-            p.a.a.b(e);
+            timber.log.Timber.e(e);
           }
 
           @Override
@@ -319,7 +319,7 @@ public class AccountCreateActivity
               }, 100);
 
 
-            }, p.a.a::b);
+            }, timber.log.Timber::e);
 
   }
 

@@ -1,22 +1,22 @@
 package com.gc.androidbats.onboarding.ui.accountcreate;
 
-import g.b;
+import dagger.MembersInjector;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AccountCreateActivity_MembersInjector implements b<AccountCreateActivity> {
-  private final a<AccountCreatePresenter> presenterProvider;
+public final class AccountCreateActivity_MembersInjector implements MembersInjector<AccountCreateActivity> {
+  private final Provider<AccountCreatePresenter> presenterProvider;
 
-  public AccountCreateActivity_MembersInjector(a<AccountCreatePresenter> presenterProvider) {  
+  public AccountCreateActivity_MembersInjector(Provider<AccountCreatePresenter> presenterProvider) {  
       this.presenterProvider = presenterProvider;
   }
 
-  public static b<AccountCreateActivity> create(a<AccountCreatePresenter> presenterProvider) {
+  public static MembersInjector<AccountCreateActivity> create(Provider<AccountCreatePresenter> presenterProvider) {
       return new AccountCreateActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(AccountCreateActivity instance) {
+  public void injectMembers(AccountCreateActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,37 +19,37 @@ public class AccountCreateActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("UnusedParameters")
   public AccountCreateActivity_ViewBinding(final AccountCreateActivity target,
       final View source) {
-    target.toolbar = d_2.c(source, R.id.toolbar_account_create, "field 'toolbar'", Toolbar.class);
-    target.firstNameLayout = d_2.c(source, R.id.til_first_name_account_create, "field 'firstNameLayout'", TextInputLayout.class);
-    target.firstNameEditText = d_2.c(source, R.id.et_first_name_account_create, "field 'firstNameEditText'", EditText.class);
-    target.lastNameLayout = d_2.c(source, R.id.til_last_name_account_create, "field 'lastNameLayout'", TextInputLayout.class);
-    target.lastNameEditText = d_2.c(source, R.id.et_last_name_account_create, "field 'lastNameEditText'", EditText.class);
-    target.birthdayContainer = d_2.c(source, R.id.birthday_account_create_container, "field 'birthdayContainer'", FrameLayout.class);
-    target.birthdayLayout = d_2.c(source, R.id.til_birthday_account_create, "field 'birthdayLayout'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_account_create, "field 'toolbar'", Toolbar.class);
+    target.firstNameLayout = Utils.findRequiredViewAsType(source, R.id.til_first_name_account_create, "field 'firstNameLayout'", TextInputLayout.class);
+    target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.et_first_name_account_create, "field 'firstNameEditText'", EditText.class);
+    target.lastNameLayout = Utils.findRequiredViewAsType(source, R.id.til_last_name_account_create, "field 'lastNameLayout'", TextInputLayout.class);
+    target.lastNameEditText = Utils.findRequiredViewAsType(source, R.id.et_last_name_account_create, "field 'lastNameEditText'", EditText.class);
+    target.birthdayContainer = Utils.findRequiredViewAsType(source, R.id.birthday_account_create_container, "field 'birthdayContainer'", FrameLayout.class);
+    target.birthdayLayout = Utils.findRequiredViewAsType(source, R.id.til_birthday_account_create, "field 'birthdayLayout'", TextInputLayout.class);
     View view;
-    view = d_2.a(source, R.id.et_birthday_account_create, "field 'birthdayEditText' and method 'onBirthdayClicked'");
-    target.birthdayEditText = d_2.a(view, R.id.et_birthday_account_create, "field 'birthdayEditText'", EditText.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.et_birthday_account_create, "field 'birthdayEditText' and method 'onBirthdayClicked'");
+    target.birthdayEditText = Utils.castView(view, R.id.et_birthday_account_create, "field 'birthdayEditText'", EditText.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
           final View v) {
         target.onBirthdayClicked();
       }
     });
-    target.emailLayout = d_2.c(source, R.id.til_email_account_create, "field 'emailLayout'", TextInputLayout.class);
-    target.emailEditText = d_2.c(source, R.id.et_email_account_create, "field 'emailEditText'", EditText.class);
-    target.passwordLayout = d_2.c(source, R.id.til_password_account_create, "field 'passwordLayout'", TextInputLayout.class);
-    target.passwordEditText = d_2.c(source, R.id.et_password_account_create, "field 'passwordEditText'", EditText.class);
-    view = d_2.a(source, R.id.btn_create_account, "field 'createAccountButton' and method 'onCreateAccountClicked'");
-    target.createAccountButton = d_2.a(view, R.id.btn_create_account, "field 'createAccountButton'", Button.class);
-    view.setOnClickListener(new b() {
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.til_email_account_create, "field 'emailLayout'", TextInputLayout.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.et_email_account_create, "field 'emailEditText'", EditText.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.til_password_account_create, "field 'passwordLayout'", TextInputLayout.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.et_password_account_create, "field 'passwordEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_create_account, "field 'createAccountButton' and method 'onCreateAccountClicked'");
+    target.createAccountButton = Utils.castView(view, R.id.btn_create_account, "field 'createAccountButton'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
           final View v) {
         target.onCreateAccountClicked();
       }
     });
-    target.createAccountErrorMessage = d_2.c(source, R.id.account_create_failed, "field 'createAccountErrorMessage'", TextView.class);
-    target.termsMessageTextView = d_2.c(source, R.id.tv_terms_message, "field 'termsMessageTextView'", TextView.class);
+    target.createAccountErrorMessage = Utils.findRequiredViewAsType(source, R.id.account_create_failed, "field 'createAccountErrorMessage'", TextView.class);
+    target.termsMessageTextView = Utils.findRequiredViewAsType(source, R.id.tv_terms_message, "field 'termsMessageTextView'", TextView.class);
   }
 }

@@ -7,8 +7,8 @@ import com.gc.androidbats.repository.models.basic.User;
 
 import f.d.a.d.e.error.ErrorResponseException;
 import app.util.HashUtils;
-import o.n_2;
-import o.o_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 class AccountCreatePresenter
     extends BasePresenter<AccountCreateView>
@@ -21,11 +21,11 @@ class AccountCreatePresenter
   }
 
   public void createAccount(String firstName, String lastName, String email, String password) {
-    o_2 subscription = authService.createAccount(firstName, lastName, email,
+    Subscription subscription = authService.createAccount(firstName, lastName, email,
         HashUtils.md5Hex(password))
-        .subscribeOn(o.w.a.e())
-        .observeOn(o.p.c.a.b())
-        .subscribe(new n_2<User>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<User>() {
           @Override
           public void onCompleted() {
 
@@ -33,7 +33,7 @@ class AccountCreatePresenter
 
           @Override
           public void onError(Throwable e) {
-            p.a.a.b(e);
+            timber.log.Timber.e(e);
             AccountCreateView view = getView();
             if (view != null) {
               String error = null;
@@ -52,10 +52,10 @@ class AccountCreatePresenter
               view.onAccountCreated();
             }
 
-            GameChangerApp.getInstance().tearDownTournamentHome();
+            GameChangerApp.getAppDependencies().logSignUp();
           }
         });
 
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
   }
 }

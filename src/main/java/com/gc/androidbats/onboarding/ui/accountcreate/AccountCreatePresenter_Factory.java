@@ -2,27 +2,27 @@ package com.gc.androidbats.onboarding.ui.accountcreate;
 
 import com.gc.androidbats.core.network.services.AuthService;
 
-import g.c.b;
-import g.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
-public final class AccountCreatePresenter_Factory implements b<AccountCreatePresenter> {
-  private final g.b<AccountCreatePresenter> membersInjector;
+public final class AccountCreatePresenter_Factory implements Factory<AccountCreatePresenter> {
+  private final dagger.MembersInjector<AccountCreatePresenter> membersInjector;
 
-  private final a<AuthService> authServiceProvider;  
+  private final Provider<AuthService> authServiceProvider;  
 
-  public AccountCreatePresenter_Factory(g.b<AccountCreatePresenter> membersInjector, a<AuthService> authServiceProvider) {  
+  public AccountCreatePresenter_Factory(dagger.MembersInjector<AccountCreatePresenter> membersInjector, Provider<AuthService> authServiceProvider) {  
       this.membersInjector = membersInjector;
       this.authServiceProvider = authServiceProvider;
   }
 
   @Override
   public AccountCreatePresenter get() {  
-    return c_2.a(membersInjector, new AccountCreatePresenter(authServiceProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new AccountCreatePresenter(authServiceProvider.get()));
   }
 
-  public static b<AccountCreatePresenter> create(g.b<AccountCreatePresenter> membersInjector, a<AuthService> authServiceProvider) {
+  public static Factory<AccountCreatePresenter> create(dagger.MembersInjector<AccountCreatePresenter> membersInjector, Provider<AuthService> authServiceProvider) {
       return new AccountCreatePresenter_Factory(membersInjector, authServiceProvider);
   }
 }

@@ -29,7 +29,7 @@ public class RoleSplitActivity extends AppComponentActivity {
   }
 
   @Override
-  protected SnowplowEvent getScreenEvent() {
+  protected SnowplowEvent getAnalyticsComponent() {
     return OnboardingEvents.roleSplittingEvent();
   }
 
@@ -37,7 +37,7 @@ public class RoleSplitActivity extends AppComponentActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_role_split);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     setupToolbar();
   }
 
@@ -53,8 +53,15 @@ public class RoleSplitActivity extends AppComponentActivity {
     startScorekeepingTrial();
   }
 
+  /**
+   * Practice scorekeeping needs no account: the user picks a sport and a practice game starts.
+   */
+  private void startScorekeepingTrial() {
+    showPracticeSportPicker();
+  }
+
   private void setupToolbar() {
-    setTintedNavigationIcon(toolbar, R.drawable.ic_arrow_back_white_24dp, R.color.white);
+    setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp, R.color.white);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -5,34 +5,34 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
 public class RoleSplitActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("UnusedParameters")
   public RoleSplitActivity_ViewBinding(final RoleSplitActivity target, final View source) {
-    target.toolbar = d_2.c(source, R.id.toolbar_role_split, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_role_split, "field 'toolbar'", Toolbar.class);
     View view;
-    view = d_2.a(source, R.id.group_find_team, "method 'onFindTeamClicked'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.group_find_team, "method 'onFindTeamClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
           final View v) {
         target.onFindTeamClicked();
       }
     });
-    view = d_2.a(source, R.id.group_create_team, "method 'onCreateTeamClicked'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.group_create_team, "method 'onCreateTeamClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
           final View v) {
         target.onCreateTeamClicked();
       }
     });
-    view = d_2.a(source, R.id.group_try_scorekeeping, "method 'onTryScorekeepingClicked'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.group_try_scorekeeping, "method 'onTryScorekeepingClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(
           final View v) {

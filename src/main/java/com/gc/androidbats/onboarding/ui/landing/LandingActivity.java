@@ -20,7 +20,7 @@ import app.config.Environment2;
 import app.ui.base.AppComponentActivity;
 import app.injector.ui.ActivityModule;
 import app.session.SessionFactory;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
 import java.util.Arrays;
@@ -46,11 +46,11 @@ public class LandingActivity extends AppComponentActivity {
 
     private void showEnvironmentPicker() {
         final Environment2 currentEnv = GameChangerApp.getInstance(this).getEnvironment();
-        final f_2.d_2 dialogBuilder = new f_2.d_2(this);
-        dialogBuilder.e("Pick Environment");
+        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.title("Pick Environment");
 
-        dialogBuilder.a(environments);
-        dialogBuilder.a(-1, (materialDialog, view, position, text) -> {
+        dialogBuilder.items(environments);
+        dialogBuilder.itemsCallbackSingleChoice(-1, (materialDialog, view, position, text) -> {
             final Environment2 env = environments.get(position);
             if (env != currentEnv) {
                 GameChangerApp.getInstance(LandingActivity.this).saveEnvironment(env);
@@ -59,7 +59,7 @@ public class LandingActivity extends AppComponentActivity {
             }
             return true;
         });
-        dialogBuilder.d();
+        dialogBuilder.show();
     }
 
     private void showDebugOptions() {

@@ -20,7 +20,7 @@ import app.ui.base.AppComponentActivity;
 import app.util.ViewUtils;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
-import o.n_2;
+import rx.Subscriber;
 import rx.Subscription;
 
 /**
@@ -59,7 +59,7 @@ public class LoginActivity extends AppComponentActivity implements LoginView {
 
     private void subscribeToForm() {
         unsubscribeAll();
-        formValiditySubscription = loginForm.observeValidity().subscribe(new n_2<Boolean>() {
+        formValiditySubscription = loginForm.observeValidity().subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -67,7 +67,7 @@ public class LoginActivity extends AppComponentActivity implements LoginView {
 
             @Override
             public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class LoginActivity extends AppComponentActivity implements LoginView {
             }
         });
 
-        loginClickSubscription = loginForm.observeSubmit().subscribe(new n_2<Object>() {
+        loginClickSubscription = loginForm.observeSubmit().subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
 
@@ -84,7 +84,7 @@ public class LoginActivity extends AppComponentActivity implements LoginView {
 
             @Override
             public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
             }
 
             @Override

@@ -6,26 +6,26 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.login.LoginForm;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(final LoginActivity target, View view) {
-    target.toolbar = d_2.c(view, R.id.login_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.login_toolbar, "field 'toolbar'", Toolbar.class);
     View loginButtonView;
-    loginButtonView = d_2.a(view, R.id.loginButton, "field 'loginButton' and method 'login'");
-    target.loginButton = d_2.a(loginButtonView, R.id.loginButton, "field 'loginButton'", Button.class);
+    loginButtonView = Utils.findRequiredView(view, R.id.loginButton, "field 'loginButton' and method 'login'");
+    target.loginButton = Utils.castView(loginButtonView, R.id.loginButton, "field 'loginButton'", Button.class);
     loginButtonView.setOnClickListener(
-      new b() {
+      new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.login(v);
         }
       }
     );
-    target.loginForm = d_2.c(view, R.id.login_form_view, "field 'loginForm'", LoginForm.class);
+    target.loginForm = Utils.findRequiredViewAsType(view, R.id.login_form_view, "field 'loginForm'", LoginForm.class);
   }
 }

@@ -7,7 +7,7 @@ import com.gc.androidbats.repository.models.basic.User;
 
 import app.util.HashUtils;
 
-import o.n_2;
+import rx.Subscriber;
 import rx.Subscription;
 
 import f.d.a.d.e.error.ConnectivityException;
@@ -36,9 +36,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
 
         Subscription subscription = authService
                 .login(username, HashUtils.md5Hex(password))
-                .subscribeOn(o.w.a.e())
-                .observeOn(o.p.c.a.b())
-                .subscribe(new n_2<User>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<User>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -47,9 +47,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     public void onError(Throwable e) {
                         if (getView() != null) getView().onLoginError();
                         if (e instanceof OfflineException || e instanceof ConnectivityException) {
-                            p.a.a.c(e);
+                            timber.log.Timber.i(e);
                         } else {
-                            p.a.a.b(e);
+                            timber.log.Timber.e(e);
                         }
                     }
 
@@ -57,10 +57,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                     public void onNext(User user) {
                         LoginView view = getView();
                         if (view != null) view.onLoginSuccess("logUserIn successful, user email: " + user.getEmail());
-                        GameChangerApp.getAppDependencies().c();
+                        GameChangerApp.getAppDependencies().logLogin();
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -91,8 +91,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     protected void injectDependencies(AppComponent appComponent) {
-        appComponent.sessionFactory(new ActivityModule(this))
-                .injectComponent(this);
+        appComponent.splashInjector(new ActivityModule(this))
+                .inject(this);
     }
 
     /**

@@ -2,32 +2,32 @@ package com.gc.androidbats.onboarding.ui.splash;
 
 import app.session.SessionManager;
 
-import g.b;
+import dagger.MembersInjector;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private fields of SplashActivity from providers. Each call gets a fresh value
  * from each provider, so the outcome depends on how those providers are scoped.
  */
-public final class SplashActivityMembersInjector implements b<SplashActivity> {
-  private final a<SplashPresenter> presenterProvider;
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<SplashPresenter> presenterProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  public SplashActivityMembersInjector(a<SplashPresenter> presenterProvider,
-      a<SessionManager> sessionManagerProvider) {
+  public SplashActivityMembersInjector(Provider<SplashPresenter> presenterProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     this.presenterProvider = presenterProvider;
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
-  public static b<SplashActivity> create(a<SplashPresenter> presenterProvider,
-      a<SessionManager> sessionManagerProvider) {
+  public static MembersInjector<SplashActivity> create(Provider<SplashPresenter> presenterProvider,
+      Provider<SessionManager> sessionManagerProvider) {
     return new SplashActivityMembersInjector(presenterProvider, sessionManagerProvider);
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     // Fails fast with a clear message rather than a bare NullPointerException at the first field
     // assignment.
     if (instance == null) {

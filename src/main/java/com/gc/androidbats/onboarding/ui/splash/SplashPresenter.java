@@ -17,9 +17,9 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
      * presenter's other subscriptions.
      */
     public void loadSession() {
-        compositeSubscription.a(
+        compositeSubscription.add(
             apiService.fetchClientToken()
-                .observeOn(o.p.c.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(n -> {
                         final SplashView view = getView();
                         if (view == null) return;
@@ -28,7 +28,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                     e -> {
                         // The error is logged before the view check, so it is recorded even when
                         // no view is attached.
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                         final SplashView view = getView();
                         if (view == null) return;
                         view.onSessionLookupFailed();

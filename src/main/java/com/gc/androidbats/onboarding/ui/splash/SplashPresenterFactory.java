@@ -2,22 +2,22 @@ package com.gc.androidbats.onboarding.ui.splash;
 
 import com.gc.androidbats.core.network.services.ClientAuthService;
 
-import g.c.b;
-import g.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a SplashPresenter through its constructor, then runs the members injector on it.
  */
-public final class SplashPresenterFactory implements b<SplashPresenter> {
-  private final g.b<SplashPresenter> membersInjector;
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
+  private final dagger.MembersInjector<SplashPresenter> membersInjector;
 
-  private final a<ClientAuthService> serviceProvider;
+  private final Provider<ClientAuthService> serviceProvider;
 
   public SplashPresenterFactory(
-      g.b<SplashPresenter> membersInjector,
-      a<ClientAuthService> serviceProvider) {
+      dagger.MembersInjector<SplashPresenter> membersInjector,
+      Provider<ClientAuthService> serviceProvider) {
     this.membersInjector = membersInjector;
     this.serviceProvider = serviceProvider;
   }
@@ -27,13 +27,13 @@ public final class SplashPresenterFactory implements b<SplashPresenter> {
     SplashPresenter presenter = new SplashPresenter(serviceProvider.get());
     // Member injection runs after construction, so injected members are not yet set while the
     // constructor runs.
-    c_2.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static b<SplashPresenter> create(
-      g.b<SplashPresenter> membersInjector,
-      a<ClientAuthService> serviceProvider) {
+  public static Factory<SplashPresenter> create(
+      dagger.MembersInjector<SplashPresenter> membersInjector,
+      Provider<ClientAuthService> serviceProvider) {
     return new SplashPresenterFactory(membersInjector, serviceProvider);
   }
 }

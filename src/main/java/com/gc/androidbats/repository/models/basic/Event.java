@@ -6,16 +6,16 @@ import com.gc.sabertooth.bridge.SabertoothEvent;
 
 import app.game.sync.ProcessIdentity;
 import app.util.DateTimeUtils;
-import f.f.d.f_2;
+import com.google.gson.Gson;
 
-import io.realm.e_2;
+import io.realm.com_gc_androidbats_repository_models_basic_EventRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted event record; all field access goes through the realmGet$/realmSet$ methods,
  * which the e_2 interface requires.
  */
-public class Event extends RealmObject implements IndexableModel, SyncableModel, e_2 {
+public class Event extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_EventRealmProxyInterface {
     private String id;
 
     private String streamId;
@@ -48,7 +48,7 @@ public class Event extends RealmObject implements IndexableModel, SyncableModel,
      * SabertoothEvent serialized to JSON by f_2.
      */
     public Event(SabertoothEvent event, String streamId, Long syncTimestamp, String appVersion, String appId, String deviceId, int sequenceNumber) {
-        this(ProcessIdentity.getIdentity(), streamId, syncTimestamp, appVersion, appId, deviceId, new f_2().a(event), sequenceNumber);
+        this(ProcessIdentity.getIdentity(), streamId, syncTimestamp, appVersion, appId, deviceId, new Gson().a(event), sequenceNumber);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import io.realm.g_2;
+import io.realm.com_gc_androidbats_repository_models_basic_GameRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * <p>
  * The accounts list and the notification recipients are persisted as JSON strings and parsed on demand.
  */
-public class Game extends RealmObject implements IndexableModel, SyncableModel, g_2 {
+public class Game extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_GameRealmProxyInterface {
     public enum Status {
         ACTIVE,
         DELETED
@@ -619,7 +619,7 @@ public class Game extends RealmObject implements IndexableModel, SyncableModel, 
             try {
                 realmSet$startDate(utcDateFormat().parse(getUtcStartTime()));
             } catch (ParseException e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
                 // An unparseable start time becomes the current time and is cached, so later calls
                 // return this same moment.
                 realmSet$startDate(new Date());

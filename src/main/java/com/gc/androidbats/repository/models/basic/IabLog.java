@@ -1,12 +1,12 @@
 package com.gc.androidbats.repository.models.basic;
 
-import io.realm.i_2;
+import io.realm.com_gc_androidbats_repository_models_basic_IabLogRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Log entry about in-app billing.
  */
-public class IabLog extends RealmObject implements i_2 {
+public class IabLog extends RealmObject implements com_gc_androidbats_repository_models_basic_IabLogRealmProxyInterface {
     private String timestamp;
     private String message;
 

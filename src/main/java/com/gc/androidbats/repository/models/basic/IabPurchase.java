@@ -3,7 +3,7 @@ package com.gc.androidbats.repository.models.basic;
 import com.gc.androidbats.repository.datastore.IndexableModel;
 import com.gc.androidbats.repository.datastore.SyncableModel;
 
-import io.realm.j_2;
+import io.realm.com_gc_androidbats_repository_models_basic_IabPurchaseRealmProxyInterface;
 import io.realm.RealmObject;
 
 import java.util.UUID;
@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Locally stored in-app billing purchase.
  */
-public class IabPurchase extends RealmObject implements IndexableModel, SyncableModel, j_2 {
+public class IabPurchase extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_IabPurchaseRealmProxyInterface {
     // Indexable properties
     private String id;
 

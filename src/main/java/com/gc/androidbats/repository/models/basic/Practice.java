@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
-import io.realm.n_2;
+import io.realm.com_gc_androidbats_repository_models_basic_PracticeRealmProxyInterface;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Realm entity for one scheduled practice. Recipients and the geocoded location are held in memory
  * and mirrored to JSON columns, which are the only persisted form.
  */
-public class Practice extends RealmObject implements IndexableModel, SyncableModel, n_2 {
+public class Practice extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_PracticeRealmProxyInterface {
 
     private String id;
     private String teamId;

@@ -1,13 +1,13 @@
 package com.gc.androidbats.repository.models.basic;
 
 import io.realm.RealmObject;
-import io.realm.p_2;
+import io.realm.com_gc_androidbats_repository_models_basic_RadioLogRealmProxyInterface;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
 
-public class RadioLog extends RealmObject implements p_2 {
+public class RadioLog extends RealmObject implements com_gc_androidbats_repository_models_basic_RadioLogRealmProxyInterface {
     private String message;
     private Date timestamp;
 

@@ -14,7 +14,7 @@ import app.common.support.helpers.season.SeasonUtils;
 import app.util.StringUtils;
 
 import io.realm.RealmObject;
-import io.realm.g0;
+import io.realm.com_gc_androidbats_repository_models_basic_TeamRealmProxyInterface;
 
 /**
  * Team is a Realm model that also takes part in indexing and sync. Every getter and setter goes
@@ -22,7 +22,7 @@ import io.realm.g0;
  * managed proxy can intercept reads and writes.
  */
 @SuppressWarnings("CyclicClassDependency")
-public class Team extends RealmObject implements IndexableModel, SyncableModel, g0 {
+public class Team extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_TeamRealmProxyInterface {
 
     private static final String GROUP_TBD_TEAM_ID = "11111111111111111111111a";
     private static final int DEFAULT_INNINGS_PER_GAME = 9;

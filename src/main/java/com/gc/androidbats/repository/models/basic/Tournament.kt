@@ -5,9 +5,9 @@ import com.gc.androidbats.repository.datastore.IndexableModel
 import com.gc.androidbats.repository.datastore.SyncableModel
 
 import app.convert.SeasonUtils
-import app.util.dateFromEpochSeconds
+import app.util.CalendarExtensionsKt.dateFromEpochSeconds
 import app.util.runOrNull
-import app.util.toJson
+import app.util.JsonUtilsKt.toJson
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -46,8 +46,8 @@ open class Tournament @JvmOverloads constructor(@PrimaryKey override var id: Str
                       override var creatingAppVersion: String? = null) : RealmObject(), IndexableModel, SyncableModel {
 
     // Teams and schedule are stored as JSON strings
-    private var teamsJson: String? = teams.toJson()
-    private var scheduleJson: String? = schedule.toJson()
+    private var teamsJson: String? = toJson(teams)
+    private var scheduleJson: String? = toJson(schedule)
     // The season string is parsed once, at construction, into an indexed integer, and only that
     // integer is stored.
     @Index var seasonYearIndex: Int? = SeasonUtils.parseSeason(seasonYear)
@@ -88,7 +88,7 @@ open class Tournament @JvmOverloads constructor(@PrimaryKey override var id: Str
         }
 
     fun setSchedule(value: List<Game>) {
-        scheduleJson = value.toJson()
+        scheduleJson = toJson(value)
     }
 
     val seasonDisplayName: String
@@ -118,7 +118,7 @@ open class Tournament @JvmOverloads constructor(@PrimaryKey override var id: Str
         }
 
     fun setTeams(value: List<Team>) {
-        teamsJson = value.toJson()
+        teamsJson = toJson(value)
     }
 
     fun teamWithId(teamId: String?): Team? {

@@ -37,6 +37,7 @@ data class UserAssociationRequest(
             val type = when (request.relation) {
                 is CommunityRequest.Relation.Player -> Type.ADD_PLAYER_FROM_USER_ID
                 is CommunityRequest.Relation.FamilyOf -> Type.ADD_FAMILY_FROM_USER_ID
+                else -> throw IllegalArgumentException("Unknown relation ${request.relation}")
             }
             return UserAssociationRequest(
                 type,
@@ -52,6 +53,7 @@ data class UserAssociationRequest(
             val type = when (request.relation) {
                 is CommunityRequest.Relation.Player -> Type.REMOVE_PLAYER_FROM_USER_ID
                 is CommunityRequest.Relation.FamilyOf -> Type.REMOVE_FAMILY_FROM_USER_ID
+                else -> throw IllegalArgumentException("Unknown relation ${request.relation}")
             }
             return UserAssociationRequest(
                 type,

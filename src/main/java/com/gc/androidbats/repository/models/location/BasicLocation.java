@@ -1,6 +1,6 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class BasicLocation implements Location {
         if (this != other) {
             if (other instanceof BasicLocation) {
                 BasicLocation location = (BasicLocation)other;
-                if (Intrinsics.a((Object) this.getName(), (Object) location.getName()) && Intrinsics.a((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress())) {
+                if (Intrinsics.areEqual((Object) this.getName(), (Object) location.getName()) && Intrinsics.areEqual((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress())) {
                     return true;
                 }
             }
@@ -63,8 +63,8 @@ public final class BasicLocation implements Location {
     }
 
     public BasicLocation(String name, String formattedAddress) {
-        Intrinsics.d(name, "name");
-        Intrinsics.d(formattedAddress, "formattedAddress");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(formattedAddress, "formattedAddress");
         this.name = name;
         this.formattedAddress = formattedAddress;
     }

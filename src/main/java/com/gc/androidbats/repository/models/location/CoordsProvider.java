@@ -1,8 +1,8 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Single;
+import rx.Single;
 
 public interface CoordsProvider {
 
@@ -28,7 +28,7 @@ public interface CoordsProvider {
         public Single<Location.Coords> getCoordsSingle() {
             // The Single emits the stored value immediately, with no lookup.
             Single<Location.Coords> single = Single.just(this.getCoords());
-            Intrinsics.a(single, "Single.just(cachedCoords)");
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(cachedCoords)");
             return single;
         }
 
@@ -39,7 +39,7 @@ public interface CoordsProvider {
             if (this != other) {
                 if (other instanceof CoordsProvider.StaticCoords) {
                     CoordsProvider.StaticCoords provider = (CoordsProvider.StaticCoords)other;
-                    if (Intrinsics.a(this.getCoords(), provider.getCoords())) {
+                    if (Intrinsics.areEqual(this.getCoords(), provider.getCoords())) {
                         return true;
                     }
                 }
@@ -67,7 +67,7 @@ public interface CoordsProvider {
         public StaticCoords(Location.Coords cachedCoords) {
 
             super();
-            Intrinsics.d(cachedCoords, "cachedCoords");
+            Intrinsics.checkParameterIsNotNull(cachedCoords, "cachedCoords");
             this.coords = cachedCoords;
         }
     }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class GeocodedLocation implements Location {
         // same spot is not equal to this one.
         if (other instanceof GeocodedLocation) {
             GeocodedLocation location = (GeocodedLocation)other;
-            if (Intrinsics.a((Object) this.getName(), (Object) location.getName()) && Intrinsics.a((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress()) && Intrinsics.a(this.getCoords(), location.getCoords())) {
+            if (Intrinsics.areEqual((Object) this.getName(), (Object) location.getName()) && Intrinsics.areEqual((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress()) && Intrinsics.areEqual(this.getCoords(), location.getCoords())) {
                 return true;
             }
         }
@@ -54,9 +54,9 @@ public final class GeocodedLocation implements Location {
     }
 
     public GeocodedLocation(String name, String formattedAddress, Location.Coords cachedCoords) {
-        Intrinsics.d(name, "name");
-        Intrinsics.d(formattedAddress, "formattedAddress");
-        Intrinsics.d(cachedCoords, "coords");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(formattedAddress, "formattedAddress");
+        Intrinsics.checkParameterIsNotNull(cachedCoords, "coords");
         this.name = name;
         this.formattedAddress = formattedAddress;
         this.coords = new CoordsProvider.StaticCoords(cachedCoords);

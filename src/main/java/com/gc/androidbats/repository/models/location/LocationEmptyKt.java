@@ -1,12 +1,12 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.j0.o_2;
+import kotlin.text.StringsKt;
 
 public final class LocationEmptyKt {
 
     public static final boolean isEmpty(Location $this$isEmpty) {
         // A null location also counts as empty, as does any location whose name and address both
         // pass the o_2.a check.
-        return $this$isEmpty == null || $this$isEmpty instanceof EmptyLocation || o_2.a((CharSequence)$this$isEmpty.getName()) && o_2.a((CharSequence)$this$isEmpty.getFormattedAddress());
+        return $this$isEmpty == null || $this$isEmpty instanceof EmptyLocation || StringsKt.isBlank((CharSequence)$this$isEmpty.getName()) && StringsKt.isBlank((CharSequence)$this$isEmpty.getFormattedAddress());
     }
 }

@@ -2,9 +2,9 @@ package com.gc.androidbats.repository.models.location;
 
 import androidx.annotation.Keep;
 
-import f.f.d.Gson;
+import com.google.gson.Gson;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationFactory {
 
@@ -115,8 +115,8 @@ public final class LocationFactory {
                 // The stored type label chooses the class: "empty" gives EMPTY, "pinned" is
                 // rebuilt as pinned, and any other label goes through create, which picks the
                 // class from the fields.
-                return Intrinsics.a( (Object) type, (Object) LocationType.EMPTY.getLabel() ) ? EMPTY :
-                        Intrinsics.a( (Object) type, (Object) LocationType.PINNED.getLabel() ) ? INSTANCE.createPinned( content.getName$app_release(), content.getAddress$app_release(), content.getCoords$app_release() ) :
+                return Intrinsics.areEqual( (Object) type, (Object) LocationType.EMPTY.getLabel() ) ? EMPTY :
+                        Intrinsics.areEqual( (Object) type, (Object) LocationType.PINNED.getLabel() ) ? INSTANCE.createPinned( content.getName$app_release(), content.getAddress$app_release(), content.getCoords$app_release() ) :
                                 create(content.getName$app_release(), content.getAddress$app_release(), content.getCoords$app_release() );
             }
 

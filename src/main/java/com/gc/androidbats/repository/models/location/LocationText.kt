@@ -1,5 +1,7 @@
 package com.gc.androidbats.repository.models.location
 
+import com.gc.androidbats.repository.models.location.PinnedLocationKt.describePinned
+
 fun joinNonEmpty(separator: String, vararg strings: String?): String =
     strings.filter { !it.isNullOrEmpty() }.joinToString(separator)
 

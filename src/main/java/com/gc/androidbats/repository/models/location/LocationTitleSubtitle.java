@@ -1,6 +1,6 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of display strings. Both are required to be non-null, and equality and hashing use both
@@ -25,7 +25,7 @@ public final class LocationTitleSubtitle {
         if (this != other) {
             if (other instanceof LocationTitleSubtitle) {
                 LocationTitleSubtitle titleSubtitle = (LocationTitleSubtitle)other;
-                if (Intrinsics.a((Object) this.title, (Object) titleSubtitle.title) && Intrinsics.a((Object) this.subtitle, (Object) titleSubtitle.subtitle)) {
+                if (Intrinsics.areEqual((Object) this.title, (Object) titleSubtitle.title) && Intrinsics.areEqual((Object) this.subtitle, (Object) titleSubtitle.subtitle)) {
                     return true;
                 }
             }
@@ -52,8 +52,8 @@ public final class LocationTitleSubtitle {
     }
 
     public LocationTitleSubtitle(String title, String subtitle) {
-        Intrinsics.d(title, "title");
-        Intrinsics.d(subtitle, "subtitle");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(subtitle, "subtitle");
         this.title = title;
         this.subtitle = subtitle;
     }

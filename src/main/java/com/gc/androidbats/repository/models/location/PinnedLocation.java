@@ -1,6 +1,6 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -36,7 +36,7 @@ public final  class PinnedLocation implements Location {
     public boolean equals(Object other) {
         if (other instanceof PinnedLocation) {
             PinnedLocation location = (PinnedLocation)other;
-            if (Intrinsics.a((Object) this.getName(), (Object) location.getName()) && Intrinsics.a((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress()) && Intrinsics.a(this.getCoords(), location.getCoords())) {
+            if (Intrinsics.areEqual((Object) this.getName(), (Object) location.getName()) && Intrinsics.areEqual((Object) this.getFormattedAddress(), (Object) location.getFormattedAddress()) && Intrinsics.areEqual(this.getCoords(), location.getCoords())) {
                 return true;
             }
         }
@@ -53,9 +53,9 @@ public final  class PinnedLocation implements Location {
 
     public PinnedLocation(Location.Coords coords, String name, String formattedAddress) {
         // The reported argument name "at" differs from the parameter name.
-        Intrinsics.d(coords, "at");
-        Intrinsics.d(name, "name");
-        Intrinsics.d(formattedAddress, "formattedAddress");
+        Intrinsics.checkParameterIsNotNull(coords, "at");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(formattedAddress, "formattedAddress");
         this.name = name;
         this.formattedAddress = formattedAddress;
         this.coords = new CoordsProvider.StaticCoords(coords);

@@ -1,13 +1,13 @@
 package com.gc.androidbats.repository.models.location;
 
-import j.f0.d.Intrinsics;
-import j.j0.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PinnedLocationKt {
 
     public static final Location pinTo(Location $this$pinTo, Location.Coords coords, String address) {
-        Intrinsics.d($this$pinTo, "$this$pinned");
-        Intrinsics.d(coords, "at");
+        Intrinsics.checkParameterIsNotNull($this$pinTo, "$this$pinned");
+        Intrinsics.checkParameterIsNotNull(coords, "at");
         // The name is always copied from the source location. The address is replaced only when
         // one is given, otherwise the source address is kept.
         return new PinnedLocation(coords, $this$pinTo.getName(), address != null?address:$this$pinTo.getFormattedAddress());
@@ -19,14 +19,14 @@ public final class PinnedLocationKt {
     }
 
     public static final String describePinned(Location $this$pinnedName) {
-        Intrinsics.d($this$pinnedName, "$this$pinnedName");
+        Intrinsics.checkParameterIsNotNull($this$pinnedName, "$this$pinnedName");
 
         if (!($this$pinnedName instanceof PinnedLocation)) {
             return $this$pinnedName.getName();
         } else {
             // When the name passes the o_2.a check, the text reads "Pinned location". Otherwise
             // the name is appended after "near".
-            return o_2.a((CharSequence)$this$pinnedName.getName()) ? "Pinned location" : "Pinned location near " + $this$pinnedName.getName();
+            return StringsKt.isBlank((CharSequence)$this$pinnedName.getName()) ? "Pinned location" : "Pinned location near " + $this$pinnedName.getName();
         }
     }
 }

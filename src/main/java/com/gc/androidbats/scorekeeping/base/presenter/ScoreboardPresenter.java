@@ -9,11 +9,11 @@ import com.gc.androidbats.shared.ui.linescore.LinescoreTotals;
 import com.gc.sabertooth.baseball.models.enums.InningHalf;
 import com.gc.sabertooth.baseball.models.state.stats.SabertoothStats;
 
-import o.Completable;
-import o.Observable;
-import o.p.c.AndroidSchedulers;
+import rx.Completable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 public class ScoreboardPresenter  extends BasePresenter<ScoreboardView2> implements PresenterMarker {
 
@@ -21,9 +21,9 @@ public class ScoreboardPresenter  extends BasePresenter<ScoreboardView2> impleme
             Team home, Team away) {
 
         ScoreboardView2 view = getView();
-        // With no view attached, this returns Completable.d() and nothing is updated.
+        // With no view attached, this returns Completable.complete() and nothing is updated.
         if(view == null) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         view.setTeams(home, away);
@@ -38,21 +38,21 @@ public class ScoreboardPresenter  extends BasePresenter<ScoreboardView2> impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(linescore1 ->
                         view.setLinescore(linescore1, inning, half))
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .onErrorReturn(throwable -> null)
                 .toCompletable();
 
         Completable players0 = loadTeamStats(home.getId(), source)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(view::showHomeLinescore)
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .onErrorReturn(throwable -> null)
                 .toCompletable();
 
         Completable players1 = loadTeamStats(away.getId(), source)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(view::showAwayLinescore)
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .onErrorReturn(throwable -> null)
                 .toCompletable();
 

@@ -1,9 +1,9 @@
 package com.gc.androidbats.scorekeeping.base.presenter;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new ScoreboardPresenter on each get and runs member injection on it.

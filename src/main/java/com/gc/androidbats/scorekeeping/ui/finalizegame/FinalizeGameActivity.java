@@ -136,7 +136,7 @@ public class FinalizeGameActivity extends ScorekeepingBaseActivity implements Fi
      */
     private Observable<UIPlayer> bindPitcherDropdown(Single<List<UIPlayer>> players, TextInputDropdownView<UIPlayer> dropdown) {
         return dropdown.bindOptions(players.map(this::buildPlayerOptions))
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .doOnNext(player -> saveAndFinalizeButton.setText(R.string.save_and_finalize_game)); //Once they've make a selection show finalize
     }
 

@@ -22,15 +22,15 @@ public class FinalizeGameActivity_ViewBinding implements Unbinder {
      * null field.
      */
     public FinalizeGameActivity_ViewBinding(FinalizeGameActivity finalizeGameActivity, View view) {
-        finalizeGameActivity.toolbar = Utils.c(view, R.id.toolbar_finalize_game, "field 'toolbar'", Toolbar.class);
+        finalizeGameActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_finalize_game, "field 'toolbar'", Toolbar.class);
 
-        finalizeGameActivity.winningPitcher = Utils.c(view, R.id.tid_winning_pitcher, "field 'winningPitcher'", TextInputDropdownView.class);
-        finalizeGameActivity.losingPitcher = Utils.c(view, R.id.tid_losing_pitcher, "field 'losingPitcher'", TextInputDropdownView.class);
-        finalizeGameActivity.savePitcher = Utils.c(view, R.id.tid_save, "field 'savePitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.winningPitcher = Utils.findRequiredViewAsType(view, R.id.tid_winning_pitcher, "field 'winningPitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.losingPitcher = Utils.findRequiredViewAsType(view, R.id.tid_losing_pitcher, "field 'losingPitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.savePitcher = Utils.findRequiredViewAsType(view, R.id.tid_save, "field 'savePitcher'", TextInputDropdownView.class);
 
-        finalizeGameActivity.awayBlownSavePitcher = Utils.c(view, R.id.tid_blown_save_away, "field 'awayBlownSavePitcher'", TextInputDropdownView.class);
-        finalizeGameActivity.homeBlownSavePitcher = Utils.c(view, R.id.tid_blown_save_home, "field 'homeBlownSavePitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.awayBlownSavePitcher = Utils.findRequiredViewAsType(view, R.id.tid_blown_save_away, "field 'awayBlownSavePitcher'", TextInputDropdownView.class);
+        finalizeGameActivity.homeBlownSavePitcher = Utils.findRequiredViewAsType(view, R.id.tid_blown_save_home, "field 'homeBlownSavePitcher'", TextInputDropdownView.class);
 
-        finalizeGameActivity.saveAndFinalizeButton = Utils.c(view, R.id.bt_save_finalize_game, "field 'saveAndFinalizeButton'", Button.class);
+        finalizeGameActivity.saveAndFinalizeButton = Utils.findRequiredViewAsType(view, R.id.bt_save_finalize_game, "field 'saveAndFinalizeButton'", Button.class);
     }
 }

@@ -119,7 +119,7 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                         hideAllDecisions();
                     }
                 },
-                Timber::b
+                Timber::e
         );
 
         // statsObservable must already be assigned, because loadPlayerOptions maps over it.
@@ -131,7 +131,7 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                     // go to that team.
                     if (uiPlayers.isEmpty()) hideHomeTeamDecisions();
                 },
-                Timber::b
+                Timber::e
         );
 
         awayTeamOptions = loadPlayerOptions(getAwayTeam2()).cache();
@@ -140,14 +140,14 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                 uiPlayers -> {
                     if (uiPlayers.isEmpty()) hideAwayTeamDecisions();
                 },
-                Timber::b
+                Timber::e
         );
 
         // Loading is turned off only after both teams finish; if either errors the spinner stays
         // visible.
         Single.merge(homeTeamOptions, awayTeamOptions).subscribe(
                 Actions.empty(),
-                Timber::b,
+                Timber::e,
                 () -> view.setLoading(false)
         );
 
@@ -159,35 +159,35 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                 view.winningPitcherOptions(getWinningTeamOptions())
                         .subscribe(player -> {
                             winningPitcher = player;
-                        }, Timber::b)
+                        }, Timber::e)
         );
 
         compositeSubscription.a(
                 view.losingPitcherOptions(getLosingTeamOptions())
                         .subscribe(player -> {
                             losingPitcher = player;
-                        }, Timber::b)
+                        }, Timber::e)
         );
 
         compositeSubscription.a(
                 view.savePitcherOptions(getSaveTeamOptions())
                         .subscribe(player -> {
                             savePitcher = player;
-                        }, Timber::b)
+                        }, Timber::e)
         );
 
         compositeSubscription.a(
                 view.awayBlownSavePitcherOptions(getAwayTeamOptions())
                         .subscribe(player -> {
                             awayBlownSavePitcher = player;
-                        }, Timber::b)
+                        }, Timber::e)
         );
 
         compositeSubscription.a(
                 view.homeBlownSavePitcherOptions(getHomeTeamOptions())
                         .subscribe(player -> {
                             homeBlownSavePitcher = player;
-                        }, Timber::b)
+                        }, Timber::e)
         );
 
     }
@@ -267,7 +267,7 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                             if (isViewAttached())
                                 getView().onFinalized(getState2().inning());
                         },
-                        Timber::b
+                        Timber::e
                 );
     }
 

@@ -3,11 +3,11 @@ package com.gc.androidbats.scorekeeping.ui.gameclock;
 import com.gc.androidbats.scorekeeping.model.StreamStore;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the two providers, then runs member injection on it.

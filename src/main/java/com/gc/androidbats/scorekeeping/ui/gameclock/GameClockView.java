@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gc.android.R;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Button that shows the running clock text and, when tapped, opens a dialog with a keypad and
@@ -23,7 +23,7 @@ import f.a.a.f_2;
  */
 public class GameClockView extends AppCompatButton implements GameClockDisplay {
 
-    private f_2 dialog;
+    private MaterialDialog dialog;
     private TextView clockText;
     private GridLayout dialerGrid;
     private Button resumeButton;
@@ -42,7 +42,7 @@ public class GameClockView extends AppCompatButton implements GameClockDisplay {
 
         // The dialog and its child views are built once per view, so showDialog only reattaches
         // listeners and shows the same instance again.
-        final f_2.d_2 dialogBuilder = new f_2.d_2(getContext());
+        final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
         dialogBuilder.a(R.layout.dialog_game_clock, false);
         dialog = dialogBuilder.b();
 

@@ -1,8 +1,8 @@
 package com.gc.androidbats.scorekeeping.ui.gameclock;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the view's presenter field; the view cannot use a presenter before this runs.

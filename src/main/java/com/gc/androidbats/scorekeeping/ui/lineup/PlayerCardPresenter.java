@@ -14,7 +14,7 @@ import com.gc.sabertooth.baseball.models.enums.Position;
 import com.gc.sabertooth.baseball.models.event.BaseballEvent;
 import com.gc.sabertooth.baseball.models.state.ScorekeepingState;
 
-import o.n_2;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Subscription;
 
@@ -83,7 +83,7 @@ public class PlayerCardPresenter extends BasePresenter<PlayerCardView> implement
 
         Subscription subscription =
                 view.observeDpFlexState()
-                        .subscribe(this::onDpFlexSelected, Timber::b);
+                        .subscribe(this::onDpFlexSelected, Timber::e);
 
         compositeSubscription.add(subscription);
     }
@@ -94,7 +94,7 @@ public class PlayerCardPresenter extends BasePresenter<PlayerCardView> implement
 
         Subscription subscription =
                 view.observeAllowedPositions(allowedPositions())
-                        .subscribe(this::fillPosition, Timber::b);
+                        .subscribe(this::fillPosition, Timber::e);
 
         compositeSubscription.add(subscription);
     }
@@ -260,14 +260,14 @@ public class PlayerCardPresenter extends BasePresenter<PlayerCardView> implement
 
         Subscription subscription =
                 checkDpFlexState(state).subscribe(
-                        new n_2<DpFlexDialogs.DpFlexChoice>() {
+                        new Subscriber<DpFlexDialogs.DpFlexChoice>() {
                             @Override
                             public void onCompleted() {
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.b(e);
+                                Timber.e(e);
                             }
 
                             @Override

@@ -16,7 +16,7 @@ import com.gc.android.R;
 public class ExitScorekeepingDialogFragment_ViewBinding implements Unbinder {
   public ExitScorekeepingDialogFragment_ViewBinding(final ExitScorekeepingDialogFragment target,
       View source) {
-    target.exitConfirmMessage = Utils.c(source, R.id.exit_scorekeeping_dialog_message, "field 'exitConfirmMessage'", TextView.class);
+    target.exitConfirmMessage = Utils.findRequiredViewAsType(source, R.id.exit_scorekeeping_dialog_message, "field 'exitConfirmMessage'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.exit_scorekeeping_dialog_negative, "method 'onCancel'");
     // The debouncing listener swallows rapid repeat taps, so a double tap emits a single choice.

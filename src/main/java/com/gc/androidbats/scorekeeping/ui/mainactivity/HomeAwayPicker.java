@@ -116,7 +116,7 @@ public class HomeAwayPicker extends RxBottomSheetDialog<Boolean> {
 
       // Index 2 is the leave_as_is row. Reordering the list means this index has to change too.
       if (position == 2) {
-        holder.setTextColor(ContextCompat.a(getContext(), R.color.blue));
+        holder.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
       }
     }
   }

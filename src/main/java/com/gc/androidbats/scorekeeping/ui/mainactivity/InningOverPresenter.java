@@ -135,7 +135,7 @@ public class InningOverPresenter extends BasePresenter<InningOverView> implement
               upcomingBatterNames(stateUpdate)))
           .toCompletable();
     } else {
-      return Completable.d();
+      return Completable.complete();
     }
   }
 }

@@ -24,7 +24,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
 
   public void startNewStream() {
     compositeSubscription.a(store.makeNewStream()
-        .observeOn(AndroidSchedulers.b())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(streamId -> {
           // The result can arrive after the view detaches; it is dropped then instead of touching
           // a null view.
@@ -33,7 +33,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
           }
 
           getView().showStreamId(streamId);
-        }, Timber::b));
+        }, Timber::e));
   }
 
   /**
@@ -45,7 +45,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
             .flatMap(lineups ->
                 store.makeNewStream()
                     .map(streamId -> new ListUtils.Pair2<>(streamId, lineups)))
-            .observeOn(AndroidSchedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(pair -> {
               if (!isViewAttached()) {
                 return;
@@ -56,6 +56,6 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
               // swapSides is called again on the result before showing. What that gives depends on
               // GameLineups.
               getView().showLineups(streamId, lineups.swapSides());
-            }, Timber::b));
+            }, Timber::e));
   }
 }

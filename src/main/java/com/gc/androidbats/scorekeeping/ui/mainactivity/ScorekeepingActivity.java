@@ -11,8 +11,8 @@ import androidx.annotation.Keep;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d_2;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -44,14 +44,14 @@ import com.gc.androidbats.shared.ui.SwipeLockableViewPager;
 import com.gc.androidbats.shared.ui.settings.ScorekeepingSettingsActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.g_2;
+import rx.Observable;
 
-import o.a.a;
+import timber.log.Timber;
 
 public class ScorekeepingActivity extends BaseScorekeepingActivity implements ScorekeepingNavigator, MenuActionListener, ScoringCallbacks, ScoringFragment.ScoringListener {
 
@@ -96,7 +96,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
      */
     private void removeTabFragments() {
         FragmentManager fm = getSupportFragmentManager();
-        e_2 transaction = fm.a();
+        FragmentTransaction transaction = fm.a();
         for (Fragment fragment : fm.c()) {
             // Only tab fragments that were given a title are removed. Without this,
             // findFragmentByTitle would hand the old game's fragments back to the new adapter.
@@ -135,7 +135,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     }
 
     private void confirmDoubleSwap() {
-        f_2.d_2 builder = new f_2.d_2(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.j(R.string.are_you_sure);
         builder.a(R.string.swap_sides_double_content);
         builder.e(R.string.dialog_action_cancel);
@@ -223,7 +223,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
                                 onSidesConfirmed();
                             }
                         },
-                        a::b);
+                        Timber::e);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
                             // scorekeeping happens only for EXIT.
                             dlg.b1();
                         },
-                        a::b);
+                        Timber::e);
     }
 
 
@@ -271,7 +271,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     }
 
     @Override
-    public g_2<Boolean> showInningOverDialog(InningOverInfo inningOverInfo) {
+    public Observable<Boolean> showInningOverDialog(InningOverInfo inningOverInfo) {
         return InningOverDialogFragment
                 .newInstance(inningOverInfo)
                 .showForResult(getSupportFragmentManager(), InningOverDialogFragment.TAG);
@@ -401,7 +401,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
         // would throw.
         isReady = false;
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         statusView.setVisibility(View.GONE);
 
@@ -441,7 +441,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     @Override
     public void showSwapSidesDialog() {
 
-        f_2.d_2 builder = new f_2.d_2(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.j(R.string.swap_sides_title);
         builder.a(R.string.swap_sides_content, opponentTeam.getName());
         builder.e(R.string.dialog_action_cancel);
@@ -468,7 +468,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
         RESTARTED
     }
 
-    static class TabPagerAdapter extends d_2 {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fragmentManager;
         private List<String> tabTitles = new ArrayList<>();
@@ -506,7 +506,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
             return tabTitles.get(position);
         }
 
-        public void addTab(String name, j.f0.c.a<ScoringTabFragment> fragmentFactory) {
+        public void addTab(String name, kotlin.jvm.functions.Function0<ScoringTabFragment> fragmentFactory) {
             tabTitles.add(name);
 
             // Reuse is keyed on the title alone, so two tabs with the same name would both resolve

@@ -19,14 +19,14 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class ScorekeepingActivity_ViewBinding implements Unbinder {
   public ScorekeepingActivity_ViewBinding(final ScorekeepingActivity target, View source) {
-    target.toolbar = Utils.c(source, R.id.scorekeeping_toolbar, "field 'toolbar'", Toolbar.class);
-    target.statusView = Utils.c(source, R.id.game_status, "field 'statusView'", StatusView.class);
-    target.tabLayout = Utils.c(source, R.id.scorekeeping_tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.scorekeeping_pager, "field 'viewPager'", SwipeLockableViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.scorekeeping_toolbar, "field 'toolbar'", Toolbar.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.game_status, "field 'statusView'", StatusView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.scorekeeping_tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.scorekeeping_pager, "field 'viewPager'", SwipeLockableViewPager.class);
     View view;
     // The description names both the field and the method, so a missing view reports both uses.
     view = Utils.findRequiredView(source, R.id.btn_scorekeeping_overflow, "field 'overflowButton' and method 'overflowButtonPressed'");
-    target.overflowButton = Utils.a(view, R.id.btn_scorekeeping_overflow, "field 'overflowButton'", ImageButton.class);
+    target.overflowButton = Utils.castView(view, R.id.btn_scorekeeping_overflow, "field 'overflowButton'", ImageButton.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -14,11 +14,11 @@ import com.gc.androidbats.shared.ui.widget.HalfIndicator;
  */
 public class StatusView_ViewBinding implements Unbinder {
   public StatusView_ViewBinding(StatusView target, View source) {
-    target.half = Utils.c(source, R.id.status_half_indicator, "field 'half'", HalfIndicator.class);
-    target.inning = Utils.c(source, R.id.tv_inning, "field 'inning'", TextView.class);
-    target.ordinal = Utils.c(source, R.id.tv_ordinal, "field 'ordinal'", TextView.class);
-    target.balls = Utils.c(source, R.id.tv_balls, "field 'balls'", TextView.class);
-    target.strikes = Utils.c(source, R.id.tv_strikes, "field 'strikes'", TextView.class);
-    target.outs = Utils.c(source, R.id.tv_outs, "field 'outs'", TextView.class);
+    target.half = Utils.findRequiredViewAsType(source, R.id.status_half_indicator, "field 'half'", HalfIndicator.class);
+    target.inning = Utils.findRequiredViewAsType(source, R.id.tv_inning, "field 'inning'", TextView.class);
+    target.ordinal = Utils.findRequiredViewAsType(source, R.id.tv_ordinal, "field 'ordinal'", TextView.class);
+    target.balls = Utils.findRequiredViewAsType(source, R.id.tv_balls, "field 'balls'", TextView.class);
+    target.strikes = Utils.findRequiredViewAsType(source, R.id.tv_strikes, "field 'strikes'", TextView.class);
+    target.outs = Utils.findRequiredViewAsType(source, R.id.tv_outs, "field 'outs'", TextView.class);
   }
 }

@@ -26,7 +26,7 @@ import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.sabertooth.baseball.models.enums.InningHalf;
 
-import f.g.c.c_2;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -162,7 +162,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
   public static final class ManualOverridesViewHolder implements ManualOverridesView {
 
     private final View root;
-    private final c_2<ManualOverrideEvent> relay;
+    private final PublishRelay<ManualOverrideEvent> relay;
     private final TextView team1ScoreTitleText;
     private final EditText team1ScoreText;
     private final TextView team2ScoreTitleText;
@@ -176,7 +176,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
 
     public ManualOverridesViewHolder(View root) {
       this.root = root;
-      this.relay = c_2.a();
+      this.relay = PublishRelay.create();
       View child = this.root.findViewById(ResourceIds.manual_overrides_team1_score_title_txt);
       this.team1ScoreTitleText = (TextView)child;
       child = this.root.findViewById(ResourceIds.manual_overrides_team1_score_txt);
@@ -193,7 +193,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
           // Text fields report edits only on losing focus, so typing a value emits one event
           // instead of one per keystroke.
           if(!hasFocus) {
-            c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+            PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
             eventRelay.call(ManualOverrideEvent.InningEdited.INSTANCE);
           }
 
@@ -208,7 +208,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
       dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-          c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+          PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
           eventRelay.call(ManualOverrideEvent.InningEdited.INSTANCE);
         }
 
@@ -223,7 +223,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
         @Override
         public final void onFocusChange(View view, boolean hasFocus) {
           if(!hasFocus) {
-            c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+            PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
             eventRelay.call(ManualOverrideEvent.BallsEdited.INSTANCE);
           }
 
@@ -236,7 +236,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
         @Override
         public final void onFocusChange(View view, boolean hasFocus) {
           if(!hasFocus) {
-            c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+            PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
             eventRelay.call(ManualOverrideEvent.StrikesEdited.INSTANCE);
           }
 
@@ -249,7 +249,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
         @Override
         public final void onFocusChange(View view, boolean hasFocus) {
           if(!hasFocus) {
-            c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+            PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
             eventRelay.call(ManualOverrideEvent.OutsEdited.INSTANCE);
           }
 
@@ -284,7 +284,7 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
       dialog.b(new MaterialDialog.SingleButtonCallback() {
         @Override
         public final void onClick(MaterialDialog materialDialog, DialogAction action) {
-          c_2<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
+          PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
           eventRelay.call(ManualOverrideEvent.ResetGame.INSTANCE);
         }
       });

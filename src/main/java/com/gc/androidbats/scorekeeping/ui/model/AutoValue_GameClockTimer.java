@@ -1,6 +1,6 @@
 package com.gc.androidbats.scorekeeping.ui.model;
 
-import o.r.n_2;
+import rx.functions.Func0;
 
 /**
  * Immutable value holding one snapshot of the game clock. The running time is not stored but
@@ -30,7 +30,7 @@ final class AutoValue_GameClockTimer extends GameClockTimer {
      * The clock source is part of equality and the hash, so two timers built with different clock
      * suppliers never compare equal, even with the same fields.
      */
-    private final n_2<Long> systemCurrentTimeMillis;
+    private final Func0<Long> systemCurrentTimeMillis;
 
     private final State state;
 
@@ -40,7 +40,7 @@ final class AutoValue_GameClockTimer extends GameClockTimer {
             Long elapsedSecondsAtLastPause,
             Long startTimeMillis,
             Long exitTimeMillis,
-            n_2<Long> systemCurrentTimeMillis,
+            Func0<Long> systemCurrentTimeMillis,
             State state) {
         this.isEnabled = isEnabled;
         // Only countMode, systemCurrentTimeMillis and state are required. The three Long fields
@@ -88,7 +88,7 @@ final class AutoValue_GameClockTimer extends GameClockTimer {
     }
 
     @Override
-    protected n_2<Long> systemCurrentTimeMillis() {
+    protected Func0<Long> systemCurrentTimeMillis() {
         return systemCurrentTimeMillis;
     }
 
@@ -169,7 +169,7 @@ final class AutoValue_GameClockTimer extends GameClockTimer {
         private Long elapsedSecondsAtLastPause;
         private Long startTimeMillis;
         private Long exitTimeMillis;
-        private n_2<Long> systemCurrentTimeMillis;
+        private Func0<Long> systemCurrentTimeMillis;
         private State state;
 
         Builder() {
@@ -220,7 +220,7 @@ final class AutoValue_GameClockTimer extends GameClockTimer {
         }
 
         @Override
-        public GameClockTimer.Builder setSystemCurrentTimeMillis(n_2<Long> systemCurrentTimeMillis) {
+        public GameClockTimer.Builder setSystemCurrentTimeMillis(Func0<Long> systemCurrentTimeMillis) {
             this.systemCurrentTimeMillis = systemCurrentTimeMillis;
             return this;
         }

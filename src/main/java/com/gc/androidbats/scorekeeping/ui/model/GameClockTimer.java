@@ -2,9 +2,9 @@ package com.gc.androidbats.scorekeeping.ui.model;
 
 import android.text.format.DateUtils;
 
-import o.r.n_2;
+import rx.functions.Func0;
 
-import p.a.a;
+import timber.log.Timber;
 
 public abstract class GameClockTimer {
     /**
@@ -30,7 +30,7 @@ public abstract class GameClockTimer {
 
     public abstract Long exitTimeMillis();
 
-    protected abstract n_2<Long> systemCurrentTimeMillis();
+    protected abstract Func0<Long> systemCurrentTimeMillis();
 
     protected abstract State state();
 
@@ -54,7 +54,7 @@ public abstract class GameClockTimer {
                 // gives a very large elapsed value instead of an exception.
                 if (startTimeMillis == null) {
                     startTimeMillis = 0L;
-                    a.b("GameClockTimer has inconsistent state: %s", this);
+                    Timber.e("GameClockTimer has inconsistent state: %s", this);
                 }
 
                 elapsedMillis = systemCurrentTimeMillis().call() - startTimeMillis;
@@ -139,7 +139,7 @@ public abstract class GameClockTimer {
 
         public abstract Builder setExitTimeMillis(Long exitTimeMillis);
 
-        public abstract Builder setSystemCurrentTimeMillis(n_2<Long> currentTimeMillis);
+        public abstract Builder setSystemCurrentTimeMillis(Func0<Long> currentTimeMillis);
 
         public abstract Builder setState(State state);
 

@@ -20,14 +20,14 @@ public class HalfInning$$Parcelable implements Parcelable, ParcelWrapper<HalfInn
     public static HalfInning read(Parcel parcel$$1, IdentityCollection presence$$0) {
         InningHalf half$$0;
         int identity$$0 = parcel$$1.readInt();
-        if (presence$$0.a(identity$$0)) {
-            if (presence$$0.c(identity$$0)) {
+        if (presence$$0.containsKey(identity$$0)) {
+            if (presence$$0.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HalfInning) presence$$0.b(identity$$0);
+            return (HalfInning) presence$$0.get(identity$$0);
         }
         // Reserves a new slot before reading the fields. Nested reads then get later slots.
-        int identity$$1 = presence$$0.a();
+        int identity$$1 = presence$$0.reserve();
         // The enum is stored by name, so renaming an InningHalf constant breaks reading older
         // parcels. A null name gives a null half.
         String enumValue$$0 = parcel$$1.readString();
@@ -44,8 +44,8 @@ public class HalfInning$$Parcelable implements Parcelable, ParcelWrapper<HalfInn
                 half$$0,
                 inning$$1
         );
-        presence$$0.a(identity$$1, halfInning$$1);
-        presence$$0.a(identity$$0, halfInning$$1);
+        presence$$0.put(identity$$1, halfInning$$1);
+        presence$$0.put(identity$$0, halfInning$$1);
         return halfInning$$1;
     }
 
@@ -53,13 +53,13 @@ public class HalfInning$$Parcelable implements Parcelable, ParcelWrapper<HalfInn
      * The field order here must match read exactly: identity, half name, null flag, inning.
      */
     public static void write(HalfInning halfInning$$2, Parcel parcel$$2, int flags$$0, IdentityCollection presence$$1) {
-        int identity$$2 = presence$$1.a(halfInning$$2);
+        int identity$$2 = presence$$1.getKey(halfInning$$2);
         // A non-negative id means this instance was already written in this parcel, so only its id
         // is written.
         if (identity$$2 != -1) {
             parcel$$2.writeInt(identity$$2);
         } else {
-            parcel$$2.writeInt(presence$$1.b(halfInning$$2));
+            parcel$$2.writeInt(presence$$1.put(halfInning$$2));
             InningHalf half$$1 = halfInning$$2.half;
             parcel$$2.writeString((half$$1 == null ? null : half$$1.name()));
             if (halfInning$$2.inning == null) {

@@ -19,13 +19,13 @@ public class InningOverInfo$$Parcelable implements Parcelable, ParcelWrapper<Inn
     @SuppressWarnings("unchecked")
     public static InningOverInfo read(Parcel parcel$$1, IdentityCollection presence$$0) {
         int identity$$0 = parcel$$1.readInt();
-        if (presence$$0.a(identity$$0)) {
-            if (presence$$0.c(identity$$0)) {
+        if (presence$$0.containsKey(identity$$0)) {
+            if (presence$$0.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (InningOverInfo) presence$$0.b(identity$$0);
+            return (InningOverInfo) presence$$0.get(identity$$0);
         }
-        int identity$$1 = presence$$0.a();
+        int identity$$1 = presence$$0.reserve();
         // The nested read shares this IdentityCollection, so a HalfInning written twice is
         // restored as one object.
         HalfInning completedHalfInning$$0 = HalfInning$$Parcelable.read(parcel$$1, presence$$0);
@@ -50,8 +50,8 @@ public class InningOverInfo$$Parcelable implements Parcelable, ParcelWrapper<Inn
                 parcel$$1.readString(),
                 parcel$$1.readString()
         );
-        presence$$0.a(identity$$1, inningOverInfo$$1);
-        presence$$0.a(identity$$0, inningOverInfo$$1);
+        presence$$0.put(identity$$1, inningOverInfo$$1);
+        presence$$0.put(identity$$0, inningOverInfo$$1);
         return inningOverInfo$$1;
     }
 
@@ -60,11 +60,11 @@ public class InningOverInfo$$Parcelable implements Parcelable, ParcelWrapper<Inn
      * field names.
      */
     public static void write(InningOverInfo inningOverInfo$$2, Parcel parcel$$2, int flags$$0, IdentityCollection presence$$1) {
-        int identity$$2 = presence$$1.a(inningOverInfo$$2);
+        int identity$$2 = presence$$1.getKey(inningOverInfo$$2);
         if (identity$$2 != -1) {
             parcel$$2.writeInt(identity$$2);
         } else {
-            parcel$$2.writeInt(presence$$1.b(inningOverInfo$$2));
+            parcel$$2.writeInt(presence$$1.put(inningOverInfo$$2));
             HalfInning$$Parcelable.write(inningOverInfo$$2.completedHalfInning, parcel$$2, flags$$0, presence$$1);
             // -1 encodes a null list, and any other value is the element count before the strings.
             if (inningOverInfo$$2.upcomingBatterNames == null) {

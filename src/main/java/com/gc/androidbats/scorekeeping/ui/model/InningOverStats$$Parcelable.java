@@ -17,13 +17,13 @@ public class InningOverStats$$Parcelable implements Parcelable, ParcelWrapper<In
     @SuppressWarnings("unchecked")
     public static InningOverStats read(Parcel parcel$$1, IdentityCollection presence$$0) {
         int identity$$0 = parcel$$1.readInt();
-        if (presence$$0.a(identity$$0)) {
-            if (presence$$0.c(identity$$0)) {
+        if (presence$$0.containsKey(identity$$0)) {
+            if (presence$$0.isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (InningOverStats) presence$$0.b(identity$$0);
+            return (InningOverStats) presence$$0.get(identity$$0);
         }
-        int identity$$1 = presence$$0.a();
+        int identity$$1 = presence$$0.reserve();
         // The four ints are read in constructor order, runs, hits, errors, pitches, and this must
         // match the write order below.
         InningOverStats inningOverStats$$1 = new InningOverStats(
@@ -32,18 +32,18 @@ public class InningOverStats$$Parcelable implements Parcelable, ParcelWrapper<In
                 parcel$$1.readInt(),
                 parcel$$1.readInt()
         );
-        presence$$0.a(identity$$1, inningOverStats$$1);
-        presence$$0.a(identity$$0, inningOverStats$$1);
+        presence$$0.put(identity$$1, inningOverStats$$1);
+        presence$$0.put(identity$$0, inningOverStats$$1);
         return inningOverStats$$1;
     }
 
     public static void write(InningOverStats inningOverStats$$2, Parcel parcel$$2, int flags$$0, IdentityCollection presence$$1) {
-        int identity$$2 = presence$$1.a(inningOverStats$$2);
+        int identity$$2 = presence$$1.getKey(inningOverStats$$2);
         // A repeated instance is written as its id alone, with no fields following.
         if (identity$$2 != -1) {
             parcel$$2.writeInt(identity$$2);
         } else {
-            parcel$$2.writeInt(presence$$1.b(inningOverStats$$2));
+            parcel$$2.writeInt(presence$$1.put(inningOverStats$$2));
             parcel$$2.writeInt(inningOverStats$$2.runs);
             parcel$$2.writeInt(inningOverStats$$2.hits);
             parcel$$2.writeInt(inningOverStats$$2.errors);

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.b;
+import org.parceler.MapsUtil;
 
 /**
 * Generated code.  Do not modify. 
@@ -45,13 +45,13 @@ public class ParcelableLineup$$Parcelable
    */
   public static void write(ParcelableLineup parcelableLineup$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0)
   {
-    int identity$$0 = identityCollection$$0.a(parcelableLineup$$1);
+    int identity$$0 = identityCollection$$0.getKey(parcelableLineup$$1);
     if (identity$$0 != -1) {
       // Write out reference ID to already serialized instance
       parcel$$1.writeInt(identity$$0);
       return;
     }
-    identity$$0 = identityCollection$$0.b(parcelableLineup$$1);
+    identity$$0 = identityCollection$$0.put(parcelableLineup$$1);
     parcel$$1.writeInt(identity$$0);
     parcel$$1.writeString(parcelableLineup$$1.teamId);
     // A count of -1 marks a null list; read turns any negative count back into null, so empty and
@@ -137,17 +137,17 @@ public class ParcelableLineup$$Parcelable
     int identity$$1 = parcel$$4 .readInt();
     // An identity already known means this lineup was written earlier; the stored instance is
     // returned instead of reading fields.
-    if (identityCollection$$1.a(identity$$1)) {
+    if (identityCollection$$1.containsKey(identity$$1)) {
       // A known identity still under construction means a reference loop, which cannot be rebuilt
       // through the constructor.
-      if (identityCollection$$1.c(identity$$1)) {
+      if (identityCollection$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((ParcelableLineup) identityCollection$$1.b(identity$$1));
+      return ((ParcelableLineup) identityCollection$$1.get(identity$$1));
     }
     // Reserves a slot before reading fields so nested reads can detect this instance as in
     // progress.
-    int reservation$$0 = identityCollection$$1.a();
+    int reservation$$0 = identityCollection$$1.reserve();
     String string$$1 = parcel$$4 .readString();
     List<String> list$$0;
     int count$$0 = parcel$$4 .readInt();
@@ -164,7 +164,7 @@ public class ParcelableLineup$$Parcelable
     if (count$$1 < 0) {
       hashMap$$0 = null;
     } else {
-      hashMap$$0 = new HashMap<Position, String>(b.a(count$$1));
+      hashMap$$0 = new HashMap<Position, String>(MapsUtil.initialHashMapCapacity(count$$1));
       for (int i$$1 = 0; (i$$1 <count$$1); i$$1 ++) {
         String string$$2 = parcel$$4 .readString();
         // Key is read before value, matching write; the key read must happen first because Java
@@ -177,7 +177,7 @@ public class ParcelableLineup$$Parcelable
     if (count$$2 < 0) {
       hashMap$$1 = null;
     } else {
-      hashMap$$1 = new HashMap<String, String>(b.a(count$$2));
+      hashMap$$1 = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(count$$2));
       for (int i$$2 = 0; (i$$2 <count$$2); i$$2 ++) {
         hashMap$$1 .put(parcel$$4 .readString(), parcel$$4 .readString());
       }
@@ -185,8 +185,8 @@ public class ParcelableLineup$$Parcelable
     ParcelableLineup parcelableLineup$$3 = new ParcelableLineup(string$$1, list$$0, hashMap$$0, hashMap$$1, parcel$$4 .readString(), parcel$$4 .readString());
     // Fills the reserved slot and then registers the identity so later references resolve to this
     // instance.
-    identityCollection$$1.a(reservation$$0, parcelableLineup$$3);
-    identityCollection$$1.a(identity$$1, parcelableLineup$$3);
+    identityCollection$$1.put(reservation$$0, parcelableLineup$$3);
+    identityCollection$$1.put(identity$$1, parcelableLineup$$3);
     return parcelableLineup$$3;
   }
 

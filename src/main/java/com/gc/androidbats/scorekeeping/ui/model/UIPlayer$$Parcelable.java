@@ -41,13 +41,13 @@ public class UIPlayer$$Parcelable
    */
   public static void write(UIPlayer uIPlayer$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0)
   {
-    int identity$$0 = identityCollection$$0.a(uIPlayer$$1);
+    int identity$$0 = identityCollection$$0.getKey(uIPlayer$$1);
     if (identity$$0 != -1) {
       // Write out reference ID to already serialized instance
       parcel$$1.writeInt(identity$$0);
       return;
     }
-    identity$$0 = identityCollection$$0.b(uIPlayer$$1);
+    identity$$0 = identityCollection$$0.put(uIPlayer$$1);
     parcel$$1.writeInt(identity$$0);
     parcel$$1.writeString(uIPlayer$$1.id);
     parcel$$1.writeString(uIPlayer$$1.teamId);
@@ -122,14 +122,14 @@ public class UIPlayer$$Parcelable
     int identity$$1 = parcel$$4 .readInt();
     // A known identity returns the earlier instance; one still being built means a loop and
     // throws.
-    if (identityCollection$$1.a(identity$$1)) {
-      if (identityCollection$$1.c(identity$$1)) {
+    if (identityCollection$$1.containsKey(identity$$1)) {
+      if (identityCollection$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((UIPlayer) identityCollection$$1.b(identity$$1));
+      return ((UIPlayer) identityCollection$$1.get(identity$$1));
     }
     // Reserves the slot before reading so nested references to this player can be detected.
-    int reservation$$0 = identityCollection$$1.a();
+    int reservation$$0 = identityCollection$$1.reserve();
     String string$$0 = parcel$$4 .readString();
     String string$$1 = parcel$$4 .readString();
     String string$$2 = parcel$$4 .readString();
@@ -169,9 +169,9 @@ public class UIPlayer$$Parcelable
     // previousId is read as the last constructor argument, before selected, matching write order.
     UIPlayer uIPlayer$$3 = new UIPlayer(string$$0, string$$1, string$$2, string$$3, string$$4, status$$1, position$$1, dpFlexState$$1, boolean$$0, hand$$2, hand$$3, parcel$$4 .readString());
     // The reservation is filled before selected is read, then the identity is registered.
-    identityCollection$$1.a(reservation$$0, uIPlayer$$3);
+    identityCollection$$1.put(reservation$$0, uIPlayer$$3);
     uIPlayer$$3.selected = (parcel$$4 .readInt() == 1);
-    identityCollection$$1.a(identity$$1, uIPlayer$$3);
+    identityCollection$$1.put(identity$$1, uIPlayer$$3);
     return uIPlayer$$3;
   }
 

@@ -29,7 +29,7 @@ import app.util.DefaultValues;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.n_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -149,12 +149,12 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
     private void stopUiHelper() {
         // Fills both teams' pitcher lists from the game stats, or shows the empty state.
         accessor.lastUpdate().getStateAccessor().observeStats().observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new n_2<SabertoothStats>() {
+            .subscribe(new Subscriber<SabertoothStats>() {
                 @Override public void onCompleted() {
                 }
 
                 @Override public void onError(Throwable e) {
-                    p.a.a.b(e);
+                    timber.log.Timber.e(e);
                 }
 
                 // Runs on the main thread for each stats emission, replacing both lists. The

@@ -90,7 +90,7 @@ public class PitchCountsBreakdownActivity extends ScorekeepingBaseActivity {
             (inning, stats) -> new InningRow(inning, ((TeamInningStats) stats.get(teamId)).defense.pitches, 0))
             .filter(row -> row.pitches > 0)
             .toSortedList((first, second) -> Integer.compare(first.inning, second.inning))
-            .subscribe(adapter::setItems, p.a.a::b);
+            .subscribe(adapter::setItems, timber.log.Timber::e);
     }
 
     /**

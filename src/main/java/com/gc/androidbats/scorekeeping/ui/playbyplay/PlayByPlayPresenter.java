@@ -80,7 +80,7 @@ public class PlayByPlayPresenter extends BasePresenter<PlayByPlayView2> implemen
                     currentAtBat = fullPlayByPlay.currentAtBat;
                     completedAtBats = fullPlayByPlay.completedAtBats;
                 })
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .onErrorReturn(null)
                 .toCompletable();
     }
@@ -102,7 +102,7 @@ public class PlayByPlayPresenter extends BasePresenter<PlayByPlayView2> implemen
         // A gap is only logged; the at-bats are still appended at the end, so their positions
         // shift down.
         if (update.startingIndex > completedAtBats.size()) {
-            Timber.b("Sabertooth returned startIndex that's not contiguous with our currently stored events: " + update.startingIndex);
+            Timber.e("Sabertooth returned startIndex that's not contiguous with our currently stored events: " + update.startingIndex);
         }
         for (int i = 0; i < update.completedAtBats.size(); i++) {
             int index = i + update.startingIndex;

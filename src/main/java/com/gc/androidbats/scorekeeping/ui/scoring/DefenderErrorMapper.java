@@ -6,7 +6,7 @@ import com.gc.sabertooth.baseball.models.event.Defender;
 
 import java.util.List;
 
-import o.q.b;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 
 public final class DefenderErrorMapper implements Func1<Position, List<Defender>> {
@@ -22,7 +22,7 @@ public final class DefenderErrorMapper implements Func1<Position, List<Defender>
      */
     @Override public List<Defender> call(final Position position) {
         if (position == null) {
-            b.b(new SessionException());
+            Exceptions.propagate(new SessionException());
             throw null;
         }
         // The list passed to the constructor is changed in place and returned, not copied.

@@ -88,11 +88,11 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
 
     // Clears a name field holding only a leading space; enables "done" once any field has text.
     Observable<Boolean> buttonState = Observable.combineLatest(
-        f.g.b.c.a.a(number),
-        f.g.b.c.a.a(firstName),
-        f.g.b.c.a.a(lastName),
-        new Func3<f.g.b.c.b, f.g.b.c.b, f.g.b.c.b, Boolean>() {
-          @Override public Boolean call(f.g.b.c.b numChange, f.g.b.c.b firstChange, f.g.b.c.b lastChange) {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(number),
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(firstName),
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(lastName),
+        new Func3<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent, Boolean>() {
+          @Override public Boolean call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent numChange, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent firstChange, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent lastChange) {
             // Setting the text to empty fires a fresh change event, so this branch returns false
             // once and the next pass computes the real state.
             if (firstChange.b().length() == 1 && firstChange.b().charAt(0) == ' ') {

@@ -437,7 +437,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
     // The runner layout resets once the prompt emits. Errors go to the shared error handler.
     showPrompt(hint, hasFielderOverlay).subscribe(
         done -> runnerContainerLayout.resetState(),
-            p.a.a::b);
+            timber.log.Timber::e);
 
     // While a hint shows, pitching and fielder taps are blocked until clearHint re-enables them.
     setPitchButtonState(false);
@@ -450,12 +450,12 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
     if (getContext() == null) {
       return;
     }
-    f.a.a.f_2.d_2 builder = new f.a.a.f_2.d_2(getContext());
+    com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
     builder.e(getString(R.string.pitch_count_notice));
     builder.a(getString(R.string.pitch_alert_detail, runnerId, base));
     builder.f(R.string.ok);
-    builder.c(f.a.a.e_2.CENTER);
-    builder.b(f.a.a.e_2.CENTER);
+    builder.c(com.afollestad.materialdialogs.GravityEnum.CENTER);
+    builder.b(com.afollestad.materialdialogs.GravityEnum.CENTER);
     builder.d();
   }
 
@@ -515,7 +515,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
     homeRunLocationPicker.setVisibility(View.VISIBLE);
     return awaitHomeRunLocation()
             .mergeWith(homeRunLocationPicker.observeLocation())
-            .doOnError(p.a.a::b)
+            .doOnError(timber.log.Timber::e)
             .doOnNext(location -> showRunnerLayout());
   }
 
@@ -596,7 +596,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
 
   public void bindSprayChartsButton() {
     RxUtils.clicks(sprayChartsButton)
-        .subscribe(v -> presenter.showPlayerStats(false), p.a.a::b);
+        .subscribe(v -> presenter.showPlayerStats(false), timber.log.Timber::e);
   }
 
   public interface ScoringHost {

@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.Completable;
 import rx.Single;
 import rx.SingleSubscriber;
@@ -154,7 +154,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
                           .toCompletable();
     }
 
-    return Completable.d();
+    return Completable.complete();
   }
 
   @Override public void saveState(Bundle state) {
@@ -216,7 +216,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
                 break;
 
             }
-          }, p.a.a::b);
+          }, timber.log.Timber::e);
         } else {
           refreshPitchAction(state);
         }
@@ -250,7 +250,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
    * Hits and infield flies use the courtesy fielder picker. Every other event, including a
    * non-ball-in-play one, uses the pinch picker.
    */
-  private g_2<FielderLocation> selectFielders(BaseballEvent event) {
+  private Observable<FielderLocation> selectFielders(BaseballEvent event) {
     if (BaseballEvent.BallInPlay.class.isInstance(event)) {
       BaseballEvent.BallInPlay inPlay = (BaseballEvent.BallInPlay) event;
       switch (inPlay.getResult()) {
@@ -269,7 +269,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   /**
    * With no view attached there is no one to pick players, so an empty defender list is returned.
    */
-  private Single<List<Defender>> loadDefenders(g_2<FielderLocation> fielderSelections, boolean includeE) {
+  private Single<List<Defender>> loadDefenders(Observable<FielderLocation> fielderSelections, boolean includeE) {
     ScoringView view = getView();
     return view == null
         ? Single.just(new ArrayList<Defender>())
@@ -279,7 +279,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   private void handleHomeRunLocation(final BaseballEvent.BallInPlay ballInPlayEvent, final BatterOutType outType, final List<BaseballEvent> events) {
     ScoringView view = getView();
     if (view != null) {
-      view.homeRunLocationSelected().subscribe(new n_2<HomeRunLocation>() {
+      view.homeRunLocationSelected().subscribe(new Subscriber<HomeRunLocation>() {
         @Override public void onCompleted() {
 
         }
@@ -291,7 +291,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
           // A SessionException is expected when the session ends and is not reported. Other errors
           // are reported.
           if (!SessionException.class.isInstance(e)) {
-            p.a.a.b(e);
+            timber.log.Timber.e(e);
           }
         }
 
@@ -397,7 +397,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
         }
         // The cause is checked too, because a SessionException can arrive wrapped.
         if (!SessionException.class.isInstance(e) && !SessionException.class.isInstance(e.getCause())) {
-          p.a.a.b(e);
+          timber.log.Timber.e(e);
         }
       }
 
@@ -544,7 +544,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     playerStore = update.getPlayerReadStore();
     stateAccessor = update.getStateAccessor();
     settings = update.getScorekeepingSettings();
-    p.a.a.c("Updating undo/redo validity");
+    timber.log.Timber.i("Updating undo/redo validity");
     scoringView.setControlsEnabled(actions.isHomeTeamBatting());
     scoringView.setFieldingEnabled(actions.canUndo());
   }
@@ -579,6 +579,6 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
                  // Declining appends a new batter and keeps the runners where they are.
                  fillLineupSlot(null, true);
                }
-             }, p.a.a::b);
+             }, timber.log.Timber::e);
   }
 }

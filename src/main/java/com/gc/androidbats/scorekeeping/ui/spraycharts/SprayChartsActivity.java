@@ -23,11 +23,11 @@ import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 
-import j.NoWhenBranchMatchedException;
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
     /**
      * Starts as an empty list so size checks work before onCreate reads the intent.
      */
-    private List<String> playerIds = CollectionsKt.a();
+    private List<String> playerIds = CollectionsKt.emptyList();
     private int selectedIndex;
     private boolean batting = true;
 
@@ -72,15 +72,15 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
 
     @Override
     public void setState(SprayChartsFragment.State state) {
-        Intrinsics.d(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         this.presenterState = state;
     }
 
     @Override
     public void onPlayerChanged(UIPlayer player) {
-        Intrinsics.d(player, "player");
+        Intrinsics.checkParameterIsNotNull(player, "player");
         TextView singlefragmentTitle = (TextView) findCachedView(ResourceIds.singlefragment_title);
-        Intrinsics.a(singlefragmentTitle, "singlefragment_title");
+        Intrinsics.checkExpressionValueIsNotNull(singlefragmentTitle, "singlefragment_title");
         singlefragmentTitle.setText(player.lastOrFirstCommaNumber());
     }
 
@@ -93,7 +93,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
         playerIds = this.getIntent().getStringArrayListExtra("playerIds");
         // A missing extra is treated as an empty list.
         if (playerIds == null) {
-            playerIds = CollectionsKt.a();
+            playerIds = CollectionsKt.emptyList();
         }
         batting = getIntent().getBooleanExtra("batting", true);
         String selectedPlayerId = getIntent().getStringExtra("selectedPlayerId");
@@ -108,7 +108,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
                     ix = -1;
                     break;
                 }
-                if (Intrinsics.a((Object) (String) itr.next(), (Object) selectedPlayerId)) {
+                if (Intrinsics.areEqual((Object) (String) itr.next(), (Object) selectedPlayerId)) {
                     break;
                 }
                 ++ix;
@@ -135,7 +135,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
             }
         });
         Toolbar singlefragmentToolbar = (Toolbar) findCachedView(ResourceIds.singlefragment_toolbar);
-        Intrinsics.a(singlefragmentToolbar, "singlefragment_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(singlefragmentToolbar, "singlefragment_toolbar");
         FlipperView flipperView = new FlipperView(singlefragmentToolbar, this);
         // Flippers are shown only when there is more than one player to move between.
         flipperView.setFlippersVisible(playerIds.size() > 1);
@@ -203,8 +203,8 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
         private final LinearLayout flippers;
 
         public FlipperView(View root, SprayChartsController controller) {
-            Intrinsics.d(root, "root");
-            Intrinsics.d(controller, "controller");
+            Intrinsics.checkParameterIsNotNull(root, "root");
+            Intrinsics.checkParameterIsNotNull(controller, "controller");
             View flippersView = root.findViewById(ResourceIds.singlefragment_flippers);
 
             this.flippers = (LinearLayout) flippersView;
@@ -218,7 +218,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
 
         public final void setFlippersVisible(boolean isVisible) {
             LinearLayout flippers = this.flippers;
-            Intrinsics.a(flippers, "flippers");
+            Intrinsics.checkExpressionValueIsNotNull(flippers, "flippers");
             ViewExtensionsKt.setVisibleOrGone(flippers, isVisible);
         }
     }
@@ -236,10 +236,10 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
             // The player list is copied into an ArrayList because the extra must be one.
             Intent intent = (new Intent(context, SprayChartsActivity.class)).putExtra("teamId", teamId).putExtra("selectedPlayerId", selectedPlayerId).putStringArrayListExtra("playerIds", playerIds != null ? new ArrayList<>(playerIds) : null).putExtra("batting", battingSide);
             if (intent != null) {
-                Intrinsics.a(intent, "Intent(context, SprayCha\u2026Extra(BATTING, batting)!!");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, SprayCha\u2026Extra(BATTING, batting)!!");
                 return intent;
             } else {
-                Intrinsics.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -251,14 +251,14 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
             if (isEnter) {
                 if (activity != null) {
                     activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.no_animation);
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
 
                 return result;
             } else if (!isEnter) {
                 if (activity != null) {
                     activity.overridePendingTransition(0, R.anim.slide_out_bottom);
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
 
                 return result;

@@ -2,7 +2,7 @@ package com.gc.androidbats.scorekeeping.ui.spraycharts;
 
 import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * View of the spray charts screen.

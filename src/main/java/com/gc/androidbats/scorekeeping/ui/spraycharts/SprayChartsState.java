@@ -2,7 +2,7 @@ package com.gc.androidbats.scorekeeping.ui.spraycharts;
 
 import com.gc.androidbats.shared.ui.spraycharts.SprayChart;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State model for the spray charts display.
@@ -19,7 +19,7 @@ public abstract class SprayChartsState {
 
         public Content(SprayChart data) {
             super();
-            Intrinsics.d(data, "data");
+            Intrinsics.checkParameterIsNotNull(data, "data");
             this.data = data;
         }
 
@@ -35,7 +35,7 @@ public abstract class SprayChartsState {
         if (this != o) {
             if (o instanceof Content) {
                 Content other = (Content)o;
-                if (Intrinsics.a(data, other.data)) {
+                if (Intrinsics.areEqual(data, other.data)) {
 
                     return true;
                 }

@@ -31,7 +31,7 @@ public class ScorekeepingStatsFragment extends SubstitutionFragment implements S
         // The current category is emitted first so subscribers get a table right away, before the
         // user picks a category.
         return gameStatView.observeCategorySelection()
-                .doOnError(p.a.a::b)
+                .doOnError(timber.log.Timber::e)
                 .doOnNext(category -> GameChangerApp.getAppDependencies().onStatCategorySelected(category))
                 .startWith(gameStatView.getCurrentCategory());
     }

@@ -98,7 +98,7 @@ public class ScorekeepingStatsPresenter extends BasePresenter<ScorekeepingStatsV
                         return Pair2.of(homeTable, awayTable);
                     }
                 })
-                .doOnError(p.a.a::b)
+                .doOnError(timber.log.Timber::e)
                 .doOnNext(new Action1<Pair2<DataTable.DataSource, DataTable.DataSource>>() {
                     @Override
                     public void call(Pair2<DataTable.DataSource, DataTable.DataSource> tables) {
@@ -121,11 +121,11 @@ public class ScorekeepingStatsPresenter extends BasePresenter<ScorekeepingStatsV
         ScorekeepingStatsView view = getView();
 
         if (view == null) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         // Create observable that updates team name fields
-        Completable nameStream = Completable.c(() -> {
+        Completable nameStream = Completable.fromAction(() -> {
             view.setHomeTeamName(scorekeepingUpdate.getHomeTeam().getName());
             view.setAwayTeamName(scorekeepingUpdate.getAwayTeam().getName());
         });
@@ -143,7 +143,7 @@ public class ScorekeepingStatsPresenter extends BasePresenter<ScorekeepingStatsV
         Completable tablesUpdated = statsStream.first().toCompletable();
         // Keeps the stream alive after the first emission, so later updates still reach the view.
         // Detaching the presenter clears it through compositeSubscription.
-        compositeSubscription.a(statsStream.subscribe(Actions.a(), p.a.a::b));
+        compositeSubscription.a(statsStream.subscribe(Actions.empty(), timber.log.Timber::e));
 
         // Stats and names will be written asynchronously
         return Completable.b(nameStream, tablesUpdated);

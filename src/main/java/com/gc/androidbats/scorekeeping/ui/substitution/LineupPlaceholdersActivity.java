@@ -94,7 +94,7 @@ public class LineupPlaceholdersActivity extends ScorekeepingBaseActivity {
                 quantity,
                 teamId,
                 updateAccessor.lastUpdate().getState())
-                .subscribe(Actions.a(),
+                .subscribe(Actions.empty(),
                         throwable -> handleError(throwable, quantity),
                         () -> {
                             // Same code 10 that AddToLineupActivity treats as RESULT_OK_EDIT.
@@ -120,9 +120,9 @@ public class LineupPlaceholdersActivity extends ScorekeepingBaseActivity {
             }
         } else if (throwable instanceof ResolveException) {
             Toast.makeText(getApplicationContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
         } else {
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
         }
     }
 

@@ -13,10 +13,10 @@ import app.util.StringUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Func1;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 
 /**
  * Presenter for adding or editing one player. The player is held as a value that each setter
@@ -80,7 +80,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new o.n_2<Void>() {
+                .subscribe(new rx.Subscriber<Void>() {
 
                     @Override
                     public void onCompleted() {
@@ -107,7 +107,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                         } else if (e instanceof PlayerException) {
                             // not logged
                         } else {
-                            p.a.a.b(e);
+                            timber.log.Timber.e(e);
                         }
                     }
 
@@ -149,7 +149,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
             if (view1 == null) return;
 
             view1.showThrowingHand(throwingSide);
-        }, p.a.a::b);
+        }, timber.log.Timber::e);
     }
 
     /**
@@ -270,7 +270,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
             if (view1 == null) return;
 
             view1.showBattingSide(battingSide);
-        }, p.a.a::b);
+        }, timber.log.Timber::e);
     }
 
     /**
@@ -279,7 +279,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
     public void loadPlayer() {
         Subscription subscription = fetchPlayer(lookupId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new o.n_2<Void>() {
+                .subscribe(new rx.Subscriber<Void>() {
 
                     @Override
                     public void onCompleted() {
@@ -291,7 +291,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -326,7 +326,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                     if (isViewAttached()) {
                         getView().showDpFlex(player.dpFlexState);
                     }
-                }, p.a.a::b);
+                }, timber.log.Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -348,7 +348,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                     getView().showPosition(player.position);
                     getView().showDpFlex(player.dpFlexState);
 
-                }, p.a.a::b);
+                }, timber.log.Timber::e);
 
         compositeSubscription.a(subscription);
     }

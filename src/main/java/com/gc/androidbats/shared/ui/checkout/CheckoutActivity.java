@@ -30,12 +30,12 @@ import app.di3.AppComponent;
 import app.game.sync.TeamRepository;
 import app.injector.main.MainActivityInjector;
 
-import f.a.a.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
-import o.p.c.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Shows either the premium plan picker or, when the new nudge paywall flag is on, a screen
@@ -180,9 +180,9 @@ public class CheckoutActivity extends BaseLoginActivity {
         iabService.getPlanDetails(sku.getSku())
                 .flatMap(planDetails -> iabService
                         .purchase(this, 10001, planDetails))
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(planDetails -> {
-                    Timber.a("purchase %s", planDetails);
+                    Timber.d("purchase %s", planDetails);
                     IabPurchase iabPurchase = new IabPurchase(sku.getSku(),
                             planDetails.getPurchaseToken(), planDetails.getOrderId(), true);
                     // The purchase is stored locally before the activity finishes with RESULT_OK.
@@ -200,7 +200,7 @@ public class CheckoutActivity extends BaseLoginActivity {
                         showPlayServicesUpdateDialog();
                     } else {
                         iabService.log("Purchase failure with error: " + throwable);
-                        Timber.b(throwable);
+                        Timber.e(throwable);
                     }
                 });
     }

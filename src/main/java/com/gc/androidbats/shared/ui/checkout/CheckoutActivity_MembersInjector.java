@@ -6,9 +6,9 @@ import com.gc.androidbats.util.iabservice.BillingService;
 
 import app.game.sync.TeamRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class CheckoutActivity_MembersInjector implements MembersInjector<CheckoutActivity> {
     private final Provider<LoginPresenter> appProvider;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.DebouncingOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -18,12 +18,12 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
      * absent.
      */
     public CheckoutActivity_ViewBinding(final CheckoutActivity target, View view) {
-        target.toolbar = Utils.c(view, R.id.toolbar_checkout, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_checkout, "field 'toolbar'", Toolbar.class);
         target.tvTrial =
-                Utils.b(view, R.id.tv_7_day_free_trial, "field 'tvTrial'", TextView.class);
+                Utils.listFilteringNull(view, R.id.tv_7_day_free_trial, "field 'tvTrial'", TextView.class);
         View view2 = view.findViewById(R.id.get_premium);
         target.get_premium_bttn =
-                Utils.a(view2, R.id.get_premium, "field 'get_premium_bttn'", Button.class);
+                Utils.castView(view2, R.id.get_premium, "field 'get_premium_bttn'", Button.class);
         // A click listener is attached only when the optional button exists in the layout.
         if (view2 != null) {
             // The debouncing listener drops rapid repeat clicks.
@@ -35,7 +35,7 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
             });
         }
         target.tvPremiumPrices =
-                Utils.b(view, R.id.get_premium_price, "field 'tvPremiumPrices'", TextView.class);
+                Utils.listFilteringNull(view, R.id.get_premium_price, "field 'tvPremiumPrices'", TextView.class);
         Utils.findRequiredView(view, R.id.recurring_about_link, "method 'onClickRecurringAboutLink'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {

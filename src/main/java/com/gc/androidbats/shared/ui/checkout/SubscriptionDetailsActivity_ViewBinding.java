@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.DebouncingOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -15,7 +15,7 @@ public class SubscriptionDetailsActivity_ViewBinding implements Unbinder {
      * All three links are required views, and each handler receives the clicked view.
      */
     public SubscriptionDetailsActivity_ViewBinding(final SubscriptionDetailsActivity target, View view) {
-        target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         Utils.findRequiredView(view, R.id.tos, "method 'onTOSClicked'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View p0) {

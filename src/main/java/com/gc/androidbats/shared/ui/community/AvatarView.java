@@ -14,15 +14,15 @@ import com.gc.android.R;
 
 import app.resources.ResourceIds;
 
-import j.Lazy;
-import j.LazyKt;
-import j.f0.c.Function0;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Lambda;
-import j.f0.d.PropertyReference1Impl;
-import j.f0.d.Reflection;
-import j.h0.KProperty;
-import j.j0.StringsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public final class AvatarView extends FrameLayout {
         captionView.setText(value);
         captionView = this.getCaptionView();
         // blank captions are hidden
-        captionView.setVisibility(StringsKt.a((CharSequence) value) ? 8 : 0);
+        captionView.setVisibility(StringsKt.isBlank((CharSequence) value) ? 8 : 0);
     }
 
     public final void setAccessoryVisible(boolean value) {
@@ -114,9 +114,9 @@ public final class AvatarView extends FrameLayout {
     public AvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         View.inflate(this.getContext(), R.layout.item_schedule_avatar, this);
-        this.accessoryViewLazy = LazyKt.a(this.new AccessoryViewFactory());
-        this.initialsViewLazy = LazyKt.a(this.new InitialsViewFactory());
-        this.captionViewLazy = LazyKt.a(this.new CaptionViewFactory());
+        this.accessoryViewLazy = LazyKt.lazy(this.new AccessoryViewFactory());
+        this.initialsViewLazy = LazyKt.lazy(this.new InitialsViewFactory());
+        this.captionViewLazy = LazyKt.lazy(this.new CaptionViewFactory());
     }
 
     // bits 2, 4 and 8 of the mask replace attrs, defStyleAttr and defStyleRes with their defaults
@@ -155,14 +155,14 @@ public final class AvatarView extends FrameLayout {
 
     static {
         KProperty[] properties = new KProperty[3];
-        PropertyReference1Impl accessoryViewProperty = new PropertyReference1Impl(Reflection.a(AvatarView.class), "accessoryView", "getAccessoryView()Landroid/widget/ImageView;");
-        Reflection.a(accessoryViewProperty);
+        PropertyReference1Impl accessoryViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AvatarView.class), "accessoryView", "getAccessoryView()Landroid/widget/ImageView;");
+        Reflection.property1(accessoryViewProperty);
         properties[0] = accessoryViewProperty;
-        PropertyReference1Impl initialsViewProperty = new PropertyReference1Impl(Reflection.a(AvatarView.class), "initialsView", "getInitialsView()Landroid/widget/TextView;");
-        Reflection.a(initialsViewProperty);
+        PropertyReference1Impl initialsViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AvatarView.class), "initialsView", "getInitialsView()Landroid/widget/TextView;");
+        Reflection.property1(initialsViewProperty);
         properties[1] = initialsViewProperty;
-        PropertyReference1Impl captionViewProperty = new PropertyReference1Impl(Reflection.a(AvatarView.class), "captionView", "getCaptionView()Landroid/widget/TextView;");
-        Reflection.a(captionViewProperty);
+        PropertyReference1Impl captionViewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AvatarView.class), "captionView", "getCaptionView()Landroid/widget/TextView;");
+        Reflection.property1(captionViewProperty);
         properties[2] = captionViewProperty;
         $$delegatedProperties = properties;
     }

@@ -15,11 +15,11 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.members.model.Mem
 
 import app.resources.ResourceIds;
 
-import j.NoWhenBranchMatchedException;
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.c.Function1;
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Wraps a community member row view and binds its text, status button, accessory icon and RSVP

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.community;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Subscription;
+import rx.Subscription;
 
 public final class DisposableExtensionsKt {
     /**
@@ -10,8 +10,8 @@ public final class DisposableExtensionsKt {
      * ends it.
      */
     public static final void disposedBy(Subscription $this$disposedBy, ViewScope.DisposableHolder context) {
-        Intrinsics.d($this$disposedBy, "$this$disposedBy");
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull($this$disposedBy, "$this$disposedBy");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         context.getDisposables().a($this$disposedBy);
     }
 

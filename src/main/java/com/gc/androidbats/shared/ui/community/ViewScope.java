@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.community;
 
 import android.view.View;
 
-import o.z.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 public interface ViewScope<V extends View> {
     final class DisposableHolder {

@@ -11,13 +11,13 @@ import com.gc.androidbats.shared.ui.community.CommunityMemberView;
 import com.gc.androidbats.shared.ui.community.CommunityMemberView.RsvpChoice;
 import com.gc.androidbats.shared.ui.community.ItemAdapter;
 
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
-import o.y.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
      * Starts empty so getCount is zero before setInvites is called.
      */
     private List<RSVPService.Invite> invites = CollectionsKt
-            .a();
-    private final c_2<InviteEvent> eventSubject = c_2.c();
+            .emptyList();
+    private final PublishSubject<InviteEvent> eventSubject = PublishSubject.create();
 
     /**
      * Null means no row has its RSVP options open.
@@ -47,7 +47,7 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
             this.eventsObservable = asObservable;
         } else {
             // Fails at construction if the subject gives no observable.
-            Intrinsics.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -83,14 +83,14 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
             this.itemView.setButtonAction(() -> {
                 // Tapping a row's button opens its options and closes any other open row.
                 selectItem(getAdapterPosition());
-                return Unit.a;
+                return Unit.INSTANCE;
             });
 
             this.itemView.setChoiceListener(it -> {
                 // The event carries the current adapter position, looked up in the list at emit
                 // time.
                 emitEdit(this.getAdapterPosition(), it);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
 
         }
@@ -209,7 +209,7 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
                     if (obj instanceof EditRsvpEvent) {
                         EditRsvpEvent editRsvpEvent = (EditRsvpEvent) obj;
                         // Value equality over index, invite and choice, each compared null-safely.
-                        return (this.index == editRsvpEvent.index) && Intrinsics.a(this.invite, editRsvpEvent.invite) && Intrinsics.a(this.changeTo, editRsvpEvent.changeTo);
+                        return (this.index == editRsvpEvent.index) && Intrinsics.areEqual(this.invite, editRsvpEvent.invite) && Intrinsics.areEqual(this.changeTo, editRsvpEvent.changeTo);
                     }
                     return false;
                 }

@@ -1,11 +1,11 @@
 package com.gc.androidbats.shared.ui.eventinvitees;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
-import p.a.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
 
 /**
  * Same throwable logger as ErrorLogFunction1; used as the error handler for the view's event
@@ -25,7 +25,7 @@ final class ErrorLogFunction2 extends FunctionReference implements Function1 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -36,13 +36,13 @@ final class ErrorLogFunction2 extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Always returns normally, so a logged error does not propagate further.
      */
     public final void invoke(Throwable th) {
-        Timber.b(th);
+        Timber.e(th);
     }
 }

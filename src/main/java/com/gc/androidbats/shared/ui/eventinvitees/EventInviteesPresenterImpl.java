@@ -7,10 +7,10 @@ import com.gc.androidbats.core.services.rsvp.RSVPService;
 import app.game.sync.TeamRepository;
 import app.util.RxExtensionsKt;
 
-import j.a0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import o.p.c.AndroidSchedulers;
-import o.z.CompositeSubscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for one event's invitee list, limited to one group; it keeps the last fetched summary
@@ -86,7 +86,7 @@ public final class EventInviteesPresenterImpl implements EventInviteesPresenter 
                     includeAll = role.isAdmin();
                     return getRsvpService().getEvent(getEventId());
                 })
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     eventSummary = InviteListKt.toRsvpByResponse(getGroup().filter(event.getInvites()));
                     renderView(view);

@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.eventinvitees;
 
 import com.gc.androidbats.core.services.rsvp.RSVPService;
 
-import j.b0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -22,7 +22,7 @@ public final class InviteSortComparator<T> implements Comparator<T> {
                 (second.getInvitee().getDetails().getRelated() ? "A" : "Z") + second.getInvitee().getDetails().getSortKey();
         // Arguments must be RSVPService.Invite despite the generic type, or the casts above throw
         // ClassCastException.
-        return ComparisonsKt.a(aSort, bSort);
+        return ComparisonsKt.compareValues(aSort, bSort);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.eventinvitees;
 
-import j.f0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 // Lets a Kotlin function be passed where an Rx Action1 is expected.
 final class KotlinFunctionAction implements Action1 {

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.filter;
 
-import j.f0.c.Function3;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 // Constructor reference to CheckableValue.
 final class CheckValueFactory extends FunctionReference implements Function3 {
@@ -19,8 +19,8 @@ final class CheckValueFactory extends FunctionReference implements Function3 {
     }
 
     @Override
-    public final j.h0.e_2 getOwner() {
-        return Reflection.a(FilterSelectionAdapter.SelectableValue.CheckableValue.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FilterSelectionAdapter.SelectableValue.CheckableValue.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.filter;
 
 import androidx.annotation.NonNull;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sealed set of user events from the filter screen; the private constructor keeps subclasses
@@ -35,7 +35,7 @@ public abstract class FilterAction {
             if (this != obj) {
                 if (obj instanceof OptionSelectedAction) {
                     OptionSelectedAction optionSelectedAction = (OptionSelectedAction) obj;
-                    if (Intrinsics.a((Object) this.key, (Object) optionSelectedAction.key)) {
+                    if (Intrinsics.areEqual((Object) this.key, (Object) optionSelectedAction.key)) {
                         return true;
                     }
                 }
@@ -103,7 +103,7 @@ public abstract class FilterAction {
             if (this != obj) {
                 if (obj instanceof ValueChangedAction) {
                     ValueChangedAction valueChangedAction = (ValueChangedAction) obj;
-                    if (!Intrinsics.a((Object) this.optionKey, (Object) valueChangedAction.optionKey) || !Intrinsics.a((Object) this.valueKey, (Object) valueChangedAction.valueKey) || this.selected != valueChangedAction.selected) {
+                    if (!Intrinsics.areEqual((Object) this.optionKey, (Object) valueChangedAction.optionKey) || !Intrinsics.areEqual((Object) this.valueKey, (Object) valueChangedAction.valueKey) || this.selected != valueChangedAction.selected) {
                         return false;
                     }
                     return true;
@@ -166,7 +166,7 @@ public abstract class FilterAction {
             if (this != obj) {
                 if (obj instanceof ResetOptionAction) {
                     ResetOptionAction resetOptionAction = (ResetOptionAction) obj;
-                    if (Intrinsics.a((Object) this.optionKey, (Object) resetOptionAction.optionKey)) {
+                    if (Intrinsics.areEqual((Object) this.optionKey, (Object) resetOptionAction.optionKey)) {
                         return true;
                     }
                 }

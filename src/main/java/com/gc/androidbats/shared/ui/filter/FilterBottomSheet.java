@@ -12,10 +12,10 @@ import com.gc.android.R;
 import app.util.JsonUtilsKt;
 import app.util.Releasable;
 
-import f.f.d.Gson;
+import com.google.gson.Gson;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,9 +96,9 @@ public final class FilterBottomSheet extends com.google.android.material.bottoms
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.d(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dialog_filter, container, false);
-        Intrinsics.a(inflate, "this");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "this");
         // Cleared in onDestroyView so the view is not held after it is torn down.
         this.viewHolder= new FilterSelectionAdapter(inflate);
         return inflate;
@@ -157,7 +157,7 @@ public final class FilterBottomSheet extends com.google.android.material.bottoms
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.d(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
         FilterSelectionFragment filterSelectionFragment = this.filterController;
         if (filterSelectionFragment != null) {
@@ -191,8 +191,8 @@ public final class FilterBottomSheet extends com.google.android.material.bottoms
          * Both arguments are serialized to JSON strings that onCreate parses back.
          */
         public final FilterBottomSheet newInstance(Map<String, ? extends Set<String>> filter, List<FilterOption> menu) {
-            Intrinsics.d(filter, "filter");
-            Intrinsics.d(menu, "menu");
+            Intrinsics.checkParameterIsNotNull(filter, "filter");
+            Intrinsics.checkParameterIsNotNull(menu, "menu");
             FilterBottomSheet filterBottomSheet = new FilterBottomSheet();
             Bundle bundle = new Bundle();
             bundle.putString("filter", JsonUtilsKt.toJson(filter));

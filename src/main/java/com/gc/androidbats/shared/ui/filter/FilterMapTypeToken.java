@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.filter;
 
-import f.f.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 import java.util.Set;

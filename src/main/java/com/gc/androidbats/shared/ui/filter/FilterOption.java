@@ -3,7 +3,7 @@ package com.gc.androidbats.shared.ui.filter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class FilterOption {
                 break;
             }
             filterValue = it.next();
-            if (Intrinsics.a((Object) filterValue.getKey(), (Object) valueKey)) {
+            if (Intrinsics.areEqual((Object) filterValue.getKey(), (Object) valueKey)) {
                 break;
             }
         }
@@ -86,7 +86,7 @@ public final class FilterOption {
         if (this != obj) {
             if (obj instanceof FilterOption) {
                 FilterOption filterOption = (FilterOption) obj;
-                if (!Intrinsics.a((Object) this.key, (Object) filterOption.key) || !Intrinsics.a((Object) this.displayName, (Object) filterOption.displayName) || this.multivalue != filterOption.multivalue || !Intrinsics.a(this.allowedValues, filterOption.allowedValues)) {
+                if (!Intrinsics.areEqual((Object) this.key, (Object) filterOption.key) || !Intrinsics.areEqual((Object) this.displayName, (Object) filterOption.displayName) || this.multivalue != filterOption.multivalue || !Intrinsics.areEqual(this.allowedValues, filterOption.allowedValues)) {
                     return false;
                 }
                 return true;

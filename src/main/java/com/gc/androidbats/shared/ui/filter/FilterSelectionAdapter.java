@@ -19,14 +19,14 @@ import app.util.ViewExtensionsKt;
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.community.ItemAdapter;
 
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.c.Function1;
-import j.f0.c.Function2;
-import j.f0.c.Function3;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-import o.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
      */
     private String selectedOptionKey;
 
-    private final f.g.c.c_2<FilterAction> relay;
+    private final com.jakewharton.rxrelay.PublishRelay<FilterAction> relay;
     @NonNull @Override public Observable<FilterAction> getActions() { return actions; }
     private final Observable<FilterAction> actions; // = relay.asObservable()
 
@@ -84,7 +84,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
         // items and relay are assigned only after the click listeners are installed. That works
         // because the listeners read relay when a click happens, not when they are created.
         this.items = new ArrayList<Object>();
-        this.relay = f.g.c.c_2.a();
+        this.relay = com.jakewharton.rxrelay.PublishRelay.create();
         Observable<FilterAction> asObservable = this.relay.asObservable();
         this.actions = asObservable;
         setItemListener((ItemListener) this);
@@ -355,7 +355,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
                 @Override
                 public Object invoke(Object obj) {
                     handleClick(((Number) obj).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             holder = new OptionViewHolder(view, new OptionClickHandler());
@@ -387,7 +387,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
                 @Override
                 public Object b(Object obj, Object obj2) {
                     handleChange(((Number) obj).intValue(), ((Boolean) obj2).booleanValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ValueChangeHandler handler = new ValueChangeHandler(viewType);

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.filter;
 
-import o.Observable;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;

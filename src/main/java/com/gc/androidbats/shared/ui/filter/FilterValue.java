@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.filter;
 
 import androidx.annotation.NonNull;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One choice within a FilterOption: key identifies it, displayName is shown.
@@ -55,7 +55,7 @@ public final class FilterValue {
         if (this != obj) {
             if (obj instanceof FilterValue) {
                 FilterValue filterValue = (FilterValue) obj;
-                if (!Intrinsics.a((Object) this.key, (Object) filterValue.key) || !Intrinsics.a((Object) this.displayName, (Object) filterValue.displayName)) {
+                if (!Intrinsics.areEqual((Object) this.key, (Object) filterValue.key) || !Intrinsics.areEqual((Object) this.displayName, (Object) filterValue.displayName)) {
                     return false;
                 }
                 return true;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import j.f0.c.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Reports the clicked radio button's position and checked state.
 final class RadioClickListener implements View.OnClickListener {

@@ -39,7 +39,7 @@ public class HelpActivity extends BaseActivity {
         return new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
-                p.a.a.a("S3 Transfer State Changed: " + state);
+                timber.log.Timber.d("S3 Transfer State Changed: " + state);
 
                 switch (state) {
                     case COMPLETED:
@@ -53,13 +53,13 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-                p.a.a.a("Upload progress: uploaded " + bytesCurrent + " of " + bytesTotal);
+                timber.log.Timber.d("Upload progress: uploaded " + bytesCurrent + " of " + bytesTotal);
 
             }
 
             @Override
             public void onError(int id, Exception ex) {
-                p.a.a.b(ex);
+                timber.log.Timber.e(ex);
                 showNetworkError2();
             }
         };
@@ -171,7 +171,7 @@ public class HelpActivity extends BaseActivity {
                 .subscribe(observer -> {
                     observer.setTransferListener(cancelTimeout());
                 }, e -> {
-                    p.a.a.b(e);
+                    timber.log.Timber.e(e);
                     showNetworkError2();
                 });
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import f.g.b.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Row for a player who does not bat, paired with the designated hitter batting for them.
@@ -27,10 +27,10 @@ public class NonHitterViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public g_2<Integer> itemClicks() {
+    public Observable<Integer> itemClicks() {
         // Emits the adapter position at click time; it can be NO_POSITION if the row is being
         // removed.
-        return a.a(itemView)
+        return RxView.clicks(itemView)
                 .map(avoid -> getAdapterPosition());
     }
 
@@ -50,11 +50,11 @@ public class NonHitterViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public g_2<Integer> positionClicks() {
+    public Observable<Integer> positionClicks() {
         // Both the position text and the empty label emit position clicks; only one is visible at
         // a time.
-        return a.a(playerPosition)
-                .mergeWith(a.a(emptyPositionLabel))
+        return RxView.clicks(playerPosition)
+                .mergeWith(RxView.clicks(emptyPositionLabel))
                 .map(avoid -> getAdapterPosition());
     }
 }

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.gc.androidbats.scorekeeping.ui.model.PlayerInLineup;
 
 import f.d.a.g.display.PlayerName;
-import f.g.b.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Row for a batter in the lineup, with a drag handle for reordering.
@@ -60,14 +60,14 @@ public class PlayerInLineupViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public g_2<Integer> itemClicks() {
-        return a.a(itemView)
+    public Observable<Integer> itemClicks() {
+        return RxView.clicks(itemView)
                 .map(avoid -> getAdapterPosition());
     }
 
-    public g_2<Integer> positionClicks() {
-        return a.a(playerPosition)
-                .mergeWith(a.a(emptyPositionLabel))
+    public Observable<Integer> positionClicks() {
+        return RxView.clicks(playerPosition)
+                .mergeWith(RxView.clicks(emptyPositionLabel))
                 .map(avoid -> getAdapterPosition());
     }
 }

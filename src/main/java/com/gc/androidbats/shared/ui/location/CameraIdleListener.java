@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends the camera target to the picker each time the camera comes to rest.
  */
-final class CameraIdleListener implements GoogleMap.a {
+final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
     final GoogleMap map;
     final MapLocationPicker picker;
 

@@ -2,8 +2,8 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.repository.models.location.Location;
 
-import j.a0.CollectionsKt;
-import o.r.Func1;
+import kotlin.collections.CollectionsKt;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -17,6 +17,6 @@ final class EmptyListOnError<T, R> implements Func1<Throwable, List<? extends Lo
     }
 
     public final List<Location> call(Throwable it) {
-        return CollectionsKt.a();
+        return CollectionsKt.emptyList();
     }
 }

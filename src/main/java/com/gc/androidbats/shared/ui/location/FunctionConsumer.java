@@ -1,9 +1,9 @@
 package com.gc.androidbats.shared.ui.location;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a Function1 to an Action1 so it can be used as a subscriber callback; the return value is
@@ -21,6 +21,6 @@ final class FunctionConsumer implements Action1 {
         @Override
         public final void call(Object o) {
             Object object = this.function.invoke(o);
-            Intrinsics.a(object, "invoke(...)");
+            Intrinsics.checkExpressionValueIsNotNull(object, "invoke(...)");
         }
     }

@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.repository.models.location.Location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event stream data type for [LocationView], used to differentiate actions and relevant data
@@ -43,7 +43,7 @@ public abstract class LocationEvent {
       if (this != o) {
         if (o instanceof ViewEvent) {
           ViewEvent viewEvent = (ViewEvent) o;
-          if (Intrinsics.a(location, viewEvent.location)) {
+          if (Intrinsics.areEqual(location, viewEvent.location)) {
             return true;
           }
         }
@@ -90,7 +90,7 @@ public abstract class LocationEvent {
       if (this != o) {
         if (o instanceof SelectEvent) {
           SelectEvent selectEvent = (SelectEvent) o;
-          if (Intrinsics.a(location, selectEvent.location)) {
+          if (Intrinsics.areEqual(location, selectEvent.location)) {
             return true;
           }
         }
@@ -145,7 +145,7 @@ public abstract class LocationEvent {
       if (this != o) {
         if (o instanceof MovedEvent) {
           MovedEvent movedEvent = (MovedEvent) o;
-          if (!Intrinsics.a(location, movedEvent.location) || !Intrinsics.a(coords, movedEvent.coords))
+          if (!Intrinsics.areEqual(location, movedEvent.location) || !Intrinsics.areEqual(coords, movedEvent.coords))
           {
             return false;
           }

@@ -7,15 +7,15 @@ import app.util.RxExtensionsKt;
 import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.repository.models.location.PinnedLocationKt;
 
-import j.j0.StringsKt;
+import kotlin.text.StringsKt;
 
-import o.Observable;
-import o.Single;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Action1;
-import o.r.Func1;
-import o.z.CompositeSubscription;
+import rx.Observable;
+import rx.Single;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -87,8 +87,8 @@ public final class LocationPresenter implements SelectLocationPresenter {
     Observable<List<LocationResult>> results =
         queriesWithMode
             .doOnError(it -> ThrowableLogger.instance.invoke(it))
-            .switchMap(it -> StringsKt.a((CharSequence) it) ? loadRecentLocations() : searchLocations(it))
-            .observeOn(AndroidSchedulers.b());
+            .switchMap(it -> StringsKt.isBlank((CharSequence) it) ? loadRecentLocations() : searchLocations(it))
+            .observeOn(AndroidSchedulers.mainThread());
 // Every result list goes to the view through LocationView.updateLocationsList; errors are only
 // logged.
 Action1<List<LocationResult>> updaterFuntion=new FunctionConsumer(new LocationsListUpdater(view));

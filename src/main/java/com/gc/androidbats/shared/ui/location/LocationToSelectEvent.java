@@ -2,9 +2,9 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.repository.models.location.Location;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Wraps a Location in a SelectEvent.
@@ -17,7 +17,7 @@ final class LocationToSelectEvent<T, R> implements Func1 <Location, LocationEven
 
     public final LocationEvent.SelectEvent call(Location location) {
         // The location is checked before it is wrapped.
-        Intrinsics.a(location, "it");
+        Intrinsics.checkExpressionValueIsNotNull(location, "it");
         return new LocationEvent.SelectEvent(location);
     }
 }

@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.repository.models.location.Location;
 
-import o.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -9,10 +9,10 @@ import app.util.RxExtensionsKt;
 import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
-import j.f0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o.Observable;
-import o.r.Action1;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package com.gc.androidbats.shared.ui.location;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ final class LocationsListUpdater extends FunctionReference implements Function1 
 
     public final void updateLocations(List<LocationResult> locations) {
         // The list must be non-null; this check runs before the view is called.
-        Intrinsics.d(locations, "p1");
+        Intrinsics.checkParameterIsNotNull(locations, "p1");
         ((LocationView) this.receiver).updateLocationsList(locations);
     }
 
@@ -29,7 +29,7 @@ final class LocationsListUpdater extends FunctionReference implements Function1 
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(LocationView.class);
+        return Reflection.getOrCreateKotlinClass(LocationView.class);
     }
 
     public final String getSignature() {
@@ -39,6 +39,6 @@ final class LocationsListUpdater extends FunctionReference implements Function1 
     @Override
     public Object invoke(Object locationResults) {
       updateLocations((List) locationResults);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
 }

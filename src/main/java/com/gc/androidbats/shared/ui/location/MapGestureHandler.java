@@ -185,7 +185,7 @@ public final class MapGestureHandler {
         this.gestureState = new GestureState.Zooming(spacing);
         // Each move event zooms by ±0.05 according to whether the finger spacing grew or shrank,
         // whatever the size of the change. A change of exactly zero gives +0.05.
-        return CameraUpdateFactory.a(Math.copySign(0.05f, lastDistance));
+        return CameraUpdateFactory.zoomBy(Math.copySign(0.05f, lastDistance));
     }
 
     private final Point toPoint(MotionEvent motionEvent) {

@@ -26,13 +26,13 @@ import rx.Observable;
 public final class MapLocationPicker {
     private final FragmentActivity activity;
     private Location.Coords coords;
-    private final o.y.c_2<Location.Coords> coordsStream;
+    private final rx.subjects.PublishSubject<Location.Coords> coordsStream;
     private GoogleMap map;
 
     public MapLocationPicker(FragmentActivity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
-        o.y.c_2<Location.Coords> subject = o.y.c_2.c();
+        rx.subjects.PublishSubject<Location.Coords> subject = rx.subjects.PublishSubject.create();
         this.coordsStream = subject;
         // Starts at 0,0 until setCoords is called. A camera move before then is measured against
         // 0,0.
@@ -117,7 +117,7 @@ public final class MapLocationPicker {
     }
 
     public final Observable<Location.Coords> getCoordsStream() {
-        o.y.c_2<Location.Coords> subject = this.coordsStream;
+        rx.subjects.PublishSubject<Location.Coords> subject = this.coordsStream;
         Intrinsics.checkExpressionValueIsNotNull(subject, "eventStream");
         return subject;
     }

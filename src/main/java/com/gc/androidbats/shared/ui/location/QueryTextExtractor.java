@@ -2,9 +2,9 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the text of a Submit event; any other event gives null.
@@ -17,7 +17,7 @@ final class QueryTextExtractor extends Lambda implements Function1<RxSimpleSearc
     }
 
     public final String invoke(RxSimpleSearchView.SearchEvent searchEvent) {
-        Intrinsics.d(searchEvent, "it");
+        Intrinsics.checkParameterIsNotNull(searchEvent, "it");
         if (!(searchEvent instanceof RxSimpleSearchView.SearchEvent.Submit)) {
             // Clearing the reference makes the cast below give null, not throw.
             searchEvent = null;

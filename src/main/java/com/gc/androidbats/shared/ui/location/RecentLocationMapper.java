@@ -2,11 +2,11 @@ package com.gc.androidbats.shared.ui.location;
 
 import com.gc.androidbats.repository.models.location.Location;
 
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function object bound to a LocationResultFactory that turns each recent Location into a result
@@ -19,7 +19,7 @@ final class RecentLocationMapper extends FunctionReference implements Function1<
 
     public final LocationResult invoke(Location location) {
         // A null location is rejected here before the factory is reached.
-        Intrinsics.d(location, "p1");
+        Intrinsics.checkParameterIsNotNull(location, "p1");
         return ((LocationResult.LocationResultFactory) this.receiver).createRecent(location);
     }
 
@@ -28,7 +28,7 @@ final class RecentLocationMapper extends FunctionReference implements Function1<
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(LocationResult.LocationResultFactory.class);
+        return Reflection.getOrCreateKotlinClass(LocationResult.LocationResultFactory.class);
     }
 
     public final String getSignature() {

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.location;
 
-import j.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Maps events of the recent view to LocationEvent: click to ViewEvent, select to SelectEvent, move

@@ -2,8 +2,8 @@ package com.gc.androidbats.shared.ui.location;
 
 import app.game.sync.TeamRepository;
 import app.places.LocationSearch;
-import g.MembersInjector;
-import i.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the two injected fields of a SelectLocationActivity from their providers, in the order

@@ -3,7 +3,7 @@ package com.gc.androidbats.shared.ui.location;
 import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.repository.models.location.LocationFactory;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Builds a Location from the address text only, with the other arguments left at their defaults.

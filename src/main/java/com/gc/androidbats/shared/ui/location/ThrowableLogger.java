@@ -1,12 +1,12 @@
 package com.gc.androidbats.shared.ui.location;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Function object that passes a Throwable to Timber for logging; it is used on errors of the query
@@ -24,7 +24,7 @@ final class ThrowableLogger extends FunctionReference implements Function1 {
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     public final String getSignature() {
@@ -35,10 +35,10 @@ final class ThrowableLogger extends FunctionReference implements Function1 {
     public Object invoke(Object o) {
         // Returns Unit so the object can serve as a Function1.
         invoke((Throwable) o);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {
-        Timber.b(throwable);
+        Timber.e(throwable);
     }
 }

@@ -1,9 +1,9 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Lets a Function1 be used as an Action1; its result must not be null or the check throws.
@@ -15,7 +15,7 @@ final class ActionAdapter implements Action1 {
     public final void call(Object it) {
         Function1 function = this.action;
         Object result = function.invoke(it);
-        Intrinsics.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 
     ActionAdapter(Function1 action) {

@@ -5,11 +5,11 @@ import android.view.View;
 import com.gc.androidbats.repository.models.basic.Player;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
-import o.r.Action1;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Batting offers three hands, BOTH included.
@@ -20,13 +20,13 @@ final class BattingHandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.a(this.editText, "this");
+        Intrinsics.checkExpressionValueIsNotNull(this.editText, "this");
         Observable popup = ManagePlayerViewHolder.buildHandPopupFor(this.viewHolder, this.editText, CollectionsKt.c(new Player.Hand[]{Player.Hand.RIGHT, Player.Hand.LEFT, Player.Hand.BOTH}));
         Action1<Player.Hand> onHandSelected = new Action1<Player.Hand>() {
             @Override
             public final void call(Player.Hand hand) {
-                o.y.c_2 subject = ManagePlayerViewHolder.getPopupSubject(BattingHandClickListener.this.viewHolder);
-                Intrinsics.a(hand, "it");
+                rx.subjects.PublishSubject subject = ManagePlayerViewHolder.getPopupSubject(BattingHandClickListener.this.viewHolder);
+                Intrinsics.checkExpressionValueIsNotNull(hand, "it");
                 // Each choice from the popup goes out on the view holder's event stream.
                 subject.onNext(new ManagePlayerModel.Event.BatHandChanged(hand));
             }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Copies the text to a String, so the event keeps no live reference to the editable.

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
-import j.f0.c.Function1;
+import kotlin.jvm.functions.Function1;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Lets a Function1 be used as a Func1, passing the result through unchanged.

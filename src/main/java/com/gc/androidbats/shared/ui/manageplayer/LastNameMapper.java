@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Same as FirstNameMapper, for the last name field.

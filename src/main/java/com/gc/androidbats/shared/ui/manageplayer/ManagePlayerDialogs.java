@@ -2,8 +2,8 @@ package com.gc.androidbats.shared.ui.manageplayer;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.di.StringProvider;
 
-import j.Unit;
-import j.f0.c.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialogs and prompts the manage-player flow can raise; strings come through StringProvider.

@@ -5,8 +5,8 @@ import com.gc.androidbats.teammanagement.ui.teamhome.di.StringProvider;
 
 import f.d.a.g.display.PlayerName;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Add and edit variants of the screen; each gives its own button label, colour, title and enable
@@ -25,7 +25,7 @@ public abstract class ManagePlayerMode {
      * Lee.
      */
     public final String buildSummary(ManagePlayerContract.PlayerDetails player) {
-        Intrinsics.d(player, "player");
+        Intrinsics.checkParameterIsNotNull(player, "player");
         String number = player.getNumber();
         return new PlayerName(number != null ? number.toString() : null,
                 player.getFirstName(), player.getLastName(), false).getDisplayName();
@@ -58,15 +58,15 @@ public abstract class ManagePlayerMode {
 
         @Override
         public String getButtonLabel(StringProvider converter) {
-            Intrinsics.d(converter, "converter");
+            Intrinsics.checkParameterIsNotNull(converter, "converter");
             String label = converter.getString(R.string.save_add_another_player);
             return label;
         }
 
         @Override
         public String getTitle(ManagePlayerContract.PlayerDetails player, StringProvider converter) {
-            Intrinsics.d(player, "player");
-            Intrinsics.d(converter, "converter");
+            Intrinsics.checkParameterIsNotNull(player, "player");
+            Intrinsics.checkParameterIsNotNull(converter, "converter");
             String title = converter.getString(R.string.add_player);
             return title;
         }
@@ -99,15 +99,15 @@ public abstract class ManagePlayerMode {
 
         @Override
         public String getButtonLabel(StringProvider converter) {
-            Intrinsics.d(converter, "converter");
+            Intrinsics.checkParameterIsNotNull(converter, "converter");
             String label = converter.getString(R.string.remove_from_roster);
             return label;
         }
 
         @Override
         public String getTitle(ManagePlayerContract.PlayerDetails player, StringProvider converter) {
-            Intrinsics.d(player, "player");
-            Intrinsics.d(converter, "converter");
+            Intrinsics.checkParameterIsNotNull(player, "player");
+            Intrinsics.checkParameterIsNotNull(converter, "converter");
             // The edit title is the player's own summary, not a fixed string.
             return this.buildSummary(player);
         }
@@ -136,7 +136,7 @@ public abstract class ManagePlayerMode {
             if (this != o) {
                 if (o instanceof ManagePlayerMode.EditMode) {
                     ManagePlayerMode.EditMode other = (ManagePlayerMode.EditMode) o;
-                    if (Intrinsics.a((Object) this.playerId, (Object) other.playerId)) {
+                    if (Intrinsics.areEqual((Object) this.playerId, (Object) other.playerId)) {
                         return true;
                     }
                 }

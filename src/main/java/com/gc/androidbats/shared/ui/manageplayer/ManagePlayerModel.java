@@ -2,10 +2,10 @@ package com.gc.androidbats.shared.ui.manageplayer;
 
 import com.gc.androidbats.repository.models.basic.Player;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Model for the manage-player screen: it takes details, contacts and edit callbacks in, and puts
@@ -104,7 +104,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof FirstNameChanged) {
                         FirstNameChanged other = (FirstNameChanged) o;
-                        if (Intrinsics.a((Object) value, (Object) other.value)) {
+                        if (Intrinsics.areEqual((Object) value, (Object) other.value)) {
                             return true;
                         }
                     }
@@ -143,7 +143,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof LastNameChanged) {
                         LastNameChanged other = (LastNameChanged) o;
-                        if (Intrinsics.a((Object) value, (Object) other.value)) {
+                        if (Intrinsics.areEqual((Object) value, (Object) other.value)) {
                             return true;
                         }
                     }
@@ -184,7 +184,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof NumberChanged) {
                         NumberChanged other = (NumberChanged) o;
-                        if (Intrinsics.a((Object) number, (Object) other.number)) {
+                        if (Intrinsics.areEqual((Object) number, (Object) other.number)) {
                             return true;
                         }
                     }
@@ -225,7 +225,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof RemoveContact) {
                         RemoveContact other = (RemoveContact) o;
-                        if (Intrinsics.a((Object) email, (Object) other.email)) {
+                        if (Intrinsics.areEqual((Object) email, (Object) other.email)) {
                             return true;
                         }
                     }
@@ -267,7 +267,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof RemoveFamily) {
                         RemoveFamily other = (RemoveFamily) o;
-                        if (Intrinsics.a((Object) email, (Object) other.email)) {
+                        if (Intrinsics.areEqual((Object) email, (Object) other.email)) {
                             return true;
                         }
                     }
@@ -308,7 +308,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof BatHandChanged) {
                         BatHandChanged other = (BatHandChanged) o;
-                        if (Intrinsics.a(value, other.value)) {
+                        if (Intrinsics.areEqual(value, other.value)) {
                             return true;
                         }
                     }
@@ -346,7 +346,7 @@ public interface ManagePlayerModel extends PlayerDetailsView, ContactsListener, 
                 if (this != o) {
                     if (o instanceof ThrowHandChanged) {
                         ThrowHandChanged other = (ThrowHandChanged) o;
-                        if (Intrinsics.a(value, other.value)) {
+                        if (Intrinsics.areEqual(value, other.value)) {
                             return true;
                         }
                     }

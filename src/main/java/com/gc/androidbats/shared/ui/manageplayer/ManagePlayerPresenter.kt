@@ -5,15 +5,15 @@ import app.game.sync.ProcessIdentity
 import app.game.sync.TeamRepository
 import app.error.ResolveException
 import app.team.membership.TeamAssociationApi
-import app.team.membership.TeamAssociationApi.ContactType.FAMILY
-import app.team.membership.TeamAssociationApi.ContactType.PLAYER
-import app.core.common.util.concat
-import app.core.common.util.disposeWith
-import app.core.common.util.executeOnMain
+import app.team.membership.TeamAssociationApi.AssociationType.FAMILY
+import app.team.membership.TeamAssociationApi.AssociationType.PLAYER
+import app.util.concat
+import app.util.disposedBy
+import app.util.executeOnMain
 import com.gc.androidbats.repository.models.basic.Player
-import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.Action.CANCEL
-import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.Action.DELETE
-import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.Action.SAVE
+import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.ConfirmAction.CANCEL
+import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.ConfirmAction.DELETE
+import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerDialogs.ConfirmAction.SAVE
 import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerMode.AddMode
 import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerMode.EditMode
 import com.google.gson.Gson
@@ -104,14 +104,14 @@ class ManagePlayerPresenter constructor(
         val contacts: List<ManagePlayerContract.Contact>
     )
 
-    private var view: ManagePlayerContract.View? = null
+    private var view: ManagePlayerModel? = null
 
     private var savedForm: Form = Form()
 
     private val subscriptions = CompositeSubscription()
     private var allowContactEdits = true
     private var lastSelection: OnSelectedContacts? = null
-    private var playerMode: ManagePlayerMode = AddMode
+    private var playerMode: ManagePlayerMode = AddMode.INSTANCE
     /**
      * Starts as the same instance as savedForm, so Save stays disabled until an edit produces a
      * different copy. Every assignment re-evaluates the Save button through updateSaveEnabled.
@@ -122,13 +122,13 @@ class ManagePlayerPresenter constructor(
             updateSaveEnabled()
         }
 
-    override fun render(view: ManagePlayerContract.View) {
+    override fun render(view: ManagePlayerModel) {
         this.view = view
         refresh()
 
         // The subscription is added to the shared composite, so disposing events() also stops view
         // events.
-        view.eventsMonitor.subscribe(this::handleViewEvents).disposeWith(subscriptions)
+        view.events().subscribe(this::handleViewEvents).disposedBy(subscriptions)
     }
 
     override fun events() = subscriptions
@@ -141,17 +141,17 @@ class ManagePlayerPresenter constructor(
         lastSelection = selection
     }
 
-    private fun handleViewEvents(event: ManagePlayerContract.View.Event) {
+    private fun handleViewEvents(event: ManagePlayerModel.Event) {
         when (event) {
-            ManagePlayerContract.View.Event.CancelRequested ->
+            ManagePlayerModel.Event.CancelRequested.INSTANCE ->
                 controller.handleAction(CANCEL)
-            ManagePlayerContract.View.Event.SaveRequested -> savePlayer()
+            ManagePlayerModel.Event.SaveRequested.INSTANCE -> savePlayer()
                 .observeOn(mainThread())
                 .subscribe(
                     { controller.handleAction(SAVE) },
                     ::savePlayerError
-                ).disposeWith(subscriptions)
-            ManagePlayerContract.View.Event.DeleteRequested ->
+                ).disposedBy(subscriptions)
+            ManagePlayerModel.Event.DeleteRequested.INSTANCE ->
                 when (playerMode) {
                     // In edit mode the player is marked as deleted after confirmation
                     is EditMode -> controller.showConfirmDialog(playerTitle()) {
@@ -159,7 +159,7 @@ class ManagePlayerPresenter constructor(
                         // once the status update completes on the main thread.
                         deletePlayer()?.executeOnMain {
                             controller.handleAction(DELETE)
-                        }?.disposeWith(subscriptions)
+                        }?.disposedBy(subscriptions)
                     }
                     // In add mode the player is saved and the form is reset
                     is AddMode -> savePlayer()
@@ -169,42 +169,42 @@ class ManagePlayerPresenter constructor(
                             // is disabled before the view closes.
                             saveForm(Form())
                             view?.close()
-                        }, ::savePlayerError).disposeWith(subscriptions)
+                        }, ::savePlayerError).disposedBy(subscriptions)
                 }
-            ManagePlayerContract.View.Event.AddAnotherRequested ->
-                controller.showSelection(0, 1)
-            ManagePlayerContract.View.Event.DismissRequested ->
-                controller.showSelection(1)
-            is ManagePlayerContract.View.Event.FirstNameChanged ->
+            ManagePlayerModel.Event.AddAnotherRequested.INSTANCE ->
+                controller.selectContact(0, 1)
+            ManagePlayerModel.Event.DismissRequested.INSTANCE ->
+                controller.selectContact(1, null)
+            is ManagePlayerModel.Event.FirstNameChanged ->
                 currentForm = currentForm.copy(
                     details = currentForm.details.copy(firstName = event.value)
                 )
-            is ManagePlayerContract.View.Event.LastNameChanged ->
+            is ManagePlayerModel.Event.LastNameChanged ->
                 currentForm = currentForm.copy(
                     details = currentForm.details.copy(lastName = event.value)
                 )
-            is ManagePlayerContract.View.Event.NumberChanged ->
+            is ManagePlayerModel.Event.NumberChanged ->
                 currentForm = currentForm.copy(
                     details = currentForm.details.copy(number = event.number)
                 )
-            is ManagePlayerContract.View.Event.BatHandChanged -> {
+            is ManagePlayerModel.Event.BatHandChanged -> {
                 currentForm = currentForm.copy(
                     details = currentForm.details.copy(batHand = event.value)
                 )
                 renderDetails()
             }
-            is ManagePlayerContract.View.Event.ThrowHandChanged -> {
+            is ManagePlayerModel.Event.ThrowHandChanged -> {
                 currentForm = currentForm.copy(
                     details = currentForm.details.copy(throwHand = event.value)
                 )
                 renderDetails()
             }
-            is ManagePlayerContract.View.Event.RemoveContact ->
+            is ManagePlayerModel.Event.RemoveContact ->
                 controller.showOptionDialog(event.email) {
                     currentForm = removeContact(currentForm, event.email)
                     renderContacts()
                 }
-            is ManagePlayerContract.View.Event.RemoveFamily ->
+            is ManagePlayerModel.Event.RemoveFamily ->
                 controller.showPrompt(resolveContactName(event.email)) {
                     currentForm = removeContact(currentForm, event.email)
                     renderContacts()
@@ -283,22 +283,22 @@ class ManagePlayerPresenter constructor(
                         // loaded form.
                         lastSelection?.apply(this::applySelection)
                     }, Timber::e)
-                .disposeWith(subscriptions)
+                .disposedBy(subscriptions)
         } else {
             // take(1) reads associations once for the add flow. Later emissions do not re-run
             // restoreState or refresh.
-            userAssociationService.associations()
+            userAssociationService.getAssociations(false)
                 .take(1)
                 .observeOn(mainThread())
                 .subscribe({ userAssociations ->
                     allowContactEdits = userAssociations.hasFullAccess()
-                    playerMode = AddMode
+                    playerMode = AddMode.INSTANCE
                     // Restored state replaces the blank form. Because savedForm stays blank, any
                     // restored input enables Save.
                     state?.let { restoreState(it) }
                     refresh()
                 }, Timber::e)
-                .disposeWith(subscriptions)
+                .disposedBy(subscriptions)
         }
     }
 
@@ -306,7 +306,7 @@ class ManagePlayerPresenter constructor(
 
     override fun release() {
         // The view is dropped so that pending callbacks, which use view?., become no-ops.
-        super.release()
+        ManagePlayerScreen.DefaultImpls.unsubscribe(this)
         view = null
     }
 
@@ -327,7 +327,7 @@ class ManagePlayerPresenter constructor(
                     .andThen(Observable.just(mode.playerId))
             // The id is read from the built player so the emitted id matches the record that was
             // saved.
-            AddMode -> {
+            is AddMode -> {
                 val player = currentForm.toPlayer(userAssociationService.teamId)
                 repository.savePlayer(player).toCompletable()
                     .andThen(Observable.just(player.id))
@@ -460,7 +460,7 @@ class ManagePlayerPresenter constructor(
         // must emit before a form is produced.
         return Observable.zip(
             repository.getPlayer(playerId),
-            userAssociationService.associations(),
+            userAssociationService.getAssociations(false),
             Func2 { player, associations ->
                 val playerUserId = associations.getPlayerUserId(player.id)
                 val playerContact = playerUserId?.let { associations.getUser(it) }

@@ -9,9 +9,9 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 
 import app.resources.ResourceIds;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
+import rx.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ManagePlayerViewHolder implements PlayerDetailsView {
      * Hand choices come from popups, not text watchers, so they are pushed into this subject and
      * merged with the text streams.
      */
-    private final o.y.c_2<ManagePlayerModel.Event> popupSubject;
+    private final rx.subjects.PublishSubject<ManagePlayerModel.Event> popupSubject;
 
     /**
      * Menu items appear in the order of choices, each labelled with its displayValue.
@@ -49,7 +49,7 @@ public final class ManagePlayerViewHolder implements PlayerDetailsView {
     @Override
     public void showDetails(ManagePlayerContract.PlayerDetails details) {
         // details must not be null.
-        Intrinsics.d(details, "details");
+        Intrinsics.checkParameterIsNotNull(details, "details");
         EditText firstName = this.firstNameField;
         String text = details.getFirstName();
         if (text == null) {
@@ -103,9 +103,9 @@ public final class ManagePlayerViewHolder implements PlayerDetailsView {
     }
 
     public ManagePlayerViewHolder(View view) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Created before the click listeners that reach it through getPopupSubject.
-        this.popupSubject = o.y.c_2.c();
+        this.popupSubject = rx.subjects.PublishSubject.create();
         this.firstNameField = (MaterialEditText) view.findViewById(ResourceIds.manage_player_first_name);
         this.lastNameField = (MaterialEditText) view.findViewById(ResourceIds.manage_player_last_name);
         this.numberField = (MaterialEditText) view.findViewById(ResourceIds.manage_player_number);
@@ -121,11 +121,11 @@ public final class ManagePlayerViewHolder implements PlayerDetailsView {
         // Text streams map each change to the matching Event. Setting text in showDetails also
         // fires these, so filling the form emits events too.
         Observable merged = Observable.merge(
-                f.g.b.c.a.b(this.firstNameField).map(FirstNameMapper.INSTANCE),
-                f.g.b.c.a.b(this.lastNameField).map(LastNameMapper.INSTANCE),
-                f.g.b.c.a.b(this.numberField).map(NumberMapper.INSTANCE),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.firstNameField).map(FirstNameMapper.INSTANCE),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.lastNameField).map(LastNameMapper.INSTANCE),
+                com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.numberField).map(NumberMapper.INSTANCE),
                 this.popupSubject);
-        Intrinsics.a(merged, "Observable.merge(\n      \u2026        popupEvents\n    )");
+        Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(\n      \u2026        popupEvents\n    )");
         this.events = merged;
     }
 
@@ -136,7 +136,7 @@ public final class ManagePlayerViewHolder implements PlayerDetailsView {
         return holder.buildHandPopup(view, choices);
     }
 
-    public static final o.y.c_2 getPopupSubject(ManagePlayerViewHolder holder) {
+    public static final rx.subjects.PublishSubject getPopupSubject(ManagePlayerViewHolder holder) {
         return holder.popupSubject;
     }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * The raw text is passed on unparsed, so an empty field gives "".

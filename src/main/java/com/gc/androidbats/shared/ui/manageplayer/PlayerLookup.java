@@ -4,11 +4,11 @@ import com.gc.androidbats.repository.models.basic.Player;
 
 import app.game.sync.TeamRepository;
 
-import j.Unit;
-import j.f0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 public final class PlayerLookup {
     // loads the player, hands it to the action and saves it afterwards

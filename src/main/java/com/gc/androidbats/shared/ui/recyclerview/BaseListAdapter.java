@@ -158,7 +158,7 @@ public abstract class BaseListAdapter<T, V extends RecyclerView.ViewHolder> exte
       // Starts a drag as soon as the handle is touched; returning false leaves the event for other
       // handlers.
       dragHandle.setOnTouchListener((v, event) -> {
-        if (c.h.o.i_2.a(event) == MotionEvent.ACTION_DOWN) {
+        if (androidx.core.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
           if (itemTouchHelper != null) {
             itemTouchHelper.b(holder);
           }

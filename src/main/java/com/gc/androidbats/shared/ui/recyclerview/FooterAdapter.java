@@ -50,8 +50,8 @@ public abstract class FooterAdapter<T, V extends RecyclerView.ViewHolder> extend
      */
     private void scheduleAutoHide() {
       hideSubscription = Observable.timer(5, TimeUnit.SECONDS)
-          .observeOn(AndroidSchedulers.b())
-          .subscribe(tick -> itemView.setVisibility(View.GONE), Timber::b);
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(tick -> itemView.setVisibility(View.GONE), Timber::e);
     }
 
     public void setVisibleTemporarily(boolean visible) {

@@ -76,8 +76,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     clickEnabled = active;
 
-    int grayed = ContextCompat.a(ctx, R.color.cool_gray);
-    int normal = ContextCompat.a(ctx, R.color.off_black);
+    int grayed = ContextCompat.getColor(ctx, R.color.cool_gray);
+    int normal = ContextCompat.getColor(ctx, R.color.off_black);
 
     // these get greyed together
     text.setTextColor(active ? normal : grayed);

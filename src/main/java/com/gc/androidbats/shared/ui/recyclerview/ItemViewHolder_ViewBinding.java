@@ -16,8 +16,8 @@ public class ItemViewHolder_ViewBinding implements Unbinder {
   public ItemViewHolder_ViewBinding(ItemViewHolder target, View source) {
     // The field description is only used to name the field in the error raised for a missing or
     // mistyped view.
-    target.text = Utils.c(source, R.id.tv_item_text, "field 'text'", TextView.class);
-    target.detail = Utils.c(source, R.id.tv_item_detail, "field 'detail'", TextView.class);
-    target.accessory = Utils.c(source, R.id.tv_item_accessory, "field 'accessory'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.tv_item_text, "field 'text'", TextView.class);
+    target.detail = Utils.findRequiredViewAsType(source, R.id.tv_item_detail, "field 'detail'", TextView.class);
+    target.accessory = Utils.findRequiredViewAsType(source, R.id.tv_item_accessory, "field 'accessory'", TextView.class);
   }
 }

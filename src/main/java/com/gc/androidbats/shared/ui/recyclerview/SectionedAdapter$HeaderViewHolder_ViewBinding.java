@@ -13,6 +13,6 @@ import com.gc.android.R;
  */
 public class SectionedAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public SectionedAdapter$HeaderViewHolder_ViewBinding(SectionedAdapter.HeaderViewHolder target, View source) {
-    target.textView = Utils.c(source, R.id.tv_header_text, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_header_text, "field 'textView'", TextView.class);
   }
 }

@@ -1,9 +1,9 @@
 package com.gc.androidbats.shared.ui.selectusers;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Same adapter as PublicActionWrapper, visible only within this package.

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.selectusers;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a name with a user source. Two configs are equal only when both the name and the source

@@ -1,9 +1,9 @@
 package com.gc.androidbats.shared.ui.selectusers;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Lets a Function1 serve as an Action1. The result is dropped, but a null result fails the check.

@@ -2,8 +2,8 @@ package com.gc.androidbats.shared.ui.selectusers;
 
 import com.gc.androidbats.shared.ui.selectusers.sources.UserSourceFactory;
 
-import g.MembersInjector;
-import i.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills SelectUsersActivity's userSourceFactory from the provider.

@@ -16,18 +16,18 @@ import app.util.SpanHelper;
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.community.ItemAdapter;
 
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o.Observable;
-import o.Observer;
-import o.r.Func1;
-import o.y.c_2;
+import rx.Observable;
+import rx.Observer;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 /**
  * Lists users grouped into sections, one header row per non-empty section. It acts as its own data
@@ -38,14 +38,14 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
      * User rows push their clicked adapter position here, and selectEvents reads from the same
      * stream.
      */
-    private final c_2<Integer> selectStream;
+    private final PublishSubject<Integer> selectStream;
     private final ForegroundColorSpan highlightSpan;
     private List<String> filters;
     private List<Section> sections;
 
     public SelectUsersAdapter(RecyclerView view) {
         super(view);
-        this.selectStream = c_2.c();
+        this.selectStream = PublishSubject.create();
         Intrinsics.checkParameterIsNotNull(view, "view");
         Context context = view.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "view.context");

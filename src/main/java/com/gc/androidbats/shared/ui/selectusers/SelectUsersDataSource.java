@@ -2,11 +2,11 @@ package com.gc.androidbats.shared.ui.selectusers;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Provides the user list for a query string. Each implementation stands for one source.
  */
 public interface SelectUsersDataSource {
-    k_2<List<SelectUsersContract.User>> fetchUsers(String query);
+    Single<List<SelectUsersContract.User>> fetchUsers(String query);
 }

@@ -9,14 +9,14 @@ import android.widget.MultiAutoCompleteTextView;
 import com.gc.androidbats.shared.ui.community.ViewScope;
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import j.a0.CollectionsKt;
-import j.f0.c.Function1;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.Observable;
-import o.y.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class TokenInputPresenter implements TokenCompleteTextView.TokenListener, ViewScope<TokenInputView> {
     private final TokenInputView view;
-    private final c_2<Event> eventStream;
+    private final PublishSubject<Event> eventStream;
     private Function1<? super String, TokenInputView.Token> callback;
 
     /**
@@ -69,18 +69,18 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
      * therefore produce the same kind of event.
      */
     public void emitAddition(TokenInputView.Token token) {
-        c_2<Event> stream = this.eventStream;
+        PublishSubject<Event> stream = this.eventStream;
         List<TokenInputView.Token> objects = this.getView().getObjects();
         Intrinsics.checkExpressionValueIsNotNull(objects, "view.objects");
-        List tokens = CollectionsKt.l(objects);
+        List tokens = CollectionsKt.toList(objects);
         stream.onNext(new Event.TokensEvent(tokens));
     }
 
     public void emitRemoval(TokenInputView.Token token) {
-        c_2<Event> stream = this.eventStream;
+        PublishSubject<Event> stream = this.eventStream;
         List<TokenInputView.Token> objects = this.getView().getObjects();
         Intrinsics.checkExpressionValueIsNotNull(objects, "view.objects");
-        List tokens = CollectionsKt.l(objects);
+        List tokens = CollectionsKt.toList(objects);
         stream.onNext(new Event.TokensEvent(tokens));
     }
 
@@ -194,7 +194,7 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.view = view;
-        this.eventStream = c_2.c();
+        this.eventStream = PublishSubject.create();
         MultiAutoCompleteTextView inputView = this.getView();
         Context viewContext = this.getView().getContext();
         String[] items = new String[0];
@@ -238,7 +238,7 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
     /**
      * Hands out the raw stream, including its ability to take new events.
      */
-    public static final c_2 access$getEventStream$p(TokenInputPresenter presenter) {
+    public static final PublishSubject access$getEventStream$p(TokenInputPresenter presenter) {
         return presenter.eventStream;
     }
 }

@@ -1,8 +1,8 @@
 package com.gc.androidbats.shared.ui.selectusers;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Stateless, so one shared INSTANCE serves every stream. It turns each user into a Selected event.

@@ -6,9 +6,9 @@ import com.gc.androidbats.repository.models.basic.Team.ShortFielderType;
 import com.gc.androidbats.scorekeeping.model.StreamStore;
 import com.gc.androidbats.scorekeeping.ui.model.GameClockTimer;
 
-import j.NoWhenBranchMatchedException;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of game options. Equality and hash cover all five fields, so two settings with the
@@ -71,8 +71,8 @@ public final class GameSettings {
          * and pitch limits are taken as given.
          */
         public final GameSettings create(int inningsPerGame, Integer pitchLimit1, Integer pitchLimit2, ShortFielderType shortFielderType, GameClockSetting gameClockSetting) {
-            Intrinsics.d(shortFielderType, "shortFielderType");
-            Intrinsics.d(gameClockSetting, "gameClockSetting");
+            Intrinsics.checkParameterIsNotNull(shortFielderType, "shortFielderType");
+            Intrinsics.checkParameterIsNotNull(gameClockSetting, "gameClockSetting");
             return new GameSettings(inningsPerGame, pitchLimit1, pitchLimit2, shortFielderType, gameClockSetting);
         }
 
@@ -108,8 +108,8 @@ public final class GameSettings {
          * behind.
          */
         public Builder(int inningsPerGame, Integer pitchLimit1, Integer pitchLimit2, ShortFielderType shortFielderType, GameClockSetting gameClockSetting) {
-            Intrinsics.d(shortFielderType, "shortFielderType");
-            Intrinsics.d(gameClockSetting, "gameClockSetting");
+            Intrinsics.checkParameterIsNotNull(shortFielderType, "shortFielderType");
+            Intrinsics.checkParameterIsNotNull(gameClockSetting, "gameClockSetting");
             this.inningsPerGame = inningsPerGame;
             this.pitchLimit1 = pitchLimit1;
             this.pitchLimit2 = pitchLimit2;
@@ -129,14 +129,14 @@ public final class GameSettings {
          * checks.
          */
         public final Builder fromTeam(Team team) {
-            Intrinsics.d(team, "team");
+            Intrinsics.checkParameterIsNotNull(team, "team");
             Integer inningsPerGame = team.getInningsPerGame();
-            Intrinsics.a(inningsPerGame, "team.inningsPerGame");
+            Intrinsics.checkExpressionValueIsNotNull(inningsPerGame, "team.inningsPerGame");
             this.inningsPerGame = inningsPerGame.intValue();
             this.pitchLimit1 = team.getPitchLimit1();
             this.pitchLimit2 = team.getPitchLimit2();
             ShortFielderType shortFielderType = team.getShortFielderType();
-            Intrinsics.a(shortFielderType, "team.shortFielderType");
+            Intrinsics.checkExpressionValueIsNotNull(shortFielderType, "team.shortFielderType");
             this.shortFielderType = shortFielderType;
             return this;
         }
@@ -145,9 +145,9 @@ public final class GameSettings {
          * Sets only the clock setting, so it can be combined with fromTeam in either order.
          */
         public final Builder fromStreamStore(StreamStore streamStore) {
-            Intrinsics.d(streamStore, "streamStore");
+            Intrinsics.checkParameterIsNotNull(streamStore, "streamStore");
             GameClockTimer gameClock = streamStore.getGameClock();
-            Intrinsics.a(gameClock, "streamStore.gameClock");
+            Intrinsics.checkExpressionValueIsNotNull(gameClock, "streamStore.gameClock");
             // A disabled clock wins over its count mode; when the clock is enabled, any mode other
             // than UP maps to COUNT_DOWN.
             this.gameClockSetting = !gameClock.isEnabled() ? GameClockSetting.DISABLED : streamStore.getGameClock().countMode() == GameClockTimer.CountMode.UP ? GameClockSetting.COUNT_UP : GameClockSetting.COUNT_DOWN;
@@ -155,7 +155,7 @@ public final class GameSettings {
         }
 
         public final Builder setGameClockSetting(GameClockSetting value) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             this.gameClockSetting = value;
             return this;
         }
@@ -182,10 +182,10 @@ public final class GameSettings {
                             if (num != null ? num.equals(num2) : num2 == null) {
                                 ShortFielderType shortFielderType = this.shortFielderType;
                                 ShortFielderType shortFielderType2 = builder.shortFielderType;
-                                if (Intrinsics.a(shortFielderType, shortFielderType2)) {
+                                if (Intrinsics.areEqual(shortFielderType, shortFielderType2)) {
                                     GameClockSetting gameClockSetting = this.gameClockSetting;
                                     GameClockSetting gameClockSetting2 = builder.gameClockSetting;
-                                    if (Intrinsics.a(gameClockSetting, gameClockSetting2)) {
+                                    if (Intrinsics.areEqual(gameClockSetting, gameClockSetting2)) {
                                         return true;
                                     }
                                 }
@@ -270,8 +270,8 @@ public final class GameSettings {
     }
 
     public GameSettings(int inningsPerGame, Integer pitchLimit1, Integer pitchLimit2, ShortFielderType shortFielderType, GameClockSetting gameClockSetting) {
-        Intrinsics.d(shortFielderType, "shortFielderType");
-        Intrinsics.d(gameClockSetting, "gameClockSetting");
+        Intrinsics.checkParameterIsNotNull(shortFielderType, "shortFielderType");
+        Intrinsics.checkParameterIsNotNull(gameClockSetting, "gameClockSetting");
         this.inningsPerGame = inningsPerGame;
         this.pitchLimit1 = pitchLimit1;
         this.pitchLimit2 = pitchLimit2;
@@ -307,10 +307,10 @@ public final class GameSettings {
                         if (num != null ? num.equals(num2) : num2 == null) {
                             ShortFielderType shortFielderType = this.shortFielderType;
                             ShortFielderType shortFielderType2 = gameSettings.shortFielderType;
-                            if (Intrinsics.a(shortFielderType, shortFielderType2)) {
+                            if (Intrinsics.areEqual(shortFielderType, shortFielderType2)) {
                                 GameClockSetting gameClockSetting = this.gameClockSetting;
                                 GameClockSetting gameClockSetting2 = gameSettings.gameClockSetting;
-                                if (Intrinsics.a(gameClockSetting, gameClockSetting2)) {
+                                if (Intrinsics.areEqual(gameClockSetting, gameClockSetting2)) {
                                     return true;
                                 }
                             }

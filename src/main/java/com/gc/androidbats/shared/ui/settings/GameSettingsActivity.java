@@ -76,7 +76,7 @@ public class GameSettingsActivity extends BaseLoginActivity {
                     team.setPitchLimit1(gameSettings.getPitchLimit1());
                     team.setPitchLimit2(gameSettings.getPitchLimit2());
                 }))
-                .subscribe(Actions.empty(), p.a.a::b);
+                .subscribe(Actions.empty(), timber.log.Timber::e);
 
         // This must stay last, after every subscriber in bind is attached.
         publishedSettings.connect();

@@ -5,9 +5,9 @@ import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
 
 import app.game.sync.TeamRepository;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected members from the two providers.

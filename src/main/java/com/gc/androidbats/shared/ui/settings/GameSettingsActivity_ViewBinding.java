@@ -16,8 +16,8 @@ public class GameSettingsActivity_ViewBinding implements Unbinder {
      * binding fails.
      */
     public GameSettingsActivity_ViewBinding(GameSettingsActivity activity, View view) {
-        activity.toolbar = Utils.c(view, R.id.toolbar_game_settings, "field 'toolbar'", Toolbar.class);
-        activity.gameSettingsView = Utils.c(view, R.id.game_settings_view,
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_game_settings, "field 'toolbar'", Toolbar.class);
+        activity.gameSettingsView = Utils.findRequiredViewAsType(view, R.id.game_settings_view,
                 "field 'gameSettingsView'", GameSettingsView.class);
     }
 }

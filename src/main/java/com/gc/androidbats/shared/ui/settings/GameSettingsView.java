@@ -128,7 +128,7 @@ public class GameSettingsView extends LinearLayout {
         // getTeamCached does that, but an endless stream would never reach user input.
         Observable<Integer> connectableSettings = publishedSettings.map(GameSettings::getInningsPerGame)
                 .doOnNext(integer -> inningsPerGamePicker.setText(String.valueOf(integer)))
-                .doOnError(p.a.a::b)
+                .doOnError(timber.log.Timber::e)
                 .concatWith(inningsPerGamePicker.bindValues(inningsPerGameOptions()));
 
         // This flag is read once, at bind time. Toggling it later has no effect on this form.
@@ -147,7 +147,7 @@ public class GameSettingsView extends LinearLayout {
                                     }
 
                                 })
-                                .doOnError(p.a.a::b)
+                                .doOnError(timber.log.Timber::e)
                                 .concatWith(pitchLimit1Picker.bindOptionList(pitchLimitOptions()))
                                 .doOnNext(integer -> {
                                     if (integer == null || integer == 0) {
@@ -170,7 +170,7 @@ public class GameSettingsView extends LinearLayout {
                                         pitchLimit2Picker.setText(String.valueOf(integer));
                                     }
                                 })
-                                .doOnError(p.a.a::b)
+                                .doOnError(timber.log.Timber::e)
                                 .concatWith(pitchLimit2Picker.bindOptionList(pitchLimitOptions()))
                         : Observable.just(noPitchLimit);
 
@@ -178,13 +178,13 @@ public class GameSettingsView extends LinearLayout {
         Observable<ShortFielderType> connectableShortFielder =
                 publishedSettings.map(GameSettings::getShortFielderType)
                         .doOnNext(shortFielderType -> shortFielderTypePicker.setText(shortFielderLabel(shortFielderType)))
-                        .doOnError(p.a.a::b)
+                        .doOnError(timber.log.Timber::e)
                         .concatWith(shortFielderTypePicker.bindOptionList(shortFielderOptions()));
 
         Observable<GameClockSetting> connectableGameClockSetting =
                 publishedSettings.map(GameSettings::getGameClockSetting)
                         .doOnNext(GameSettingsView.this::setGameClockValue)
-                        .doOnError(p.a.a::b)
+                        .doOnError(timber.log.Timber::e)
                         .concatWith(gameClockPicker.bindOptionList(gameClockOptions()));
 
         // combineLatest emits nothing until every field has a value, so the stored settings must

@@ -18,25 +18,25 @@ public class GameSettingsView_ViewBinding implements Unbinder {
      * any view type serve as a separator.
      */
     public GameSettingsView_ViewBinding(GameSettingsView view, View view1) {
-        view.inningsPerGamePicker = Utils.c(view1, R.id.et_innings_per_game,
+        view.inningsPerGamePicker = Utils.findRequiredViewAsType(view1, R.id.et_innings_per_game,
                 "field 'inningsPerGamePicker'",
                 TextInputDropdownView.class);
-        view.shortFielderTypePicker = Utils.c(view1, R.id.et_sf_type,
+        view.shortFielderTypePicker = Utils.findRequiredViewAsType(view1, R.id.et_sf_type,
                 "field 'shortFielderTypePicker'", TextInputDropdownView.class);
-        view.scorekeeperSeparator = Utils.a(view1, R.id.hr_scorekeeper_settings,
+        view.scorekeeperSeparator = Utils.findRequiredView(view1, R.id.hr_scorekeeper_settings,
                 "field 'scorekeeperSeparator'");
-        view.scorekeeperGroup = Utils.c(view1, R.id.group_scorekeeper_settings,
+        view.scorekeeperGroup = Utils.findRequiredViewAsType(view1, R.id.group_scorekeeper_settings,
                 "field 'scorekeeperGroup'", ViewGroup.class);
-        view.gameClockPicker = Utils.c(view1, R.id.et_game_clock,
+        view.gameClockPicker = Utils.findRequiredViewAsType(view1, R.id.et_game_clock,
                 "field 'gameClockPicker'", TextInputDropdownView.class);
-        view.pitchLimit1Picker = Utils.c(view1, R.id.et_first_pitch_alert,
+        view.pitchLimit1Picker = Utils.findRequiredViewAsType(view1, R.id.et_first_pitch_alert,
                 "field 'pitchLimit1Picker'", TextInputDropdownView.class);
 
-        view.pitchLimit2Picker = Utils.c(view1, R.id.et_second_pitch_alert,
+        view.pitchLimit2Picker = Utils.findRequiredViewAsType(view1, R.id.et_second_pitch_alert,
                 "field 'pitchLimit2Picker'", TextInputDropdownView.class);
-        view.pitchCountDivider = Utils.a(view1, R.id.hr_pitch_count_alert_limits,
+        view.pitchCountDivider = Utils.findRequiredView(view1, R.id.hr_pitch_count_alert_limits,
                 "field 'pitchCountDivider'");
-        view.pitchCountGroup = Utils.c(view1, R.id.group_pitch_count_alert_limits,
+        view.pitchCountGroup = Utils.findRequiredViewAsType(view1, R.id.group_pitch_count_alert_limits,
                 "field 'pitchCountGroup'", ViewGroup.class);
     }
 }

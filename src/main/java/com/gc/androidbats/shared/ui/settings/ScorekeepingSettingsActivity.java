@@ -22,7 +22,7 @@ import app.di3.AppComponent;
 import app.game.sync.TeamRepository;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import rx.Observable;
 import rx.Single;
@@ -101,13 +101,13 @@ public class ScorekeepingSettingsActivity extends ScorekeepingBaseActivity {
                         new ScorekeepingSettings(settings)))
                 .doOnNext(settings ->
                         gameClock.setCountMode2(settings.getGameClockSetting()))
-                .doOnError(p.a.a::b)
+                .doOnError(timber.log.Timber::e)
                 .filter(settings -> teamRepository != null)
                 .flatMap(gameSettings -> Observable.merge(
                         teamRepository.saveTeamWithListener(homeTeam.getId(), buildTeamUpdater(gameSettings)),
                         teamRepository.saveTeamWithListener(awayTeam.getId(), buildTeamUpdater(gameSettings))
                 ))
-                .subscribe(Actions.empty(), p.a.a::b);
+                .subscribe(Actions.empty(), timber.log.Timber::e);
 
         // This must stay after bind, or the view misses the seed value.
         publishedSettings.connect();
@@ -128,7 +128,7 @@ public class ScorekeepingSettingsActivity extends ScorekeepingBaseActivity {
         // Every exit from the dialog emits exactly one value. Continue gives true, while Cancel
         // and dismiss both give false.
         return Single.fromEmitter(emitter -> {
-            f_2.d_2 builder = new f_2.d_2(this);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.e("Are you sure?");
             builder.a("This will reset your current game clock.");
             builder.d("Continue");

@@ -7,9 +7,9 @@ import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateAccessor;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 import com.gc.androidbats.scorekeeping.ui.gameclock.GameClockPresenter;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected members from six providers.

@@ -13,8 +13,8 @@ public class ScorekeepingSettingsActivity_ViewBinding implements Unbinder {
 
     public ScorekeepingSettingsActivity_ViewBinding(ScorekeepingSettingsActivity activity, View view) {
         // Both IDs must exist in activity_scorekeeping_settings, or binding fails.
-        activity.toolbar = Utils.c(view, R.id.toolbar_sk_settings, "field 'toolbar'", Toolbar.class);
-        activity.gameSettingsView = Utils.c(view, R.id.game_settings_view_sk, "field 'gameSettingsView'",
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_sk_settings, "field 'toolbar'", Toolbar.class);
+        activity.gameSettingsView = Utils.findRequiredViewAsType(view, R.id.game_settings_view_sk, "field 'gameSettingsView'",
                 GameSettingsView.class);
     }
 }

@@ -28,7 +28,7 @@ public class OldSprayChartView extends RelativeLayout {
         inflate(context, R.layout.partial_old_spray_charts, this);
         // Binding has to come after inflation, since it looks up the views by id inside this
         // layout.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private void setSport(Sport sport) {

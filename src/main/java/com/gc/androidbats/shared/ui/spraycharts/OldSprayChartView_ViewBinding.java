@@ -3,7 +3,7 @@ package com.gc.androidbats.shared.ui.spraycharts;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.ui.scoring.field.BaseballFieldView;
@@ -14,8 +14,8 @@ import com.gc.androidbats.scorekeeping.ui.scoring.field.BaseballFieldView;
  */
 public class OldSprayChartView_ViewBinding implements Unbinder {
     public OldSprayChartView_ViewBinding(OldSprayChartView target, View source) {
-        target.emptyState = Utils.a(source, R.id.empty_state_spray_charts, "field 'emptyState'");
-        target.hitLocationView = Utils.c(source, R.id.hit_locations_spray_charts, "field 'hitLocationView'", HitLocationView.class);
-        target.fieldView = Utils.c(source, R.id.field_view_spray_charts, "field 'fieldView'", BaseballFieldView.class);
+        target.emptyState = Utils.findRequiredView(source, R.id.empty_state_spray_charts, "field 'emptyState'");
+        target.hitLocationView = Utils.findRequiredViewAsType(source, R.id.hit_locations_spray_charts, "field 'hitLocationView'", HitLocationView.class);
+        target.fieldView = Utils.findRequiredViewAsType(source, R.id.field_view_spray_charts, "field 'fieldView'", BaseballFieldView.class);
     }
 }

@@ -6,10 +6,10 @@ import com.gc.sabertooth.baseball.models.event.BaseballEvent;
 import com.gc.sabertooth.baseball.models.event.Defender;
 import com.gc.sabertooth.baseball.models.event.HomeRunLocation;
 
-import j.a0.j_2;
-import j.g_2;
-import j.i_2;
-import j.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -238,7 +238,7 @@ public interface SprayChart {
      */
     public final class ListSprayChart implements SprayChart {
         private final List<SprayPoint> points;
-        private final g_2 countBySections$delegate;
+        private final Lazy countBySections$delegate;
 
         @Override
         public List<SprayPoint> getPoints() {
@@ -251,7 +251,7 @@ public interface SprayChart {
         }
 
         public List<Integer> getCountBySections() {
-            g_2 delegate = this.countBySections$delegate;
+            Lazy delegate = this.countBySections$delegate;
             return (List) delegate.getValue();
         }
 
@@ -260,7 +260,7 @@ public interface SprayChart {
          */
         public ListSprayChart(List<? extends SprayPoint> raw) {
             List<? extends SprayPoint> list = raw;
-            ArrayList<SprayPoint> arrayList = new ArrayList<>(j_2.a(list, 10));
+            ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.a(list, 10));
             Iterator<? extends SprayPoint> it = list.iterator();
             while (it.hasNext()) {
                 SprayPoint sprayPoint = it.next();
@@ -273,20 +273,20 @@ public interface SprayChart {
                 if ((!(sprayPoint instanceof SprayPoint.HomeRun)) && SprayGeometryKt.isBeyondFence(x, y)) {
                     // Scale 0.98 places the point on the same bearing from home at 98% of the
                     // fence radius, just inside the wall.
-                    o_2<Double, Double> sc = SprayGeometryKt.polarToScreen(SprayGeometryKt.angleFromHome(x, y), 0.98d);
+                    Pair<Double, Double> sc = SprayGeometryKt.polarToScreen(SprayGeometryKt.angleFromHome(x, y), 0.98d);
                     sprayPoint = sprayPoint.withLocation(sc.a().doubleValue(), sc.b().doubleValue());
                 }
                 arrayList.add(sprayPoint);
             }
             this.points = arrayList;
-            this.countBySections$delegate = i_2.a(new j.f0.c.a<ArrayList<Integer>>() {
+            this.countBySections$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<ArrayList<Integer>>() {
                 @Override
                 public final ArrayList<Integer> b() {
                     // Seven slots: outfield sections 0..2 (sectionDepth 3) followed by infield
                     // sections 3..6 (sectionCount 4). An index outside 0..6 would throw.
-                    ArrayList<Integer> csl = j_2.a(new Integer[] { 0, 0, 0, 0, 0, 0, 0 });
+                    ArrayList<Integer> csl = CollectionsKt.a(new Integer[] { 0, 0, 0, 0, 0, 0, 0 });
                     List<SprayPoint> lst = ListSprayChart.this.getPoints();
-                    ArrayList<Integer> arrayList = new ArrayList<>(j_2.a(lst, 10));
+                    ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.a(lst, 10));
                     for (Object next : lst) {
                         SprayPoint it = (SprayPoint) next;
                         double direction = SprayGeometryKt.angleFromHome((int) it.getX(), (int) it.getY());
@@ -310,7 +310,7 @@ public interface SprayChart {
          */
         private final int sectionIndex(double direction, int sections) {
             double sectionWidth = ((double)(2 * SprayChartFactory.INSTANCE.getWallDistance()) / (double) sections);
-            return (int) ((((double) SprayChartFactory.INSTANCE.getWallDistance() + c.h.j.a.a(direction, -SprayChartFactory.INSTANCE.getWallDistance(), (double) SprayChartFactory.INSTANCE.getWallDistance() - (double)1)) / sectionWidth));
+            return (int) ((((double) SprayChartFactory.INSTANCE.getWallDistance() + androidx.core.math.MathUtils.clamp(direction, -SprayChartFactory.INSTANCE.getWallDistance(), (double) SprayChartFactory.INSTANCE.getWallDistance() - (double)1)) / sectionWidth));
 
         }
     }
@@ -320,7 +320,7 @@ public interface SprayChart {
         public static SprayChart combine(SprayChart chart, SprayChart other) {
             // Points already pulled inside the fence stay where they are; the new chart rebuilds
             // its section counts from scratch.
-            return new ListSprayChart(j_2.c(chart.getPoints(), other.getPoints()));
+            return new ListSprayChart(CollectionsKt.c(chart.getPoints(), other.getPoints()));
         }
     }
 
@@ -356,7 +356,7 @@ public interface SprayChart {
          */
         public final SprayChart chartFromPlays(List<? extends BaseballEvent.BallInPlay> balls) {
             if (balls == null) {
-                return new ListSprayChart(j_2.a());
+                return new ListSprayChart(CollectionsKt.emptyList());
             } else {
                 ArrayList<SprayPoint> mapped = new ArrayList<>();
 
@@ -367,7 +367,7 @@ public interface SprayChart {
                         sprayPoint = pointFor(0.0, 0.0, bip.getHomeRunLocation());
                     } else {
                         List<Defender> defenders = bip.getDefenders();
-                        Defender firstDefender = defenders != null ? j_2.f(defenders) : null;
+                        Defender firstDefender = defenders != null ? CollectionsKt.firstOrNull(defenders) : null;
                         Defender.XYLocation location = firstDefender != null ? firstDefender.getLocation() : null;
                         sprayPoint = location != null ?
                                 isHomeRunResult(bip.getResult()) ?
@@ -388,10 +388,10 @@ public interface SprayChart {
 
         public final SprayChart chartFromStats(List<? extends StatTableModel.StatColumn> stats) {
             if (stats == null) {
-                return new ListSprayChart(j_2.a());
+                return new ListSprayChart(CollectionsKt.emptyList());
             } else {
                 List<? extends StatTableModel.StatColumn> s = stats;
-                ArrayList<SprayPoint> arrayList = new ArrayList<>(j_2.a(s, 10));
+                ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.a(s, 10));
 
                 for (Object o : s) {
                     StatTableModel.StatColumn it = (StatTableModel.StatColumn) o;
@@ -457,8 +457,8 @@ public interface SprayChart {
      * Both lists start empty, so the section counts have no slots at all rather than seven zeros.
      */
     public static final class EmptySprayChart implements SprayChart {
-        private final List<SprayPoint> points = j_2.a();
-        private final List<Integer> sectionCounts = j_2.a();
+        private final List<SprayPoint> points = CollectionsKt.emptyList();
+        private final List<Integer> sectionCounts = CollectionsKt.emptyList();
 
         @Override
         public List<SprayPoint> getPoints() {

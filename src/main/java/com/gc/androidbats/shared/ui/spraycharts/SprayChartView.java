@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.gc.androidbats.shared.ui.spraycharts.render.BaseSprayChart;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands measuring and drawing over to a replaceable Visualizer. Both setters trigger a redraw.
@@ -33,13 +33,13 @@ public final class SprayChartView extends View {
     }
 
     public final void setDataSource(SprayDataSource value) {
-        Intrinsics.d(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.dataSource = value;
         invalidate();
     }
 
     public final void setVisualizer(Visualizer visualizer) {
-        Intrinsics.d(visualizer, "visualizer");
+        Intrinsics.checkParameterIsNotNull(visualizer, "visualizer");
         this.visualizer = visualizer;
         invalidate();
     }
@@ -50,7 +50,7 @@ public final class SprayChartView extends View {
 
     public SprayChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The default visualizer and an empty data source mean the view can draw before any setter
         // is called.
         this.visualizer = new BaseSprayChart(context, null, null, 6, null);

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.spraycharts;
 
-import j.o_2;
+import kotlin.Pair;
 
 public final class SprayGeometryKt {
 
@@ -8,17 +8,17 @@ public final class SprayGeometryKt {
         return angleOf(x, y);
     }
 
-    public static final o_2<Double, Double> polarToScreen(double angleDegs, double scale) {
-        o_2<Double, Double> p = toScreenCoordinates(angleDegs, scale);
+    public static final Pair<Double, Double> polarToScreen(double angleDegs, double scale) {
+        Pair<Double, Double> p = toScreenCoordinates(angleDegs, scale);
         return p;
     }
 
 
-    private static o_2<Double, Double> toScreenCoordinates(double angle, double scale) {
+    private static Pair<Double, Double> toScreenCoordinates(double angle, double scale) {
         double angleInRadians = Math.toRadians(angle + 90);
         // Screen y grows downward. Angle 0 points straight up from the center (160, 220), with a
         // horizontal radius of 265 and a vertical radius of 285 at scale 1.
-        return new o_2<>(160 - 265 * Math.cos(angleInRadians) * scale,
+        return new Pair<>(160 - 265 * Math.cos(angleInRadians) * scale,
                          220 - 285 * Math.sin(angleInRadians) * scale);
     }
 

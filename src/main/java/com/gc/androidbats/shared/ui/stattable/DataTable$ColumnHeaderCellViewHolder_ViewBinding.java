@@ -13,13 +13,13 @@ import com.gc.android.R;
 public class DataTable$ColumnHeaderCellViewHolder_ViewBinding implements Unbinder {
   public DataTable$ColumnHeaderCellViewHolder_ViewBinding(final DataTable.ColumnHeaderCellViewHolder target,
       View source) {
-    target.textView = butterknife.b.d_2.c(source, R.id.tv_header_text,
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_header_text,
         "field 'textView'", TextView.class);
-    target.upTriangle = butterknife.b.d_2.a(source, R.id.header_up_triangle,
+    target.upTriangle = butterknife.internal.Utils.findRequiredView(source, R.id.header_up_triangle,
         "field 'upTriangle'");
-    target.downTriangle = butterknife.b.d_2.a(source, R.id.header_down_triangle,
+    target.downTriangle = butterknife.internal.Utils.findRequiredView(source, R.id.header_down_triangle,
         "field 'downTriangle'");
-    target.underline = butterknife.b.d_2.a(source, R.id.header_underline,
+    target.underline = butterknife.internal.Utils.findRequiredView(source, R.id.header_underline,
         "field 'underline'");
   }
 }

@@ -32,7 +32,7 @@ import com.gc.androidbats.application.AndroidVersion;
 import com.gc.androidbats.shared.ui.recyclerview.DividerDecoration;
 
 import d.a.a.a.f_2;
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Table with a fixed header row and left label column, a horizontally scrolling body and a footer
@@ -234,7 +234,7 @@ public class DataTable extends LinearLayout {
             headerContainer.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         if (hardwareLayerCount < 0) {
-            a.e("DataTable::forgetHardwareLayer: hardwareLayerCountRef out of range (%d < 0)",
+            Timber.w("DataTable::forgetHardwareLayer: hardwareLayerCountRef out of range (%d < 0)",
                     hardwareLayerCount);
             hardwareLayerCount = 0;
         }
@@ -401,7 +401,7 @@ public class DataTable extends LinearLayout {
      */
     private void requestHardwareLayer() {
         if (hardwareLayerCount < 0) {
-            a.e("DataTable::requestHardwareLayer: hardwareLayerCountRef out of range (%d < 0)",
+            Timber.w("DataTable::requestHardwareLayer: hardwareLayerCountRef out of range (%d < 0)",
                     hardwareLayerCount);
             hardwareLayerCount = 0;
         }

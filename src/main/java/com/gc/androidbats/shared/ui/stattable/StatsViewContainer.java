@@ -12,9 +12,9 @@ import com.gc.android.R;
 import com.gc.androidbats.shared.ui.widget.SegmentedControl;
 import com.gc.androidbats.util.featuretags.FeatureTag;
 
-import o.g_2;
+import rx.Observable;
 
-import o.y.b;
+import rx.subjects.BehaviorSubject;
 
 public abstract class StatsViewContainer extends LinearLayout {
     SegmentedControl categoryToggle;
@@ -23,7 +23,7 @@ public abstract class StatsViewContainer extends LinearLayout {
 
     StatGlossaryView glossary;
 
-    private b<StatTableType> selectionSubject;
+    private BehaviorSubject<StatTableType> selectionSubject;
     private StatTableType currentCategory;
 
     protected abstract int getContentLayoutRes();
@@ -55,7 +55,7 @@ public abstract class StatsViewContainer extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         // The subject is created before layout binding, because setupBattingToggles publishes a
         // selection during init.
-        selectionSubject = b.d();
+        selectionSubject = BehaviorSubject.create();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatsViewContainer);
         boolean nestedScrolling = a.getBoolean(0, false);
 
@@ -99,7 +99,7 @@ public abstract class StatsViewContainer extends LinearLayout {
         return currentCategory;
     }
 
-    public g_2<StatTableType> getSelectionSubject() {
+    public Observable<StatTableType> getSelectionSubject() {
         return selectionSubject;
     }
 

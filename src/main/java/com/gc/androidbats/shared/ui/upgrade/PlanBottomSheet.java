@@ -33,7 +33,7 @@ public class PlanBottomSheet extends BottomSheetDialogFragment {
    * Defaults to ANNUAL to match the annual radio being checked in onCreateView.
    */
   public BillingPeriod billingPeriod = BillingPeriod.ANNUAL;
-  public o.y.c_2<Void> selectionSubject = o.y.c_2.c();
+  public rx.subjects.PublishSubject<Void> selectionSubject = rx.subjects.PublishSubject.create();
   public PlanType planType;
 
   /**

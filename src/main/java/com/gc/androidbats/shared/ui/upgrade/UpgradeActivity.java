@@ -31,7 +31,7 @@ import app.game.sync.TeamRepository;
 import app.injector.main.MainActivityInjector;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class UpgradeActivity extends BaseLoginActivity {
 
@@ -78,9 +78,9 @@ public class UpgradeActivity extends BaseLoginActivity {
    * negative one only dismisses.
    */
   private void showUpdatePlayServicesDialog() {
-    final f_2.d_2 alertBuilder = new f_2.d_2(this);
+    final MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(this);
     alertBuilder.a(R.layout.dialog_update_play_services, false);
-    final f_2 dialog = alertBuilder.b();
+    final MaterialDialog dialog = alertBuilder.b();
 
     final View dialogView = dialog.d();
     dialogView.findViewById(R.id.play_services_update_dialog_positive)
@@ -114,12 +114,12 @@ public class UpgradeActivity extends BaseLoginActivity {
         .flatMap(planDetails -> {
           return billingClient.purchase(UpgradeActivity.this, 10001, planDetails);
         })
-        .observeOn(o.p.c.a.b())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(purchasedSubscription -> {
           // The purchase is saved locally before anything else so it survives even if the screen
           // then closes.
           showProgress(getString(R.string.loading));
-          p.a.a.a("purchase %s", purchasedSubscription);
+          timber.log.Timber.d("purchase %s", purchasedSubscription);
           IabPurchase purchase = new IabPurchase(subscriptionSku.getSku(),
               purchasedSubscription.getPurchaseToken(),
               purchasedSubscription.getOrderId(), true);
@@ -140,7 +140,7 @@ public class UpgradeActivity extends BaseLoginActivity {
             showUpdatePlayServicesDialog();
           } else {
             billingClient.log("Purchase failure with error: " + throwable);
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
           }
         });
   }
@@ -148,7 +148,7 @@ public class UpgradeActivity extends BaseLoginActivity {
   private void showReloginDialog(final String orderId) {
     compositeSubscription.a(
         purchaseRepository.getIabPurchases()
-            .observeOn(o.p.c.a.b())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(iabPurchases -> {
               for (IabPurchase iabPurchase : iabPurchases) {
                 // finish() can be called once per matching purchase and again on every later
@@ -158,7 +158,7 @@ public class UpgradeActivity extends BaseLoginActivity {
                   finish();
                 }
               }
-            }, p.a.a::b)
+            }, timber.log.Timber::e)
     );
   }
 

@@ -73,7 +73,7 @@ public class ActionSheet extends BottomSheetDialogFragment {
       ActionItem item = getItem(position);
 
       holder.setText(getString(item.titleRes));
-      holder.setTextColor(ContextCompat.a(getContext(), item.iconRes));
+      holder.setTextColor(ContextCompat.getColor(getContext(), item.iconRes));
       // The action's own listener runs first, then c1().
       holder.setItemClickListener(v -> {
         item.listener.onClick(v);

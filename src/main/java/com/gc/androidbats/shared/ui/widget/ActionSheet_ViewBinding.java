@@ -17,8 +17,8 @@ import com.gc.android.R;
 public class ActionSheet_ViewBinding implements Unbinder {
 
   public ActionSheet_ViewBinding(ActionSheet target, View source) {
-    target.titleTextView = Utils.c(source, R.id.title_action_sheet, "field 'titleTextView'", TextView.class);
-    target.detailTextView = Utils.c(source, R.id.detail_action_sheet, "field 'detailTextView'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.rv_action_sheet, "field 'recyclerView'", RecyclerView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_action_sheet, "field 'titleTextView'", TextView.class);
+    target.detailTextView = Utils.findRequiredViewAsType(source, R.id.detail_action_sheet, "field 'detailTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_action_sheet, "field 'recyclerView'", RecyclerView.class);
   }
 }

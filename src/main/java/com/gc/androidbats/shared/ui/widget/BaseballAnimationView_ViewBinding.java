@@ -15,6 +15,6 @@ import com.gc.android.R;
 public class BaseballAnimationView_ViewBinding implements Unbinder {
 
   public BaseballAnimationView_ViewBinding(BaseballAnimationView target, View source) {
-    target.title = Utils.c(source, R.id.animation_title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.animation_title, "field 'title'", TextView.class);
   }
 }

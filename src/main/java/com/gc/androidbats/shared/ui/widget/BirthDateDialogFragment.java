@@ -53,7 +53,7 @@ public class BirthDateDialogFragment extends RxDialogFragment<Calendar> {
         calendar.set(1900, 0, 1);
         datePicker.setMinDate(calendar.getTimeInMillis());
 
-        f.a.a.f_2.d_2 dialogBuilder = new f.a.a.f_2.d_2(this.getActivity());
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.getActivity());
         // Results reach the caller only through the OK action; cancelling goes to the base
         // onCancel, which completes without a value.
         dialogBuilder.a(view, false);

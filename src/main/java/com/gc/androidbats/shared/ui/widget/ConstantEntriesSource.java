@@ -1,20 +1,20 @@
 package com.gc.androidbats.shared.ui.widget;
 
-import o.k_2;
+import rx.Single;
 
 /**
  * Gives back the same observable on every request; each request subscribes to it again.
  */
 public final class ConstantEntriesSource implements TextInputDropdownView.EntriesSource {
-    private final k_2 source;
+    private final Single source;
 
     @Override
-    public final k_2 getEntries() {
-        k_2 entries = this.source;
+    public final Single getEntries() {
+        Single entries = this.source;
         return entries;
     }
 
-    public ConstantEntriesSource(k_2 source) {
+    public ConstantEntriesSource(Single source) {
         super();
         this.source = source;
     }

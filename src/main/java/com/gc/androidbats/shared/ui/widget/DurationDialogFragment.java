@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import com.gc.android.R;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public final class DurationDialogFragment extends RxDialogFragment<Integer> impl
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
            Bundle savedInstanceState) {
-    Intrinsics.d(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     View view = inflater.inflate(R.layout.dialog_duration,
             container, false);
     if (view == null) {
@@ -61,12 +61,12 @@ public final class DurationDialogFragment extends RxDialogFragment<Integer> impl
     // presenter is set in onCreate, which runs before onCreateView.
     Presenter currentPresenter = this.presenter;
     if (currentPresenter == null) {
-      Intrinsics.e("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     TimeView currentUi = ui;
     if (currentUi == null) {
-      Intrinsics.e("ui");
+      Intrinsics.throwUninitializedPropertyAccessException("ui");
       throw null;
     }
     currentPresenter.attach(currentUi);
@@ -78,7 +78,7 @@ public final class DurationDialogFragment extends RxDialogFragment<Integer> impl
     super.onDestroyView();
     Presenter currentPresenter = this.presenter;
     if (currentPresenter == null) {
-      Intrinsics.e("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     } else {
       currentPresenter.detach();
@@ -97,7 +97,7 @@ public final class DurationDialogFragment extends RxDialogFragment<Integer> impl
   static {
     String simpleName = DurationDialogFragment.class.getSimpleName();
     if (simpleName == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     }
 

@@ -1,9 +1,9 @@
 package com.gc.androidbats.shared.ui.widget;
 
-import j.f0.c.a;
-import j.f0.d.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class InitialValueFunction extends l_2 implements a {
+final class InitialValueFunction extends Lambda implements Function0 {
 
     private final int minutes;
 

@@ -13,13 +13,13 @@ import com.gc.android.R;
 
 import app.resources.ResourceIds;
 
-import j.f0.d.Intrinsics;
-import j.f0.d.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 
-import o.Observable;
-import o.y.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Builds the duration keypad inside the given root and publishes each key press as a TimeEvent
@@ -28,14 +28,14 @@ import o.y.c_2;
 final class KeypadViewImpl implements TimeView {
 
   private final View rootView;
-  private final c_2<TimeEvent> events;
+  private final PublishSubject<TimeEvent> events;
   private final TextView timeText;
   private final Observable<TimeEvent> keyEvents;
 
   public KeypadViewImpl(View root) {
-    Intrinsics.d(root, "root");
+    Intrinsics.checkParameterIsNotNull(root, "root");
     this.rootView = root;
-    this.events = c_2.c();
+    this.events = PublishSubject.create();
     this.keyEvents = this.events.asObservable();
     this.timeText = (TextView) this.rootView.findViewById(ResourceIds.tv_time);
     GridLayout grid = (GridLayout) this.rootView.findViewById(ResourceIds.grid_dialer);
@@ -43,7 +43,7 @@ final class KeypadViewImpl implements TimeView {
     // keypad buttons 1-9, then delete, 0 and set
     for (int i = 1; i <= 9; i++) {
       Context context = this.rootView.getContext();
-      Intrinsics.a((Object) context, "root.context");
+      Intrinsics.checkExpressionValueIsNotNull((Object) context, "root.context");
       Button button = this.createKeypadButton(context, String.valueOf(i));
       // Each digit key gets its own listener that holds that key's digit.
       button.setOnClickListener(new DigitClickListener(i, this));
@@ -51,9 +51,9 @@ final class KeypadViewImpl implements TimeView {
     }
 
     Context context = this.rootView.getContext();
-    Intrinsics.a((Object) context, "root.context");
+    Intrinsics.checkExpressionValueIsNotNull((Object) context, "root.context");
     String deleteText = this.rootView.getResources().getString(R.string.keypad_delete);
-    Intrinsics.a((Object) deleteText, "root.resources.getString(R.string.keypad_delete)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) deleteText, "root.resources.getString(R.string.keypad_delete)");
     Button deleteButton = this.createKeypadButton(context, deleteText);
 
     deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ final class KeypadViewImpl implements TimeView {
     grid.addView((View) deleteButton);
 
     Context context0 = this.rootView.getContext();
-    Intrinsics.a((Object) context0, "root.context");
+    Intrinsics.checkExpressionValueIsNotNull((Object) context0, "root.context");
     Button zeroButton = this.createKeypadButton(context0, "0");
 
     zeroButton.setOnClickListener(new View.OnClickListener() {
@@ -77,9 +77,9 @@ final class KeypadViewImpl implements TimeView {
     grid.addView((View) zeroButton);
 
     Context context1 = this.rootView.getContext();
-    Intrinsics.a((Object) context1, "root.context");
+    Intrinsics.checkExpressionValueIsNotNull((Object) context1, "root.context");
     String confirmText = this.rootView.getResources().getString(R.string.keypad_set);
-    Intrinsics.a((Object) confirmText, "root.resources.getString(R.string.keypad_set)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) confirmText, "root.resources.getString(R.string.keypad_set)");
     Button confirmButton = this.createKeypadButton(context1, confirmText);
 
     confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -110,7 +110,7 @@ final class KeypadViewImpl implements TimeView {
   /**
    * Static accessor so DigitClickListener, a separate class, can emit on the private events field.
    */
-  public static final c_2 getEvents(KeypadViewImpl keypad) {
+  public static final PublishSubject getEvents(KeypadViewImpl keypad) {
     return keypad.events;
   }
 
@@ -122,13 +122,13 @@ final class KeypadViewImpl implements TimeView {
   @Override
   public void showMinutes(int minutes) {
     TextView time = timeText;
-    Intrinsics.a(time, "this.time");
+    Intrinsics.checkExpressionValueIsNotNull(time, "this.time");
     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
     Object[] args = new Object[2];
     args[0] = minutes / 60;
     args[1] = minutes % 60;
     String formatted = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-    Intrinsics.b(formatted, "java.lang.String.format(format, *args)");
+    Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
     time.setText((CharSequence) formatted);
   }
 }

@@ -6,22 +6,22 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.appcompat.widget.e0;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
-import o.n_2;
-import o.p.c.a;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class MenuSelector<T> {
 
-    private e0 popupMenu;
+    private PopupMenu popupMenu;
     private Context context;
-    private n_2<? super T> subscriber;
+    private Subscriber<? super T> subscriber;
 
     private List<T> items = new ArrayList<>();
 
@@ -31,7 +31,7 @@ public class MenuSelector<T> {
      */
     public MenuSelector(View anchorView) {
         this.context = anchorView.getContext();
-        this.popupMenu = new e0(this.context, anchorView, Gravity.START);
+        this.popupMenu = new PopupMenu(this.context, anchorView, Gravity.START);
 
         this.popupMenu.a(item -> {
             subscriber.onNext(this.items.get(item.getItemId()));
@@ -61,16 +61,16 @@ public class MenuSelector<T> {
     /**
      * context must be an Activity, since it is cast in order to hide the keyboard.
      */
-    public g_2<T> show() {
+    public Observable<T> show() {
         ViewUtils.hideKeyboard((Activity) context);
 
-        return g_2.create(new g_2.a<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
                 @Override
-                public void call(n_2<? super T> s) {
+                public void call(Subscriber<? super T> s) {
                     subscriber = s;
                     popupMenu.b();
                 }
             })
-            .subscribeOn(a.b());
+            .subscribeOn(AndroidSchedulers.mainThread());
     }
 }

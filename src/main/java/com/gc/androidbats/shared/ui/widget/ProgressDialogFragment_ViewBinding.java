@@ -15,6 +15,6 @@ import com.gc.android.R;
 public class ProgressDialogFragment_ViewBinding implements Unbinder {
 
   public ProgressDialogFragment_ViewBinding(ProgressDialogFragment target, View source) {
-    target.exitProgressMessage = Utils.c(source, R.id.progress_message, "field 'exitProgressMessage'", TextView.class);
+    target.exitProgressMessage = Utils.findRequiredViewAsType(source, R.id.progress_message, "field 'exitProgressMessage'", TextView.class);
   }
 }

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RxBottomSheetDialog<T> extends BottomSheetDialogFragment {
 
-    private n_2<? super T> subscriber;
+    private Subscriber<? super T> subscriber;
 
     /**
      * Emits one value and then completes, so a second call delivers nothing further.
@@ -23,8 +23,8 @@ public class RxBottomSheetDialog<T> extends BottomSheetDialogFragment {
         }
     }
 
-    public g_2<T> showAndObserve(FragmentManager manager, String tag) {
-        return g_2.create(s -> {
+    public Observable<T> showAndObserve(FragmentManager manager, String tag) {
+        return Observable.create(s -> {
             this.subscriber = s;
             this.show(manager, tag);
         });

@@ -20,7 +20,7 @@ import app.util.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Bottom sheet listing labeled options. Tapping one emits that option's enum value through the Rx
@@ -88,7 +88,7 @@ public class RxBottomSheetDialogList<T extends Enum> extends RxBottomSheetDialog
     recyclerView.setAdapter(adapter);
   }
 
-  public g_2<T> show(androidx.fragment.app.g_2 fm) {
+  public Observable<T> show(androidx.fragment.app.FragmentManager fm) {
     return showAndObserve(fm, TAG);
   }
 

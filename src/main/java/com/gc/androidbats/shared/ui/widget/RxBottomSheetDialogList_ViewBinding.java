@@ -17,8 +17,8 @@ import com.gc.android.R;
 public class RxBottomSheetDialogList_ViewBinding implements Unbinder {
 
   public RxBottomSheetDialogList_ViewBinding(RxBottomSheetDialogList target, View source) {
-    target.title = Utils.c(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
-    target.prompt = Utils.c(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
-    target.recyclerView = Utils.c(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
+    target.prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
   }
 }

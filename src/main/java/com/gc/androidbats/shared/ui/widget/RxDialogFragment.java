@@ -6,14 +6,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RxDialogFragment<T> extends DialogFragment {
 
-    private n_2<? super T> subscriber;
+    private Subscriber<? super T> subscriber;
 
-    public static <T> g_2<T> obtainOrCreate(FragmentManager manager, String tag, Factory<T> factory) {
+    public static <T> Observable<T> obtainOrCreate(FragmentManager manager, String tag, Factory<T> factory) {
         return obtainWith(manager, tag, factory, (fragment) -> {});
     }
 
@@ -21,7 +21,7 @@ public class RxDialogFragment<T> extends DialogFragment {
      * An existing fragment with this tag, for example one rebuilt after a configuration change, is
      * subscribed again instead of shown a second time.
      */
-    public static <T> g_2<T> obtainWith(FragmentManager manager, String tag, Factory<T> factory, FragmentConsumer consumer) {
+    public static <T> Observable<T> obtainWith(FragmentManager manager, String tag, Factory<T> factory, FragmentConsumer consumer) {
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment instanceof RxDialogFragment) {
             consumer.accept(fragment);
@@ -39,12 +39,12 @@ public class RxDialogFragment<T> extends DialogFragment {
         }
     }
 
-    public g_2<T> showAndObserve(FragmentManager manager, String tag) {
+    public Observable<T> showAndObserve(FragmentManager manager, String tag) {
         // The dialog is shown only when the observable is subscribed, and each new subscription
         // replaces the earlier subscriber.
-        return g_2.create(new g_2.a<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(n_2<? super T> s) {
+            public void call(Subscriber<? super T> s) {
                 subscriber = s;
                 show(manager, tag);
             }
@@ -60,8 +60,8 @@ public class RxDialogFragment<T> extends DialogFragment {
         }
     }
 
-    public g_2<T> asObservable() {
-        return g_2.create(s -> subscriber = s);
+    public Observable<T> asObservable() {
+        return Observable.create(s -> subscriber = s);
     }
 
     /**

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import o.g_2;
-import o.y.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * A ui.widget which implements the interaction for the search a user would expect from the
@@ -36,7 +36,7 @@ public final class RxSimpleSearchView
      * One subject carries both kinds of event in the order they happen: Query on every text
      * change, and Submit on editor actions.
      */
-    private final c_2<SearchEvent> subject = c_2.c();
+    private final PublishSubject<SearchEvent> subject = PublishSubject.create();
 
     private final EditText searchText;
     private final View clearButton;
@@ -190,7 +190,7 @@ public final class RxSimpleSearchView
         return searchText.getEditableText().toString();
     }
 
-    public final g_2<SearchEvent> getRxQuery() {
+    public final Observable<SearchEvent> getRxQuery() {
         return subject;
     }
 

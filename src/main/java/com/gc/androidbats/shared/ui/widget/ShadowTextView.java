@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.shared.core.Styleables;
 
-public class ShadowTextView extends s {
+public class ShadowTextView extends AppCompatTextView {
 
     public ShadowTextView(Context context) {
         super(context);

@@ -19,8 +19,8 @@ import app.util.RxUtils;
 
 import java.util.List;
 
-import o.g_2;
-import o.k_2;
+import rx.Observable;
+import rx.Single;
 
 public class TextInputDropdownView<T> extends TextInputLayout {
 
@@ -79,8 +79,8 @@ public class TextInputDropdownView<T> extends TextInputLayout {
      * Every click loads entries again and opens a new menu; the returned stream emits the chosen
      * value and also writes its label into the field.
      */
-    public g_2<T> bindEntries(EntriesSource<T> entriesSource) {
-        return f.g.b.b.a.a(getEditText())
+    public Observable<T> bindEntries(EntriesSource<T> entriesSource) {
+        return com.jakewharton.rxbinding.view.RxView.clicks(getEditText())
             .flatMap(v -> entriesSource.getEntries().toObservable())
             .map(options -> {
                 MenuSelector<Option<T>> menu = new MenuSelector<>(getEditText());
@@ -91,27 +91,27 @@ public class TextInputDropdownView<T> extends TextInputLayout {
             })
             .compose(RxUtils.flatMapBounded(MenuSelector::show))
             .doOnNext(selected -> setText(selected.label))
-            .doOnError(p.a.a::b)
+            .doOnError(timber.log.Timber::e)
             .map(option -> option.value);
     }
 
-    public g_2<T> bindOptions(k_2<List<Option<T>>> values) {
+    public Observable<T> bindOptions(Single<List<Option<T>>> values) {
         return this.bindEntries(new ConstantEntriesSource(values));
     }
 
-    public g_2<T> bindOptionList(List<Option<T>> values) {
-        return bindEntries(() -> k_2.just(values));
+    public Observable<T> bindOptionList(List<Option<T>> values) {
+        return bindEntries(() -> Single.just(values));
     }
 
-    public g_2<T> bindItemsSource(ItemsSource<T> source) {
+    public Observable<T> bindItemsSource(ItemsSource<T> source) {
         return bindEntries(() -> source.getItems().map(this::toOptions));
     }
 
-    public g_2<T> bindObservable(k_2<List<T>> values) {
+    public Observable<T> bindObservable(Single<List<T>> values) {
         return bindOptions(values.map(this::toOptions));
     }
 
-    public g_2<T> bindValues(List<T> values) {
+    public Observable<T> bindValues(List<T> values) {
         return bindOptionList(toOptions(values));
     }
 
@@ -134,10 +134,10 @@ public class TextInputDropdownView<T> extends TextInputLayout {
     }
 
     public interface EntriesSource<T> {
-        k_2<List<Option<T>>> getEntries();
+        Single<List<Option<T>>> getEntries();
     }
 
     public interface ItemsSource<T> {
-        k_2<List<T>> getItems();
+        Single<List<T>> getItems();
     }
 }

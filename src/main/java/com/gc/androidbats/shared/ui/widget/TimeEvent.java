@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.widget;
 
-import j.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type for keypad input. Digits carry a value; delete and confirm carry nothing.

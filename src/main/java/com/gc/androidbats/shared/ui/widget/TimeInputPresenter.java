@@ -2,14 +2,14 @@ package com.gc.androidbats.shared.ui.widget;
 
 import app.shared.core.util.RxExtensionsKt;
 
-import j.f0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.o_2;
-import o.z.b;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 final class TimeInputPresenter implements Presenter {
 
-    private final b subscriptions;
+    private final CompositeSubscription subscriptions;
 
 
     private final TimeController controller;
@@ -17,9 +17,9 @@ final class TimeInputPresenter implements Presenter {
     private int value;
 
     public TimeInputPresenter(TimeController controller, int initialValue) {
-        k_2.d(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
         this.controller = controller;
-        this.subscriptions = new b();
+        this.subscriptions = new CompositeSubscription();
 
         this.value = ((Number) new InitialValueFunction(initialValue).b()).intValue();
     }
@@ -31,11 +31,11 @@ final class TimeInputPresenter implements Presenter {
 
     @Override
     public void bind(final TimeView view) {
-        k_2.d(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         view.setTotalMinutes(this.getTotalMinutes());
 
-        o_2 eventsSubscription =
+        Subscription eventsSubscription =
             view.events()
                 .subscribe(event -> {
                     if (event instanceof TimeEvent.DigitEvent) {
@@ -46,10 +46,10 @@ final class TimeInputPresenter implements Presenter {
                         // becomes 2345.
                         value = (value * 10 + digit) % (10 * 1000);
 
-                    } else if (k_2.a(event, TimeEvent.DeleteEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, TimeEvent.DeleteEvent.INSTANCE)) {
                         // Drop the last digit
                         value = value / 10;
-                    } else if (k_2.a(event, TimeEvent.ConfirmEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, TimeEvent.ConfirmEvent.INSTANCE)) {
                         controller.confirm(this.getTotalMinutes());
                     }
 

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.widget;
 
-import o.Observable;
+import rx.Observable;
 
 public interface TimeView {
 

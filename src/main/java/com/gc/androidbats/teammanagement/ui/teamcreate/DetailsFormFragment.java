@@ -31,7 +31,7 @@ import org.parceler.Parcels;
 
 import java.util.List;
 
-import o.Observable;
+import rx.Observable;
 
 /**
  * Team-create details form. Which fields show depends on the DetailsFormConfig. Edits and taps are

@@ -11,25 +11,25 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.models.UIDetails;
 
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * The pick methods return streams of the user's choices from the given lists; the set methods push
  * values onto the form.
  */
 public interface DetailsFormView extends MvpView {
-  g_2<Association> pickAssociation(final List<Association> data);
+  Observable<Association> pickAssociation(final List<Association> data);
 
-  g_2<LeagueLookup.League> pickLeague(final List<LeagueLookup.League> data);
+  Observable<LeagueLookup.League> pickLeague(final List<LeagueLookup.League> data);
 
-  g_2<String> pickText(final List<String> data);
+  Observable<String> pickText(final List<String> data);
 
-  g_2<Integer> pickNumber(final List<Integer> data);
+  Observable<Integer> pickNumber(final List<Integer> data);
 
   /**
    * Emits the new state each time the checked control changes.
    */
-  g_2<Boolean> checkedChanges();
+  Observable<Boolean> checkedChanges();
 
   void setInternational(Boolean isInternational);
 
@@ -53,7 +53,7 @@ public interface DetailsFormView extends MvpView {
 
   void setRole(String role);
 
-  g_2<Level> pickLevel(final List<Level> data);
+  Observable<Level> pickLevel(final List<Level> data);
 
   void setSyncing(boolean syncing);
 

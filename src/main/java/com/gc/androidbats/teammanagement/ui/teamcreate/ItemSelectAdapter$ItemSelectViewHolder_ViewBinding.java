@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -17,8 +17,8 @@ public class ItemSelectAdapter$ItemSelectViewHolder_ViewBinding implements Unbin
 {
     public ItemSelectAdapter$ItemSelectViewHolder_ViewBinding(final ItemSelectAdapter.ItemSelectViewHolder target, View source)
     {
-        target.text = d_2.c(source, R.id.tv_tc_item_text, "field 'text'", TextView.class);
-        target.checkImage = d_2.c(source, R.id.iv_tc_item_check, "field 'checkImage'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.tv_tc_item_text, "field 'text'", TextView.class);
+        target.checkImage = Utils.findRequiredViewAsType(source, R.id.iv_tc_item_check, "field 'checkImage'", ImageView.class);
     }
 
     /**

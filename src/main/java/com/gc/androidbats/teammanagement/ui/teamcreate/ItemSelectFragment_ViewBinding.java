@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -18,8 +18,8 @@ public class ItemSelectFragment_ViewBinding implements Unbinder
 {
     public ItemSelectFragment_ViewBinding(final ItemSelectFragment target, View source)
     {
-        target.itemSelectView = d_2.c(source, R.id.rv_item_select, "field 'itemSelectView'", RecyclerView.class);
-        target.footer = d_2.c(source, R.id.tv_item_select_footer, "field 'footer'", TextView.class);
+        target.itemSelectView = Utils.findRequiredViewAsType(source, R.id.rv_item_select, "field 'itemSelectView'", RecyclerView.class);
+        target.footer = Utils.findRequiredViewAsType(source, R.id.tv_item_select_footer, "field 'footer'", TextView.class);
     }
 
     /**

@@ -26,14 +26,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamCreateEvents;
-import f.g.b.b.a;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import o.g_2;
-import o.k_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Form for the team location. The presenter drives the fields through the LocationFormView setters
@@ -224,31 +224,31 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public g_2<String> observeCity()
+    public Observable<String> observeCity()
     {
         return textChanges(city);
     }
 
     @Override
-    public g_2<String> observeStateName()
+    public Observable<String> observeStateName()
     {
         return textChanges(school);
     }
 
     @Override
-    public g_2<Void> observeSubmitClicks()
+    public Observable<Void> observeSubmitClicks()
     {
         return clicks(next);
     }
 
     @Override
-    public g_2<Void> observeCancelClicks()
+    public Observable<Void> observeCancelClicks()
     {
         return clicks(state);
     }
 
     @Override
-    public g_2<String> observePostalCode()
+    public Observable<String> observePostalCode()
     {
         return textChanges(postalCode);
     }
@@ -261,19 +261,19 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public g_2<String> observeCountryOptionsSelection(k_2<List<String>> countryOptions)
+    public Observable<String> observeCountryOptionsSelection(Single<List<String>> countryOptions)
     {
         return country.bindObservable(countryOptions);
     }
 
     @Override
-    public g_2<Void> observeCountryClicks()
+    public Observable<Void> observeCountryClicks()
     {
         return clicks(highSchoolDropdown);
     }
 
     @Override
-    public g_2<String> observeCountrySelection(TextInputDropdownView.ItemsSource<String> countries)
+    public Observable<String> observeCountrySelection(TextInputDropdownView.ItemsSource<String> countries)
     {
         return cityDropdown.bindItemsSource(countries);
     }
@@ -352,7 +352,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public g_2<ZipCodeLookup.State> observeCountryOptions(List<ZipCodeLookup.State> options)
+    public Observable<ZipCodeLookup.State> observeCountryOptions(List<ZipCodeLookup.State> options)
     {
         // Each menu entry shows the state name and emits the matching State object when it is
         // chosen.
@@ -363,7 +363,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public g_2<SchoolLookup.School> observeStateOptions(List<SchoolLookup.School> school)
+    public Observable<SchoolLookup.School> observeStateOptions(List<SchoolLookup.School> school)
     {
         MenuSelector<SchoolLookup.School> menuSelector = new MenuSelector<>(highSchoolDropdown);
         for (SchoolLookup.School schoolOption : school)
@@ -373,14 +373,14 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
 
     private void showCityDropdown()
     {
-        p.a.a.e("Using CIty Drop Down");
+        timber.log.Timber.w("Using CIty Drop Down");
         cityLayout.setVisibility(View.GONE);
         cityDropdown.setVisibility(View.VISIBLE);
     }
 
     private void showCityTextField()
     {
-        p.a.a.e("Using city text field");
+        timber.log.Timber.w("Using city text field");
         cityLayout.setVisibility(View.VISIBLE);
         cityDropdown.setVisibility(View.GONE);
     }
@@ -403,18 +403,18 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
         return TeamCreateEvents.location();
     }
 
-    private g_2<String> textChanges(EditText field)
+    private Observable<String> textChanges(EditText field)
     {
         // skip(1) drops the value that is emitted when the observer subscribes, so only edits made
         // by the user reach the presenter.
-        return f.g.b.c.a.b(field)
+        return com.jakewharton.rxbinding.widget.RxTextView.textChanges(field)
                 .skip(1)
                 .map(CharSequence::toString);
     }
 
-    private g_2<Void> clicks(View field)
+    private Observable<Void> clicks(View field)
     {
-        return a.a(field);
+        return RxView.clicks(field);
     }
 
     public interface LocationFormActionListener

@@ -10,7 +10,7 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.models.UILocation;
 
 import java.util.List;
 
-import o.k_2;
+import rx.Single;
 import rx.Observable;
 
 /**
@@ -85,7 +85,7 @@ public interface LocationFormView extends MvpView {
   void clearFields();
 
   Observable<Void> observeCountryClicks();
-  Observable<String> observeCountryOptionsSelection(k_2<List<String>> countryOptionsSource);
+  Observable<String> observeCountryOptionsSelection(Single<List<String>> countryOptionsSource);
   void setCountry(String country);
   void setStateCode(String stateCode);
   /**

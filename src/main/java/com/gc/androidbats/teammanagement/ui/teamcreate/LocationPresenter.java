@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import o.Observable;
-import o.Subscription;
-import o.t.ConnectableObservable;
-import o.r.Func1;
-import o.p.c.AndroidSchedulers;
-import p.a.Timber;
+import rx.Observable;
+import rx.Subscription;
+import rx.observables.ConnectableObservable;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the team location form. Holds one immutable UILocation that each view event
@@ -153,7 +153,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             }
 
             refreshView();
-        }, Timber::b);
+        }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -167,7 +167,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                 .subscribe(city -> {
                     applyCity(city);
                     updateValidity();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -190,7 +190,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                         location = location.locationWithCountry(country);
                     }
                     refreshCountry();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -219,7 +219,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         // called on a null view.
         Subscription subscription = getView().observeSubmitClicks()
                 .filter(e -> isViewAttached())
-                .subscribe(e -> getView().showLocation(location), Timber::b);
+                .subscribe(e -> getView().showLocation(location), Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -230,7 +230,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         }
 
         Subscription subscription = getView().observeePostalCode()
-                .subscribe(this::onPostalCodeChanged, Timber::b);
+                .subscribe(this::onPostalCodeChanged, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -252,7 +252,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     location = location.locationWithSchool(school.name);
                     location = location.locationWithMaxPrepsId(school.mpId);
                     refreshView();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -269,7 +269,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     location = location.locationWithSchool(school);
                     location = location.locationWithMaxPrepsId(null);
                     updateValidity();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -300,7 +300,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                         }
                     }
                     refreshView();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -311,7 +311,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         // concurrency 1, keep the picker from opening again while one is showing.
         return source ->
                 source
-                        .observeOn(AndroidSchedulers.b(), 1)
+                        .observeOn(AndroidSchedulers.mainThread(), 1)
                         .onBackpressureDrop()
                         .filter(e -> isViewAttached())
                         .flatMap(f, 1);
@@ -387,7 +387,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
 
     private void loadSchoolsByPostalCode(String zip) {
         Subscription subscription = postalLookup.findSchoolsByZip(zip)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(schoolList -> {
                     // Exactly one school fills in state, city and school. Several results clear
                     // all three, then fill in state, and city only when every result agrees on it.
@@ -417,14 +417,14 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                         }
                     }
                     refreshView();
-                }, Timber::b);
+                }, Timber::e);
 
         compositeSubscription.a(subscription);
     }
 
     private void loadDistricts(String postalCode) {
         Subscription subscription = regionLookup.findCitiesByZip(postalCode)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cityList -> {
                     // Several cities under one zip keep the state only when all share it, and
                     // always leave the city for the user to choose.
@@ -444,7 +444,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                         applyCity(null);
                     }
                     refreshView();
-                }, Timber::b);
+                }, Timber::e);
         compositeSubscription.a(subscription);
     }
 
@@ -516,7 +516,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                 // excluded set, so it can also appear in its sorted place.
                 sorted.add(0, Locale.US.getDisplayCountry(Locale.US));
                 return sorted;
-            }).subscribeOn(o.w.Schedulers.b()).replay();
+            }).subscribeOn(rx.schedulers.Schedulers.computation()).replay();
             countries.a();
         }
         return countries;
@@ -576,7 +576,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     findState(this.location.stateAbbreviation),
                     loadSchools(this.location.stateAbbreviation, this.location.city),
                     ListUtils.Pair2::new)
-                    .observeOn(AndroidSchedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(pair -> {
                         ZipCodeLookup.State state = (ZipCodeLookup.State) pair.first;
                         List<SchoolLookup.School> schools = (List<SchoolLookup.School>) pair.second;
@@ -594,7 +594,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                         }
                         refreshCountry();
                         bindAll();
-                    }, Timber::b));
+                    }, Timber::e));
         } else {
             refreshCountry();
             bindAll();

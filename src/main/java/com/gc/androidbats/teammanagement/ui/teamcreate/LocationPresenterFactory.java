@@ -1,8 +1,8 @@
 package com.gc.androidbats.teammanagement.ui.teamcreate;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a presenter with its no-argument constructor, then runs member injection on it.

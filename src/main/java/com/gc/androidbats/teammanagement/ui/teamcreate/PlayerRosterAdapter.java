@@ -14,9 +14,9 @@ import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import app.resources.ResourceIds;
 import f.d.a.g.display.PlayerName;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,19 +32,19 @@ public final class PlayerRosterAdapter extends RecyclerView.Adapter<PlayerRoster
 
   public PlayerRosterAdapter(Function0<Unit> notifySelectionChanged) {
     super();
-    Intrinsics.d(notifySelectionChanged, "notifySelectionChanged");
+    Intrinsics.checkParameterIsNotNull(notifySelectionChanged, "notifySelectionChanged");
 
     this.notifySelectionChanged = notifySelectionChanged;
   }
 
   @Override
   public void onBindViewHolder(PlayerViewHolder holder, int position) {
-    Intrinsics.d(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     holder.bind(players.get(position));
   }
 
   public final void setPlayers(List<? extends UIPlayer> players) {
-    Intrinsics.d(players, "players");
+    Intrinsics.checkParameterIsNotNull(players, "players");
     this.players.clear();
     this.players.addAll(players);
     notifyDataSetChanged();
@@ -67,11 +67,11 @@ public final class PlayerRosterAdapter extends RecyclerView.Adapter<PlayerRoster
 
   @Override
   public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Intrinsics.d(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
 
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(R.layout.item_player, parent, false);
-    Intrinsics.a(view, "inflater.inflate(R.layou\u2026em_player, parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026em_player, parent, false)");
     return new PlayerViewHolder(view);
   }
 
@@ -83,14 +83,14 @@ public final class PlayerRosterAdapter extends RecyclerView.Adapter<PlayerRoster
 
     public PlayerViewHolder(View view) {
       super(view);
-      Intrinsics.d(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
 
       View findViewById = view.findViewById(ResourceIds.text_player_roster_import);
-      Intrinsics.a(findViewById, "view.text_player_roster_import");
+      Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.text_player_roster_import");
       nameText = (TextView) findViewById;
 
       findViewById = view.findViewById(ResourceIds.checkbox_player_roster_import);
-      Intrinsics.a(findViewById, "view.checkbox_player_roster_import");
+      Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.checkbox_player_roster_import");
       checkBox = (CheckBox) findViewById;
 
       // A tap on the row flips the checkbox and mirrors it into the bound player.

@@ -291,7 +291,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
 
     @Override
     public void hideProgress() {
-        Timber.a("Team create flow wants to push to search");
+        Timber.d("Team create flow wants to push to search");
         openTeamSearch();
     }
 

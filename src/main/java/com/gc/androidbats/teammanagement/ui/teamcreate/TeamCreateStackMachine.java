@@ -28,9 +28,9 @@ import app.shared.common.data.convert.SeasonUtils;
 import app.holder.UserTeamRole;
 import app.util.StringUtils;
 
-import o.g_2;
-import o.n_2;
-import o.o_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -338,10 +338,10 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
     }
     NewSeasonLink link = new NewSeasonLink(team.id, team.previousTeamId, playerMap);
     teamRepository.saveSeasonLink(link);
-    compositeSubscription.add(g_2.from(team.players)
+    compositeSubscription.add(Observable.from(team.players)
         .flatMap(uiPlayer -> teamRepository.savePlayer(uiPlayer.createModel()))
-        .observeOn(o.p.c.a.b())
-        .subscribe(new n_2<Void>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onCompleted() {
             GameChangerApp.getAppDependencies().resetTeamCreateTracking();
@@ -350,7 +350,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
           @Override
           public void onError(Throwable throwable) {
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
           }
 
           @Override
@@ -480,13 +480,13 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
     UserRole userRole = team.createUserRole();
 
-    o_2 subscription = g_2
+    Subscription subscription = Observable
         .merge(
             teamRepository.saveTeam(createTeam),
             teamRepository.saveUserRole(userRole)
         )
-        .observeOn(o.p.c.a.b())
-        .subscribe(new n_2<Void>() {
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<Void>() {
           @Override
           public void onCompleted() {
             // A blank previousTeamId means a brand-new team; otherwise the new season is linked to
@@ -501,7 +501,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
           @Override
           public void onError(Throwable throwable) {
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
           }
 
           @Override
@@ -595,16 +595,16 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
   }
 
   public void loadTeamSummary(String teamId) {
-    o_2 subscription = teamRepository.getTeamRole(teamId)
-        .observeOn(o.p.c.a.b())
-        .subscribe(new n_2<UserTeamRole>() {
+    Subscription subscription = teamRepository.getTeamRole(teamId)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<UserTeamRole>() {
           @Override
           public void onCompleted() {
           }
 
           @Override
           public void onError(Throwable throwable) {
-            p.a.a.b(throwable);
+            timber.log.Timber.e(throwable);
           }
 
           @Override
@@ -626,7 +626,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
    */
   public void loadExistingTeam(String teamId) {
     compositeSubscription.add(teamRepository.getTeamCached(teamId)
-        .observeOn(o.p.c.a.b())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(team -> {
           this.existingTeam = team;
           switch (TeamType.fromString(team.getTeamType())) {
@@ -642,7 +642,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
               break;
           }
           GameChangerApp.getAppDependencies().clearTeamCreateTracking();
-        }, p.a.a::b));
+        }, timber.log.Timber::e));
   }
 
   /**

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import app.shared.core.data.convert.SeasonUtils;
 import app.util.StringUtils;
-import o.n_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -91,7 +91,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
     Subscription carrier = new StateLeagueLookup(view.getActivity())
             .findLeaguesByState(formConfig.getStateAbbreviation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new n_2<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
               @Override
               public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
               }
 
               @Override
@@ -117,7 +117,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
                                   .setLeague(league.name)
                                   .build();
                           updateView();
-                        }, p.a.a::b);
+                        }, timber.log.Timber::e);
               }
             });
     subscriptions.add(carrier);
@@ -134,7 +134,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
     Subscription carrier = new LeagueLookup(view.getActivity(), resolveLeagueType())
             .findLeaguesByZip(formConfig.getPostalCode())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new n_2<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -142,7 +142,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
               @Override
               public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
               }
 
               @Override
@@ -156,7 +156,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
                                   .setLeague(league.name)
                                   .build();
                           updateView();
-                        }, p.a.a::b);
+                        }, timber.log.Timber::e);
               }
             });
     subscriptions.add(carrier);
@@ -350,7 +350,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
     LeagueLookup lookup = new LeagueLookup(context, resolveLeagueType());
     subscriptions.add(lookup.findLeaguesByZip(zipCode)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new n_2<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -358,7 +358,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
               @Override
               public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
               }
 
               @Override
@@ -390,7 +390,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
     StateLeagueLookup lookup = new StateLeagueLookup(context);
     subscriptions.add(lookup.findLeaguesByState(formConfig.getStateAbbreviation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new n_2<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -398,7 +398,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
               @Override
               public void onError(Throwable e) {
-                p.a.a.b(e);
+                timber.log.Timber.e(e);
               }
 
               @Override
@@ -432,7 +432,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
                       .setSyncWithMaxPreps(maxPreps)
                       .build();
               updateView();
-            }, p.a.a::b);
+            }, timber.log.Timber::e);
   }
 
   /**
@@ -496,7 +496,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               .setAssociation(association)
               .build();
       updateView();
-    }, p.a.a::b);
+    }, timber.log.Timber::e);
   }
 
   /**
@@ -535,7 +535,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               .setLevel(level)
               .build();
       updateView();
-    }, p.a.a::b);
+    }, timber.log.Timber::e);
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -563,7 +563,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
       }
       details = builder.build();
       updateView();
-    }, p.a.a::b);
+    }, timber.log.Timber::e);
   }
 
   public void pickSeasonYear() {
@@ -585,7 +585,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               .setSeasonYearIndex(seasonYear)
               .build();
       updateView();
-    }, p.a.a::b);
+    }, timber.log.Timber::e);
   }
 
 }

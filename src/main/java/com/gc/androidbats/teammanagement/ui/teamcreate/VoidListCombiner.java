@@ -2,12 +2,12 @@ package com.gc.androidbats.teammanagement.ui.teamcreate;
 
 import java.util.List;
 
-import o.r.p_2;
+import rx.functions.Func2;
 
 /**
  * Emits the second part of a zipped pair and ignores the first.
  */
-public final class VoidListCombiner implements p_2 {
+public final class VoidListCombiner implements Func2 {
   /**
    * Private so the shared INSTANCE is the only instance.
    */

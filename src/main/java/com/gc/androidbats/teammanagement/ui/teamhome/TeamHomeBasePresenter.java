@@ -52,7 +52,7 @@ public abstract class TeamHomeBasePresenter<T extends TeamHomeView> extends Base
                         // Unauthorized errors are ignored here
                         return;
                     }
-                    p.a.a.b(e);
+                    timber.log.Timber.e(e);
                     final TeamHomeView view = getView();
                     if (view != null) {
                         view.setRefreshing(false);

@@ -76,7 +76,7 @@ public abstract class TeamHomeFragment extends BaseFragment implements TeamHomeV
                     @Override
                     public void onError(Throwable e) {
                         swipeRefresh.setRefreshing(false);
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override

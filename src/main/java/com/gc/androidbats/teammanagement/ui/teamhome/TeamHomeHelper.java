@@ -75,7 +75,7 @@ public class TeamHomeHelper {
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(callback::onUrlReady)
             .doOnError(throwable -> {
-                p.a.a.b(throwable);
+                timber.log.Timber.e(throwable);
                 callback.onFailure();
             })
             .toCompletable();

@@ -48,7 +48,7 @@ public class TeamHomeModel {
             .observeOn(AndroidSchedulers.mainThread())
             .first()
             .subscribe(ignore -> loadData(), throwable -> {
-                p.a.a.b(throwable);
+                timber.log.Timber.e(throwable);
                 loadData();
             });
     }

@@ -59,7 +59,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
                 if (hasTeamStatAccess && hasTeamPlayers) {
                     getView().showStats();
                 }
-            }, p.a.a::b);
+            }, timber.log.Timber::e);
 
         compositeSubscription.add(subscription);
     }
@@ -72,7 +72,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
                 if (view != null) {
                     view.showTeamName(data.team.team.getName());
                 }
-            }, p.a.a::b);
+            }, timber.log.Timber::e);
 
         final Subscription rolesSubscription = helper.getSnapshots()
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
                     // Non-admins always see a count of 0, whatever the snapshot holds.
                     view.showPlayerCount(model.isAdmin() ? snapshot.getItems().size() : 0);
                 }
-            }, p.a.a::b);
+            }, timber.log.Timber::e);
 
         compositeSubscription.add(teamSubscription);
         compositeSubscription.add(rolesSubscription);

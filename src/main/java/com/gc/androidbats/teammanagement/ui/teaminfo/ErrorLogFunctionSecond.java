@@ -1,12 +1,12 @@
 package com.gc.androidbats.teammanagement.ui.teaminfo;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 // Function reference to Timber's error logging, used as an error callback.
 final class ErrorLogFunctionSecond extends FunctionReference implements Function1 {
@@ -25,7 +25,7 @@ final class ErrorLogFunctionSecond extends FunctionReference implements Function
     }
 
     public final KDeclarationContainer getOwner() {
-        return Reflection.a((Class)Timber.class);
+        return Reflection.getOrCreateKotlinClass((Class)Timber.class);
     }
 
     public final String getSignature() {
@@ -39,10 +39,10 @@ final class ErrorLogFunctionSecond extends FunctionReference implements Function
      */
     public Object invoke(Object arg) {
         invoke((Throwable) arg);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {
-        Timber.b(throwable);
+        Timber.e(throwable);
     }
 }

@@ -1,9 +1,9 @@
 package com.gc.androidbats.teammanagement.ui.teaminfo;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 // Adapts a Kotlin function to an Rx action.
 final class KotlinActionAdapter implements Action1 {
@@ -19,6 +19,6 @@ final class KotlinActionAdapter implements Action1 {
 
     public final void call(Object arg) {
         // Fails if the function returns null; a Kotlin Unit function never does.
-        Intrinsics.a(this.function.invoke(arg), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(arg), "invoke(...)");
     }
 }

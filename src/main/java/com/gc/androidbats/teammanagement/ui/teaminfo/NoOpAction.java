@@ -1,6 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teaminfo;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Success callback that does nothing, for streams whose value is not needed.

@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teaminfo;
 
 import com.gc.androidbats.repository.models.basic.Team;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Copies the team's RSVP flag onto the view for each team emitted.

@@ -2,9 +2,9 @@ package com.gc.androidbats.teammanagement.ui.teaminfo;
 
 import com.gc.androidbats.repository.models.basic.Team;
 
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Sets the RSVP flag on a team handed in by the repository's save.
@@ -19,7 +19,7 @@ final class SetRsvpEnabledAction<T> implements Action1<Team> {
 
     public final void call(Team team) {
         // A null team throws here before the setter is reached.
-        Intrinsics.a(team, "team");
+        Intrinsics.checkExpressionValueIsNotNull(team, "team");
         team.setRSVPsEnabled(enabled);
     }
 }

@@ -3,14 +3,14 @@ package com.gc.androidbats.teammanagement.ui.teaminfo;
 import app.game.sync.TeamRepository;
 import app.shared.core.util.RxExtensionsKt;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Action1;
-import o.z.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Binds an RsvpView to one team in the repository; every subscription is added to one composite so
@@ -24,8 +24,8 @@ public final class TeamInfoPresenter2 implements TeamInfoView2 {
 
     public TeamInfoPresenter2(String teamId, TeamRepository repository) {
         // Kotlin null checks: a null teamId or repository throws here, not later inside a stream.
-        Intrinsics.d(teamId, "teamId");
-        Intrinsics.d(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(teamId, "teamId");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.teamId = teamId;
         this.repository = repository;
         this.subscriptions = new CompositeSubscription();
@@ -38,11 +38,11 @@ public final class TeamInfoPresenter2 implements TeamInfoView2 {
 
     @Override
     public void attachView(RsvpView view) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // Results are moved to the Android main thread because the view is touched in the
         // callback.
-        Observable observable = this.repository.getTeamCached(this.teamId).observeOn(AndroidSchedulers.b());
+        Observable observable = this.repository.getTeamCached(this.teamId).observeOn(AndroidSchedulers.mainThread());
         // Each cached team emitted updates the view's RSVP state, so later emissions keep it in
         // step.
         Action1 action = new RsvpUpdateAction<>(view);
@@ -55,7 +55,7 @@ public final class TeamInfoPresenter2 implements TeamInfoView2 {
         // Errors go to Timber instead of the default handler, which would throw an
         // error-not-implemented exception.
         Subscription subscription = observable.subscribe(action, (Action1) errorHandler);
-        Intrinsics.a(subscription, "repository\n             \u2026            }, Timber::e)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "repository\n             \u2026            }, Timber::e)");
         // Tied to events() so the subscription ends when the presenter is released.
         RxExtensionsKt.disposeWith(subscription, this.events());
     }
@@ -75,7 +75,7 @@ public final class TeamInfoPresenter2 implements TeamInfoView2 {
 
         // Errors are only logged; the view gets no notice that the save failed.
         Subscription subscription = observable.subscribe(action, (Action1) errorHandler);
-        Intrinsics.a(subscription, "repository\n             \u2026.subscribe({}, Timber::e)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "repository\n             \u2026.subscribe({}, Timber::e)");
         RxExtensionsKt.disposeWith(subscription, this.events());
     }
 

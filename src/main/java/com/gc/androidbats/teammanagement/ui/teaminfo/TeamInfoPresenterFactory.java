@@ -2,11 +2,11 @@ package com.gc.androidbats.teammanagement.ui.teaminfo;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TeamInfoPresenter through its constructor, then runs the members injector on the new

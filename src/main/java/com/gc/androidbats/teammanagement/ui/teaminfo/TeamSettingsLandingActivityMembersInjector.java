@@ -5,9 +5,9 @@ import app.game.sync.TeamRepository;
 import com.gc.androidbats.core.ui.LoginPresenter;
 import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of TeamSettingsLandingActivity, including the session fields from its parent

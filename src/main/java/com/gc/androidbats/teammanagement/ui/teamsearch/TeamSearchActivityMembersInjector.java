@@ -3,9 +3,9 @@ package com.gc.androidbats.teammanagement.ui.teamsearch;
 import com.gc.androidbats.core.ui.LoginPresenter;
 import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the session fields, then the search presenter, into TeamSearchActivity.

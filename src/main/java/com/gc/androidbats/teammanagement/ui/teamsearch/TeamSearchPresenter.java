@@ -14,12 +14,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.w.Schedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Holds the query and paging position for one team search; a new query resets both.
@@ -79,9 +79,9 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
         searching = true;
         // show the spinner only if the admin check takes longer than half a second
         Observable.timer(500, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(t -> isViewAttached() && searching)
-                .subscribe(success -> getView().showSpinner(), Timber::b);
+                .subscribe(success -> getView().showSpinner(), Timber::e);
 
         // Takes only the first roles emission, so the check ends after one pass; contains(true)
         // emits false if no role matches.
@@ -92,13 +92,13 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
                 .contains(true);
 
         Subscription d = admin
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(s -> isViewAttached())
                 .doOnEach(notification -> {
                     searching = false;
                     getView().hideSpinner();
                 })
-                .subscribe(isAdmin -> getView().openTeamHome(team, isAdmin), Timber::b);
+                .subscribe(isAdmin -> getView().openTeamHome(team, isAdmin), Timber::e);
         // Added to the composite so a detach cancels the lookup.
         compositeSubscription.a(d);
     }
@@ -126,10 +126,10 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
             view.showLoading();
 
             repository.searchTeams(query, 0, Collections.emptyMap(), true)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onSearchResult, e -> {
-                                Timber.b(e);
+                                Timber.e(e);
                                 // Any search error shows the error state.
                                 view.onReloginCancelled();
                             }
@@ -144,10 +144,10 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
         // the end.
         if (offset < totalCount && !StringUtils.isBlank(query)) {
             repository.searchTeams(query, offset, Collections.emptyMap(), true)
-                    .subscribeOn(Schedulers.e())
-                    .observeOn(AndroidSchedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(searchTeamSearchResult -> showSearchResults(searchTeamSearchResult.totalCount, searchTeamSearchResult.teams), e -> {
-                                Timber.b(e);
+                                Timber.e(e);
                                 // A failed page is treated as the end of the results.
                                 showSearchResults(offset, Collections.<SearchedTeam>emptyList());
                             }

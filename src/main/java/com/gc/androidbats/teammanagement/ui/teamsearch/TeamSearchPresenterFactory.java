@@ -2,11 +2,11 @@ package com.gc.androidbats.teammanagement.ui.teamsearch;
 
 import app.game.sync.TeamRepository;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TeamSearchPresenter and then runs members injection on it.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.Utils;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -16,11 +16,11 @@ import com.gc.android.R;
 public class TeamSearchResultAdapter$TeamSearchItemViewHolder_ViewBinding implements Unbinder {
   public TeamSearchResultAdapter$TeamSearchItemViewHolder_ViewBinding(
       TeamSearchResultAdapter.TeamSearchItemViewHolder target, View source) {
-    target.icon = Utils.c(source, R.id.team_search_sport_icon, "field 'icon'", ImageView.class);
-    target.name = Utils.c(source, R.id.team_search_name, "field 'name'", TextView.class);
-    target.location = Utils.c(source, R.id.team_search_location, "field 'location'", TextView.class);
-    target.season = Utils.c(source, R.id.team_search_season, "field 'season'", TextView.class);
-    target.role = Utils.c(source, R.id.team_search_role, "field 'role'", TextView.class);
-    target.teamGroups = Utils.c(source, R.id.team_search_groups, "field 'teamGroups'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.team_search_sport_icon, "field 'icon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.team_search_name, "field 'name'", TextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.team_search_location, "field 'location'", TextView.class);
+    target.season = Utils.findRequiredViewAsType(source, R.id.team_search_season, "field 'season'", TextView.class);
+    target.role = Utils.findRequiredViewAsType(source, R.id.team_search_role, "field 'role'", TextView.class);
+    target.teamGroups = Utils.findRequiredViewAsType(source, R.id.team_search_groups, "field 'teamGroups'", TextView.class);
   }
 }

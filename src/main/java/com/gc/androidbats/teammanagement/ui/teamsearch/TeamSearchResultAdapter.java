@@ -90,7 +90,7 @@ public class TeamSearchResultAdapter extends FooterAdapter<SearchedTeam, Recycle
         public TeamSearchItemViewHolder(View itemView) {
             super(itemView);
             // Butter Knife binds the view fields here; they are null before this call.
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(SearchedTeam team) {

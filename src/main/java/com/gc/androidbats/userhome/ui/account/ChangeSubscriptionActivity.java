@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.ProductDetails;
 import com.gc.android.R;
 import com.gc.androidbats.application.GameChangerApp;
 import com.gc.androidbats.core.models.enums.AccessLevel;
@@ -20,7 +20,7 @@ import com.gc.androidbats.util.iabservice.BillingProducts;
 import com.gc.androidbats.util.iabservice.BillingService;
 import com.gc.androidbats.util.iabservice.PurchasedSubscription;
 
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.game.sync.TeamRepository;
 import app.injector.main.MainActivityInjector;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
@@ -43,7 +43,7 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
     private Subscription currentSubscription;
 
     @Override
-    protected void inject(MainActivityInjector injector) {
+    protected void onSessionReady(MainActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -73,8 +73,8 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
     private void initSession() {
         dataManager.createSyncTask()
                 .a()
-                .observeOn(o.p.c.a.b())
-                .subscribe(this::showCurrentPlan, p.a.a::b);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::showCurrentPlan, timber.log.Timber::e);
     }
 
     private void setupToolbar() {
@@ -85,7 +85,7 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
     }
 
     private void showAlreadyOwnedDialog() {
-        f_2.d_2 builder = new f_2.d_2(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.g(getResources().getColor(R.color.teal));
         builder.i(R.string.dialog_action_ok);
         builder.a(R.string.already_own_subscription);
@@ -117,21 +117,21 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
                 + newPlanSku.getSku());
         // Plan details and the active purchase are fetched together because the upgrade call needs
         // both the new plan's details and the old purchase token.
-        o.k_2.zip(billingService.getPlanDetails(newPlanSku.getSku()),
+        rx.Single.zip(billingService.getPlanDetails(newPlanSku.getSku()),
                    billingService.queryActiveSubscriptions(),
-                   (planDetails, activeSubs) -> new c.h.n.d_2<>(planDetails, activeSubs))
+                   (planDetails, activeSubs) -> new androidx.core.util.Pair<>(planDetails, activeSubs))
                 .flatMap(detailsSubs -> {
-                    k_2 newPlanDetails = detailsSubs.a;
+                    ProductDetails newPlanDetails = detailsSubs.a;
                     PurchasedSubscription existingSub = detailsSubs.b;
                     // 10001 is the request code passed through to the purchase flow.
                     return billingService.purchaseUpgrade(ChangeSubscriptionActivity.this, 10001,
                                                           newPlanDetails, oldPlanSku, existingSub.getPurchaseToken());
                 })
-                .observeOn(o.p.c.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(purchase -> onPurchaseComplete(purchase, newPlanSku),
                            e -> {
                                billingService.log("Change subscription failure with error: " + e);
-                               p.a.a.b(e);
+                               timber.log.Timber.e(e);
                            });
     }
 
@@ -188,7 +188,7 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
      */
     private void showReloginDialog(String orderId) {
         compositeSubscription.a(dataManager.getIabPurchases()
-                                   .observeOn(o.p.c.a.b())
+                                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                    .subscribe(iabPurchases -> {
                                        // Every emission of the purchase list is scanned, so finish
                                        // can be reached on a later emission once syncing
@@ -199,6 +199,6 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
                                                finish();
                                            }
                                        }
-                                   }, p.a.a::b));
+                                   }, timber.log.Timber::e));
     }
 }

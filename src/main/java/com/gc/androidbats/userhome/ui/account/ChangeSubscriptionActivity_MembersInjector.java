@@ -1,7 +1,7 @@
 package com.gc.androidbats.userhome.ui.account;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 import com.gc.androidbats.util.iabservice.BillingService;
 
 import app.game.sync.TeamRepository;
@@ -41,7 +41,7 @@ public final class ChangeSubscriptionActivity_MembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    SessionPresenter_MembersInjector.injectPresenter(instance, uiProvider);
+    BaseLoginActivity_MembersInjector.injectSessionController(instance, uiProvider);
     // The repository provider is stored under the name subscriptionManagerProvider but is assigned
     // to the field dataManager.
     instance.dataManager = subscriptionManagerProvider.get();

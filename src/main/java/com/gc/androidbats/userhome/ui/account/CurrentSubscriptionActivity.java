@@ -45,7 +45,7 @@ public class CurrentSubscriptionActivity extends BaseLoginActivity {
     private Subscription currentSubscription;
 
     @Override
-    protected void inject(MainActivityInjector injector) {
+    protected void onSessionReady(MainActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -75,7 +75,7 @@ public class CurrentSubscriptionActivity extends BaseLoginActivity {
         showProgress(getString(R.string.loading));
         dataManager.createSyncTask()
                 .a()
-                .observeOn(o.p.c.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscription -> {
                     currentSubscription = subscription;
                     bindSubscription(subscription);
@@ -143,11 +143,11 @@ public class CurrentSubscriptionActivity extends BaseLoginActivity {
         changePlanLayout.setVisibility(isGoogle ? View.VISIBLE : View.GONE);
         cancelQuestionTxt.setText(isGoogle ? R.string.cancel_plan : R.string.cancel_change_plan);
         cancelSubscriptionTxt.setText(isGoogle ? R.string.cancel_on_google_play : R.string.continue_to_gc);
-        cancelSubscriptionTxt.setTextColor(androidx.core.content.b.a(this, isGoogle ? R.color.red : R.color.blue));
+        cancelSubscriptionTxt.setTextColor(androidx.core.content.ContextCompat.getColor(this, isGoogle ? R.color.red : R.color.blue));
     }
 
     private void onLoadError(Throwable e) {
-        p.a.a.b(e);
+        timber.log.Timber.e(e);
         showToast(getString(R.string.network_error));
         finish();
     }

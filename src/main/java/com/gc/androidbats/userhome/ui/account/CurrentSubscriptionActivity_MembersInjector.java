@@ -1,7 +1,7 @@
 package com.gc.androidbats.userhome.ui.account;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 
 import app.game.sync.TeamRepository;
 
@@ -35,7 +35,7 @@ public final class CurrentSubscriptionActivity_MembersInjector implements Member
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    SessionPresenter_MembersInjector.injectPresenter(instance, uiProvider);
+    BaseLoginActivity_MembersInjector.injectSessionController(instance, uiProvider);
     instance.dataManager = subscriptionManagerProvider.get();
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -17,32 +17,32 @@ public class CurrentSubscriptionActivity_ViewBinding implements Unbinder {
      * Binds the text fields and wires clicks on the change-plan layout and the cancel text.
      */
     public CurrentSubscriptionActivity_ViewBinding(final CurrentSubscriptionActivity target, View view) {
-        target.toolbar = d_2.c(view, R.id.toolbar_current_subscription, "field 'toolbar'", Toolbar.class);
-        target.subscriptionTitleTxt = d_2.c(view, R.id.tv_subscription_title, "field 'subscriptionTitleTxt'", TextView.class);
-        target.subscriptionRecurranceTxt = d_2.c(view, R.id.tv_subscription_recurrance, "field 'subscriptionRecurranceTxt'", TextView.class);
-        target.subscriptionPriceTxt = d_2.c(view, R.id.tv_subscription_price, "field 'subscriptionPriceTxt'", TextView.class);
-        target.subscriptionRenewTxt = d_2.c(view, R.id.tv_subscription_renew_info, "field 'subscriptionRenewTxt'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_current_subscription, "field 'toolbar'", Toolbar.class);
+        target.subscriptionTitleTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_title, "field 'subscriptionTitleTxt'", TextView.class);
+        target.subscriptionRecurranceTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_recurrance, "field 'subscriptionRecurranceTxt'", TextView.class);
+        target.subscriptionPriceTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_price, "field 'subscriptionPriceTxt'", TextView.class);
+        target.subscriptionRenewTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_renew_info, "field 'subscriptionRenewTxt'", TextView.class);
         // The change-plan layout is both kept as a field, so its visibility can be toggled, and
         // given a click handler.
-        View view2 = d_2.a(view, R.id.layout_change_plan, "field 'changePlanLayout' and method 'changePlanClicked'");
-        target.changePlanLayout = d_2.a(view2, R.id.layout_change_plan, "field 'changePlanLayout'", ViewGroup.class);
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.findRequiredView(view, R.id.layout_change_plan, "field 'changePlanLayout' and method 'changePlanClicked'");
+        target.changePlanLayout = Utils.castView(view2, R.id.layout_change_plan, "field 'changePlanLayout'", ViewGroup.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.changePlanClicked();
             }
         });
-        target.cancelQuestionTxt = d_2.c(view, R.id.tv_cancel_question, "field 'cancelQuestionTxt'", TextView.class);
+        target.cancelQuestionTxt = Utils.findRequiredViewAsType(view, R.id.tv_cancel_question, "field 'cancelQuestionTxt'", TextView.class);
         // The cancel text is kept as a field because its label and colour depend on the
         // subscription type.
-        View view3 = d_2.a(view, R.id.tv_cancel_subscription, "field 'cancelSubscriptionTxt' and method 'cancelSubscriptionClicked'");
-        target.cancelSubscriptionTxt = d_2.a(view3, R.id.tv_cancel_subscription, "field 'cancelSubscriptionTxt'", TextView.class);
-        view3.setOnClickListener(new b() {
+        View view3 = Utils.findRequiredView(view, R.id.tv_cancel_subscription, "field 'cancelSubscriptionTxt' and method 'cancelSubscriptionClicked'");
+        target.cancelSubscriptionTxt = Utils.castView(view3, R.id.tv_cancel_subscription, "field 'cancelSubscriptionTxt'", TextView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.cancelSubscriptionClicked();
             }
         });
-        target.freeTrialTxt = d_2.c(view, R.id.tv_free_trial, "field 'freeTrialTxt'", TextView.class);
+        target.freeTrialTxt = Utils.findRequiredViewAsType(view, R.id.tv_free_trial, "field 'freeTrialTxt'", TextView.class);
     }
 }

@@ -34,7 +34,7 @@ public class SubscriptionHasMovedActivity extends BaseLoginActivity {
     TextView cancelSubHelperText;
 
     @Override
-    protected void inject(MainActivityInjector injector) {
+    protected void onSessionReady(MainActivityInjector injector) {
         injector.inject(this);
     }
 
@@ -92,7 +92,7 @@ public class SubscriptionHasMovedActivity extends BaseLoginActivity {
              (subscription, subscriptions) -> {
                  return subscriptions != null;
              })
-        .observeOn(o.p.c.a.b())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(googleSubscription -> {
                 setCancelVisible(googleSubscription);
                 // Dismisses progress even though this screen never shows it itself.
@@ -108,7 +108,7 @@ public class SubscriptionHasMovedActivity extends BaseLoginActivity {
     }
 
     private void onLoadError(Throwable e) {
-        p.a.a.b(e);
+        timber.log.Timber.e(e);
         showToast(getString(R.string.network_error));
         finish();
     }

@@ -1,7 +1,7 @@
 package com.gc.androidbats.userhome.ui.account;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 import com.gc.androidbats.util.iabservice.BillingService;
 
 import app.game.sync.TeamRepository;
@@ -41,7 +41,7 @@ public final class SubscriptionHasMovedActivity_MembersInjector implements Membe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    SessionPresenter_MembersInjector.injectPresenter(instance, uiProvider);
+    BaseLoginActivity_MembersInjector.injectSessionController(instance, uiProvider);
     instance.dataManager = subscriptionManagerProvider.get();
     instance.billingService = iabServiceProvider.get();
   }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -17,23 +17,23 @@ public class SubscriptionHasMovedActivity_ViewBinding implements Unbinder {
      * Binds the toolbar, the cancel button with its helper text, and the manage button.
      */
     public SubscriptionHasMovedActivity_ViewBinding(final SubscriptionHasMovedActivity target, View view) {
-        target.toolbar = d_2.c(view, R.id.toolbar_moved_subscription, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_moved_subscription, "field 'toolbar'", Toolbar.class);
         // The cancel button is kept as a field because it is hidden when there are no Google
         // subscriptions.
-        View view2 = d_2.a(view, R.id.cancel_help_button, "field 'cancelSubButton' and method 'cancelClassicSub'");
-        target.cancelSubButton = d_2.a(view2, R.id.cancel_help_button, "field 'cancelSubButton'", Button.class);
-        view2.setOnClickListener(new b() {
+        View view2 = Utils.findRequiredView(view, R.id.cancel_help_button, "field 'cancelSubButton' and method 'cancelClassicSub'");
+        target.cancelSubButton = Utils.castView(view2, R.id.cancel_help_button, "field 'cancelSubButton'", Button.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.cancelClassicSub();
             }
         });
-        target.cancelSubHelperText = d_2.c(view, R.id.cancel_help_title, "field 'cancelSubHelperText'", TextView.class);
+        target.cancelSubHelperText = Utils.findRequiredViewAsType(view, R.id.cancel_help_title, "field 'cancelSubHelperText'", TextView.class);
 
         // The manage button is bound only for its click and is not kept in a field.
-        d_2.a(view, R.id.manage_sub_button, "method 'manageSubs'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.manage_sub_button, "method 'manageSubs'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.manageSubs();
             }
         });

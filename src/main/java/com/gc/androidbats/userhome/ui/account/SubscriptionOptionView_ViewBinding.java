@@ -17,11 +17,11 @@ public class SubscriptionOptionView_ViewBinding implements Unbinder {
   public SubscriptionOptionView_ViewBinding(SubscriptionOptionView target, View source) {
     // The quoted field name is used in the error raised when a required view is missing or of the
     // wrong type.
-    target.selectedIndicator = Utils.c(source, R.id.ic_selected, "field 'selectedIndicator'", ImageView.class);
-    target.planTitle = Utils.c(source, R.id.tv_plan_title, "field 'planTitle'", TextView.class);
-    target.planRecurrence = Utils.c(source, R.id.tv_plan_recurrence, "field 'planRecurrence'", TextView.class);
-    target.freeTrial = Utils.c(source, R.id.tv_free_trial, "field 'freeTrial'", TextView.class);
-    target.planPrice = Utils.c(source, R.id.tv_plan_price, "field 'planPrice'", TextView.class);
-    target.savings = Utils.c(source, R.id.tv_savings, "field 'savings'", TextView.class);
+    target.selectedIndicator = Utils.findRequiredViewAsType(source, R.id.ic_selected, "field 'selectedIndicator'", ImageView.class);
+    target.planTitle = Utils.findRequiredViewAsType(source, R.id.tv_plan_title, "field 'planTitle'", TextView.class);
+    target.planRecurrence = Utils.findRequiredViewAsType(source, R.id.tv_plan_recurrence, "field 'planRecurrence'", TextView.class);
+    target.freeTrial = Utils.findRequiredViewAsType(source, R.id.tv_free_trial, "field 'freeTrial'", TextView.class);
+    target.planPrice = Utils.findRequiredViewAsType(source, R.id.tv_plan_price, "field 'planPrice'", TextView.class);
+    target.savings = Utils.findRequiredViewAsType(source, R.id.tv_savings, "field 'savings'", TextView.class);
   }
 }

@@ -38,8 +38,8 @@ public class UserAccountActivity extends BaseLoginActivity {
     // Subscribes again on each resume, so every resume adds a new subscription; the results come
     // back on the thread chosen by observeOn before updateViews touches views.
     subscriptionManager.createSyncTask().observeAccessLevel()
-        .observeOn(o.p.c.a.b())
-        .subscribe(this::updateViews, p.a.a::b);
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::updateViews, timber.log.Timber::e);
   }
 
   /**
@@ -66,7 +66,7 @@ public class UserAccountActivity extends BaseLoginActivity {
     toolbar.setNavigationOnClickListener(v -> finish());
   }
 
-  @Override protected void inject(MainActivityInjector presenter) {
+  @Override protected void onSessionReady(MainActivityInjector presenter) {
     presenter.inject(this);
   }
 

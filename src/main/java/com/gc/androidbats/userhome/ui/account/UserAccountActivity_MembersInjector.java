@@ -1,7 +1,7 @@
 package com.gc.androidbats.userhome.ui.account;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 
 import app.session.SessionManager;
 import app.game.sync.TeamRepository;
@@ -41,7 +41,7 @@ public final class UserAccountActivity_MembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    SessionPresenter_MembersInjector.injectPresenter(instance, uiProvider);
+    BaseLoginActivity_MembersInjector.injectSessionController(instance, uiProvider);
     // Here the repository goes into the field subscriptionManager, unlike the dataManager field
     // used by the other subscription activities.
     instance.subscriptionManager = subscriptionManagerProvider.get();

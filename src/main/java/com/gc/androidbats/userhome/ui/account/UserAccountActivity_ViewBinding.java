@@ -18,36 +18,36 @@ public class UserAccountActivity_ViewBinding implements Unbinder {
    * so one tap cannot start two activities.
    */
   public UserAccountActivity_ViewBinding(final UserAccountActivity target, View source) {
-    target.toolbar = Utils.c(source, R.id.toolbar_user_account, "field 'toolbar'", Toolbar.class);
-    target.pricingSubscriptionText = Utils.c(source, R.id.tv_pricing_subscription, "field 'pricingSubscriptionText'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_user_account, "field 'toolbar'", Toolbar.class);
+    target.pricingSubscriptionText = Utils.findRequiredViewAsType(source, R.id.tv_pricing_subscription, "field 'pricingSubscriptionText'", TextView.class);
     View view;
     // One view serves both as the alertsContainer field and as the click target for
     // navigateToAlerts.
-    view = Utils.a(source, R.id.ll_alerts, "field 'alertsContainer' and method 'navigateToAlerts'");
-    target.alertsContainer = Utils.a(view, R.id.ll_alerts, "field 'alertsContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_alerts, "field 'alertsContainer' and method 'navigateToAlerts'");
+    target.alertsContainer = Utils.castView(view, R.id.ll_alerts, "field 'alertsContainer'", LinearLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.navigateToAlerts();
       }
     });
-    target.alerts = Utils.c(source, R.id.tv_alerts, "field 'alerts'", TextView.class);
+    target.alerts = Utils.findRequiredViewAsType(source, R.id.tv_alerts, "field 'alerts'", TextView.class);
     // The rows for pricing, profile and sign out are bound only for clicks, not kept as fields.
-    view = Utils.a(source, R.id.ll_pricing_subscription, "method 'navigateToSubscriptionActivity'");
+    view = Utils.findRequiredView(source, R.id.ll_pricing_subscription, "method 'navigateToSubscriptionActivity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.navigateToSubscriptionActivity();
       }
     });
-    view = Utils.a(source, R.id.ll_profile, "method 'navigateToProfileActivity'");
+    view = Utils.findRequiredView(source, R.id.ll_profile, "method 'navigateToProfileActivity'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.navigateToProfileActivity();
       }
     });
-    view = Utils.a(source, R.id.btn_sign_out, "method 'signOut'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_out, "method 'signOut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

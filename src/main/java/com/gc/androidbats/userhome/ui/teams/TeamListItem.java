@@ -68,8 +68,8 @@ public abstract class TeamListItem {
 
         @Override
         public String getRoleDisplay() {
-            // The role text comes from the primary player role, while isAdmin checks userRole.
-            return data.primaryPlayerUserRole.getDisplayRole();
+            // The role text comes from the selected role, while isAdmin checks userRole.
+            return data.selectedRole.getDisplayRole();
         }
 
         public boolean isAdmin() {
@@ -150,16 +150,16 @@ public abstract class TeamListItem {
         /**
          * Only ADMIN and SKP roles get a badge; any other role or a null role gives null.
          */
-        public TournamentHomeComponent.UserRole2 getRoleBadge() {
+        public TournamentHomeComponent.UserRole getRoleBadge() {
             UserRole.Role role = data.getUserRole().getRole();
             if (role == null) {
                 return null;
             }
             switch (role) {
                 case ADMIN:
-                    return TournamentHomeComponent.UserRole2.Admin.INSTANCE;
+                    return TournamentHomeComponent.UserRole.Admin.INSTANCE;
                 case SKP:
-                    return TournamentHomeComponent.UserRole2.Scorekeeper.INSTANCE;
+                    return TournamentHomeComponent.UserRole.Scorekeeper.INSTANCE;
                 default:
                     return null;
             }

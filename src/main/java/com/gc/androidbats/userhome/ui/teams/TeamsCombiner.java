@@ -4,7 +4,7 @@ import app.holder.UserTeamRole;
 
 import java.util.List;
 
-import o.r.Func2;
+import rx.functions.Func2;
 
 /**
  * Combines the current team list with a new team role, passing both to the presenter and returning

@@ -33,10 +33,10 @@ import app.injector.main.MainActivityInjector;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import p.a.Timber;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Hosts the teams list, the role-split screen and the create/search menu; the presenter decides
@@ -86,7 +86,7 @@ public class TeamsFragment extends BaseFragment implements TeamsView {
         }
         refreshSubscription = Observable.timer(fiftySecs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(__ -> swipeRefreshLayout.setRefreshing(false), Timber::b);
+                .subscribe(__ -> swipeRefreshLayout.setRefreshing(false), Timber::e);
     }
 
     private void setupRecyclerView() {

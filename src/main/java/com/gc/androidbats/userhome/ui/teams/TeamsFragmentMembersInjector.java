@@ -1,8 +1,8 @@
 package com.gc.androidbats.userhome.ui.teams;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter into a TeamsFragment, which needs it before onActivityCreated to do any

@@ -1,14 +1,14 @@
 package com.gc.sabertooth.baseball.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings are lowercase while the constants are uppercase, so the two can differ
  * when either is edited.
  */
 public enum AgeGroup {
-    @c_2("prep") PREP,
-    @c_2("youth") YOUTH,
-    @c_2("college") COLLEGE,
-    @c_2("adult") ADULT
+    @SerializedName("prep") PREP,
+    @SerializedName("youth") YOUTH,
+    @SerializedName("college") COLLEGE,
+    @SerializedName("adult") ADULT
 }

@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries its abbreviation twice, in the annotation and in the constructor argument.
@@ -8,19 +8,19 @@ import f.f.d.x.c_2;
  */
 public enum Position {
 
-    @c_2("P") PITCHER("P"),
-    @c_2("C") CATCHER("C"),
-    @c_2("1B") FIRST_BASEMAN("1B"),
-    @c_2("2B") SECOND_BASEMAN("2B"),
-    @c_2("3B") THIRD_BASEMAN("3B"),
-    @c_2("SS") SHORT_STOP("SS"),
-    @c_2("LF") LEFT_FIELDER("LF"),
-    @c_2("CF") CENTER_FIELDER("CF"),
-    @c_2("RF") RIGHT_FIELDER("RF"),
-    @c_2("SF") SHORT_FIELDER("SF"),
-    @c_2("F10") F10("F10"),
-    @c_2("EH") EXTRA_HITTER("EH"),
-    @c_2("DH") DESIGNATED_HITTER("DH");
+    @SerializedName("P") PITCHER("P"),
+    @SerializedName("C") CATCHER("C"),
+    @SerializedName("1B") FIRST_BASEMAN("1B"),
+    @SerializedName("2B") SECOND_BASEMAN("2B"),
+    @SerializedName("3B") THIRD_BASEMAN("3B"),
+    @SerializedName("SS") SHORT_STOP("SS"),
+    @SerializedName("LF") LEFT_FIELDER("LF"),
+    @SerializedName("CF") CENTER_FIELDER("CF"),
+    @SerializedName("RF") RIGHT_FIELDER("RF"),
+    @SerializedName("SF") SHORT_FIELDER("SF"),
+    @SerializedName("F10") F10("F10"),
+    @SerializedName("EH") EXTRA_HITTER("EH"),
+    @SerializedName("DH") DESIGNATED_HITTER("DH");
 
     private String position;
 

@@ -1,11 +1,11 @@
 package com.gc.sabertooth.baseball.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adding a sport here also adds a case to every switch over Sport.
  */
 public enum Sport {
-    @c_2("baseball") BASEBALL,
-    @c_2("softball") SOFTBALL
+    @SerializedName("baseball") BASEBALL,
+    @SerializedName("softball") SOFTBALL
 }

@@ -1,11 +1,11 @@
 package com.gc.sabertooth.baseball.models.enums;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Moving a constant changes ordinal() for the ones after it.
  */
 public enum SprayChartCategory {
-    @c_2("offense") OFFENSE,
-    @c_2("defense") DEFENSE
+    @SerializedName("offense") OFFENSE,
+    @SerializedName("defense") DEFENSE
 }

@@ -8,7 +8,7 @@ import com.gc.sabertooth.baseball.models.state.TeamScore;
 import com.gc.sabertooth.bridge.ComponentStream;
 import com.gc.sabertooth.bridge.SabertoothEvent;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -563,19 +563,19 @@ public class BaseballEvent extends SabertoothEvent {
          * not change them, but editing a string does.
          */
         public static enum Result {
-            @c_2("dropped_third_strike")
+            @SerializedName("dropped_third_strike")
             SAFE_AT_FIRST,
 
-            @c_2("dropped_third_strike_batter_out")
+            @SerializedName("dropped_third_strike_batter_out")
             BATTER_OUT;
         }
 
         public static enum Cause {
-            @c_2("wild_pitch")
+            @SerializedName("wild_pitch")
             WILD_PITCH,
-            @c_2("passed_ball")
+            @SerializedName("passed_ball")
             PASSED_BALL,
-            @c_2("unspecified")
+            @SerializedName("unspecified")
             UNSPECIFIED;
         }
     }

@@ -1,18 +1,18 @@
 package com.gc.sabertooth.baseball.models.event;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings are the names used for each reason; keep them stable when renaming
  * constants.
  */
 public enum EndAtBatReason {
-    @c_2("strikeout")
+    @SerializedName("strikeout")
     STRIKEOUT,
-    @c_2("walk")
+    @SerializedName("walk")
     WALK,
-    @c_2("hit_by_pitch")
+    @SerializedName("hit_by_pitch")
     HIT_BY_PITCH,
-    @c_2("catcher_interference")
+    @SerializedName("catcher_interference")
     CATCHER_INTERFERENCE;
 }

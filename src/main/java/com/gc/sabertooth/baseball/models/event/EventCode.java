@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models.event;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation names are the wire values for event types. Several codes, such as SWAP_PLAYERS,
@@ -10,76 +10,76 @@ import f.f.d.x.c_2;
  */
 public enum EventCode {
 
-    @c_2("set_teams")
+    @SerializedName("set_teams")
     SET_TEAMS,
-    @c_2("pitch")
+    @SerializedName("pitch")
     PITCH,
-    @c_2("ball_in_play")
+    @SerializedName("ball_in_play")
     BALL_IN_PLAY,
-    @c_2("end_at_bat")
+    @SerializedName("end_at_bat")
     END_AT_BAT,
-    @c_2("base_running")
+    @SerializedName("base_running")
     BASE_RUNNING,
-    @c_2("end_half")
+    @SerializedName("end_half")
     END_HALF,
-    @c_2("override")
+    @SerializedName("override")
     OVERRIDE,
-    @c_2("fill_position")
+    @SerializedName("fill_position")
     FILL_POSITION,
-    @c_2("clear_position_by_id")
+    @SerializedName("clear_position_by_id")
     CLEAR_POSITION_BY_ID,
-    @c_2("clear_all_positions")
+    @SerializedName("clear_all_positions")
     CLEAR_ALL_POSITIONS,
-    @c_2("fill_lineup_index")
+    @SerializedName("fill_lineup_index")
     FILL_LINEUP_INDEX,
-    @c_2("fill_lineup")
+    @SerializedName("fill_lineup")
     FILL_LINEUP,
-    @c_2("reorder_lineup")
+    @SerializedName("reorder_lineup")
     REORDER_LINEUP,
-    @c_2("clear_lineup_index")
+    @SerializedName("clear_lineup_index")
     CLEAR_LINEUP_INDEX,
-    @c_2("clear_entire_lineup")
+    @SerializedName("clear_entire_lineup")
     CLEAR_ENTIRE_LINEUP,
-    @c_2("replace_runner")
+    @SerializedName("replace_runner")
     REPLACE_RUNNER,
-    @c_2("swap_players")
+    @SerializedName("swap_players")
     SWAP_PLAYERS,
-    @c_2("sub_players")
+    @SerializedName("sub_players")
     SUB_PLAYERS,
-    @c_2("goto_lineup_index")
+    @SerializedName("goto_lineup_index")
     GOTO_LINEUP_INDEX,
-    @c_2("squash_lineup_index")
+    @SerializedName("squash_lineup_index")
     SQUASH_LINEUP_INDEX,
-    @c_2("assign_dh")
+    @SerializedName("assign_dh")
     ASSIGN_DH,
-    @c_2("remove_dh")
+    @SerializedName("remove_dh")
     REMOVE_DH,
-    @c_2("balk")
+    @SerializedName("balk")
     BALK,
-    @c_2("illegal_pitch_advance")
+    @SerializedName("illegal_pitch_advance")
     ILLEGAL_PITCH_ADVANCE,
-    @c_2("foul_error")
+    @SerializedName("foul_error")
     FOUL_ERROR,
-    @c_2("place_batter")
+    @SerializedName("place_batter")
     PLACE_BATTER,
-    @c_2("place_runner")
+    @SerializedName("place_runner")
     PLACE_RUNNER,
-    @c_2("pitcher_decision")
+    @SerializedName("pitcher_decision")
     PITCHER_DECISION,
-    @c_2("message")
+    @SerializedName("message")
     MESSAGE,
-    @c_2("confirm_end_of_lineup")
+    @SerializedName("confirm_end_of_lineup")
     CONFIRM_END_OF_LINEUP,
-    @c_2("assign_flex")
+    @SerializedName("assign_flex")
     ASSIGN_FLEX,
-    @c_2("clear_flex")
+    @SerializedName("clear_flex")
     CLEAR_FLEX,
-    @c_2("assign_dp")
+    @SerializedName("assign_dp")
     ASSIGN_DP,
-    @c_2("clear_dp")
+    @SerializedName("clear_dp")
     CLEAR_DP,
-    @c_2("swap_dp_flex")
+    @SerializedName("swap_dp_flex")
     SWAP_DP_FLEX,
-    @c_2("end_game")
+    @SerializedName("end_game")
     END_GAME;
 }

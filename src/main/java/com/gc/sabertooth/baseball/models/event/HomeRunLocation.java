@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models.event;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation strings are the names used for each location; IN_THE_PARK marks a home run that
@@ -8,12 +8,12 @@ import f.f.d.x.c_2;
  */
 public enum HomeRunLocation {
 
-    @c_2("left_field")
+    @SerializedName("left_field")
     LEFT_FIELD,
-    @c_2("right_field")
+    @SerializedName("right_field")
     RIGHT_FIELD,
-    @c_2("center_field")
+    @SerializedName("center_field")
     CENTER_FIELD,
-    @c_2("in_the_park")
+    @SerializedName("in_the_park")
     IN_THE_PARK;
 }

@@ -32,12 +32,12 @@ public class RunnerSafeActionContext$$Parcelable
   {
     // A non-negative id means this instance was already written in this pass, and only that id is
     // emitted so that shared references stay shared after reading.
-    int en = identityCollection.a(runnerSafeActionContext);
+    int en = identityCollection.getKey(runnerSafeActionContext);
     if (en != -1) {
         parcel.writeInt(en); // already written: refer to it by identity
     } else {
         // The new id is written before the fields so the reader can register the object under it.
-        parcel.writeInt(identityCollection.b(runnerSafeActionContext));
+        parcel.writeInt(identityCollection.put(runnerSafeActionContext));
         parcel.writeInt(runnerSafeActionContext.attemptedPickoff ? 1 : 0);
         parcel.writeInt(runnerSafeActionContext.stoleBase ? 1 : 0);
         parcel.writeInt(runnerSafeActionContext.defensiveIndifference ? 1 : 0);
@@ -84,16 +84,16 @@ public class RunnerSafeActionContext$$Parcelable
   {
     int object = parcel.readInt();
     RunnerSafeActionContext runnerSafeActionContext;
-    if (identityCollection.a(object)) {
+    if (identityCollection.containsKey(object)) {
         // An id that is registered but not yet built means a reference back into an object still
         // under construction. This class is built through its constructor, so that cannot be
         // resolved and the read fails.
-        if (identityCollection.c(object)) {
+        if (identityCollection.isReserved(object)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
-        runnerSafeActionContext = (RunnerSafeActionContext) identityCollection.b(object);
+        runnerSafeActionContext = (RunnerSafeActionContext) identityCollection.get(object);
     } else {
-        int id0 = identityCollection.a();
+        int id0 = identityCollection.reserve();
         // Any int other than 1 reads as false, matching the 1 or 0 written by write().
         boolean boolean0 = parcel.readInt() == 1;
         boolean boolean1 = parcel.readInt() == 1;
@@ -113,8 +113,8 @@ public class RunnerSafeActionContext$$Parcelable
         runnerSafeActionContext = new RunnerSafeActionContext(boolean0, boolean1, boolean2, boolean3, boolean4, boolean5, boolean6, boolean7, boolean8, boolean9, boolean10, boolean11, boolean12, boolean13, boolean14);
         // The object is registered under both the reserved slot and the id read from the parcel,
         // so later references to either one resolve to this instance.
-        identityCollection.a(id0, runnerSafeActionContext);
-        identityCollection.a(object, runnerSafeActionContext);
+        identityCollection.put(id0, runnerSafeActionContext);
+        identityCollection.put(object, runnerSafeActionContext);
     }
     return runnerSafeActionContext;
   }

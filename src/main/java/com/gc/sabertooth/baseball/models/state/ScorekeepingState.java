@@ -4,7 +4,7 @@ import com.gc.sabertooth.baseball.models.enums.Base;
 import com.gc.sabertooth.baseball.models.enums.InningHalf;
 import com.gc.sabertooth.baseball.models.enums.Position;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,12 +20,12 @@ import java.util.Set;
 public class ScorekeepingState {
     public static final String TAG = "ScorekeepingState";
 
-    @c_2("gameSituation")
+    @SerializedName("gameSituation")
     private GameSituation situation;
     private FullLineups lineups;
     private FullPositions fielders;
     private DHsMap dhs;
-    @c_2("dpFlex")
+    @SerializedName("dpFlex")
     private DPFlexMap dpFlexMap;
     private List<String> scoredOnLastEvent;
     private LastEventInfo lastEventInfo;

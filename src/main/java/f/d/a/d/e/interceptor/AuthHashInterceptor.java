@@ -6,9 +6,9 @@ import app.util.HashUtils;
 
 import java.io.IOException;
 
-import k.b0;
-import k.d0;
-import k.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Applies the auth hash and timestamp headers to each request.
@@ -21,19 +21,19 @@ public class AuthHashInterceptor extends BaseInterceptor {
     }
 
     @Override
-    public d0 a(w.a chain) throws IOException {
-        b0 request = chain.r();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // The same timestamp is both hashed and sent, so the server can recompute the hash.
         String timestamp = DateTimeUtils.getCurrentTimestamp();
         // The hash covers the timestamp and the request url, keyed by the secret.
-        String hash = HashUtils.saltedHmacMd5(timestamp, request.h().c(), authSecret);
+        String hash = HashUtils.saltedHmacMd5(timestamp, request.url().toString(), authSecret);
 
-        b0.a newBuilder = request.g();
-        newBuilder.a(RequestHeader.GC_AUTH_HASH.toString(), hash);
-        newBuilder.a(RequestHeader.GC_AUTH_TIMESTAMP.toString(), timestamp);
-        newBuilder.a(request.f(), request.a());
-        return chain.a(newBuilder.a());
+        Request.Builder newBuilder = request.newBuilder();
+        newBuilder.header(RequestHeader.GC_AUTH_HASH.toString(), hash);
+        newBuilder.header(RequestHeader.GC_AUTH_TIMESTAMP.toString(), timestamp);
+        newBuilder.method(request.method(), request.body());
+        return chain.proceed(newBuilder.build());
     }
 
     /**

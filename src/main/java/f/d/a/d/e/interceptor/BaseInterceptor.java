@@ -1,9 +1,9 @@
 package f.d.a.d.e.interceptor;
 
-import k.w;
+import okhttp3.Interceptor;
 
 /**
  * Marker base for the interceptors in this package.
  */
-public abstract class BaseInterceptor implements w {
+public abstract class BaseInterceptor implements Interceptor {
 }

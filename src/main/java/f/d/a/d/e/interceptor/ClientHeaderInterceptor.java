@@ -4,22 +4,22 @@ import app.analytics.network.RequestHeader;
 
 import java.io.IOException;
 
-import k.b0;
-import k.d0;
-import k.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds the API client header to each request.
  */
 public class ClientHeaderInterceptor extends BaseInterceptor {
 	@Override
-	public d0 a(w.a chain) throws IOException {
-		b0 request = chain.r();
-		b0.a newBuilder = request.g();
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
+		Request.Builder newBuilder = request.newBuilder();
 		// The client header value is fixed for every request.
-		newBuilder.a(RequestHeader.GC_AUTH_API_CLIENT.toString(), "iphone_scorekeeping");
+		newBuilder.header(RequestHeader.GC_AUTH_API_CLIENT.toString(), "iphone_scorekeeping");
 		// Copies the original method and body so only headers change.
-		newBuilder.a(request.f(), request.a());
-		return chain.a(newBuilder.a());
+		newBuilder.method(request.method(), request.body());
+		return chain.proceed(newBuilder.build());
 	}
 }

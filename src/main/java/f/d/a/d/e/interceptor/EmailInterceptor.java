@@ -4,9 +4,9 @@ import app.analytics.network.RequestHeader;
 
 import java.io.IOException;
 
-import k.b0;
-import k.d0;
-import k.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 public class EmailInterceptor extends BaseInterceptor {
   private String email;
@@ -19,12 +19,12 @@ public class EmailInterceptor extends BaseInterceptor {
   }
 
   @Override
-  public d0 a(w.a chain) throws IOException {
-    b0 request = chain.r();
-    b0.a newBuilder = request.g();
-    newBuilder.a(RequestHeader.GC_AUTH_EMAIL.toString(), email);
-    newBuilder.a(request.f(), request.a());
-    return chain.a(newBuilder.a());
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Request.Builder newBuilder = request.newBuilder();
+    newBuilder.header(RequestHeader.GC_AUTH_EMAIL.toString(), email);
+    newBuilder.method(request.method(), request.body());
+    return chain.proceed(newBuilder.build());
   }
 
 }

@@ -12,9 +12,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.d0;
-import k.i0.i.n_2;
-import k.w;
+import okhttp3.Response;
+import okhttp3.internal.http2.StreamResetException;
+import okhttp3.Interceptor;
 
 /**
  * Converts low-level connection failures into ConnectivityException and rejects maintenance and
@@ -22,31 +22,31 @@ import k.w;
  */
 public class ErrorResponseInterceptor extends BaseInterceptor {
   @Override
-  public d0 a(w.a chain) throws IOException {
-    d0 response;
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Response response;
     try {
-      response = chain.a(chain.r());
+      response = chain.proceed(chain.request());
     } catch (UnknownHostException e) {
       throw new ConnectivityException(e);
     } catch (SocketTimeoutException e) {
       throw new ConnectivityException(e);
     } catch (ConnectException e) {
       throw new ConnectivityException(e);
-    } catch (n_2 e) {
+    } catch (StreamResetException e) {
       throw new ConnectivityException(e);
     } catch (InterruptedIOException e) {
       throw new ConnectivityException(e);
-    } catch (k.i0.i.a e) {
+    } catch (okhttp3.internal.http2.ConnectionShutdownException e) {
       throw new ConnectivityException(e);
     }
 
     // Status 486 is checked first because it is below 500 and would otherwise pass through as
     // success.
-    if (response.e() == 486) {
+    if (response.code() == 486) {
       EventBus.getInstance().post(new AnalyticsHelper());
       throw new MaintenanceException();
-    } else if (response.e() >= 500) {
-      throw new HttpCodeException(response.e());
+    } else if (response.code() >= 500) {
+      throw new HttpCodeException(response.code());
     }
 
     return response;

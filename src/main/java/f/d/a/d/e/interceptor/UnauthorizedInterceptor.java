@@ -9,21 +9,21 @@ import app.util.EventBus;
 
 import java.io.IOException;
 
-import k.d0;
-import k.w;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Posts an {@link app.analytics.AnalyticsBase} event when the API returns a status
  * code of 401 indicating the user is no longer authorized.
  */
-public class UnauthorizedInterceptor implements w {
+public class UnauthorizedInterceptor implements Interceptor {
 
 	@Override
-	public d0 a(w.a chain) throws IOException {
+	public Response intercept(Interceptor.Chain chain) throws IOException {
 		// The check happens after the call, so the request has already reached the server.
-		d0 response = chain.a(chain.r());
+		Response response = chain.proceed(chain.request());
 
-		if (response.e() == 401) {
+		if (response.code() == 401) {
             // The event is posted on the main looper so subscribers run on the UI thread.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override

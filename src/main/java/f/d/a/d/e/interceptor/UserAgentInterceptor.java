@@ -5,9 +5,9 @@ import app.analytics.network.RequestHeader;
 
 import java.io.IOException;
 
-import k.b0;
-import k.d0;
-import k.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 public class UserAgentInterceptor extends BaseInterceptor {
 	private final AppInfo appInfo;
@@ -30,15 +30,15 @@ public class UserAgentInterceptor extends BaseInterceptor {
 	}
 
 	@Override
-	public d0 a(w.a chain) throws IOException {
-		b0 request = chain.r();
-		b0.a newBuilder = request.g();
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+		Request request = chain.request();
+		Request.Builder newBuilder = request.newBuilder();
 		// This header receives the app type value, the same value used for the app type header.
-		newBuilder.a(RequestHeader.GC_UUID.toString(), appInfo.appType);
-		newBuilder.a(RequestHeader.GC_APP_VERSION.toString(), appInfo.appVersion);
-		newBuilder.a(RequestHeader.GC_APP_TYPE.toString(), appInfo.appType);
-		newBuilder.a(RequestHeader.USER_AGENT.toString(), buildUserAgent());
-		newBuilder.a(request.f(), request.a());
-		return chain.a(newBuilder.a());
+		newBuilder.header(RequestHeader.GC_UUID.toString(), appInfo.appType);
+		newBuilder.header(RequestHeader.GC_APP_VERSION.toString(), appInfo.appVersion);
+		newBuilder.header(RequestHeader.GC_APP_TYPE.toString(), appInfo.appType);
+		newBuilder.header(RequestHeader.USER_AGENT.toString(), buildUserAgent());
+		newBuilder.method(request.method(), request.body());
+		return chain.proceed(newBuilder.build());
 	}
 }

@@ -5,9 +5,9 @@ import app.network.api.MiscApi;
 import f.d.a.d.e.interceptor.AuthHashInterceptor;
 import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Creates services whose requests carry the auth hash and client headers.
@@ -16,8 +16,8 @@ public class AuthenticatedRequestFactory extends BaseRequestFactory {
 	private String token;
 	private ClientHeaderInterceptor authInterceptor;
 
-	public AuthenticatedRequestFactory(u.b requestBuilder, z.a clientBuilder,
-	                                   EndpointProvider session, k.j0.a converter,
+	public AuthenticatedRequestFactory(Retrofit.Builder requestBuilder, OkHttpClient.Builder clientBuilder,
+	                                   EndpointProvider session, okhttp3.logging.HttpLoggingInterceptor converter,
 	                                   ClientHeaderInterceptor authInterceptor) {
 		super(requestBuilder, clientBuilder, session, converter);
 		this.authInterceptor = authInterceptor;
@@ -29,11 +29,11 @@ public class AuthenticatedRequestFactory extends BaseRequestFactory {
 	}
 
 	@Override
-	protected z.a addInterceptors(z.a b) {
+	protected OkHttpClient.Builder addInterceptors(OkHttpClient.Builder b) {
 		// A new AuthHashInterceptor is built with whatever token holds when buildRequest runs, so
 		// setToken must be called first.
-		b.a(new AuthHashInterceptor(token));
-		b.a(authInterceptor);
+		b.addInterceptor(new AuthHashInterceptor(token));
+		b.addInterceptor(authInterceptor);
 		return b;
 	}
 
@@ -45,6 +45,6 @@ public class AuthenticatedRequestFactory extends BaseRequestFactory {
 	}
 
     public MiscApi createScoreService() {
-        return buildRequest().a(MiscApi.class);
+        return buildRequest().create(MiscApi.class);
     }
 }

@@ -3,23 +3,23 @@ package f.d.a.d.e.request;
 import app.analytics.network.EndpointProvider;
 import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new AuthenticatedRequestFactory on every get call, drawing each dependency freshly from
  * its provider, then runs member injection on it.
  */
-public final class AuthenticatedRequestFactoryFactory implements g.c.b<AuthenticatedRequestFactory> {
-  private final g.b<AuthenticatedRequestFactory> memberInjector;
-  private final i.a.a<u.b> requestBuilderProvider;
-  private final i.a.a<z.a> clientBuilderProvider;
-  private final i.a.a<EndpointProvider> sessionProvider;
-  private final i.a.a<k.j0.a> converterProvider;
-  private final i.a.a<ClientHeaderInterceptor> interceptorProvider;
+public final class AuthenticatedRequestFactoryFactory implements dagger.internal.Factory<AuthenticatedRequestFactory> {
+  private final dagger.MembersInjector<AuthenticatedRequestFactory> memberInjector;
+  private final javax.inject.Provider<Retrofit.Builder> requestBuilderProvider;
+  private final javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider;
+  private final javax.inject.Provider<EndpointProvider> sessionProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider;
+  private final javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider;
 
-  public AuthenticatedRequestFactoryFactory(g.b<AuthenticatedRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider, i.a.a<ClientHeaderInterceptor> interceptorProvider) {  
+  public AuthenticatedRequestFactoryFactory(dagger.MembersInjector<AuthenticatedRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider, javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider) {  
     this.memberInjector = memberInjector;
     this.requestBuilderProvider = requestBuilderProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -28,7 +28,7 @@ public final class AuthenticatedRequestFactoryFactory implements g.c.b<Authentic
     this.interceptorProvider = interceptorProvider;
   }
 
-  public static g.c.b<AuthenticatedRequestFactory> create(g.b<AuthenticatedRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider, i.a.a<ClientHeaderInterceptor> interceptorProvider) {    
+  public static dagger.internal.Factory<AuthenticatedRequestFactory> create(dagger.MembersInjector<AuthenticatedRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider, javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider) {    
     return new AuthenticatedRequestFactoryFactory(memberInjector, requestBuilderProvider, clientBuilderProvider, sessionProvider, converterProvider, interceptorProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AuthenticatedRequestFactoryFactory implements g.c.b<Authentic
     AuthenticatedRequestFactory instance = new AuthenticatedRequestFactory(requestBuilderProvider.get(), clientBuilderProvider.get(), sessionProvider.get(), converterProvider.get(), interceptorProvider.get());
     // Member injection runs only after construction, so fields it sets are not available inside
     // the constructor.
-    g.c.c_2.a(memberInjector, instance);
+    dagger.internal.MembersInjectors.injectMembers(memberInjector, instance);
     return instance;
   }
 

@@ -2,22 +2,22 @@ package f.d.a.d.e.request;
 
 import app.analytics.network.EndpointProvider;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Subclasses choose the base path and may add interceptors; buildRequest assembles the client and
  * service builder in a fixed order.
  */
 public abstract class BaseRequestFactory {
-    protected u.b requestBuilder;
-    protected z.a clientBuilder;
+    protected Retrofit.Builder requestBuilder;
+    protected OkHttpClient.Builder clientBuilder;
     protected EndpointProvider session;
-    protected k.j0.a converter;
+    protected okhttp3.logging.HttpLoggingInterceptor converter;
 
-    public BaseRequestFactory(u.b requestBuilder, z.a clientBuilder,
-                              EndpointProvider session, k.j0.a converter) {
+    public BaseRequestFactory(Retrofit.Builder requestBuilder, OkHttpClient.Builder clientBuilder,
+                              EndpointProvider session, okhttp3.logging.HttpLoggingInterceptor converter) {
         this.requestBuilder = requestBuilder;
         this.clientBuilder = clientBuilder;
         this.session = session;
@@ -29,17 +29,17 @@ public abstract class BaseRequestFactory {
     /**
      * The default adds nothing; overrides append to the same builder and return it.
      */
-    protected z.a addInterceptors(z.a b) {
+    protected OkHttpClient.Builder addInterceptors(OkHttpClient.Builder b) {
         return b;
     }
 
-    protected u buildRequest() {
+    protected Retrofit buildRequest() {
         // Interceptors must be added before the client is built on line 145, or they would not
         // apply to requests.
         clientBuilder = addInterceptors(clientBuilder);
-        clientBuilder.b(converter);
-        requestBuilder.a(buildPath());
-        requestBuilder.a(clientBuilder.a());
-        return requestBuilder.a();
+        clientBuilder.addNetworkInterceptor(converter);
+        requestBuilder.baseUrl(buildPath());
+        requestBuilder.client(clientBuilder.build());
+        return requestBuilder.build();
     }
 }

@@ -3,9 +3,9 @@ package f.d.a.d.e.request;
 import app.analytics.network.EndpointProvider;
 import app.network.api.PushStreamApi;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Creates services for the push endpoint.
@@ -14,9 +14,9 @@ public class LeagueRequestFactory extends BaseRequestFactory {
 	/**
 	 * Same build path as the other factories, but rooted at the push url.
 	 */
-	public LeagueRequestFactory(u.b requestBuilder, z.a clientBuilder,
+	public LeagueRequestFactory(Retrofit.Builder requestBuilder, OkHttpClient.Builder clientBuilder,
 	                            EndpointProvider session,
-	                            k.j0.a converter) {
+	                            okhttp3.logging.HttpLoggingInterceptor converter) {
 		super(requestBuilder, clientBuilder, session, converter);
 	}
 
@@ -26,6 +26,6 @@ public class LeagueRequestFactory extends BaseRequestFactory {
 	}
 
 	public PushStreamApi createLeagueService() {
-		return buildRequest().a(PushStreamApi.class);
+		return buildRequest().create(PushStreamApi.class);
 	}
 }

@@ -2,22 +2,22 @@ package f.d.a.d.e.request;
 
 import app.analytics.network.EndpointProvider;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new LeagueRequestFactory on every get call, with dependencies drawn fresh from the
  * providers, then applies member injection.
  */
-public final class LeagueRequestFactoryFactory implements g.c.b<LeagueRequestFactory> {
-  private final g.b<LeagueRequestFactory> memberInjector;
-  private final i.a.a<u.b> requestBuilderProvider;
-  private final i.a.a<z.a> clientBuilderProvider;
-  private final i.a.a<EndpointProvider> sessionProvider;
-  private final i.a.a<k.j0.a> converterProvider;
+public final class LeagueRequestFactoryFactory implements dagger.internal.Factory<LeagueRequestFactory> {
+  private final dagger.MembersInjector<LeagueRequestFactory> memberInjector;
+  private final javax.inject.Provider<Retrofit.Builder> requestBuilderProvider;
+  private final javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider;
+  private final javax.inject.Provider<EndpointProvider> sessionProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider;
 
-  public LeagueRequestFactoryFactory(g.b<LeagueRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider) {  
+  public LeagueRequestFactoryFactory(dagger.MembersInjector<LeagueRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider) {  
     this.memberInjector = memberInjector;
     this.requestBuilderProvider = requestBuilderProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -25,7 +25,7 @@ public final class LeagueRequestFactoryFactory implements g.c.b<LeagueRequestFac
     this.converterProvider = converterProvider;
   }
 
-  public static g.c.b<LeagueRequestFactory> create(g.b<LeagueRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider) {    
+  public static dagger.internal.Factory<LeagueRequestFactory> create(dagger.MembersInjector<LeagueRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider) {    
     return new LeagueRequestFactoryFactory(memberInjector, requestBuilderProvider, clientBuilderProvider, sessionProvider, converterProvider);
   }
 
@@ -36,7 +36,7 @@ public final class LeagueRequestFactoryFactory implements g.c.b<LeagueRequestFac
   @Override
   public LeagueRequestFactory get() {    
     LeagueRequestFactory instance = new LeagueRequestFactory(requestBuilderProvider.get(), clientBuilderProvider.get(), sessionProvider.get(), converterProvider.get());
-    g.c.c_2.a(memberInjector, instance);
+    dagger.internal.MembersInjectors.injectMembers(memberInjector, instance);
     return instance;
   }
 

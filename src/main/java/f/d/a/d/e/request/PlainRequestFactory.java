@@ -3,9 +3,9 @@ package f.d.a.d.e.request;
 import app.analytics.network.EndpointProvider;
 import app.network.api.ClientAuthApi;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * A generic request factory for API calls that don't need any special authentication or
@@ -15,9 +15,9 @@ public class PlainRequestFactory extends BaseRequestFactory {
     /**
      * Adds no interceptors beyond those already on the supplied client builder.
      */
-    public PlainRequestFactory(u.b requestBuilder, z.a clientBuilder,
+    public PlainRequestFactory(Retrofit.Builder requestBuilder, OkHttpClient.Builder clientBuilder,
                                EndpointProvider session,
-                               k.j0.a converter) {
+                               okhttp3.logging.HttpLoggingInterceptor converter) {
         super(requestBuilder, clientBuilder, session, converter);
     }
 
@@ -30,6 +30,6 @@ public class PlainRequestFactory extends BaseRequestFactory {
      * Targets the API url from the endpoint provider.
      */
     public ClientAuthApi createProfileService() {
-        return buildRequest().a(ClientAuthApi.class);
+        return buildRequest().create(ClientAuthApi.class);
     }
 }

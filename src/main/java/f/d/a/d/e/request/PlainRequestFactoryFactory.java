@@ -2,22 +2,22 @@ package f.d.a.d.e.request;
 
 import app.analytics.network.EndpointProvider;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new PlainRequestFactory on every get call, with dependencies drawn fresh from the
  * providers, then applies member injection.
  */
-public final class PlainRequestFactoryFactory implements g.c.b<PlainRequestFactory> {
-  private final g.b<PlainRequestFactory> memberInjector;
-  private final i.a.a<u.b> requestBuilderProvider;
-  private final i.a.a<z.a> clientBuilderProvider;
-  private final i.a.a<EndpointProvider> sessionProvider;
-  private final i.a.a<k.j0.a> converterProvider;
+public final class PlainRequestFactoryFactory implements dagger.internal.Factory<PlainRequestFactory> {
+  private final dagger.MembersInjector<PlainRequestFactory> memberInjector;
+  private final javax.inject.Provider<Retrofit.Builder> requestBuilderProvider;
+  private final javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider;
+  private final javax.inject.Provider<EndpointProvider> sessionProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider;
 
-  public PlainRequestFactoryFactory(g.b<PlainRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider) {  
+  public PlainRequestFactoryFactory(dagger.MembersInjector<PlainRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider) {  
     this.memberInjector = memberInjector;
     this.requestBuilderProvider = requestBuilderProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -25,7 +25,7 @@ public final class PlainRequestFactoryFactory implements g.c.b<PlainRequestFacto
     this.converterProvider = converterProvider;
   }
 
-  public static g.c.b<PlainRequestFactory> create(g.b<PlainRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider) {    
+  public static dagger.internal.Factory<PlainRequestFactory> create(dagger.MembersInjector<PlainRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider) {    
     return new PlainRequestFactoryFactory(memberInjector, requestBuilderProvider, clientBuilderProvider, sessionProvider, converterProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PlainRequestFactoryFactory implements g.c.b<PlainRequestFacto
   @Override
   public PlainRequestFactory get() {    
     PlainRequestFactory instance = new PlainRequestFactory(requestBuilderProvider.get(), clientBuilderProvider.get(), sessionProvider.get(), converterProvider.get());
-    g.c.c_2.a(memberInjector, instance);
+    dagger.internal.MembersInjectors.injectMembers(memberInjector, instance);
     return instance;
   }
 

@@ -7,9 +7,9 @@ import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
 import f.d.a.d.e.interceptor.EmailInterceptor;
 import app.di3.UserSession;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Creates services whose requests carry the email, auth hash and client headers.
@@ -18,15 +18,15 @@ public class TeamRequestFactory extends BaseRequestFactory {
     private UserSession teamRef;
     private ClientHeaderInterceptor authInterceptor;
 
-    public TeamRequestFactory(u.b requestBuilder, z.a clientBuilder,
+    public TeamRequestFactory(Retrofit.Builder requestBuilder, OkHttpClient.Builder clientBuilder,
                               EndpointProvider session,
-                              k.j0.a converter, ClientHeaderInterceptor authInterceptor,
+                              okhttp3.logging.HttpLoggingInterceptor converter, ClientHeaderInterceptor authInterceptor,
                               AuthHashInterceptor authHashInterceptor) {
         super(requestBuilder, clientBuilder, session, converter);
         this.authInterceptor = authInterceptor;
         // The auth hash interceptor is added at construction, before the interceptors that
         // addInterceptors contributes during buildRequest.
-        clientBuilder.a(authHashInterceptor);
+        clientBuilder.addInterceptor(authHashInterceptor);
     }
 
 	/**
@@ -44,14 +44,14 @@ public class TeamRequestFactory extends BaseRequestFactory {
     }
 
     @Override
-    protected z.a addInterceptors(z.a b) {
+    protected OkHttpClient.Builder addInterceptors(OkHttpClient.Builder b) {
 		// The email is read when the service is built, so a later email change is not reflected.
-		b.a(new EmailInterceptor(teamRef.getEmail()));
-        b.a(authInterceptor);
+		b.addInterceptor(new EmailInterceptor(teamRef.getEmail()));
+        b.addInterceptor(authInterceptor);
         return b;
     }
 
     public AndroidBatsApi createTeamService() {
-        return buildRequest().a(AndroidBatsApi.class);
+        return buildRequest().create(AndroidBatsApi.class);
     }
 }

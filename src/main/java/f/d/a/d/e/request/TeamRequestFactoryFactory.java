@@ -4,24 +4,24 @@ import app.analytics.network.EndpointProvider;
 import f.d.a.d.e.interceptor.AuthHashInterceptor;
 import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
-import n.u;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new TeamRequestFactory on every get call, passing both the client header and auth hash
  * interceptors, then runs member injection.
  */
-public final class TeamRequestFactoryFactory implements g.c.b<TeamRequestFactory> {
-  private final g.b<TeamRequestFactory> memberInjector;
-  private final i.a.a<u.b> requestBuilderProvider;
-  private final i.a.a<z.a> clientBuilderProvider;
-  private final i.a.a<EndpointProvider> sessionProvider;
-  private final i.a.a<k.j0.a> converterProvider;
-  private final i.a.a<ClientHeaderInterceptor> interceptorProvider;
-  private final i.a.a<AuthHashInterceptor> teamInterceptorProvider;
+public final class TeamRequestFactoryFactory implements dagger.internal.Factory<TeamRequestFactory> {
+  private final dagger.MembersInjector<TeamRequestFactory> memberInjector;
+  private final javax.inject.Provider<Retrofit.Builder> requestBuilderProvider;
+  private final javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider;
+  private final javax.inject.Provider<EndpointProvider> sessionProvider;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider;
+  private final javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider;
+  private final javax.inject.Provider<AuthHashInterceptor> teamInterceptorProvider;
 
-  public TeamRequestFactoryFactory(g.b<TeamRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider, i.a.a<ClientHeaderInterceptor> interceptorProvider, i.a.a<AuthHashInterceptor> teamInterceptorProvider) {  
+  public TeamRequestFactoryFactory(dagger.MembersInjector<TeamRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider, javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider, javax.inject.Provider<AuthHashInterceptor> teamInterceptorProvider) {  
     this.memberInjector = memberInjector;
     this.requestBuilderProvider = requestBuilderProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -31,7 +31,7 @@ public final class TeamRequestFactoryFactory implements g.c.b<TeamRequestFactory
     this.teamInterceptorProvider = teamInterceptorProvider;
   }
 
-  public static g.c.b<TeamRequestFactory> create(g.b<TeamRequestFactory> memberInjector, i.a.a<u.b> requestBuilderProvider, i.a.a<z.a> clientBuilderProvider, i.a.a<EndpointProvider> sessionProvider, i.a.a<k.j0.a> converterProvider, i.a.a<ClientHeaderInterceptor> interceptorProvider, i.a.a<AuthHashInterceptor> teamInterceptorProvider) {    
+  public static dagger.internal.Factory<TeamRequestFactory> create(dagger.MembersInjector<TeamRequestFactory> memberInjector, javax.inject.Provider<Retrofit.Builder> requestBuilderProvider, javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider, javax.inject.Provider<EndpointProvider> sessionProvider, javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider, javax.inject.Provider<ClientHeaderInterceptor> interceptorProvider, javax.inject.Provider<AuthHashInterceptor> teamInterceptorProvider) {    
     return new TeamRequestFactoryFactory(memberInjector, requestBuilderProvider, clientBuilderProvider, sessionProvider, converterProvider, interceptorProvider, teamInterceptorProvider);
   }
 
@@ -43,7 +43,7 @@ public final class TeamRequestFactoryFactory implements g.c.b<TeamRequestFactory
   public TeamRequestFactory get() {    
     TeamRequestFactory instance = new TeamRequestFactory(requestBuilderProvider.get(), clientBuilderProvider.get(), sessionProvider.get(), converterProvider.get(), interceptorProvider.get(), teamInterceptorProvider.get());
     // Runs after construction, so injected fields are not visible to the constructor.
-    g.c.c_2.a(memberInjector, instance);
+    dagger.internal.MembersInjectors.injectMembers(memberInjector, instance);
     return instance;
   }
 

@@ -24,8 +24,8 @@ import kotlin.reflect.KProperty;
  *
  */
 public final class SnowplowContext {
-    private final f.j.a.i.b appVersionContext;
-    private final f.j.a.i.b deviceContext;
+    private final com.snowplowanalytics.snowplow.payload.SelfDescribingJson appVersionContext;
+    private final com.snowplowanalytics.snowplow.payload.SelfDescribingJson deviceContext;
     private final String userId;
     /**
      * Built on first use and then reused, so the team-less context list is created once per
@@ -42,26 +42,26 @@ public final class SnowplowContext {
         $$delegatedProperties = properties;
     }
 
-    final class ContextsInit extends Lambda<ArrayList<f.j.a.i.b>> implements Function0<ArrayList<f.j.a.i.b>> {
+    final class ContextsInit extends Lambda<ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson>> implements Function0<ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson>> {
         ContextsInit() {
             super(0);
         }
 
         @Override
-        public final ArrayList<f.j.a.i.b> invoke() {
+        public final ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson> invoke() {
             // A null team id with admin false yields a user context holding only the user id.
             return SnowplowContext.contextsOf(SnowplowContext.this, (String) null, false);
         }
     }
 
     public SnowplowContext(String str) {
-        Intrinsics.d(str, "userId");
+        Intrinsics.checkParameterIsNotNull(str, "userId");
         this.userId = str;
         // The app version is a fixed literal here, not read from the package at runtime.
-        this.appVersionContext = new f.j.a.i.b(schemaUri("app_version_context"), MapsKt.mapOf(TuplesKt.to("app_version", "11.6.0.0")));
+        this.appVersionContext = new com.snowplowanalytics.snowplow.payload.SelfDescribingJson(schemaUri("app_version_context"), MapsKt.mapOf(TuplesKt.to("app_version", "11.6.0.0")));
         // The device model joins brand and model with a hyphen, so a brand "Acme" and model "X1"
         // give "Acme-X1".
-        this.deviceContext = new f.j.a.i.b(schemaUri("mobile_device_info"), MapsKt.mapOf(TuplesKt.to("os_type", "android"), TuplesKt.to("os_version", AndroidVersion.getReleaseVersion()), TuplesKt.to("device_model", Build.BRAND + '-' + Build.MODEL)));
+        this.deviceContext = new com.snowplowanalytics.snowplow.payload.SelfDescribingJson(schemaUri("mobile_device_info"), MapsKt.mapOf(TuplesKt.to("os_type", "android"), TuplesKt.to("os_version", AndroidVersion.getReleaseVersion()), TuplesKt.to("device_model", Build.BRAND + '-' + Build.MODEL)));
     }
 
     private final String schemaUri(String str) {
@@ -74,7 +74,7 @@ public final class SnowplowContext {
      * Returns the same list object on every call, so callers that modify it change what later
      * events carry.
      */
-    private final ArrayList<f.j.a.i.b> getContextWithoutTeamInfo() {
+    private final ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson> getContextWithoutTeamInfo() {
         Lazy delegate = this.contextWithoutTeamInfo$delegate;
         KProperty property = $$delegatedProperties[0];
         return (ArrayList) delegate.getValue();
@@ -87,11 +87,11 @@ public final class SnowplowContext {
     /**
      * The order is always app version, device, then user and team.
      */
-    private final ArrayList<f.j.a.i.b> buildContexts(String str, boolean z) {
+    private final ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson> buildContexts(String str, boolean z) {
         return CollectionsKt.arrayListOf(this.appVersionContext, this.deviceContext, buildTeamContext(str, z));
     }
 
-    private final f.j.a.i.b buildTeamContext(String str, boolean z) {
+    private final com.snowplowanalytics.snowplow.payload.SelfDescribingJson buildTeamContext(String str, boolean z) {
         HashMap hashMap = new HashMap();
         hashMap.put("user_id", this.userId);
         // Team id and role are added together only for a non-empty team id; an empty string is
@@ -101,14 +101,14 @@ public final class SnowplowContext {
             // Any true flag maps to "admin", anything else to "fan".
             hashMap.put("role", z ? "admin" : "fan");
         }
-        return new f.j.a.i.b(schemaUri("user_team_context"), hashMap);
+        return new com.snowplowanalytics.snowplow.payload.SelfDescribingJson(schemaUri("user_team_context"), hashMap);
     }
 
     /**
      * Null or empty team ids share the cached list; a non-empty team id builds a fresh list on
      * every call.
      */
-    public final ArrayList<f.j.a.i.b> getContexts(String str, boolean z) {
+    public final ArrayList<com.snowplowanalytics.snowplow.payload.SelfDescribingJson> getContexts(String str, boolean z) {
         if (str == null || str.length() == 0) {
             return getContextWithoutTeamInfo();
         }

@@ -24,9 +24,9 @@ public final class SnowplowEvent {
      * Event type, category and action must be non-null; the label may be null.
      */
     public SnowplowEvent(String str, String str2, String str3, String str4) {
-        Intrinsics.d(str, "eventType");
-        Intrinsics.d(str2, "category");
-        Intrinsics.d(str3, "action");
+        Intrinsics.checkParameterIsNotNull(str, "eventType");
+        Intrinsics.checkParameterIsNotNull(str2, "category");
+        Intrinsics.checkParameterIsNotNull(str3, "action");
         this.eventType = str;
         this.category = str2;
         this.action = str3;

@@ -21,14 +21,14 @@ public interface SnowplowEventSource {
      */
     public final class SnowplowEventSourceDefaults {
         public static SnowplowEvent createStructuredEvent(SnowplowEventSource snowplowEventSource, String str) {
-            Intrinsics.d(str, "action");
+            Intrinsics.checkParameterIsNotNull(str, "action");
             // Passing mask 8 drops the label, so events built here always have a null label.
             return new SnowplowEvent(SnowplowEvent.Companion.getStructuredEventType(), snowplowEventSource.getCategory(), str, null, 8, null);
         }
 
         public static SnowplowEvent createScreenView(SnowplowEventSource snowplowEventSource, String str) {
             String str2;
-            Intrinsics.d(str, "action");
+            Intrinsics.checkParameterIsNotNull(str, "action");
             // The screen name is the action, prefixed with the category when there is one; the id is random.
             String category = snowplowEventSource.getCategory();
             if (category == null || StringsKt.isBlank((CharSequence) category)) {
@@ -41,7 +41,7 @@ public interface SnowplowEventSource {
             // The action holds a fresh random id, so two screen views of the same screen are never
             // equal.
             String string = UUID.randomUUID().toString();
-            Intrinsics.a((Object) string, "UUID.randomUUID().toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "UUID.randomUUID().toString()");
             return new SnowplowEvent(dfaultScreenViewType, str2, string, null, 8, null);
         }
     }

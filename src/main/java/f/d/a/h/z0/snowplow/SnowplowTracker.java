@@ -6,8 +6,8 @@ import app.config.Environment2;
 
 import com.gc.androidbats.application.GameChangerApp;
 
-import f.j.a.b.h_2;
-import f.j.a.c.g_2;
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
 
 /**
  * Sends events to the collector chosen by environment, attaching user, device, version and
@@ -17,7 +17,7 @@ public class SnowplowTracker implements EventTracker {
     private String collectorHost;
     private SnowplowContext contexts;
     private boolean enabled = false;
-    private g_2 tracker;
+    private TrackerController tracker;
 
     public SnowplowTracker(GameChangerApp gameChangerApp, String str) {
         // Only the PROD environment uses the production collector; every other environment uses
@@ -36,13 +36,13 @@ public class SnowplowTracker implements EventTracker {
     private void initTracker(GameChangerApp gameChangerApp) {
         // A hook for subclasses that runs before the underlying tracker is created.
         onBeforeInit();
-        this.tracker = f.j.a.a.a(gameChangerApp, "snowplowAnalyticsTracker", new f.j.a.b.e_2(this.collectorHost), new h_2("Android Bats"));
+        this.tracker = com.snowplowanalytics.snowplow.Snowplow.createTracker(gameChangerApp, "snowplowAnalyticsTracker", new com.snowplowanalytics.snowplow.configuration.NetworkConfiguration(this.collectorHost), new TrackerConfiguration("Android Bats"));
     }
 
     private void emitIfValid(SnowplowEvent snowplowEvent, String str, boolean z) {
         if (snowplowEvent == null) {
             // A null event is logged and dropped rather than thrown.
-            p.a.a.a("Cannot emit a null event.");
+            timber.log.Timber.d("Cannot emit a null event.");
         } else {
             emit(snowplowEvent, str, z);
         }
@@ -52,17 +52,17 @@ public class SnowplowTracker implements EventTracker {
         // The description is built first so both the emit and the skip paths log the same text.
         String strEventString = eventString(snowplowEvent, str, z);
         if (this.enabled) {
-            p.a.a.a(String.format("Emitting %s.", new Object[]{strEventString}));
+            timber.log.Timber.d(String.format("Emitting %s.", new Object[]{strEventString}));
             // Events whose type matches the screen-view name go out as screen views; every other
             // type goes out as a structured event that includes the label.
             if (snowplowEvent.getEventType().equals(SnowplowEvent.getDefaultScreenViewType())) {
-                this.tracker.a(f.j.a.e.e_2.e().f(snowplowEvent.getCategory()).e(snowplowEvent.getAction()).a(this.contexts.getContexts(str, z)).b());
+                this.tracker.a(com.snowplowanalytics.snowplow.event.ScreenView.e().f(snowplowEvent.getCategory()).e(snowplowEvent.getAction()).a(this.contexts.getContexts(str, z)).b());
                 return;
             }
-            this.tracker.a(f.j.a.e.g_2.e().b(snowplowEvent.getCategory()).a(snowplowEvent.getAction()).c(snowplowEvent.getLabel()).a(this.contexts.getContexts(str, z)).b());
+            this.tracker.a(com.snowplowanalytics.snowplow.event.Structured.e().b(snowplowEvent.getCategory()).a(snowplowEvent.getAction()).c(snowplowEvent.getLabel()).a(this.contexts.getContexts(str, z)).b());
             return;
         }
-        p.a.a.a(String.format("Not emitting event due to environment currently in: %s.", new Object[]{strEventString}));
+        timber.log.Timber.d(String.format("Not emitting event due to environment currently in: %s.", new Object[]{strEventString}));
     }
 
     protected static String eventString(SnowplowEvent snowplowEvent, String str, boolean z) {

@@ -17,8 +17,8 @@ public final class UninitializedTracker implements EventTracker {
     private void logError(String str) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String message = String.format("Cannot emit without initializing first: %s.", Arrays.copyOf(new Object[]{str}, 1));
-        Intrinsics.b(message, "java.lang.String.format(format, *args)");
-        p.a.a.a(message);
+        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+        timber.log.Timber.d(message);
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class UninitializedTracker implements EventTracker {
         // A plain track call carries no team, so the description always reads "null" for the team
         // id and "is not" for admin.
         String strEventString = SnowplowTracker.eventString(snowplowEvent, (String) null, false);
-        Intrinsics.a((Object) strEventString, "eventString(event, null, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) strEventString, "eventString(event, null, false)");
         logError(strEventString);
     }
 
     @Override
     public void track(SnowplowEvent snowplowEvent, String str, boolean z) {
         // Unlike the plain overload, this one rejects a null team id before anything is logged.
-        Intrinsics.d(str, "teamId");
+        Intrinsics.checkParameterIsNotNull(str, "teamId");
         String strEventString = SnowplowTracker.eventString(snowplowEvent, str, z);
-        Intrinsics.a((Object) strEventString, "eventString(event, teamId, isAdmin)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) strEventString, "eventString(event, teamId, isAdmin)");
         logError(strEventString);
     }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.core.network.models.entities;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A JSON instance is either a full entity, with its id stored under "_id" or "id", or a reference,
@@ -8,41 +8,41 @@ import f.f.d.x.c_2;
  */
 public abstract class BaseEntity {
 
-    @c_2(value = "_id", alternate = "id")
+    @SerializedName(value = "_id", alternate = "id")
     public final String entityId;
-    @c_2("$id")
+    @SerializedName("$id")
     public final String referenceId;
-    @c_2("_type")
+    @SerializedName("_type")
     public final String entityType;
-    @c_2("$ref")
+    @SerializedName("$ref")
     public final String referenceType;
 
     /**
      * The Since2001 doubles count seconds from the 2001 reference date, not from the Unix epoch.
      */
-    @c_2("save_date")
+    @SerializedName("save_date")
     public final String saveDateString;
 
-    @c_2("_change_d")
+    @SerializedName("_change_d")
     public String modifiedDate;
-    @c_2("_change_d_ts")
+    @SerializedName("_change_d_ts")
     public Double modifiedSecondsSince2001;
 
-    @c_2("_sync_d")
+    @SerializedName("_sync_d")
     public String syncDate;
-    @c_2("_sync_d_ts")
+    @SerializedName("_sync_d_ts")
     public Double syncSecondsSince2001;
 
-    @c_2("~vc")
+    @SerializedName("~vc")
     public String lastModifyingAppVersion;
 
-    @c_2("~v")
+    @SerializedName("~v")
     public String creatingAppVersion;
 
-    @c_2("initial_app_identifier")
+    @SerializedName("initial_app_identifier")
     public String creatingAppId;
 
-    @c_2("current_app_identifier")
+    @SerializedName("current_app_identifier")
     public String lastModifyingAppId;
 
     /**

@@ -1,6 +1,6 @@
 package com.gc.androidbats.core.network.models.entities;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public class ClientBackupEntity extends BaseEntity {
     public final String email;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     public final List<String> userIds;
     public final String bucket;
     public final String path;

@@ -1,6 +1,6 @@
 package com.gc.androidbats.core.network.models.entities;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * createdAtSecondsSinceEpoch counts from the Unix epoch, unlike the 2001-based timestamps in
@@ -8,16 +8,16 @@ import f.f.d.x.c_2;
  */
 public class EventEntity extends BaseEntity {
 
-    @c_2("event_data")
+    @SerializedName("event_data")
     public final Object eventData;
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     public final String deviceId;
 
-    @c_2("entity_creation_time")
+    @SerializedName("entity_creation_time")
     public final Double createdAtSecondsSinceEpoch;
 
-    @c_2("stream_id")
+    @SerializedName("stream_id")
     public final String streamId;
 
     public EventEntity(String entityId, Object eventData, String deviceId, Double createdAtSecondsSinceEpoch, String streamId) {

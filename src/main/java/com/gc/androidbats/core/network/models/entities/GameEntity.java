@@ -4,7 +4,7 @@ import com.gc.androidbats.core.network.models.enums.Recipients;
 import com.gc.androidbats.core.network.models.records.GameAccountRecord;
 import com.gc.androidbats.core.network.models.records.LocationRecord;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ public class GameEntity extends BaseEntity {
     //region inner types
     public static class State {
 
-        @c_2("status")
+        @SerializedName("status")
         public final PlayStatus playStatus;
 
-        @c_2("home")
+        @SerializedName("home")
         public final Integer homeScore;
 
-        @c_2("away")
+        @SerializedName("away")
         public final Integer awayScore;
 
         public State(PlayStatus playStatus,
@@ -35,22 +35,22 @@ public class GameEntity extends BaseEntity {
     }
 
     public enum Sport {
-        @c_2("BASEB")
+        @SerializedName("BASEB")
         BASEBALL,
-        @c_2("SOFTB")
+        @SerializedName("SOFTB")
         SOFTBALL
     }
 
     public enum Category {
-        @c_2("League")
+        @SerializedName("League")
         LEAGUE,
-        @c_2("Exhibition")
+        @SerializedName("Exhibition")
         EXHIBITION,
-        @c_2("Postseason")
+        @SerializedName("Postseason")
         POSTSEASON,
-        @c_2("Non-League")
+        @SerializedName("Non-League")
         NON_LEAGUE,
-        @c_2("Tournament")
+        @SerializedName("Tournament")
         TOURNAMENT,
     }
 
@@ -59,41 +59,41 @@ public class GameEntity extends BaseEntity {
      * DEL.
      */
     public enum PlayStatus {
-        @c_2("NEW")
+        @SerializedName("NEW")
         NEW,
-        @c_2("LIV")
+        @SerializedName("LIV")
         LIVE,
-        @c_2("ABD")
+        @SerializedName("ABD")
         ABANDONED,
-        @c_2("CPT")
+        @SerializedName("CPT")
         COMPLETE
     }
 
     public enum Status {
-        @c_2("ACT")
+        @SerializedName("ACT")
         ACTIVE,
-        @c_2("DEL")
+        @SerializedName("DEL")
         DELETED
     }
 
     public enum RecapStatus {
-        @c_2("NEW")
+        @SerializedName("NEW")
         NEW,
-        @c_2("CPT")
+        @SerializedName("CPT")
         COMPLETE,
-        @c_2("ERROR")
+        @SerializedName("ERROR")
         ERROR,
-        @c_2("INSUFFICIENT")
+        @SerializedName("INSUFFICIENT")
         INSUFFICIENT,
-        @c_2("INELIGIBLE")
+        @SerializedName("INELIGIBLE")
         INELIGIBLE
     }
     //endregion
 
-    @c_2("state")
+    @SerializedName("state")
     public State state = null;
 
-    @c_2("status")
+    @SerializedName("status")
     public final Status status;
 
     /**
@@ -101,38 +101,38 @@ public class GameEntity extends BaseEntity {
      */
     public final Sport sport;
 
-    @c_2("away")
+    @SerializedName("away")
     public final TeamEntity awayTeam;
 
-    @c_2("home")
+    @SerializedName("home")
     public final TeamEntity homeTeam;
 
-    @c_2("utc_start")
+    @SerializedName("utc_start")
     public final String utcStartTime;
 
     /**
      * Primitive int: the constructor unboxes its Integer argument, so passing null throws
      * NullPointerException.
      */
-    @c_2("utc_offset")
+    @SerializedName("utc_offset")
     public final int utcOffset;
 
-    @c_2("minutes_before")
+    @SerializedName("minutes_before")
     public final Integer minutesBefore;
 
-    @c_2("tournament_id")
+    @SerializedName("tournament_id")
     public final String tournamentId;
 
-    @c_2("notes")
+    @SerializedName("notes")
     public final String note;
 
-    @c_2("location")
+    @SerializedName("location")
     public final String location;
 
-    @c_2("geocoded_location")
+    @SerializedName("geocoded_location")
     public final LocationRecord geocodedLocation;
 
-    @c_2("category")
+    @SerializedName("category")
     public final List<Category> category;
 
     /**
@@ -140,19 +140,19 @@ public class GameEntity extends BaseEntity {
      */
     public final List<GameAccountRecord> accounts;
 
-    @c_2("recipients")
+    @SerializedName("recipients")
     public final List<Recipients> recipients;
 
-    @c_2("recapstatus")
+    @SerializedName("recapstatus")
     public final RecapStatus recapStatus;
 
     /**
      * Declared as Object although the constructor takes a String.
      */
-    @c_2("recap_title")
+    @SerializedName("recap_title")
     public final Object recapTitle;
 
-    @c_2("team_id")
+    @SerializedName("team_id")
     public final String recipientsTeamId;
 
     public GameEntity(String entityId,

@@ -1,6 +1,6 @@
 package com.gc.androidbats.core.network.models.entities;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,36 +9,36 @@ import java.util.List;
  */
 public class PlayerEntity extends BaseEntity {
     public enum Hand {
-        @c_2("L")
+        @SerializedName("L")
         LEFT,
-        @c_2("R")
+        @SerializedName("R")
         RIGHT,
-        @c_2("B")
+        @SerializedName("B")
         BOTH
     }
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     public final String firstName;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     public final String lastName;
 
-    @c_2("number")
+    @SerializedName("number")
     public final String jerseyNumber;
 
-    @c_2("team")
+    @SerializedName("team")
     public final TeamEntity team;
 
     /**
      * Positions are raw strings with no enum mapping.
      */
-    @c_2("positions")
+    @SerializedName("positions")
     public final List<String> positions;
 
-    @c_2("bat_hand")
+    @SerializedName("bat_hand")
     public final Hand batHand;
 
-    @c_2("throw_hand")
+    @SerializedName("throw_hand")
     public final Hand throwHand;
 
     public PlayerEntity(String entityId,

@@ -3,7 +3,7 @@ package com.gc.androidbats.core.network.models.entities;
 import com.gc.androidbats.core.network.models.enums.Recipients;
 import com.gc.androidbats.core.network.models.records.LocationRecord;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,32 +13,32 @@ import java.util.List;
  */
 public class PracticeEntity {
 
-    @c_2("id")
+    @SerializedName("id")
     public final String id;
 
     /**
      * Primitive doubles and long: missing JSON values become 0 instead of null. Nothing here
      * states the units of startTime, utcOffset or duration.
      */
-    @c_2("start_ts")
+    @SerializedName("start_ts")
     public final double startTime;
 
-    @c_2("location")
+    @SerializedName("location")
     public final String location;
 
-    @c_2("geocoded_location")
+    @SerializedName("geocoded_location")
     public final LocationRecord geocodedLocation;
 
-    @c_2("notes")
+    @SerializedName("notes")
     public final String note;
 
-    @c_2("recipients")
+    @SerializedName("recipients")
     public final List<Recipients> recipients;
 
-    @c_2("utc_offset")
+    @SerializedName("utc_offset")
     public final double utcOffset;
 
-    @c_2("duration")
+    @SerializedName("duration")
     public final long duration;
 
     public PracticeEntity(String id,

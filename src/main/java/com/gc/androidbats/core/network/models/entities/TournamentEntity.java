@@ -1,6 +1,6 @@
 package com.gc.androidbats.core.network.models.entities;
 
-import f.f.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;

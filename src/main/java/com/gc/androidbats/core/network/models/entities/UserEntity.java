@@ -2,7 +2,7 @@ package com.gc.androidbats.core.network.models.entities;
 
 import com.gc.androidbats.core.network.models.enums.AccessLevel;
 
-import f.f.d.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model class to represent a user

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Base type for parsed API responses. Subclasses list their mandatory values in requiredFields(),
@@ -41,7 +41,7 @@ public class BaseResponse {
         // An unknown or missing "type" value leaves this null. It is still thrown as a generic
         // error so that it is never treated as success.
         if (errorResponse.type == null) {
-            a.b("Got null errorResponse.type with info %s", this.errorResponse.message);
+            Timber.e("Got null errorResponse.type with info %s", this.errorResponse.message);
             throw new ErrorResponseException(this.errorResponse.type, this.errorResponse.message);
         }
         switch (errorResponse.type) {
@@ -53,7 +53,7 @@ public class BaseResponse {
             default:
                 // Every type except NOT_AUTHORIZED ends up here, including DATA, FAIL and
                 // FORBIDDEN.
-                a.e("Received unhandled error type in response: %s, message: %s",
+                Timber.w("Received unhandled error type in response: %s, message: %s",
                         errorResponse.type,
                         errorResponse.message);
                 throw new ErrorResponseException(errorResponse.type, errorResponse.message);

@@ -62,7 +62,7 @@ public final class AdminSection implements EventDetailsSection, RoleAware {
    @Override
    public Observable<EventDetailsAction> get() {
       // Both edit buttons map to the same EditAction.
-      Observable<EventDetailsAction> merged = Observable.merge(RxView.a(this.editPracticeButton).map(EditPracticeMapper.INSTANCE), RxView.a(this.adminEditButton).map(AdminEditMapper.INSTANCE), RxView.a(this.adminScoreButton).map(AdminScoreMapper.INSTANCE));
+      Observable<EventDetailsAction> merged = Observable.merge(RxView.clicks(this.editPracticeButton).map(EditPracticeMapper.INSTANCE), RxView.clicks(this.adminEditButton).map(AdminEditMapper.INSTANCE), RxView.clicks(this.adminScoreButton).map(AdminScoreMapper.INSTANCE));
       return merged;
    }
 

@@ -127,7 +127,7 @@ public class LocationSection implements EventDetailsSection, RoleAware, OnMapRea
                // Zoom level 16.0 gives a street-level view.
                this.map.a(CameraUpdateFactory.newLatLngZoom(latLng, 16.0F));
                this.map.addMarker(new MarkerOptions().position(latLng).b(caughtLocation.getName()));
-            }, Timber::b);
+            }, Timber::e);
          }
 
          // Runs even while the map is still loading, so the fragment stays attached.
@@ -163,7 +163,7 @@ public class LocationSection implements EventDetailsSection, RoleAware, OnMapRea
 
    @Override
    public Observable<EventDetailsAction> get() {
-      return Observable.merge(RxView.a(this.getDirectionsButton).map(v -> EventDetailsAction.GetDirectionsAction.INSTANCE),
-              RxView.a(this.addLocation).map(v -> EventDetailsAction.AddLocationAction.INSTANCE));
+      return Observable.merge(RxView.clicks(this.getDirectionsButton).map(v -> EventDetailsAction.GetDirectionsAction.INSTANCE),
+              RxView.clicks(this.addLocation).map(v -> EventDetailsAction.AddLocationAction.INSTANCE));
    }
 }

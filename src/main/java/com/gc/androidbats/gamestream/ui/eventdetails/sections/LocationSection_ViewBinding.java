@@ -14,9 +14,9 @@ import com.gc.android.R;
  */
 public class LocationSection_ViewBinding implements Unbinder {
    public LocationSection_ViewBinding(LocationSection target, View source) {
-      target.locationText = Utils.c(source, R.id.location_text, "field 'locationText'", TextView.class);
+      target.locationText = Utils.findRequiredViewAsType(source, R.id.location_text, "field 'locationText'", TextView.class);
       target.getDirectionsButton = Utils.findRequiredView(source, R.id.btn_get_directions, "field 'getDirectionsButton'");
-      target.addLocation = Utils.c(source, R.id.btn_add_location, "field 'addLocation'", Button.class);
+      target.addLocation = Utils.findRequiredViewAsType(source, R.id.btn_add_location, "field 'addLocation'", Button.class);
    }
 
    public void unbind() {

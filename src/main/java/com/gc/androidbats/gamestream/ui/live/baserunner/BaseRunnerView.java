@@ -14,7 +14,7 @@ import com.gc.sabertooth.baseball.models.enums.Base;
 
 import app.util.animation.ViewAnimations;
 
-import o.b;
+import rx.Completable;
 
 public class BaseRunnerView extends RelativeLayout {
 
@@ -48,7 +48,7 @@ public class BaseRunnerView extends RelativeLayout {
         return new Point(x, y);
     }
 
-    public b animateBackground(final int drawableResource, final int duration) {
+    public Completable animateBackground(final int drawableResource, final int duration) {
         return ViewAnimations.crossfadeBackground(runnerBackground, drawableResource, duration);
     }
 

@@ -10,7 +10,7 @@ import com.gc.android.R;
 
 import app.util.animation.ViewAnimations;
 
-import o.b;
+import rx.Completable;
 
 public class CallOutView extends LinearLayout {
 
@@ -32,7 +32,7 @@ public class CallOutView extends LinearLayout {
     /**
      * Builds the show-then-hide animation for this callout, using the hold-duration resource.
      */
-    public b createHoldAnimation() {
+    public Completable createHoldAnimation() {
         return ViewAnimations.showThenHide(this,
                 getResources().getInteger(R.integer.game_stream_call_out_hold_duration));
     }

@@ -11,9 +11,9 @@ import com.gc.android.R;
 public class DueUpFloater_ViewBinding implements Unbinder {
     public DueUpFloater_ViewBinding(DueUpFloater target, View view) {
         // Order of ids sets list index, so tv_batter_1 is the first due-up row.
-        target.batters = Utils.b(new TextView[]{
-                Utils.c(view, R.id.tv_batter_1, "field 'batters'", TextView.class),
-                Utils.c(view, R.id.tv_batter_2, "field 'batters'", TextView.class),
-                Utils.c(view, R.id.tv_batter_3, "field 'batters'", TextView.class)});
+        target.batters = Utils.listFilteringNull(new TextView[]{
+                Utils.findRequiredViewAsType(view, R.id.tv_batter_1, "field 'batters'", TextView.class),
+                Utils.findRequiredViewAsType(view, R.id.tv_batter_2, "field 'batters'", TextView.class),
+                Utils.findRequiredViewAsType(view, R.id.tv_batter_3, "field 'batters'", TextView.class)});
     }
 }

@@ -13,15 +13,15 @@ public class FloaterContainerLayout_ViewBinding implements Unbinder {
      * here at bind time.
      */
     public FloaterContainerLayout_ViewBinding(FloaterContainerLayout target, View view) {
-        target.lineScoreFloater = Utils.c(view,
+        target.lineScoreFloater = Utils.findRequiredViewAsType(view,
                 R.id.linescore_floater_gs, "field 'lineScoreFloater'", LineScoreFloater.class);
-        target.pitcherFloater = Utils.c(view,
+        target.pitcherFloater = Utils.findRequiredViewAsType(view,
                 R.id.pitcher_info_gs, "field 'pitcherFloater'", PitcherFloater.class);
-        target.batterFloater = Utils.c(view,
+        target.batterFloater = Utils.findRequiredViewAsType(view,
                 R.id.batter_info_gs, "field 'batterFloater'", BatterFloater.class);
-        target.dueUpFloater = Utils.c(view,
+        target.dueUpFloater = Utils.findRequiredViewAsType(view,
                 R.id.due_up_floater_gs, "field 'dueUpFloater'", DueUpFloater.class);
-        target.upgradeFloater = Utils.c(view,
+        target.upgradeFloater = Utils.findRequiredViewAsType(view,
                 R.id.upgrade_floater_gs, "field 'upgradeFloater'", UpgradeFloater.class);
     }
 }

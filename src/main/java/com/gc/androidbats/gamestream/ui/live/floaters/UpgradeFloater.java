@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.gc.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 import app.analytics.schedule.RadioEvents;
 
@@ -37,12 +37,12 @@ public class UpgradeFloater extends InfoFloater {
     }
 
     private void showUpsellDialog(OnClickListener clickListener) {
-        f_2.d_2 builder = new f_2.d_2(getContext());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.j(R.string.get_more);
-        builder.c(e_2.START);
+        builder.c(GravityEnum.START);
         builder.a(R.layout.dialog_upsell, false);
 
-        final f_2 upsell = builder.b();
+        final MaterialDialog upsell = builder.b();
         // The tracking event is sent before dismissing and forwarding the click, so it is recorded
         // even if the listener leaves the screen.
         upsell.d().findViewById(R.id.btn_upsell_upgrade).setOnClickListener(v -> {

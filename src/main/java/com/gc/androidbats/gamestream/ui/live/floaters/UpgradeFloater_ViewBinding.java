@@ -13,11 +13,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class UpgradeFloater_ViewBinding implements Unbinder {
     public UpgradeFloater_ViewBinding(UpgradeFloater target, View view) {
         // learnMoreButton is bound but this class sets no click handler on it.
-        target.prompt = Utils.c(
+        target.prompt = Utils.findRequiredViewAsType(
                 view, R.id.tv_gamestream_upsell, "field 'prompt'", TextView.class);
-        target.learnMoreButton = Utils.c(
+        target.learnMoreButton = Utils.findRequiredViewAsType(
                 view, R.id.btn_learn_more, "field 'learnMoreButton'", Button.class);
-        target.radioUpsellButton = Utils.c(
+        target.radioUpsellButton = Utils.findRequiredViewAsType(
                 view,
                 R.id.radio_upsell_fab,
                 "field 'radioUpsellButton'",

@@ -20,7 +20,7 @@ import app.util.CoordinateMapper;
 import app.util.PointUtils;
 import app.util.animation.ViewAnimations;
 
-import o.y.b;
+import rx.subjects.BehaviorSubject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -44,7 +44,7 @@ public class FielderContainerLayout extends RelativeLayout {
 	EnumMap<Position, Point> fielderPositions;
 	private OnFielderClickListener fielderClickListener;
 	private FielderView draggedFielder;
-	private b<Void> movementDone;
+	private BehaviorSubject<Void> movementDone;
 	private ImageView ballView;
 	private Point homePlateLocation;
 
@@ -213,7 +213,7 @@ public class FielderContainerLayout extends RelativeLayout {
 
 		setScrimVisibility(true);
 		moveBallToHomePlate();
-		movementDone = b.d();
+		movementDone = BehaviorSubject.create();
 
 		enableAllFielders();
 
@@ -253,8 +253,8 @@ public class FielderContainerLayout extends RelativeLayout {
 							enableAllFielders();
 							fielder.setCanMove(false);
 
-							p.a.a.c("System X: " + pair.getFirst());
-							p.a.a.c("System Y: " + pair.getSecond());
+							timber.log.Timber.i("System X: " + pair.getFirst());
+							timber.log.Timber.i("System Y: " + pair.getSecond());
 
 							// Screen pixels are converted into legacy scoring coordinates for the
 							// model.
@@ -264,8 +264,8 @@ public class FielderContainerLayout extends RelativeLayout {
 									coordinateConverter.fromScreenY(pair.getSecond())
 							);
 
-							p.a.a.c("Legacy X: " + location.legacyX);
-							p.a.a.c("Legacy Y: " + location.legacyY);
+							timber.log.Timber.i("Legacy X: " + location.legacyX);
+							timber.log.Timber.i("Legacy Y: " + location.legacyY);
 
 							return location;
 						}
@@ -296,7 +296,7 @@ public class FielderContainerLayout extends RelativeLayout {
 
 			@Override
 			public void onError(Throwable throwable) {
-				p.a.a.b(throwable);
+				timber.log.Timber.e(throwable);
 			}
 
 			@Override

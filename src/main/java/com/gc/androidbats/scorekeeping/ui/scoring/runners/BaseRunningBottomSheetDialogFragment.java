@@ -66,7 +66,7 @@ public class BaseRunningBottomSheetDialogFragment extends RxBottomSheetDialog<Pl
     args.putParcelable(ARG_OUT_ACTION_CONTEXT, Parcels.wrap(outActionContext));
     fragment.setArguments(args);
     if (outActionContext == null) {
-      p.a.a.b("Creating runner out actionsheet with no context");
+      timber.log.Timber.e("Creating runner out actionsheet with no context");
     }
     return fragment;
   }
@@ -79,7 +79,7 @@ public class BaseRunningBottomSheetDialogFragment extends RxBottomSheetDialog<Pl
     args.putParcelable(ARG_SAFE_ACTION_CONTEXT, Parcels.wrap(safeActionContext));
     fragment.setArguments(args);
     if (safeActionContext == null) {
-      p.a.a.b("Creating runner safe actionsheet with no context");
+      timber.log.Timber.e("Creating runner safe actionsheet with no context");
     }
     return fragment;
   }

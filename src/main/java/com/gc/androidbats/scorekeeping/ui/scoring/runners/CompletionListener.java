@@ -2,16 +2,16 @@ package com.gc.androidbats.scorekeeping.ui.scoring.runners;
 
 import android.animation.Animator;
 
-import o.d_2;
+import rx.CompletableSubscriber;
 
 /**
  * Passes the end of an animation on as completion; a cancel sends nothing, so the subscriber
  * completes only when the animation ends.
  */
 class CompletionListener implements Animator.AnimatorListener {
-    final d_2 subscriber;
+    final CompletableSubscriber subscriber;
 
-    CompletionListener(RunnerContainerLayout layout, d_2 subscriber) {
+    CompletionListener(RunnerContainerLayout layout, CompletableSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 

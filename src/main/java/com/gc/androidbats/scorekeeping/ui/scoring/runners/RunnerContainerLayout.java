@@ -43,12 +43,12 @@ import java.util.Map;
 
 import rx.Completable;
 import rx.Observable;
-import o.y.c_2;
+import rx.subjects.PublishSubject;
 
 public class RunnerContainerLayout extends RelativeLayout
         implements RunnerContractView {
 
-    private c_2<Object> viewDetachedSubject = c_2.c();
+    private PublishSubject<Object> viewDetachedSubject = PublishSubject.create();
     private EnumMap<Base, BaseBoxView> baseBoxViews;
     private Rect visibleRect;
     private EnumMap<Base, Boolean> baseOccupied;
@@ -131,9 +131,9 @@ public class RunnerContainerLayout extends RelativeLayout
                                 // cancellation and is only logged, not reported.
                                 if (error instanceof SessionException
                                         || error.getCause() instanceof SessionException) {
-                                    p.a.a.a("Handler canceled");
+                                    timber.log.Timber.d("Handler canceled");
                                 } else {
-                                    p.a.a.c(error);
+                                    timber.log.Timber.i(error);
                                     LoggedException.report(error.getLocalizedMessage());
                                 }
                             },
@@ -146,12 +146,12 @@ public class RunnerContainerLayout extends RelativeLayout
                         updateOccupiedBases();
                         setHintVisibility(true);
                     })
-                    .doOnError(p.a.a::b)
+                    .doOnError(timber.log.Timber::e)
                     .onErrorReturn(error -> new ArrayList<>())
                     .filter(variants -> variants != null)
                     .defaultIfEmpty(new ArrayList<>())
                     .flatMap(variants -> {
-                        Completable update = Completable.d();
+                        Completable update = Completable.complete();
                         for (Runner runner : variants) {
                             // This relies on updateOccupiedBases having just refilled the map in
                             // doOnNext, which runs first.
@@ -240,7 +240,7 @@ public class RunnerContainerLayout extends RelativeLayout
         if (runnerView != null) {
             runnerView.setPlayer(runner);
         } else {
-            return Completable.d();
+            return Completable.complete();
         }
         Size viewSize = new Size(runnerSize, runnerSize);
         Point endPoint = basePositions.get(runner.getBase());
@@ -257,7 +257,7 @@ public class RunnerContainerLayout extends RelativeLayout
         // The off-base flag is cleared only after the animation and its status action finish.
         return playRunnerAnimations(runnerView, animations, runner.getStatus())
                 .a(Completable
-                        .c(() -> runnerView
+                        .fromAction(() -> runnerView
                                 .setOffBase(false)));
     }
 
@@ -298,7 +298,7 @@ public class RunnerContainerLayout extends RelativeLayout
     public Completable endInningAnimation() {
         // Every runner view spins out and is removed. All the animations are combined into one
         // completable.
-        Completable animation = Completable.d();
+        Completable animation = Completable.complete();
         for (int i = 0; i < getChildCount(); i++) {
             View foundView = getChildAt(i);
             if (foundView instanceof RunnerView) {
@@ -345,7 +345,7 @@ public class RunnerContainerLayout extends RelativeLayout
      * subscribe, so unsubscribed chains never play.
      */
     private Completable toCompletable2(final Animator animator) {
-        return Completable.a((Completable.u) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             animator.addListener(new CompletionListener(RunnerContainerLayout.this, subscriber));
             animator.start();
         });
@@ -563,8 +563,8 @@ public class RunnerContainerLayout extends RelativeLayout
         Runner runner = runnerView.getRunner();
         // The view mode is set first, and any removal, scoring pulse or confirmation wait follows
         // it.
-        Completable updateView = Completable.c(() -> runnerView.setViewMode(status));
-        Completable additionalAction = Completable.d();
+        Completable updateView = Completable.fromAction(() -> runnerView.setViewMode(status));
+        Completable additionalAction = Completable.complete();
 
         switch (status) {
             case OUT:
@@ -595,14 +595,14 @@ public class RunnerContainerLayout extends RelativeLayout
                                 action = animateScoredRunner(runner);
                                 baseOccupied.put(runnerView.getRunner().getBase(), false);
                             } else {
-                                action = Completable.d();
+                                action = Completable.complete();
                             }
                             // Refreshes the prompt after each confirmation. It hides when all
                             // runners are resolved.
                             setHintVisibility(true);
                             return action
                                     .a(Completable
-                                            .c(() -> runnersState
+                                            .fromAction(() -> runnersState
                                                     .onRunnerUpdate(result)))
                                     .c();
                         }).toCompletable();
@@ -616,7 +616,7 @@ public class RunnerContainerLayout extends RelativeLayout
                                         boolean flagRunner) {
         Map<String, Runner> runners =
                 stateHandler.getRunners();
-        Completable initialSet = Completable.d();
+        Completable initialSet = Completable.complete();
         for (Runner runner : runners.values()) {
             if (runner.getStatus() != RunnerStatus.OUT && runner
                     .getStatus() != RunnerStatus.SCORED) {
@@ -664,7 +664,7 @@ public class RunnerContainerLayout extends RelativeLayout
     private Completable animateScoredRunner(final Runner runner) {
         final View view = findViewWithTag(runner.id);
         if (view == null) {
-            return Completable.d();
+            return Completable.complete();
         }
 
         Animator animation = ViewAnimations.pulseAnimator(view, getResources().getInteger(R.integer.base_runner_movement_animation_duration_ms));

@@ -80,7 +80,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                         view.moveRunner(runner).b();
                     }
                 } else {
-                    Timber.b(error);
+                    Timber.e(error);
                 }
             }
         };
@@ -141,7 +141,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                     // runner where it was.
                     observable.doOnSuccess(applyRunnerBase)
                         .subscribe(defenderSubscriber(running, runner));
-                }, Timber::b);
+                }, Timber::e);
     }
 
     private void resetRunner(Runner runner) {
@@ -167,7 +167,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                         resetRunner(runner);
                     }
                 })
-                .doOnError(Timber::b)
+                .doOnError(Timber::e)
                 .filter(playPair -> (playPair != null && !isPaused()))
                 .subscribe(playPair -> {
                     final BaseballEvent.BaseRunning running = new BaseballEvent.BaseRunning(
@@ -178,7 +178,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                     } else {
                         scoreboardService.addEvent(running);
                     }
-        }, Timber::b);
+        }, Timber::e);
     }
 
     /**
@@ -242,13 +242,13 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
         if (!suppressUpdate && (scorekeepingUpdate.getUpdateType() == ScorekeepingUpdate.UpdateType.PLAYER_UPDATE ||
                 scorekeepingUpdate.getUpdateType() == ScorekeepingUpdate.UpdateType.TRANSACTION_COMPLETE ||
                 scorekeepingUpdate.getUpdateType() == ScorekeepingUpdate.UpdateType.SETTINGS_UPDATE)) {
-            return Completable.d();
+            return Completable.complete();
         } else if (currentHandler != null) {
             Timber.e("CurrentHandler not null; returning");
-            return Completable.d();
+            return Completable.complete();
         }
         RunnerContractView view = getView();
-        if (view == null) return Completable.d();
+        if (view == null) return Completable.complete();
 
         // While suppressed, the previous state, event and out type are passed as null and
         // promptForAdvance animates only.
@@ -259,9 +259,9 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                 scorekeepingUpdate.getPlayerReadStore().getPlayerMap());
 
         Completable animation = view.promptForAdvance(currentHandler, suppressUpdate)
-                .a(Completable.c(() -> Timber.a("Animated runners from handler")));
+                .a(Completable.fromAction(() -> Timber.d("Animated runners from handler")));
 
-        Completable inningComplete = Completable.d();
+        Completable inningComplete = Completable.complete();
         if (lastUpdate.getState().lastEventEndedInningHalf()) {
             inningComplete = view.endInningAnimation();
         }
@@ -291,7 +291,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                         .onErrorReturn(throwable -> {
                             currentHandler = null;
                             if (throwable instanceof SessionException) {
-                                Timber.a(throwable);
+                                Timber.d(throwable);
                             } else {
                                 LoggedException.report(throwable.getLocalizedMessage());
                             }
@@ -300,7 +300,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                             return new ArrayList<>();
                         })
                         .toCompletable()
-                        .a(Completable.c(() -> Timber.a("Running Handler Complete")))
+                        .a(Completable.fromAction(() -> Timber.d("Running Handler Complete")))
         );
     }
 

@@ -160,19 +160,19 @@ public class RunnerView extends RelativeLayout {
      * click.
      */
     Observable<ConfirmationResult> getBackResult() {
-        return Observable.merge(RxView.a(runnerBack), RxView.a(runnerBackLabel))
+        return Observable.merge(RxView.clicks(runnerBack), RxView.clicks(runnerBackLabel))
                 .map(ignored -> new ConfirmationResult(player,
                         ConfirmationOutcome.BACK));
     }
 
     Observable<ConfirmationResult> getOutResult() {
-        return Observable.merge(RxView.a(runnerOut), RxView.a(runnerOutLabel))
+        return Observable.merge(RxView.clicks(runnerOut), RxView.clicks(runnerOutLabel))
                 .map(ignored -> new ConfirmationResult(player,
                         ConfirmationOutcome.OUT));
     }
 
     Observable<ConfirmationResult> getSafeResult() {
-        return Observable.merge(RxView.a(runnerSafe), RxView.a(runnerSafeLabel))
+        return Observable.merge(RxView.clicks(runnerSafe), RxView.clicks(runnerSafeLabel))
                 .map(ignored -> new ConfirmationResult(player,
                         ConfirmationOutcome.SAFE));
     }
@@ -199,7 +199,7 @@ public class RunnerView extends RelativeLayout {
                         // Any choice closes the confirmation controls straight away.
                         resetRunnerView();
                     })
-                    .doOnError(Timber::b)
+                    .doOnError(Timber::e)
                     .share();
         }
         return confirmationResult;

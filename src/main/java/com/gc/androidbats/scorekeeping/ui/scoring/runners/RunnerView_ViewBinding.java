@@ -17,15 +17,15 @@ import me.grantland.widget.AutofitTextView;
  */
 public class RunnerView_ViewBinding implements Unbinder {
     public RunnerView_ViewBinding(RunnerView target, View source) {
-        target.background = Utils.a(source, R.id.base_runner_background, "field 'background'");
-        target.runnerName = Utils.c(source, R.id.tv_runner_name, "field 'runnerName'", AutofitShadowTextView.class);
-        target.runnerNumber = Utils.c(source, R.id.tv_runner_number, "field 'runnerNumber'", AutofitShadowTextView.class);
-        target.runnerOut = Utils.c(source, R.id.runner_out, "field 'runnerOut'", ImageView.class);
-        target.runnerOutLabel = Utils.c(source, R.id.runner_out_label, "field 'runnerOutLabel'", AutofitTextView.class);
-        target.runnerSafe = Utils.c(source, R.id.runner_safe, "field 'runnerSafe'", ImageView.class);
-        target.runnerSafeLabel = Utils.c(source, R.id.runner_safe_label, "field 'runnerSafeLabel'", AutofitTextView.class);
-        target.runnerBack = Utils.c(source, R.id.runner_back, "field 'runnerBack'", ImageView.class);
-        target.runnerBackLabel = Utils.c(source, R.id.runner_back_label, "field 'runnerBackLabel'", AutofitTextView.class);
+        target.background = Utils.findRequiredView(source, R.id.base_runner_background, "field 'background'");
+        target.runnerName = Utils.findRequiredViewAsType(source, R.id.tv_runner_name, "field 'runnerName'", AutofitShadowTextView.class);
+        target.runnerNumber = Utils.findRequiredViewAsType(source, R.id.tv_runner_number, "field 'runnerNumber'", AutofitShadowTextView.class);
+        target.runnerOut = Utils.findRequiredViewAsType(source, R.id.runner_out, "field 'runnerOut'", ImageView.class);
+        target.runnerOutLabel = Utils.findRequiredViewAsType(source, R.id.runner_out_label, "field 'runnerOutLabel'", AutofitTextView.class);
+        target.runnerSafe = Utils.findRequiredViewAsType(source, R.id.runner_safe, "field 'runnerSafe'", ImageView.class);
+        target.runnerSafeLabel = Utils.findRequiredViewAsType(source, R.id.runner_safe_label, "field 'runnerSafeLabel'", AutofitTextView.class);
+        target.runnerBack = Utils.findRequiredViewAsType(source, R.id.runner_back, "field 'runnerBack'", ImageView.class);
+        target.runnerBackLabel = Utils.findRequiredViewAsType(source, R.id.runner_back_label, "field 'runnerBackLabel'", AutofitTextView.class);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.gc.androidbats.scorekeeping.ui.scoring.scoreboard;
 
 import com.gc.androidbats.scorekeeping.ui.model.ScoreboardParticipants;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Passes each emitted value to the presenter together with the participants and emits the participants.

@@ -14,9 +14,9 @@ import com.gc.sabertooth.baseball.models.event.BaseballEvent;
 import com.gc.sabertooth.baseball.models.state.ScorekeepingState;
 import com.gc.sabertooth.baseball.models.state.stats.SabertoothStats;
 
-import o.Completable;
-import o.Single;
-import o.p.c.AndroidSchedulers;
+import rx.Completable;
+import rx.Single;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter to handle UI events for the scoreboard screen.
@@ -128,7 +128,7 @@ public class ScoreboardPresenter extends BasePresenter<ScoreboardContract> imple
      */
     private Completable bindParticipants(final ScorekeepingUpdate state) {
         return loadParticipants(state)
-                .observeOn(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(
                         participants -> {
                             if (isViewAttached()) {
@@ -159,7 +159,7 @@ public class ScoreboardPresenter extends BasePresenter<ScoreboardContract> imple
     public Completable updateScoreboard(final ScorekeepingUpdate state) {
         ScoreboardContract view = getView();
         if (view == null) {
-            return Completable.d();
+            return Completable.complete();
         }
         // Cached before the view is updated so click handlers and swapDpFlex act on this update's
         // state.

@@ -2,11 +2,11 @@ package com.gc.androidbats.scorekeeping.ui.scoring.scoreboard;
 
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 
-import g.MembersInjector;
-import g.c.Factory;
-import g.c.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class ScoreboardPresenterFactory implements Factory<ScoreboardPresenter> {
   private final MembersInjector<ScoreboardPresenter> scoreboardPresenterMembersInjector;
@@ -25,7 +25,7 @@ public final class ScoreboardPresenterFactory implements Factory<ScoreboardPrese
     // The presenter is built with its constructor argument first, then remaining members are
     // injected into the same instance.
     ScoreboardPresenter presenter = new ScoreboardPresenter(stateAccessorProvider.get());
-    MembersInjectors.a(scoreboardPresenterMembersInjector, presenter);
+    MembersInjectors.injectMembers(scoreboardPresenterMembersInjector, presenter);
     return presenter;
   }
 

@@ -2,9 +2,9 @@ package com.gc.androidbats.scorekeeping.ui.scoring.scoreboard;
 
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 public final class ScoreboardViewMembersInjector implements MembersInjector<ScoreboardView> {
   private final Provider<ScoreboardPresenter> presenterProvider;

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContentResolverCompat;
 import androidx.core.os.CancellationSignal;
 
-import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersDataSource;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter;
 
@@ -55,7 +55,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
     public Single<List<SelectUsersContract$User>> fetchUsers(String query) {
         Single single = this.performFetch2(query).map(ContactsUserSource.SortByName.INSTANCE)
                 .subscribeOn(Schedulers.io());
-        Intrinsics.a(single, "performFetch(query)\n    …scribeOn(Schedulers.io())");
+        Intrinsics.checkExpressionValueIsNotNull(single, "performFetch(query)\n    …scribeOn(Schedulers.io())");
         return single;
     }
 
@@ -104,7 +104,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
                                 String subtitle = ContactTitleFormatter.format(displayName, null, initial, null, 8, null);
                                 // This throws if the display name is null. The catch below turns
                                 // that into onError for the whole fetch.
-                                Intrinsics.a(displayName, "displayName");
+                                Intrinsics.checkExpressionValueIsNotNull(displayName, "displayName");
                                 contactsList.add(new SelectUsersContract$User(id, subtitle, displayName, initial, onText));
                                 cursor.moveToNext();
                             }
@@ -121,12 +121,12 @@ public final class ContactsUserSource implements SelectUsersDataSource {
 
             }
         });
-        Intrinsics.a(single, "Single.create { observer…        }\n        }\n    }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.create { observer…        }\n        }\n    }");
         return single;
     }
 
     public ContactsUserSource(Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.projection = new String[]{"_id", "display_name", "data1"};
         // The placeholder order matches the selection args: the first ? is data1 and the second is
@@ -139,7 +139,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
         }
 
         public final void requestPermission(Activity activity) {
-            Intrinsics.d(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // The request is skipped when the permission is already held. The result arrives in
             // the activity's onRequestPermissionsResult with request code 0.
             if(!this.hasPermission((Context)activity)) {
@@ -149,9 +149,9 @@ public final class ContactsUserSource implements SelectUsersDataSource {
         }
 
         public final boolean hasPermission(Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // A result of 0 means PERMISSION_GRANTED.
-            boolean result = androidx.core.content.b.a(context, "android.permission.READ_CONTACTS") == 0;
+            boolean result = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_CONTACTS") == 0;
             return result;
         }
 
@@ -167,7 +167,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
         public static final ContactsUserSource.SortByName INSTANCE = new ContactsUserSource.SortByName();
 
         public final List<SelectUsersContract$User> call(List<SelectUsersContract$User> it) {
-            Intrinsics.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             return CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NameComparator()));
         }
 

@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.selectusers.sources;
 
-import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 
 import kotlin.comparisons.ComparisonsKt;
 

@@ -24,13 +24,13 @@ public final class UserSourceFactory {
      * The team ID must be non-null, and the source reads only that team's community.
      */
     public final SelectUsersDataSource createTeamSource(String teamID) {
-        Intrinsics.d(teamID, "teamID");
+        Intrinsics.checkParameterIsNotNull(teamID, "teamID");
         return new CommunityUserSource(this.repository, teamID);
     }
 
     public UserSourceFactory(Context context, TeamRepository repository) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.context = context;
         this.repository = repository;
     }

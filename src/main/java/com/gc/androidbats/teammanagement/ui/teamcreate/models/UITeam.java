@@ -15,7 +15,7 @@ import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import app.game.sync.ProcessIdentity;
 import app.shared.lib.data.season.SeasonUtils;
 import app.util.StringUtils;
-import f.f.d.f_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Locale;
@@ -146,7 +146,7 @@ public class UITeam {
             return null;
         } else {
             Partner partner = Partner.fromPartnerValue(this.organization);
-            return partner == null ? null : new f_2().a(ExternalTeamRecord.createTeamPartner(partner, this.leagueId, this.leagueName));
+            return partner == null ? null : new Gson().a(ExternalTeamRecord.createTeamPartner(partner, this.leagueId, this.leagueName));
         }
     }
 

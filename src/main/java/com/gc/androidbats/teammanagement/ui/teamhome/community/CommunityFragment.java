@@ -129,14 +129,14 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
      * Asks the admin to confirm removing [user] as an admin, invokes [onConfirm] if they say yes
      */
     @Override
-    public void showRemoveAdminWarning(CommunityMember user, j.f0.c.a<j.y> onConfirm) {
+    public void showRemoveAdminWarning(CommunityMember user, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         Context context = getContext();
         if (context == null) {
             throw new NullPointerException();
         }
         // Warning dialog for admin removal; the destructive button is colored red, and onConfirm
         // runs only when it is pressed.
-        f.a.a.f_2.d_2 builder = new f.a.a.f_2.d_2(context);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
         builder.j(R.string.remove_admin_warning_title);
         builder.a(R.string.remove_admin_warning_message, user.getName());
         builder.i(R.string.remove);
@@ -182,7 +182,7 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
         if (context == null) {
             throw new NullPointerException();
         }
-        f.a.a.f_2.d_2 builder = new f.a.a.f_2.d_2(context);
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
         builder.j(R.string.too_many_admins_title);
         builder.a(R.string.too_many_admins_message);
         builder.i(R.string.ok);
@@ -221,7 +221,7 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
     }
 
     @Override
-    public o.g_2<CommunityAction> getRequestEvents() {
+    public rx.Observable<CommunityAction> getRequestEvents() {
         return ui.getRequestEvents();
     }
 
@@ -342,12 +342,12 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
     }
 
     @Override
-    public o.g_2<CommunityAction> getSelectionEvents() {
+    public rx.Observable<CommunityAction> getSelectionEvents() {
         return ui.getSelectionEvents();
     }
 
     @Override
-    public o.g_2<CommunityAction> getActionEvents() {
+    public rx.Observable<CommunityAction> getActionEvents() {
         return ui.getActionEvents();
     }
 

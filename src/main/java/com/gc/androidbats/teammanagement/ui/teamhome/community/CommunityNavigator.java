@@ -25,7 +25,7 @@ public interface CommunityNavigator {
      */
     void selectUsers(String singleUserFilter, boolean filterEnabled, int maxUsers);
 
-    void showRemoveAdminWarning(CommunityMember user, j.f0.c.a<j.y> onConfirm);
+    void showRemoveAdminWarning(CommunityMember user, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm);
 
     void showTooManyAdminsWarning();
 

@@ -4,7 +4,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community;
  * Model for updating the view with the screen state
  */
 public interface CommunityStateRenderer {
-    o.g_2<CommunityAction> getActionEvents();
+    rx.Observable<CommunityAction> getActionEvents();
 
     void setState(SettingsState state, boolean isLive, String activityId);
 

@@ -34,7 +34,7 @@ public final class CommunityView implements ViewScope<View>,
         this.context = context;
         this.viewModel = viewModel;
         /* Make sure updates to the group selection are synchronized with the UI */
-        o.o_2 subscription = viewModel.getSelectionEvents().doOnNext(new o.r.b<CommunityAction>() {
+        rx.Subscription subscription = viewModel.getSelectionEvents().doOnNext(new rx.functions.Action1<CommunityAction>() {
             @Override
             public final void call(CommunityAction action) {
                 updateSelectedGroupName();
@@ -103,17 +103,17 @@ public final class CommunityView implements ViewScope<View>,
     }
 
     @Override
-    public o.g_2<CommunityAction> getRequestEvents() {
+    public rx.Observable<CommunityAction> getRequestEvents() {
         return viewModel.getRequestEvents();
     }
 
     @Override
-    public o.g_2<CommunityAction> getSelectionEvents() {
+    public rx.Observable<CommunityAction> getSelectionEvents() {
         return viewModel.getSelectionEvents();
     }
 
     @Override
-    public o.g_2<CommunityAction> getActionEvents() {
+    public rx.Observable<CommunityAction> getActionEvents() {
         return viewModel.getActionEvents();
     }
 

@@ -3,15 +3,15 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community;
 /**
  * Dialog positive-button callback that runs the supplied confirm action.
  */
-final class ConfirmClickListener implements f.a.a.f_2.m_2 {
-    ConfirmClickListener(j.f0.c.a<j.y> onConfirm) {
+final class ConfirmClickListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
+    ConfirmClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         this.onConfirm = onConfirm;
     }
 
-    final j.f0.c.a<j.y> onConfirm;
+    final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
     @Override
-    public final void a(f.a.a.f_2 dialog, f.a.a.b action) {
+    public final void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         onConfirm.b();
     }
 }

@@ -12,5 +12,5 @@ public interface GroupSelector {
     void setGroups(List<String> userGroups);
 
     /** Interactions with the Select Group UI */
-    o.g_2<CommunityAction> getSelectionEvents();
+    rx.Observable<CommunityAction> getSelectionEvents();
 }

@@ -1,8 +1,8 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import o.r.Action1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action1;
 
 /**
  * Adapts a Kotlin Function1 to an Rx Action1, discarding the result. A null result fails the

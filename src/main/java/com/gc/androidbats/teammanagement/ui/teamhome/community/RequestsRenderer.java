@@ -14,5 +14,5 @@ public interface RequestsRenderer {
     void setRequests(List<CommunityRequest> requests);
 
     /** Interactions with the requests view */
-    o.g_2<CommunityAction> getRequestEvents();
+    rx.Observable<CommunityAction> getRequestEvents();
 }

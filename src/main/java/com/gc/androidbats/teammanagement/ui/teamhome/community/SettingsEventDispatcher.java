@@ -1,10 +1,10 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community;
 
-import j.NoWhenBranchMatchedException;
-import j.Unit;
-import j.f0.c.Function2;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends one queued selection to the current section. Both arguments must be non-null.

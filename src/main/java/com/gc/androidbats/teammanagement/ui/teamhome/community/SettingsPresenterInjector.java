@@ -3,8 +3,8 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community;
 import app.game.sync.TeamRepository;
 import app.team.membership.TeamAssociationApi;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
-import g.MembersInjector;
-import i.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three service fields on a CommunityFragment, taking one fresh value from each provider

@@ -1,8 +1,8 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

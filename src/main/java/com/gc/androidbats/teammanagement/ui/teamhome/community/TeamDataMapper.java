@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community;
 
 import app.holder.UserTeamRole;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Extracts the role from team home data so both update streams in the presenter emit the same

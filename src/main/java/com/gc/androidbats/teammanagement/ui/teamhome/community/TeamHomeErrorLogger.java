@@ -1,11 +1,11 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
-import p.a.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import timber.log.Timber;
 
 /**
  * Logs team data stream errors through Timber. The name and signature describe Timber.e(Throwable)

@@ -35,7 +35,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivity;
 
-import f.a.a.f_2.d_2;
+import com.afollestad.materialdialogs.MaterialDialog.Builder;
 
 import app.holder.GameWithTeams;
 import f.d.a.g.display.PlayerName;
@@ -159,7 +159,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
     public void showUpsell(UpsellType type) {
         int layoutId = (type == UpsellType.PLUS) ? R.layout.dialog_team_has_plus : R.layout.dialog_team_has_premium;
 
-        d_2 dialog = new d_2(getContext());
+        Builder dialog = new Builder(getContext());
         dialog.a(layoutId, false);
 
         dialog.b().show();
@@ -218,7 +218,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
         // With no players, a message dialog replaces the picker, since a list with no choices
         // cannot be acted on.
         if (players.isEmpty()) {
-            d_2 dialog = new d_2(getContext());
+            Builder dialog = new Builder(getContext());
             dialog.a(R.string.empty_player_list_message);
             dialog.i(R.string.dialog_action_ok);
             dialog.d();
@@ -281,7 +281,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
 
     @Override
     public void showWelcome() {
-        d_2 dialog = new d_2(getContext());
+        Builder dialog = new Builder(getContext());
         dialog.a(R.string.request_confirmation_title);
         dialog.i(R.string.dialog_action_ok);
         dialog.d();
@@ -390,7 +390,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
     }
 
     public void relationshipClicked() {
-        d_2 dialog = new d_2(getContext());
+        Builder dialog = new Builder(getContext());
         dialog.a(R.string.unfollow_team_prompt);
         dialog.i(R.string.unfollow);
         dialog.h(R.color.red);

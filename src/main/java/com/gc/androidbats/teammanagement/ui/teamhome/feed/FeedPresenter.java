@@ -13,7 +13,7 @@ import app.game.sync.TeamRepository;
 import app.lib.core.game.convert.SeasonUtils;
 import app.holder.GameWithTeams;
 
-import c.h.n.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -225,7 +225,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                 .flatMap(response -> repository.fetchUserRoles())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(roles -> view.setRefreshing(false), e -> {
-                    p.a.a.b(e);
+                    timber.log.Timber.e(e);
                     view.setRefreshing(false);
                     view.showNoNetworkError();
                 }));
@@ -239,13 +239,13 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                 Observable.zip(
                         repository.getPlayers(getTeamId()),
                         repository.getTeamRole(getTeamId()),
-                        d_2::new
+                        Pair::new
                 )
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(pair -> isViewAttached())
                         .subscribe(result -> getView().showPlayers(result.a,
                                     result.b.isPrivacyRestricted(),
-                                    role), p.a.a::b));
+                                    role), timber.log.Timber::e));
     }
 
     public void openFeedItem(TeamFeedItem feedItem) {
@@ -285,7 +285,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                             }
                             GameChangerApp.getAppDependencies().a(getTeamId());
                         }, e -> {
-                            p.a.a.b(e);
+                            timber.log.Timber.e(e);
                             getView().setRefreshing(false);
                             getView().showNoNetworkError();
                         }));
@@ -314,7 +314,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                     }
                     GameChangerApp.getAppDependencies().a(getTeamId());
                 }, e -> {
-                    p.a.a.b(e);
+                    timber.log.Timber.e(e);
                     view.setRefreshing(false);
                     view.showNoNetworkError();
                 }));
@@ -328,10 +328,10 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
     public void observeTeamUpdates() {
         Subscription subscription = getData()
                 .doOnNext(dataHolder -> selectCurrentGame(dataHolder.games))
-                .doOnError(p.a.a::b)
-                .subscribeOn(o.w.a.e())
+                .doOnError(timber.log.Timber::e)
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleTeamData, p.a.a::b);
+                .subscribe(this::handleTeamData, timber.log.Timber::e);
         compositeSubscription.a(subscription);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -126,7 +126,7 @@ public class HeroEventView extends RelativeLayout {
         previous.setVisibility(GONE);
 
         topLine.setBackgroundResource(R.color.red);
-        heroLabel.setTextColor(b.a(getContext(), R.color.red));
+        heroLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
         heroLabel.setText(R.string.live_game);
 
         awayTeamName.setText(gameWithTeams.opponentTeam.getName());
@@ -159,7 +159,7 @@ public class HeroEventView extends RelativeLayout {
         previous.setVisibility(VISIBLE);
 
         topLine.setBackgroundResource(R.color.gray_dark);
-        heroLabel.setTextColor(b.a(getContext(), R.color.gray_dark));
+        heroLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_dark));
         heroLabel.setText(R.string.previous_game);
 
         previous.setGame(gameWithTeams);
@@ -171,7 +171,7 @@ public class HeroEventView extends RelativeLayout {
         previous.setVisibility(GONE);
 
         topLine.setBackgroundResource(R.color.orange);
-        heroLabel.setTextColor(b.a(getContext(), R.color.orange));
+        heroLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
         heroLabel.setText(R.string.upcoming_game);
 
         // Built from three formatted parts, for example "SAT 6/1, " + "7:05pm " + "CDT". The date

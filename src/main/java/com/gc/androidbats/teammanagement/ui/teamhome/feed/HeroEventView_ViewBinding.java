@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.widget.HalfIndicator;
@@ -19,20 +19,20 @@ import com.gc.androidbats.teammanagement.ui.teamhome.EventView;
  */
 public class HeroEventView_ViewBinding implements Unbinder {
   public HeroEventView_ViewBinding(HeroEventView target, View view) {
-    target.topLine = d_2.a(view, R.id.hero_top_line, "field 'topLine'");
-    target.heroLabel = d_2.c(view, R.id.hero_label, "field 'heroLabel'", TextView.class);
-    target.upcomingDateTime = d_2.c(view, R.id.hero_upcoming_datetime, "field 'upcomingDateTime'", TextView.class);
-    target.upcomingOpponent = d_2.c(view, R.id.hero_upcoming_opponent, "field 'upcomingOpponent'", TextView.class);
-    target.halfIndicator = d_2.c(view, R.id.hero_live_half, "field 'halfIndicator'", HalfIndicator.class);
-    target.inning = d_2.c(view, R.id.hero_live_tv_inning, "field 'inning'", TextView.class);
-    target.liveGroup = d_2.c(view, R.id.hero_live_info, "field 'liveGroup'", ViewGroup.class);
-    target.awayTeamName = d_2.c(view, R.id.hero_live_tv_away_name, "field 'awayTeamName'", TextView.class);
-    target.awayScore = d_2.c(view, R.id.hero_live_tv_away_score, "field 'awayScore'", TextView.class);
-    target.homeTeamName = d_2.c(view, R.id.hero_live_tv_home_name, "field 'homeTeamName'", TextView.class);
-    target.homeScore = d_2.c(view, R.id.hero_live_tv_home_score, "field 'homeScore'", TextView.class);
-    target.firstBase = d_2.a(view, R.id.hero_live_1b, "field 'firstBase'");
-    target.secondBase = d_2.a(view, R.id.hero_live_2b, "field 'secondBase'");
-    target.thirdBase = d_2.a(view, R.id.hero_live_3b, "field 'thirdBase'");
-    target.previous = d_2.c(view, R.id.event_view_previous, "field 'previous'", EventView.class);
+    target.topLine = Utils.findRequiredView(view, R.id.hero_top_line, "field 'topLine'");
+    target.heroLabel = Utils.findRequiredViewAsType(view, R.id.hero_label, "field 'heroLabel'", TextView.class);
+    target.upcomingDateTime = Utils.findRequiredViewAsType(view, R.id.hero_upcoming_datetime, "field 'upcomingDateTime'", TextView.class);
+    target.upcomingOpponent = Utils.findRequiredViewAsType(view, R.id.hero_upcoming_opponent, "field 'upcomingOpponent'", TextView.class);
+    target.halfIndicator = Utils.findRequiredViewAsType(view, R.id.hero_live_half, "field 'halfIndicator'", HalfIndicator.class);
+    target.inning = Utils.findRequiredViewAsType(view, R.id.hero_live_tv_inning, "field 'inning'", TextView.class);
+    target.liveGroup = Utils.findRequiredViewAsType(view, R.id.hero_live_info, "field 'liveGroup'", ViewGroup.class);
+    target.awayTeamName = Utils.findRequiredViewAsType(view, R.id.hero_live_tv_away_name, "field 'awayTeamName'", TextView.class);
+    target.awayScore = Utils.findRequiredViewAsType(view, R.id.hero_live_tv_away_score, "field 'awayScore'", TextView.class);
+    target.homeTeamName = Utils.findRequiredViewAsType(view, R.id.hero_live_tv_home_name, "field 'homeTeamName'", TextView.class);
+    target.homeScore = Utils.findRequiredViewAsType(view, R.id.hero_live_tv_home_score, "field 'homeScore'", TextView.class);
+    target.firstBase = Utils.findRequiredView(view, R.id.hero_live_1b, "field 'firstBase'");
+    target.secondBase = Utils.findRequiredView(view, R.id.hero_live_2b, "field 'secondBase'");
+    target.thirdBase = Utils.findRequiredView(view, R.id.hero_live_3b, "field 'thirdBase'");
+    target.previous = Utils.findRequiredViewAsType(view, R.id.event_view_previous, "field 'previous'", EventView.class);
   }
 }

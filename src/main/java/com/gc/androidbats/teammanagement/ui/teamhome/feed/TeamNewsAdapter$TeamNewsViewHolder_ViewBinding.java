@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 
@@ -14,7 +14,7 @@ import com.gc.android.R;
  */
 public class TeamNewsAdapter$TeamNewsViewHolder_ViewBinding implements Unbinder {
   public TeamNewsAdapter$TeamNewsViewHolder_ViewBinding(TeamNewsAdapter.TeamNewsViewHolder target, View view) {
-    target.headline = d_2.c(view, R.id.text_view_headline, "field 'headline'", TextView.class);
-    target.datetime = d_2.c(view, R.id.text_view_datetime, "field 'datetime'", TextView.class);
+    target.headline = Utils.findRequiredViewAsType(view, R.id.text_view_headline, "field 'headline'", TextView.class);
+    target.datetime = Utils.findRequiredViewAsType(view, R.id.text_view_datetime, "field 'datetime'", TextView.class);
   }
 }

@@ -87,7 +87,7 @@ public class AddToLineupActivity extends BaseLoginActivity
             .toList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(addToLineupView::setPlayers,
-                Timber::b);
+                Timber::e);
     compositeSubscription.add(s);
   }
 

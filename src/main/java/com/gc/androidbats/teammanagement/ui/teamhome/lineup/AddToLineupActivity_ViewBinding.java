@@ -13,7 +13,7 @@ import com.gc.androidbats.shared.ui.lineup.AddToLineupView;
  */
 public class AddToLineupActivity_ViewBinding implements Unbinder {
   public AddToLineupActivity_ViewBinding(AddToLineupActivity target, View source) {
-    target.addToLineupView = Utils.c(source, R.id.layout_add_to_lineup, "field 'addToLineupView'", AddToLineupView.class);
+    target.addToLineupView = Utils.findRequiredViewAsType(source, R.id.layout_add_to_lineup, "field 'addToLineupView'", AddToLineupView.class);
   }
 
   @Override

@@ -10,19 +10,19 @@ import com.gc.androidbats.shared.ui.recyclerview.BaseListAdapter;
 
 import app.util.StringUtils;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Lists lineups, marks one as active, and turns row clicks into position events.
  */
 class LineupAdapter extends BaseListAdapter<Lineup, LineupHolder> {
 
-  private n_2<? super Integer> clickSubscriber;
+  private Subscriber<? super Integer> clickSubscriber;
 
-  private n_2<? super Integer> selectionSubscriber;
+  private Subscriber<? super Integer> selectionSubscriber;
 
   /**
    * Starts at 0 so the first row shows as active until setSelectedIndex is called.
@@ -62,9 +62,9 @@ class LineupAdapter extends BaseListAdapter<Lineup, LineupHolder> {
    *
    * @return Observable of positions of selected items.
    */
-  public g_2<Integer> selectionEvents() {
-    return g_2.create(new g_2.a<Integer>() {
-      @Override public void call(n_2<? super Integer> subscriber) {
+  public Observable<Integer> selectionEvents() {
+    return Observable.create(new Observable.OnSubscribe<Integer>() {
+      @Override public void call(Subscriber<? super Integer> subscriber) {
         // Only the latest subscriber is kept, so a second subscription replaces the first.
         selectionSubscriber = subscriber;
       }
@@ -76,9 +76,9 @@ class LineupAdapter extends BaseListAdapter<Lineup, LineupHolder> {
    *
    * @return Observable of positions of clicked items.
    */
-  public g_2<Integer> clickEvents() {
-    return g_2.create(new g_2.a<Integer>() {
-      @Override public void call(n_2<? super Integer> subscriber) {
+  public Observable<Integer> clickEvents() {
+    return Observable.create(new Observable.OnSubscribe<Integer>() {
+      @Override public void call(Subscriber<? super Integer> subscriber) {
         clickSubscriber = subscriber;
       }
     });
@@ -93,7 +93,7 @@ class LineupAdapter extends BaseListAdapter<Lineup, LineupHolder> {
       if (clickSubscriber != null) {
         clickSubscriber.onNext(position);
       }
-    }, a::b);
+    }, Timber::e);
     holder.overflowClicks().subscribe(position -> {
       if (selectionSubscriber != null) {
         // The event is sent before the local highlight moves, and only when someone listens; with
@@ -101,7 +101,7 @@ class LineupAdapter extends BaseListAdapter<Lineup, LineupHolder> {
         selectionSubscriber.onNext(position);
         setSelectedIndex(position);
       }
-    }, a::b);
+    }, Timber::e);
 
     return holder;
   }

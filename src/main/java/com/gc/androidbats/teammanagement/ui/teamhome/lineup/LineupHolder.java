@@ -33,7 +33,7 @@ class LineupHolder extends RecyclerView.ViewHolder {
   }
 
   Observable<Integer> overflowClicks() {
-    return RxView.a(overflowButton)
+    return RxView.clicks(overflowButton)
         .map(__ -> {
           MenuSelector<Integer> menu = new MenuSelector<>(overflowButton);
           // Position is captured when the menu is built, not when the item is picked.
@@ -63,7 +63,7 @@ class LineupHolder extends RecyclerView.ViewHolder {
   Observable<Integer> itemClicks() {
     // Emits the adapter position at click time; it can be RecyclerView.NO_POSITION if the row is
     // being removed.
-    return RxView.a(itemView).map(__ -> getAdapterPosition());
+    return RxView.clicks(itemView).map(__ -> getAdapterPosition());
   }
 
 }

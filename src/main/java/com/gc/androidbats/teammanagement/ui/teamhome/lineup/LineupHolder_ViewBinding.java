@@ -14,9 +14,9 @@ import com.gc.android.R;
  */
 public class LineupHolder_ViewBinding implements Unbinder {
   public LineupHolder_ViewBinding(LineupHolder target, View source) {
-    target.title = Utils.c(source, R.id.tv_item_text, "field 'title'", TextView.class);
-    target.accessory = Utils.c(source, R.id.tv_item_accessory, "field 'accessory'", TextView.class);
-    target.overflowButton = Utils.c(source, R.id.btn_item_overflow, "field 'overflowButton'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tv_item_text, "field 'title'", TextView.class);
+    target.accessory = Utils.findRequiredViewAsType(source, R.id.tv_item_accessory, "field 'accessory'", TextView.class);
+    target.overflowButton = Utils.findRequiredViewAsType(source, R.id.btn_item_overflow, "field 'overflowButton'", ImageButton.class);
   }
 
   @Override

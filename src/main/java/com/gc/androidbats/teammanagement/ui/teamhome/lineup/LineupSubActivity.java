@@ -175,8 +175,8 @@ public class LineupSubActivity extends BaseLoginActivity {
           .toList()
           .observeOn(AndroidSchedulers.mainThread())
           .doOnNext(players -> emptyState.setVisibility(players.size() == 0 ? View.VISIBLE : View.GONE))
-          .doOnError(Timber::b)
-          .subscribe(adapter::setItems, Timber::b);
+          .doOnError(Timber::e)
+          .subscribe(adapter::setItems, Timber::e);
     compositeSubscription.add(s);
   }
 

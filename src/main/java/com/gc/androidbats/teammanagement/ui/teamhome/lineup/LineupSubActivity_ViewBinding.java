@@ -19,10 +19,10 @@ import com.gc.android.R;
 public class LineupSubActivity_ViewBinding implements Unbinder {
   public LineupSubActivity_ViewBinding(final LineupSubActivity target, View source) {
     View view;
-    target.toolbar = Utils.c(source, R.id.toolbar_lineup_sub, "field 'toolbar'", Toolbar.class);
-    target.prompt = Utils.c(source, R.id.prompt_lineup_sub, "field 'prompt'", TextView.class);
-    target.emptyState = Utils.c(source, R.id.tv_empty_lineup_sub, "field 'emptyState'", TextView.class);
-    target.roster = Utils.c(source, R.id.rv_lineup_sub, "field 'roster'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_lineup_sub, "field 'toolbar'", Toolbar.class);
+    target.prompt = Utils.findRequiredViewAsType(source, R.id.prompt_lineup_sub, "field 'prompt'", TextView.class);
+    target.emptyState = Utils.findRequiredViewAsType(source, R.id.tv_empty_lineup_sub, "field 'emptyState'", TextView.class);
+    target.roster = Utils.findRequiredViewAsType(source, R.id.rv_lineup_sub, "field 'roster'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fab_lineup_sub, "method 'onAddPlayerClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

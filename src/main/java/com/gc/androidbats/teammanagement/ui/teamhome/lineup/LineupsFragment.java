@@ -23,7 +23,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.Refreshable;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f.a.a.b;
+import com.afollestad.materialdialogs.DialogAction;
 
 import app.util.DefaultValues;
 import app.util.RxUtils;
@@ -32,9 +32,9 @@ import app.util.StringUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.g_2;
+import rx.Observable;
 
-import p.a.a;
+import timber.log.Timber;
 
 public class LineupsFragment extends TeamHomeFragment implements LineupsView {
   CoordinatorLayout coordinatorLayout;
@@ -66,15 +66,15 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
     lineupAdapter.clickEvents()
         .debounce(getResources().getInteger(R.integer.click_debounce_in_milliseconds),
             TimeUnit.MILLISECONDS)
-        .subscribe(this::openLineup, a::b);
+        .subscribe(this::openLineup, Timber::e);
   }
 
   private void subscribeToAddClicks() {
     // The FAB and the empty-state button share one handler, so adding a lineup works the same from
     // either state.
-    g_2.merge(RxUtils.clicks(addLineupFab), RxUtils.clicks(emptyLineupsButton))
-        .observeOn(o.p.c.a.b())
-        .subscribe(o -> presenter.onAddLineupClicked(), a::b);
+    Observable.merge(RxUtils.clicks(addLineupFab), RxUtils.clicks(emptyLineupsButton))
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(o -> presenter.onAddLineupClicked(), Timber::e);
   }
 
   private void setupRecyclerView() {
@@ -138,13 +138,13 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
     // default name uses 3.
     String templatedName =
         getResources().getString(R.string.default_lineup_template, nextIndex + 1);
-    new f.a.a.f_2.d_2(getActivity()).j(R.string.lineup_name)
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).j(R.string.lineup_name)
         .b(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         .a(null, templatedName, false, (dialog, input) -> {
           String name = input.toString();
           boolean isValid = !StringUtils.isBlank(name);
           // The positive button is disabled while the input is blank or whitespace only.
-          dialog.a(b.POSITIVE).setEnabled(isValid);
+          dialog.a(DialogAction.POSITIVE).setEnabled(isValid);
         })
         .a()
         .i(R.string.dialog_action_create)
@@ -158,7 +158,7 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
         .d();
   }
 
-  @Override public g_2<Integer> lineupSelections() {
+  @Override public Observable<Integer> lineupSelections() {
     return lineupAdapter.selectionEvents()
         .debounce(getResources().getInteger(R.integer.click_debounce_in_milliseconds),
             TimeUnit.MILLISECONDS);

@@ -1,23 +1,23 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
 
-import g.b;
+import dagger.MembersInjector;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter from the provider; a null fragment is rejected at once.
  */
 public final class LineupsFragmentMembersInjector
-    implements b<LineupsFragment> {
-  private final a<LineupsPresenter> presenterProvider;
+    implements MembersInjector<LineupsFragment> {
+  private final Provider<LineupsPresenter> presenterProvider;
 
   public LineupsFragmentMembersInjector(
-      a<LineupsPresenter> presenterProvider) {
+      Provider<LineupsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static b<LineupsFragment> create(
-      a<LineupsPresenter> presenterProvider) {
+  public static MembersInjector<LineupsFragment> create(
+      Provider<LineupsPresenter> presenterProvider) {
     return new LineupsFragmentMembersInjector(presenterProvider);
   }
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.d_2;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,22 +21,22 @@ public class LineupsFragment_ViewBinding implements Unbinder {
   public LineupsFragment_ViewBinding(LineupsFragment target, View source) {
     // Each id must exist in fragment_tm_lineups with the type given, or binding fails when
     // onCreateView runs.
-    target.coordinatorLayout = d_2.c(
+    target.coordinatorLayout = Utils.findRequiredViewAsType(
         source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
 
-    target.addLineupFab = d_2.c(
+    target.addLineupFab = Utils.findRequiredViewAsType(
         source, R.id.fab_add_lineup, "field 'addLineupFab'", FloatingActionButton.class);
 
-    target.lineupsGroup = d_2.c(
+    target.lineupsGroup = Utils.findRequiredViewAsType(
         source, R.id.group_team_lineups, "field 'lineupsGroup'", ViewGroup.class);
 
-    target.emptyLineupsGroup = d_2.c(
+    target.emptyLineupsGroup = Utils.findRequiredViewAsType(
         source, R.id.group_empty_team_lineups, "field 'emptyLineupsGroup'", ViewGroup.class);
 
-    target.emptyLineupsButton = d_2.c(
+    target.emptyLineupsButton = Utils.findRequiredViewAsType(
         source, R.id.btn_create_lineup, "field 'emptyLineupsButton'", Button.class);
 
-    target.lineups = d_2.c(
+    target.lineups = Utils.findRequiredViewAsType(
         source, R.id.rv_team_lineups, "field 'lineups'", RecyclerView.class);
   }
 }

@@ -9,8 +9,8 @@ import app.util.DefaultValues;
 
 import java.util.List;
 
-import o.o_2;
-import o.r.m_2;
+import rx.Subscription;
+import rx.functions.Actions;
 
 public class LineupsPresenter extends TeamHomeBasePresenter<LineupsView>
     implements LineupsPresenterContract {
@@ -27,9 +27,9 @@ public class LineupsPresenter extends TeamHomeBasePresenter<LineupsView>
    * other work.
    */
   private void setActiveLineup(int index) {
-    o_2 subscription =
+    Subscription subscription =
         repository.saveTeamWithListener(teamId, team -> team.setActiveLineupIndex(index))
-            .subscribe(m_2.a(), p.a.a::b);
+            .subscribe(Actions.empty(), timber.log.Timber::e);
     compositeSubscription.a(subscription);
   }
 
@@ -65,14 +65,14 @@ public class LineupsPresenter extends TeamHomeBasePresenter<LineupsView>
       return;
     }
 
-    o_2 subscription = getView().lineupSelections()
-        .subscribe(this::setActiveLineup, p.a.a::b);
+    Subscription subscription = getView().lineupSelections()
+        .subscribe(this::setActiveLineup, timber.log.Timber::e);
     compositeSubscription.a(subscription);
   }
 
   public void subscribeToUpdates() {
-    o_2 subscription =
-        getData().observeOn(o.p.c.a.b()).subscribe(this::showTeam, p.a.a::b);
+    Subscription subscription =
+        getData().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showTeam, timber.log.Timber::e);
     compositeSubscription.a(subscription);
 
     subscribeToSelections();

@@ -4,31 +4,31 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 
 import app.game.sync.TeamRepository;
 
-import g.c.b;
-import g.c.c_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a presenter from the model and repository providers, then applies member injection.
  */
-public final class LineupsPresenterFactory implements b<LineupsPresenter> {
-  private final g.b<LineupsPresenter> membersInjector;
-  private final a<TeamHomeModel> teamHomeProvider;
-  private final a<TeamRepository> repositoryProvider;
+public final class LineupsPresenterFactory implements Factory<LineupsPresenter> {
+  private final dagger.MembersInjector<LineupsPresenter> membersInjector;
+  private final Provider<TeamHomeModel> teamHomeProvider;
+  private final Provider<TeamRepository> repositoryProvider;
 
-  public LineupsPresenterFactory(g.b<LineupsPresenter> membersInjector,
-      a<TeamHomeModel> teamHomeProvider,
-      a<TeamRepository> repositoryProvider) {
+  public LineupsPresenterFactory(dagger.MembersInjector<LineupsPresenter> membersInjector,
+      Provider<TeamHomeModel> teamHomeProvider,
+      Provider<TeamRepository> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.teamHomeProvider = teamHomeProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static b<LineupsPresenter> create(
-      g.b<LineupsPresenter> membersInjector,
-      a<TeamHomeModel> teamHomeProvider,
-      a<TeamRepository> repositoryProvider) {
+  public static Factory<LineupsPresenter> create(
+      dagger.MembersInjector<LineupsPresenter> membersInjector,
+      Provider<TeamHomeModel> teamHomeProvider,
+      Provider<TeamRepository> repositoryProvider) {
     return new LineupsPresenterFactory(membersInjector, teamHomeProvider, repositoryProvider);
   }
 
@@ -39,7 +39,7 @@ public final class LineupsPresenterFactory implements b<LineupsPresenter> {
         teamHomeProvider.get(), repositoryProvider.get());
     // Member injection runs after construction, so fields it sets are not ready inside the
     // constructor.
-    c_2.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 }

@@ -5,7 +5,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeView;
 
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 public interface LineupsView extends TeamHomeView {
 
@@ -18,5 +18,5 @@ public interface LineupsView extends TeamHomeView {
 
   void showLineups(List<Lineup> lineups, int selectedIndex);
 
-  g_2<Integer> lineupSelections();
+  Observable<Integer> lineupSelections();
 }

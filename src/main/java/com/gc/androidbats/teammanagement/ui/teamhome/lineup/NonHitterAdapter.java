@@ -9,19 +9,19 @@ import com.gc.androidbats.shared.ui.lineup.NonHitterViewHolder;
 import com.gc.androidbats.shared.ui.lineup.PlayerPairing;
 import com.gc.androidbats.shared.ui.recyclerview.BaseListAdapter;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Lists non-hitting players; primary and secondary row clicks come out as positions.
  */
 class NonHitterAdapter extends BaseListAdapter<PlayerPairing, NonHitterViewHolder> {
 
-  private n_2<? super Integer> secondaryClickSubscriber;
+  private Subscriber<? super Integer> secondaryClickSubscriber;
 
-  private n_2<? super Integer> primaryClickSubscriber;
+  private Subscriber<? super Integer> primaryClickSubscriber;
 
   public NonHitterAdapter() {}
 
@@ -33,16 +33,16 @@ class NonHitterAdapter extends BaseListAdapter<PlayerPairing, NonHitterViewHolde
   /**
    * Positions clicked with no subscriber are dropped.
    */
-  void emit(n_2<? super Integer> subscriber, int position) {
+  void emit(Subscriber<? super Integer> subscriber, int position) {
     if (subscriber != null) {
       subscriber.onNext(position);
     }
   }
 
-  public g_2<Integer> secondaryClicks() {
-    return g_2.create(new g_2.a<Integer>() {
+  public Observable<Integer> secondaryClicks() {
+    return Observable.create(new Observable.OnSubscribe<Integer>() {
 
-      @Override public void call(n_2<? super Integer> subscriber) {
+      @Override public void call(Subscriber<? super Integer> subscriber) {
         // Only the latest subscriber is kept; a new subscription replaces the previous one.
         secondaryClickSubscriber = subscriber;
       }
@@ -54,9 +54,9 @@ class NonHitterAdapter extends BaseListAdapter<PlayerPairing, NonHitterViewHolde
         .inflate(R.layout.item_player_not_batting_in_single_lineup, parent, false);
     NonHitterViewHolder holder = new NonHitterViewHolder(rowView);
     // primaryClickSubscriber is never set by any method shown here, so these emits do nothing.
-    holder.itemClicks().subscribe(position -> emit(primaryClickSubscriber, position), a::b);
+    holder.itemClicks().subscribe(position -> emit(primaryClickSubscriber, position), Timber::e);
     holder.positionClicks()
-        .subscribe(position -> emit(secondaryClickSubscriber, position), a::b);
+        .subscribe(position -> emit(secondaryClickSubscriber, position), Timber::e);
     return holder;
   }
 }

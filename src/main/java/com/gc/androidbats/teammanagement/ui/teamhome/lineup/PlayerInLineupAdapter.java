@@ -9,19 +9,19 @@ import com.gc.androidbats.scorekeeping.ui.model.PlayerInLineup;
 import com.gc.androidbats.shared.ui.lineup.PlayerInLineupViewHolder;
 import com.gc.androidbats.shared.ui.recyclerview.BaseListAdapter;
 
-import o.g_2;
-import o.n_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Lists players in the batting order; primary and secondary row clicks come out as positions.
  */
 class PlayerInLineupAdapter extends BaseListAdapter<PlayerInLineup, PlayerInLineupViewHolder> {
 
-  private n_2<? super Integer> secondaryClickSubscriber;
+  private Subscriber<? super Integer> secondaryClickSubscriber;
 
-  private n_2<? super Integer> primaryClickSubscriber;
+  private Subscriber<? super Integer> primaryClickSubscriber;
 
   public PlayerInLineupAdapter() {}
 
@@ -31,16 +31,16 @@ class PlayerInLineupAdapter extends BaseListAdapter<PlayerInLineup, PlayerInLine
     holder.bind(getItem(position), position + 1, false);
   }
 
-  void emit(n_2<? super Integer> subscriber, int position) {
+  void emit(Subscriber<? super Integer> subscriber, int position) {
     if (subscriber != null) {
       subscriber.onNext(position);
     }
   }
 
-  public g_2<Integer> secondaryClicks() {
-    return g_2.create(new g_2.a<Integer>() {
+  public Observable<Integer> secondaryClicks() {
+    return Observable.create(new Observable.OnSubscribe<Integer>() {
 
-      @Override public void call(n_2<? super Integer> subscriber) {
+      @Override public void call(Subscriber<? super Integer> subscriber) {
         // Only the latest subscriber is kept; a new subscription replaces the previous one.
         secondaryClickSubscriber = subscriber;
       }
@@ -54,9 +54,9 @@ class PlayerInLineupAdapter extends BaseListAdapter<PlayerInLineup, PlayerInLine
     PlayerInLineupViewHolder holder = new PlayerInLineupViewHolder(rowView);
     // primaryClickSubscriber is never set here, so row clicks are dropped unless something else
     // assigns it.
-    holder.itemClicks().subscribe(position -> emit(primaryClickSubscriber, position), a::b);
+    holder.itemClicks().subscribe(position -> emit(primaryClickSubscriber, position), Timber::e);
     holder.positionClicks()
-        .subscribe(position -> emit(secondaryClickSubscriber, position), a::b);
+        .subscribe(position -> emit(secondaryClickSubscriber, position), Timber::e);
     return holder;
   }
 }

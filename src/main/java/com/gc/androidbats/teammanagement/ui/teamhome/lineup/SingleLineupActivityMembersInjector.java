@@ -3,28 +3,28 @@ package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
 import com.gc.androidbats.core.ui.LoginPresenter;
 import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
 
-import g.b;
+import dagger.MembersInjector;
 
-import i.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects the login presenter through the session injector, then the lineup presenter.
  */
 public final class SingleLineupActivityMembersInjector
-    implements b<SingleLineupActivity> {
-  private final a<LoginPresenter> coreProvider;
-  private final a<LineupPresenter> presenterProvider;
+    implements MembersInjector<SingleLineupActivity> {
+  private final Provider<LoginPresenter> coreProvider;
+  private final Provider<LineupPresenter> presenterProvider;
 
   public SingleLineupActivityMembersInjector(
-      a<LoginPresenter> coreProvider,
-      a<LineupPresenter> presenterProvider) {
+      Provider<LoginPresenter> coreProvider,
+      Provider<LineupPresenter> presenterProvider) {
     this.coreProvider = coreProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static b<SingleLineupActivity> create(
-      a<LoginPresenter> coreProvider,
-      a<LineupPresenter> presenterProvider) {
+  public static MembersInjector<SingleLineupActivity> create(
+      Provider<LoginPresenter> coreProvider,
+      Provider<LineupPresenter> presenterProvider) {
     return new SingleLineupActivityMembersInjector(coreProvider, presenterProvider);
   }
 

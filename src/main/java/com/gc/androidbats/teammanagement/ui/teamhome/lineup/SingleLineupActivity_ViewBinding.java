@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.lineup.FilledPositionIndicatorView;
@@ -18,24 +18,24 @@ import com.gc.androidbats.shared.ui.lineup.FilledPositionIndicatorView;
  */
 public class SingleLineupActivity_ViewBinding implements Unbinder {
   public SingleLineupActivity_ViewBinding(final SingleLineupActivity target, View source) {
-    target.toolbar = d_2.c(
+    target.toolbar = Utils.findRequiredViewAsType(
         source, R.id.single_lineup_toolbar, "field 'toolbar'", Toolbar.class);
 
-    target.filledPositionsView = d_2.c(
+    target.filledPositionsView = Utils.findRequiredViewAsType(
         source, R.id.filled_positions_single_lineup, "field 'filledPositionsView'", FilledPositionIndicatorView.class);
 
-    target.lineupRecyclerView = d_2.c(
+    target.lineupRecyclerView = Utils.findRequiredViewAsType(
         source, R.id.rv_lineup, "field 'lineupRecyclerView'", RecyclerView.class);
 
-    target.nonHittersGroup = d_2.c(
+    target.nonHittersGroup = Utils.findRequiredViewAsType(
         source, R.id.group_nonhitters, "field 'nonHittersGroup'", ViewGroup.class);
 
-    target.nonHittersRecyclerView = d_2.c(
+    target.nonHittersRecyclerView = Utils.findRequiredViewAsType(
         source, R.id.rv_nonhitters, "field 'nonHittersRecyclerView'", RecyclerView.class);
 
     // The add button is not kept as a field; only its click is routed to the activity.
-    d_2.a(source, R.id.btn_add_to_lineup, "method 'onAddToLineupClicked'").setOnClickListener(
-        new b() {
+    Utils.findRequiredView(source, R.id.btn_add_to_lineup, "method 'onAddToLineupClicked'").setOnClickListener(
+        new DebouncingOnClickListener() {
           @Override public void a(View v) {
             target.onAddToLineupClicked();
           }

@@ -9,8 +9,8 @@ import app.util.ListUtils;
 
 import java.util.List;
 
-import o.g_2;
-import o.k_2;
+import rx.Observable;
+import rx.Single;
 
 public interface SingleLineupView extends MvpView {
 
@@ -34,9 +34,9 @@ public interface SingleLineupView extends MvpView {
    * The validator is given to the view to check a chosen position list before the change is
    * emitted.
    */
-  g_2<ListUtils.Pair<PlayerPairing, Position>> playerPositionChanges(k_2<List<Position>> validator);
+  Observable<ListUtils.Pair<PlayerPairing, Position>> playerPositionChanges(Single<List<Position>> validator);
 
-  g_2<ListUtils.Pair<Integer, Position>> nonHitterPositionChanges(k_2<List<Position>> validator);
+  Observable<ListUtils.Pair<Integer, Position>> nonHitterPositionChanges(Single<List<Position>> validator);
 
   void showTitle(String title);
 

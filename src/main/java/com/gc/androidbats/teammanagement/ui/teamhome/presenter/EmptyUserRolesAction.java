@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 
 import com.gc.androidbats.repository.models.basic.UserRole;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 

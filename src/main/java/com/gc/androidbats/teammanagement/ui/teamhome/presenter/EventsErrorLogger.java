@@ -1,12 +1,12 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Function reference to Timber's e(Throwable), used for view event stream errors.
@@ -21,7 +21,7 @@ final class EventsErrorLogger extends FunctionReference implements Function1 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -36,11 +36,11 @@ final class EventsErrorLogger extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object value) {
         this.invoke((Throwable) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {
         // Logs only; the event subscription ends after this.
-        Timber.b(throwable);
+        Timber.e(throwable);
     }
 }

@@ -1,9 +1,9 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 // Lets a Kotlin function be passed where an Rx Action1 is expected
 final class KotlinActionAdapter implements Action1 {
@@ -16,6 +16,6 @@ final class KotlinActionAdapter implements Action1 {
     @Override
     public final void call(Object value) {
         // Throws if the wrapped function returns null; the Timber wrappers always return Unit.
-        Intrinsics.a(this.action.invoke(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(value), "invoke(...)");
     }
 }

@@ -11,9 +11,9 @@ import com.gc.android.R
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role
 import com.gc.androidbats.repository.models.basic.Player
 import com.gc.androidbats.shared.ui.widget.ActionSheet
-import f.a.a.f_2.d_2
-import f.a.a.f_2.m_2
-import f.g.c.c_2
+import com.afollestad.materialdialogs.MaterialDialog.Builder
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
+import com.jakewharton.rxrelay.PublishRelay
 
 class MembershipPresenter(
     private val context: Context,
@@ -24,7 +24,7 @@ class MembershipPresenter(
      * Every dialog and action sheet choice is pushed here; subscribers receive it through
      * getEvents().
      */
-    private val actions = c_2.a<TeamHomeAction>()
+    private val actions = PublishRelay.create<TeamHomeAction>()
 
     override fun getEvents() = actions.asObservable()
 
@@ -85,7 +85,7 @@ class MembershipPresenter(
             j(R.string.request_cancellation_title)
             a(R.string.request_cancellation_detail)
             i(R.string.remove_option)
-            b(m_2 { _, _ ->
+            b(SingleButtonCallback { _, _ ->
                 actions.call(TeamHomeAction.RefreshAction)
             })
             e(R.string.not_now_option)

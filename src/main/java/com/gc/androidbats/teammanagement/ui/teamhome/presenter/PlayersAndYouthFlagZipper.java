@@ -4,9 +4,9 @@ import app.holder.UserTeamRole;
 
 import com.gc.androidbats.repository.models.basic.Player;
 
-import j.Pair;
+import kotlin.Pair;
 
-import o.r.Func2;
+import rx.functions.Func2;
 
 import java.util.List;
 

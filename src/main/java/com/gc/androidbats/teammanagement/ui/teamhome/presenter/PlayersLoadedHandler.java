@@ -3,10 +3,10 @@ package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role;
 import com.gc.androidbats.repository.models.basic.Player;
 
-import j.Pair;
-import j.f0.d.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class PlayersLoadedHandler<T> implements Action1 {
         boolean privacyRestricted = pair.b().booleanValue();
         TeamHomeView target = view;
         // Fails fast if the zipped pair carried a null players list.
-        Intrinsics.a(players, "players");
+        Intrinsics.checkExpressionValueIsNotNull(players, "players");
         // Calls the captured view directly, not through a weak reference.
         target.showPlayers(players, privacyRestricted, role);
     }

@@ -2,8 +2,8 @@ package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions a team home view emits through getEvents; the presenter reacts to StartPlayerFlow,
@@ -53,7 +53,7 @@ public abstract class TeamHomeAction {
             if (this != other) {
                 if (other instanceof StartPlayerFlow) {
                     StartPlayerFlow action = (StartPlayerFlow) other;
-                    if (Intrinsics.a(this.role, action.role)) {
+                    if (Intrinsics.areEqual(this.role, action.role)) {
                         return true;
                     }
                 }
@@ -117,7 +117,7 @@ public abstract class TeamHomeAction {
             if (this != other) {
                 if (other instanceof RequestPlayerRelationship) {
                     RequestPlayerRelationship action = (RequestPlayerRelationship) other;
-                    if (Intrinsics.a((Object) this.playerId, (Object) action.playerId) && Intrinsics.a(this.role, action.role)) {
+                    if (Intrinsics.areEqual((Object) this.playerId, (Object) action.playerId) && Intrinsics.areEqual(this.role, action.role)) {
                         return true;
                     }
                 }

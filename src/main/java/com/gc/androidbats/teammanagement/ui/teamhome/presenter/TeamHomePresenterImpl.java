@@ -7,18 +7,18 @@ import app.shared.core.util.RxExtensionsKt;
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role;
 import com.gc.androidbats.repository.models.basic.UserRole;
 
-import j.Unit;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Action1;
-import o.r.Func1;
-import o.r.Func2;
-import o.z.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.subscriptions.CompositeSubscription;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
 
     @Override
     public void attach(final TeamHomeView view) {
-        Intrinsics.d(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Each attach replaces the reference, but subscriptions to earlier views stay active in
         // subscriptions.
         this.viewRef = new WeakReference<>(view);
@@ -61,7 +61,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
         // further actions.
         Subscription subscription = actions.subscribe(actionHandler, (Action1) (errorFunction != null ? new KotlinActionAdapter(errorLogger) : errorFunction));
 
-        Intrinsics.a(subscription, "view.eventsMonitor\n     \u2026          } }, Timber::e)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "view.eventsMonitor\n     \u2026          } }, Timber::e)");
         RxExtensionsKt.disposeWith(subscription, events());
     }
 
@@ -76,12 +76,12 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
                 public final Observable<List<UserRole>> call(Boolean linked) {
                     return TeamHomePresenterImpl.this.getRepository().fetchUserRoles();
                 }
-            }).observeOn(AndroidSchedulers.b());
+            }).observeOn(AndroidSchedulers.mainThread());
             EmptyUserRolesAction userRolesHandler = EmptyUserRolesAction.INSTANCE;
             ReloadErrorLogger errorLogger = ReloadErrorLogger.INSTANCE;
             Object errorFunction = errorLogger;
             Subscription subscription = userRoles.subscribe(userRolesHandler, (Action1) (errorFunction != null ? new KotlinActionAdapter(errorLogger) : errorFunction));
-            Intrinsics.a(subscription, "repository\n             \u2026.subscribe({}, Timber::e)");
+            Intrinsics.checkExpressionValueIsNotNull(subscription, "repository\n             \u2026.subscribe({}, Timber::e)");
             RxExtensionsKt.disposeWith(subscription, events());
 
         } else {
@@ -98,7 +98,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
     public void checkYouthPlayers() {
         TeamRepository teamRepository = this.repository;
         Observable teamRoles = teamRepository.getTeamRole(this.teamId);
-        Observable teamRolesOnMain = teamRoles.observeOn(AndroidSchedulers.b());
+        Observable teamRolesOnMain = teamRoles.observeOn(AndroidSchedulers.mainThread());
 
         Action1<UserTeamRole> youthHandler = (UserTeamRole userTeamRole) -> {
             TeamHomeView view = viewRef.get();
@@ -112,7 +112,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
         Object errorFunction = errorLogger;
         Subscription subscription = teamRolesOnMain.subscribe(youthHandler, (Action1) (errorFunction != null ? new KotlinActionAdapter(errorLogger) : errorFunction));
 
-        Intrinsics.a(subscription, "repository\n             \u2026            }, Timber::e)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "repository\n             \u2026            }, Timber::e)");
         RxExtensionsKt.disposeWith(subscription, events());
     }
 
@@ -120,14 +120,14 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
         // zip pairs each players emission with one team-role emission, so both sources must emit
         // before the view is updated.
         Observable playersObservable = Observable.zip((Observable) this.repository.getPlayers(this.teamId), (Observable) this.repository.getTeamRole(this.teamId), (Func2) PlayersAndYouthFlagZipper.INSTANCE);
-        playersObservable = playersObservable.observeOn(AndroidSchedulers.b());
+        playersObservable = playersObservable.observeOn(AndroidSchedulers.mainThread());
 
         PlayersLoadedHandler playersLoadedHandler = new PlayersLoadedHandler<>(view, role);
         PlayersErrorLogger playersErrorLogger = PlayersErrorLogger.INSTANCE;
         Object errorFunction = playersErrorLogger;
         Subscription subscription = playersObservable.subscribe(playersLoadedHandler, (Action1) (errorFunction != null ? new KotlinActionAdapter(playersErrorLogger) : errorFunction));
 
-        Intrinsics.a(subscription, "Observable\n             \u2026            }, Timber::e)");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "Observable\n             \u2026            }, Timber::e)");
         RxExtensionsKt.disposeWith(subscription, this.events());
     }
 
@@ -139,7 +139,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
             public final Observable<List<UserRole>> call(Void result) {
                 return TeamHomePresenterImpl.this.getRepository().fetchUserRoles();
             }
-        }).observeOn(AndroidSchedulers.b());
+        }).observeOn(AndroidSchedulers.mainThread());
         Subscription subscription = observable.subscribe(new Action1<List<UserRole>>() {
             @Override
             public final void call(List<UserRole> roles) {
@@ -149,14 +149,14 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
         }, new Action1<Throwable>() {
             @Override
             public final void call(Throwable error) {
-                Timber.b(error);
+                Timber.e(error);
                 setLoading(view, false);
                 // On failure, the view is closed only when it implements Dismissible.
                 dismissView(view);
             }
         });
         Subscription updateSubscription = subscription;
-        Intrinsics.a(subscription, "repository\n             \u2026(view)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "repository\n             \u2026(view)\n                })");
         RxExtensionsKt.disposeWith(updateSubscription, this.events());
 
     }
@@ -167,7 +167,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
     private final Unit setLoading(TeamHomeView $this$setLoading, boolean loading) {
         if ($this$setLoading instanceof LoadingView) {
             ((LoadingView) $this$setLoading).showLoading(loading);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             return null;
         }
@@ -176,7 +176,7 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
     private final Unit dismissView(TeamHomeView $this$dismissView) {
         if ($this$dismissView instanceof Dismissible) {
             ((Dismissible) $this$dismissView).dismiss();
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             return null;
         }
@@ -192,8 +192,8 @@ public final class TeamHomePresenterImpl implements TeamHomePresenter {
      * Both arguments are checked for null up front.
      */
     public TeamHomePresenterImpl(String teamId, TeamRepository repository) {
-        Intrinsics.d(teamId, "teamId");
-        Intrinsics.d(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(teamId, "teamId");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.teamId = teamId;
         this.repository = repository;
         this.subscriptions = new CompositeSubscription();

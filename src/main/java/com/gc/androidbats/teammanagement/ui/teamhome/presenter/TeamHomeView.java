@@ -3,7 +3,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role;
 import com.gc.androidbats.repository.models.basic.Player;
 
-import o.Observable;
+import rx.Observable;
 
 import java.util.List;
 

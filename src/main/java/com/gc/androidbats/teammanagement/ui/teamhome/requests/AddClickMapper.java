@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.requests;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Every click on the add button maps to the one shared Add action. The Void argument is ignored.

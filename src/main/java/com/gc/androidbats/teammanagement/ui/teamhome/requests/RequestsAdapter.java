@@ -24,18 +24,18 @@ import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.TitleViewHol
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.TitleViewHolder.TitleItem;
 import com.gc.androidbats.teammanagement.ui.teamhome.requests.EmptyStateElement;
 
-import f.g.b.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.c.Function1;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Rows top to bottom: the request title and requests (only when there are requests), the group
@@ -47,10 +47,10 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
     private String errorMessage;
     private final View addButton;
     private final RequestsModel requestsModel;
-    private final o.y.b<CommunityAction> groupEventSubject;
+    private final rx.subjects.BehaviorSubject<CommunityAction> groupEventSubject;
     private final Observable<CommunityAction> groupEvents;
     private final Observable<CommunityAction> addClicks;
-    private final o.y.c_2<CommunityAction> listEventSubject;
+    private final rx.subjects.PublishSubject<CommunityAction> listEventSubject;
     private final Observable<CommunityAction> mergedEvents;
     private List<CommunityMember> items = CollectionsKt.emptyList();
     private final GroupSelectorItem groupsItem = new GroupSelectorItem(CollectionsKt.emptyList());
@@ -62,14 +62,14 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
         this.addButton = addButton;
         this.requestsModel = requestsModel;
 
-        groupEventSubject = o.y.b.d();
+        groupEventSubject = rx.subjects.BehaviorSubject.create();
         // Repeated selections that compare equal to the previous one are dropped, so re-picking
         // the current group emits nothing.
         groupEvents = groupEventSubject.asObservable().distinctUntilChanged();
 
         addClicks = RxView.clicks(addButton).asObservable().map(AddClickMapper.INSTANCE);
 
-        listEventSubject = o.y.c_2.c();
+        listEventSubject = rx.subjects.PublishSubject.create();
         // List holders report adapter positions; shift them past the request rows and the group selector.
         mergedEvents = Observable.merge(addClicks, listEventSubject.map(new Func1<CommunityAction, CommunityAction>() {
             @Override
@@ -190,12 +190,12 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
                 break;
             case 3:
                 EmptyStateViewHolder.Factory emptyFactory = EmptyStateViewHolder.FACTORY;
-                o.y.c_2<CommunityAction> emptyStream = this.listEventSubject;
+                rx.subjects.PublishSubject<CommunityAction> emptyStream = this.listEventSubject;
                 holder = emptyFactory.create(parent, emptyStream);
                 break;
             case 4:
                 MemberViewHolder.Factory memberFactory = MemberViewHolder.FACTORY;
-                o.y.c_2<CommunityAction> memberStream = this.listEventSubject;
+                rx.subjects.PublishSubject<CommunityAction> memberStream = this.listEventSubject;
                 holder = memberFactory.create(parent, memberStream);
         }
 

@@ -11,16 +11,16 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRe
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.RequestViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.TitleViewHolder.TitleItem;
 
-import j.a0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import o.Observable;
+import rx.Observable;
 
 public final class RequestsModel implements RequestsRenderer {
     private List<CommunityRequest> requests;
     private final TitleItem headerItem;
-    private final o.y.c_2<CommunityAction> eventStream;
+    private final rx.subjects.PublishSubject<CommunityAction> eventStream;
     private final Observable<CommunityAction> events;
 
     /**
@@ -40,7 +40,7 @@ public final class RequestsModel implements RequestsRenderer {
 
     public final ItemAdapter.ItemHolder<?> createHeaderView(ViewGroup parent) {
         RequestViewHolder.Factory factory = RequestViewHolder.FACTORY;
-        o.y.c_2<CommunityAction> stream = this.eventStream;
+        rx.subjects.PublishSubject<CommunityAction> stream = this.eventStream;
         return factory.create(parent, stream);
     }
 
@@ -72,7 +72,7 @@ public final class RequestsModel implements RequestsRenderer {
         }
 
         this.headerItem = new TitleItem(title);
-        this.eventStream = o.y.c_2.c();
+        this.eventStream = rx.subjects.PublishSubject.create();
         // Request actions that compare equal to the one just before are suppressed.
         Observable<CommunityAction> distinctEvents = this.eventStream.asObservable().distinctUntilChanged();
         this.events = distinctEvents;

@@ -46,7 +46,7 @@ public class TMAddEditPlayerActivity extends BaseAddEditPlayerActivity
         {
         	// With no team home component there is no presenter to inject. The screen logs and
         	// closes instead of running the callback.
-        	p.a.a.b("Team home component not initialized for activity "+TMAddEditPlayerActivity.class.getSimpleName());
+        	timber.log.Timber.e("Team home component not initialized for activity "+TMAddEditPlayerActivity.class.getSimpleName());
         	closeScreen();
         }
 	}

@@ -8,7 +8,7 @@ import com.gc.androidbats.shared.ui.addeditplayer.AddEditPlayerView;
 
 import app.game.sync.TeamRepository;
 
-import o.n_2;
+import rx.Subscriber;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -79,7 +79,7 @@ public class TMAddEditPlayerPresenter extends AddEditPlayerPresenter
 	{
 		super.setLookupId(id);
 		// Results are delivered on the scheduler from o.p.c.a.b() before touching the view.
-		repository.getPlayer(id).observeOn(o.p.c.a.b()).subscribe(new n_2<Player>()
+		repository.getPlayer(id).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Player>()
 		{
 			@Override
 			public void onNext(Player player)
@@ -100,7 +100,7 @@ public class TMAddEditPlayerPresenter extends AddEditPlayerPresenter
 			@Override
 			public void onError(Throwable throwable)
 			{
-				p.a.a.b(throwable);
+				timber.log.Timber.e(throwable);
 			}
 
 		});

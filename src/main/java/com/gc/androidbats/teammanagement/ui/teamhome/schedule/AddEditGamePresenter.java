@@ -17,9 +17,9 @@ import com.gc.androidbats.repository.models.location.LocationFactory;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityContract;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityViewImpl;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$Team;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$TeamIdentity;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract$Roster;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract.Roster;
 import com.gc.androidbats.util.featuretags.FeatureTag;
 import com.google.gson.Gson;
 
@@ -175,7 +175,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
 
                   @Override
                   public void onError(Throwable e) {
-                    Timber.b(e);
+                    Timber.e(e);
                   }
 
                   @Override
@@ -273,7 +273,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
                 new Action1<Throwable>() {
                   @Override
                   public void call(Throwable e) {
-                    Timber.b(e);
+                    Timber.e(e);
                   }
                 });
     compositeSubscription.add(subscription);
@@ -340,7 +340,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
                   }
                 },
                 e -> {
-                  Timber.b(e);
+                  Timber.e(e);
                   // On a load failure the screen closes, but only if a view is still attached.
                   if (isViewAttached()) {
                     AddEditGameView view = getView();
@@ -439,7 +439,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
 
               getView().setHomeGame(isEditHomeGame);
             },
-            Timber::b);
+            Timber::e);
   }
 
   public void pickOpponentFromList() {
@@ -457,7 +457,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           repository
               .getTeams(state.teamId)
               .observeOn(AndroidSchedulers.mainThread())
-              .subscribe(this::pickOpponent, Timber::b);
+              .subscribe(this::pickOpponent, Timber::e);
 
       compositeSubscription.add(subscription);
     }
@@ -483,7 +483,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
             this.repository
                 .getTeamCached(identity.getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::setOpponent, Timber::b);
+                .subscribe(this::setOpponent, Timber::e);
 
         compositeSubscription.add(subscription);
         break;
@@ -517,7 +517,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
                   return Observable.just(team);
                 })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(this::setOpponent, Timber::b);
+            .subscribe(this::setOpponent, Timber::e);
 
     compositeSubscription.add(subscription);
   }
@@ -552,7 +552,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
             eventTracker.track(TeamScheduleEvents.tappedExistingOpponentEvent(), state.teamId, true);
           }
         },
-        Timber::b);
+        Timber::e);
   }
 
   private void setOpponent(Team team) {
@@ -594,7 +594,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
         saveEvent()
             .a(AndroidSchedulers.mainThread())
             .a(view::close)
-            .subscribe(() -> {}, Timber::b);
+            .subscribe(() -> {}, Timber::e);
 
     compositeSubscription.add(subscription);
   }
@@ -613,7 +613,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           saveEvent()
               .a(AndroidSchedulers.mainThread())
               .a(view::saveGame)
-              .subscribe(() -> {}, Timber::b);
+              .subscribe(() -> {}, Timber::e);
 
       compositeSubscription.add(subscription);
     } else {
@@ -640,7 +640,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
               getView().setStartDate(calendar);
               updateIsPast();
             },
-            Timber::b);
+            Timber::e);
   }
 
   public void pickTime() {
@@ -662,7 +662,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           view1.setStartDate(calendar);
           updateIsPast();
         },
-        Timber::b);
+        Timber::e);
   }
 
   public void pickCategory() {
@@ -681,7 +681,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           AddEditGameView view1 = getView();
           view1.setCategory(category);
         },
-        Timber::b);
+        Timber::e);
   }
 
   public void pickReminder() {
@@ -700,7 +700,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           AddEditGameView view1 = getView();
           view1.setScore(score);
         },
-        Timber::b);
+        Timber::e);
   }
 
   public void pickDuration() {
@@ -719,7 +719,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
           practice.setDuration(duration);
           state.duration = duration;
         },
-        Timber::b);
+        Timber::e);
   }
 
   public void deleteEvent() {
@@ -750,7 +750,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
 
                     @Override
                     public void onError(Throwable e) {
-                      Timber.b(e);
+                      Timber.e(e);
                     }
                   });
       compositeSubscription.add(eventSubscription);
@@ -788,7 +788,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
     }
 
     // Nothing is pending, so there is nothing to wait for before saving the event.
-    return Completable.d();
+    return Completable.complete();
   }
 
   /** Saves the game or practice being edited. */
@@ -808,7 +808,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
       }
 
       // The pending opponent is created before the game itself is saved
-      return saveUnsavedOpponent().a(Completable.c(() -> repository.saveGame(game, state.teamId)));
+      return saveUnsavedOpponent().a(Completable.fromAction(() -> repository.saveGame(game, state.teamId)));
     } else if (practice != null) {
       practice.setStartDate(calendar.getTime());
       if (recipientsSelector != null) {
@@ -819,7 +819,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
     }
 
     // Neither a game nor a practice is loaded, so there is nothing to save.
-    return Completable.d();
+    return Completable.complete();
   }
 
   private void showPractice() {

@@ -9,7 +9,7 @@ import com.gc.androidbats.repository.models.location.Location;
 import java.util.Calendar;
 import java.util.List;
 
-import o.g_2;
+import rx.Observable;
 
 /**
  * Screen contract for adding or editing a game. The g_2 returns are streams whose values the
@@ -32,7 +32,7 @@ public interface AddEditGameView extends LoginView {
      * The boolean switches which kind of bounds the pair describes; the two ints are start and end
      * indices.
      */
-    g_2<Pair<Integer, Integer>> getRangeBounds(int startIndex, int endIndex, boolean forDivision);
+    Observable<Pair<Integer, Integer>> getRangeBounds(int startIndex, int endIndex, boolean forDivision);
 
     void setLocation(Location location);
 
@@ -44,19 +44,19 @@ public interface AddEditGameView extends LoginView {
 
     void setScore(Integer i);
 
-    g_2<Boolean> isFormValid();
+    Observable<Boolean> isFormValid();
 
-    g_2<Integer> countSelectedPlayers(List<String> ids);
+    Observable<Integer> countSelectedPlayers(List<String> ids);
 
     void setEventFlags(boolean counted, boolean isHomeGame);
 
     void setHomeGame(boolean homeGame);
 
-    g_2<Integer> getEventCountForMonth(int monthInYear);
+    Observable<Integer> getEventCountForMonth(int monthInYear);
 
-    g_2<Calendar> getAdjustedDate(Calendar result);
+    Observable<Calendar> getAdjustedDate(Calendar result);
 
-    g_2<Integer> getScore();
+    Observable<Integer> getScore();
 
-    g_2<Game.Category> getCategory();
+    Observable<Game.Category> getCategory();
 }

@@ -229,7 +229,7 @@ public class ScheduleFragment extends TeamHomeFragment implements ScheduleView {
 
         // After the first layout pass, scroll once to the next upcoming event.
         @Override
-        public void g(RecyclerView.z state) {
+        public void g(RecyclerView.State state) {
             super.g(state);
             if (pendingInitialScroll) {
                 scrollToNextEvent();

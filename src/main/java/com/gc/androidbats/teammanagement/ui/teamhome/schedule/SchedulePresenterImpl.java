@@ -14,8 +14,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import o.g_2;
-import o.o_2;
+import rx.Observable;
+import rx.Subscription;
 
 class SchedulePresenterImpl extends TeamHomeBasePresenter<ScheduleView> implements SchedulePresenter {
     private List<List<ScheduleEvent>> sections;
@@ -95,7 +95,7 @@ class SchedulePresenterImpl extends TeamHomeBasePresenter<ScheduleView> implemen
     public void loadEvents() {
         // Emits again whenever either the RSVPs or the team data change, and rebuilds all sections
         // each time.
-        o_2 subscription = g_2.combineLatest(rsvpService.getEventsById(), getData(),
+        Subscription subscription = Observable.combineLatest(rsvpService.getEventsById(), getData(),
                 (rsvpsByEventId, data) -> {
                     List<ScheduleEvent> events = new ArrayList<>(data.games.size() + data.practices.size());
                     events.addAll(ScheduleEvent.fromGames(data.games, rsvpsByEventId));
@@ -105,12 +105,12 @@ class SchedulePresenterImpl extends TeamHomeBasePresenter<ScheduleView> implemen
                     Collections.sort(events, (event1, event2) -> event1.getStartDate().compareTo(event2.getStartDate()));
                     return groupByMonth(events);
                 })
-                .subscribeOn(o.w.a.e())
-                .observeOn(o.p.c.a.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((sections) -> {
                     this.sections = sections;
                     renderEvents(true);
-                }, p.a.a::b);
+                }, timber.log.Timber::e);
         // Adds the subscription to compositeSubscription so it is managed together with the
         // presenter's other subscriptions.
         compositeSubscription.a(subscription);

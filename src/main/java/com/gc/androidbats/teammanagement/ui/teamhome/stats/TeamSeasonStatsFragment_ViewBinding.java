@@ -18,10 +18,10 @@ import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
  */
 public class TeamSeasonStatsFragment_ViewBinding implements Unbinder {
     public TeamSeasonStatsFragment_ViewBinding(TeamSeasonStatsFragment target, View source) {
-        target.statView = Utils.c(source, R.id.stat_view, "field 'statView'", TeamSeasonStatsView.class);
-        target.errorView = Utils.c(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
-        target.statScrollView = Utils.c(source, R.id.responsive_stat_scroll_view, "field 'statScrollView'", ResponsiveNestedScrollView.class);
-        target.statWallView = Utils.c(source, R.id.team_season_stats_wall, "field 'statWallView'", StatWallView.class);
-        target.swipeRefreshLayout = Utils.c(source, R.id.season_stats_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.statView = Utils.findRequiredViewAsType(source, R.id.stat_view, "field 'statView'", TeamSeasonStatsView.class);
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
+        target.statScrollView = Utils.findRequiredViewAsType(source, R.id.responsive_stat_scroll_view, "field 'statScrollView'", ResponsiveNestedScrollView.class);
+        target.statWallView = Utils.findRequiredViewAsType(source, R.id.team_season_stats_wall, "field 'statWallView'", StatWallView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.season_stats_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 }

@@ -49,9 +49,9 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
 
     public void loadInitialData() {
         Subscription subscription = getData()
-                .subscribeOn(o.w.a.e())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .first()
-                .subscribe(dataStatus -> loadPermissions(), p.a.a::b);
+                .subscribe(dataStatus -> loadPermissions(), timber.log.Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -80,7 +80,7 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
 
                     return new StatTableModel(teamSeasonStats, type, playerDisplayNames);
                 })
-                .observeOn(o.p.c.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(model -> {
                             view.setRefreshing(false);
                             view.showStats(model);
@@ -94,7 +94,7 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                                 TeamSeasonStats model = new TeamSeasonStats(teamId, StatValues.create(), new HashMap<>());
                                 view.showStats(new StatTableModel(model, view.getCategory(), new HashMap<>()));
                             } else {
-                                p.a.a.b(e);
+                                timber.log.Timber.e(e);
                                 view.showError();
                             }
                         });
@@ -110,14 +110,14 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                 permissions.check(PermissionChecker.Action.VIEW_SEASON_STATS, model.getTeamId(), PermissionChecker.EntityType.TEAM).toObservable(),
                 repository.createSyncTask().getAccessLevel().toObservable(),
                 Tuples.Pair::of)
-                .observeOn(o.p.c.a.b())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(sets -> isViewAttached())
                 .subscribe(pair -> {
                             Set<PermissionChecker.Restriction> permissionsSet = pair.first;
                             AccessLevel accessLevel = pair.second;
                             getView().showPermissions(permissionsSet, accessLevel);
                         },
-                        p.a.a::b);
+                        timber.log.Timber::e);
 
         compositeSubscription.a(subscription);
     }

@@ -13,6 +13,6 @@ public class TeamSeasonStatsView_ViewBinding extends StatsViewContainer_ViewBind
         // The superclass binds the shared container views first, then this class binds the table.
         super(target, source);
 
-        target.statTable = Utils.c(source, R.id.stat_table, "field 'statTable'", DataTable.class);
+        target.statTable = Utils.findRequiredViewAsType(source, R.id.stat_table, "field 'statTable'", DataTable.class);
     }
 }

@@ -95,9 +95,9 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
 
         if (userRoles != null) {
             statsSubscription = userRoles.filter(list -> isViewAttached())
-                                         .observeOn(AndroidSchedulers.b())
+                                         .observeOn(AndroidSchedulers.mainThread())
                                          .subscribe(list -> getView().refreshWall(),
-                                                    Timber::b);
+                                                    Timber::e);
 
             compositeSubscription.a(statsSubscription);
         }
@@ -112,11 +112,11 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
 
         Subscription subscription = repository.isLinkedToAnyPlayer(teamId)
                                               .flatMap(b -> repository.fetchUserRoles())
-                                              .observeOn(AndroidSchedulers.b())
+                                              .observeOn(AndroidSchedulers.mainThread())
                                               .filter(list -> isViewAttached())
                                               .subscribe(list -> Actions.empty(),
                                                          e -> {
-                                                             Timber.b(e);
+                                                             Timber.e(e);
                                                              getView().showNetworkError();
                                                          });
 
@@ -130,11 +130,11 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                               .flatMap(p -> repository.deleteEntityRelationship(p.getTeamId(),
                                                                                                 p.getId()))
                                               .flatMap(v -> repository.fetchUserRoles())
-                                              .observeOn(AndroidSchedulers.b())
+                                              .observeOn(AndroidSchedulers.mainThread())
                                               .filter(list -> isViewAttached())
                                               .subscribe(list -> Actions.empty(),
                                                          e -> {
-                                                             Timber.b(e);
+                                                             Timber.e(e);
                                                              getView().showNetworkError();
                                                          });
 
@@ -200,7 +200,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
 
         purchaseSubscription = repository.getIabPurchases()
                                          .filter(list -> isViewAttached())
-                                         .observeOn(AndroidSchedulers.b())
+                                         .observeOn(AndroidSchedulers.mainThread())
                                          .subscribe(list -> {
                                              if (purchaseIds == null) {
                                                  purchaseIds = ListUtils.map(list,
@@ -209,7 +209,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                  handlePurchases(list);
                                              }
                                          },
-                                                    Timber::b);
+                                                    Timber::e);
 
         compositeSubscription.a(purchaseSubscription);
     }
@@ -243,11 +243,11 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                   player.getId(),
                                                   role)
                           .flatMap(v -> repository.fetchUserRoles())
-                          .observeOn(AndroidSchedulers.b())
+                          .observeOn(AndroidSchedulers.mainThread())
                           .filter(list -> isViewAttached())
                           .subscribe(list -> showPremiumPrompt(),
                                      e -> {
-                                         Timber.b(e);
+                                         Timber.e(e);
                                          getView().showNetworkError();
                                      });
 
@@ -271,7 +271,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                 Subscription subscription = Observable.zip(player,
                                                            teamRole,
                                                            Pair::new)
-                                                      .observeOn(AndroidSchedulers.b())
+                                                      .observeOn(AndroidSchedulers.mainThread())
                                                       .subscribe(pair -> {
                                                           accessLevel = pair.second.team.getAccessLevel();
                                                           followsTeam = pair.second.userRole.followsTeam();
@@ -279,7 +279,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                           requestRelationship(pair.first,
                                                                               role);
                                                       },
-                                                                 Timber::b);
+                                                                 Timber::e);
 
                 player.a();
 
@@ -293,7 +293,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                 Subscription s = Observable.zip(players,
                                                 teamRole2,
                                                 Pair::create)
-                                           .observeOn(AndroidSchedulers.b())
+                                           .observeOn(AndroidSchedulers.mainThread())
                                            .subscribe(pair -> {
                                                boolean privacyRestricted =
                                                        pair.second.isPrivacyRestricted();
@@ -305,7 +305,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                              privacyRestricted);
                                            },
                                                       e -> {
-                                                          Timber.b(e);
+                                                          Timber.e(e);
                                                       });
 
                 compositeSubscription.a(s);
@@ -334,12 +334,12 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
         }
 
         if (teamObservable != null) {
-            Subscription s = teamObservable.observeOn(AndroidSchedulers.b())
+            Subscription s = teamObservable.observeOn(AndroidSchedulers.mainThread())
                                            .filter(t -> isViewAttached())
                                            .subscribe(team -> getView().showMembershipOptions(
                                                    team.hasYouthPlayers()),
                                                       e -> {
-                                                          Timber.b(e);
+                                                          Timber.e(e);
                                                           getView().showNetworkError();
                                                       });
 
@@ -368,9 +368,9 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
         // The callback captures the view as it was when scheduled and does not recheck attachment;
         // the subscription lives in compositeSubscription.
         Subscription subscription = Observable.timer(10, TimeUnit.SECONDS)
-                                              .observeOn(AndroidSchedulers.b())
+                                              .observeOn(AndroidSchedulers.mainThread())
                                               .subscribe(seconds -> view.refreshWall(),
-                                                         Timber::b);
+                                                         Timber::e);
 
         compositeSubscription.a(subscription);
     }
@@ -384,7 +384,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
         repository.createSyncTask()
                   .fetchSubscription()
                   .toObservable()
-                  .observeOn(AndroidSchedulers.b())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .filter(s -> isViewAttached())
                   .subscribe(subscription -> {
                       if (subscription == null) {
@@ -395,7 +395,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                           getView().openBillingInfo();
                       }
                   }, e -> {
-                      Timber.b(e);
+                      Timber.e(e);
                       getView().showNetworkError();
                   });
     }

@@ -365,7 +365,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
                                           int textColorRes,
                                           int text) {
         subscriptionButton.setBackgroundResource(backgroundRes);
-        subscriptionButton.setTextColor(ContextCompat.a(getContext(),
+        subscriptionButton.setTextColor(ContextCompat.getColor(getContext(),
                                              textColorRes));
         subscriptionButton.setText(text);
     }

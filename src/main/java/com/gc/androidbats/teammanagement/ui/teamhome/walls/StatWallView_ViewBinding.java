@@ -21,11 +21,11 @@ import com.gc.android.R;
 public class StatWallView_ViewBinding implements Unbinder {
   public StatWallView_ViewBinding(final StatWallView target, View source) {
     // A missing view or a wrong type fails here when the view is constructed, not later on use.
-    target.imageView = Utils.c(source, R.id.wall_image_view, "field 'imageView'", ImageView.class);
-    target.wallText = Utils.c(source, R.id.wall_text, "field 'wallText'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.wall_image_view, "field 'imageView'", ImageView.class);
+    target.wallText = Utils.findRequiredViewAsType(source, R.id.wall_text, "field 'wallText'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.request_membership_button, "field 'membershipButton' and method 'membershipButtonClicked'");
-    target.membershipButton = Utils.a(view, R.id.request_membership_button, "field 'membershipButton'", Button.class);
+    target.membershipButton = Utils.castView(view, R.id.request_membership_button, "field 'membershipButton'", Button.class);
     // The debounced listener drops rapid repeat taps, so a double tap does not start two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public class StatWallView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pending_membership_button, "field 'pendingMembershipButton' and method 'pendingMembershipButtonClicked'");
-    target.pendingMembershipButton = Utils.a(view, R.id.pending_membership_button, "field 'pendingMembershipButton'", RelativeLayout.class);
+    target.pendingMembershipButton = Utils.castView(view, R.id.pending_membership_button, "field 'pendingMembershipButton'", RelativeLayout.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class StatWallView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.subscription_button, "field 'subscriptionButton' and method 'subscriptionButtonClicked'");
-    target.subscriptionButton = Utils.a(view, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
+    target.subscriptionButton = Utils.castView(view, R.id.subscription_button, "field 'subscriptionButton'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,8 +50,8 @@ public class StatWallView_ViewBinding implements Unbinder {
       }
     });
     // statWallLayout is bound but not otherwise used by the view.
-    target.statWallLayout = Utils.c(source, R.id.stat_wall_layout, "field 'statWallLayout'", LinearLayout.class);
-    target.statWallSpinner = Utils.c(source, R.id.stat_wall_spinner, "field 'statWallSpinner'", ViewGroup.class);
+    target.statWallLayout = Utils.findRequiredViewAsType(source, R.id.stat_wall_layout, "field 'statWallLayout'", LinearLayout.class);
+    target.statWallSpinner = Utils.findRequiredViewAsType(source, R.id.stat_wall_spinner, "field 'statWallSpinner'", ViewGroup.class);
   }
 
 }

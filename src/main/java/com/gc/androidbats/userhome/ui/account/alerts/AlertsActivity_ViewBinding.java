@@ -15,7 +15,7 @@ import com.gc.android.R;
 public class AlertsActivity_ViewBinding implements Unbinder {
 
     public AlertsActivity_ViewBinding(final AlertsActivity target, View source) {
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 androidx.appcompat.widget.Toolbar.class);
 
         // The debouncing listener drops rapid repeat taps, so one tap opens one screen.

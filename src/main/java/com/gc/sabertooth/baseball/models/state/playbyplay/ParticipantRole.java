@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models.state.playbyplay;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation values are the lowercase names used in serialized data, so renaming a constant
@@ -8,8 +8,8 @@ import f.f.d.x.c_2;
  */
 public enum ParticipantRole {
 
-    @c_2("batter") BATTER,
-    @c_2("runner") RUNNER,
-    @c_2("pitcher") PITCHER,
-    @c_2("fielder") FIELDER
+    @SerializedName("batter") BATTER,
+    @SerializedName("runner") RUNNER,
+    @SerializedName("pitcher") PITCHER,
+    @SerializedName("fielder") FIELDER
 }

@@ -1,6 +1,6 @@
 package com.gc.sabertooth.baseball.models.state.stats;
 
-import f.f.d.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,9 +111,9 @@ public class SabertoothStats extends HashMap<String, SabertoothStats.TeamStats> 
      */
     public enum StatCategory {
 
-        @c_2("offense") OFFENSE,
-        @c_2("defense") DEFENSE,
-        @c_2("general") GENERAL
+        @SerializedName("offense") OFFENSE,
+        @SerializedName("defense") DEFENSE,
+        @SerializedName("general") GENERAL
     }
 
     /**

@@ -15,8 +15,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import o.n_2;
-import o.r.Func1;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 /**
  * Resolves the runners left on base after the play, starting with any runner waiting to score.
@@ -64,13 +64,13 @@ public class TagUpRunners extends GenericRunnerStrategy {
                     }
                 })
                 .toList()
-                .subscribe(new n_2<List<Runner>>() {
+                .subscribe(new Subscriber<List<Runner>>() {
                     @Override
                     public void onCompleted() {}
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -99,13 +99,13 @@ public class TagUpRunners extends GenericRunnerStrategy {
                     }
                 })
                 .toList()
-                .subscribe(new n_2<List<String>>() {
+                .subscribe(new Subscriber<List<String>>() {
                     @Override
                     public void onCompleted() {}
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -185,13 +185,13 @@ public class TagUpRunners extends GenericRunnerStrategy {
                         return confirmationResult;
                     }
                 })
-                .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+                .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
                     @Override
                     public void onCompleted() {}
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override

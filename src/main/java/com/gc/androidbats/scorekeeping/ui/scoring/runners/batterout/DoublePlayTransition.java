@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import o.n_2;
-import o.r.o_2;
+import rx.Subscriber;
+import rx.functions.Func1;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Handle a double play.
@@ -60,14 +60,14 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
     // Ask what runners are out
     outRunnerUpdates()
         .take(runnerCounts.outs)
-        .map(new o_2<RunnerView.ConfirmationResult, Runner>() {
+        .map(new Func1<RunnerView.ConfirmationResult, Runner>() {
           @Override
           public Runner call(RunnerView.ConfirmationResult confirmationResult) {
             return confirmationResult.runner;
           }
         })
         .toList()
-        .subscribe(new n_2<List<Runner>>() {
+        .subscribe(new Subscriber<List<Runner>>() {
           @Override
           public void onCompleted() {
             // Ignore
@@ -75,7 +75,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
 
           @Override
           public void onError(Throwable throwable) {
-            a.b(throwable);
+            Timber.e(throwable);
           }
 
           @Override
@@ -118,14 +118,14 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
     // try to move everyone else to the next base
     remainingRunnerUpdates()
         .take(runnerCounts.remaining)
-        .map(new o_2<RunnerView.ConfirmationResult, String>() {
+        .map(new Func1<RunnerView.ConfirmationResult, String>() {
           @Override
           public String call(RunnerView.ConfirmationResult confirmationResult) {
             return confirmationResult.runner.id;
           }
         })
         .toList()
-        .subscribe(new n_2<List<String>>() {
+        .subscribe(new Subscriber<List<String>>() {
           @Override
           public void onCompleted() {
             // Ignore
@@ -133,7 +133,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
 
           @Override
           public void onError(Throwable throwable) {
-            a.b(throwable);
+            Timber.e(throwable);
           }
 
           @Override
@@ -210,7 +210,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
 
     // Update the back runner first
     allRunnerUpdates()
-        .filter(new o_2<RunnerView.ConfirmationResult, Boolean>() {
+        .filter(new Func1<RunnerView.ConfirmationResult, Boolean>() {
           @Override
           public Boolean call(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -220,7 +220,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
             return runner.id.equals(currentRunner.id);
           }
         })
-        .map(new o_2<RunnerView.ConfirmationResult, RunnerView.ConfirmationResult>() {
+        .map(new Func1<RunnerView.ConfirmationResult, RunnerView.ConfirmationResult>() {
           @Override
           public RunnerView.ConfirmationResult call(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -232,7 +232,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
             return confirmationResult;
           }
         })
-        .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+        .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
 
           @Override
           public void onCompleted() {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.ListUtils;
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Handles a force at first: the runner at base 1 is the forced out, and any runner waiting to
@@ -81,7 +81,7 @@ public class ForceAtFirstHandler extends SingleBaseStrategy {
             .map(confirmation -> confirmation.runner)
             .toList()
             .subscribe(out -> advanceByOuts(out), throwable -> {
-                a.b(throwable);
+                Timber.e(throwable);
             });
     }
 
@@ -106,7 +106,7 @@ public class ForceAtFirstHandler extends SingleBaseStrategy {
                 }
                 advanceByOuts(outRunners);
             }, throwable -> {
-                a.b(throwable);
+                Timber.e(throwable);
             });
     }
 
@@ -210,7 +210,7 @@ public class ForceAtFirstHandler extends SingleBaseStrategy {
             .subscribe(confirmation -> {
                 dispatchRunnerUpdate(confirmation);
             }, throwable -> {
-                a.b(throwable);
+                Timber.e(throwable);
             });
     }
 

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.ListUtils;
-import o.n_2;
-import p.a.a;
+import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * Handles a force at second, with baseCount 2 for the pending marks, the immediate outs and the
@@ -74,7 +74,7 @@ public class ForceAtSecondHandler extends SingleBaseStrategy {
             .take(currentCounts.outCount)
             .map(confirm -> confirm.runner)
             .toList()
-            .subscribe(new n_2<List<Runner>>() {
+            .subscribe(new Subscriber<List<Runner>>() {
                 @Override
                 public void onCompleted() {
 
@@ -82,7 +82,7 @@ public class ForceAtSecondHandler extends SingleBaseStrategy {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    a.b(throwable);
+                    Timber.e(throwable);
                 }
 
                 @Override
@@ -96,14 +96,14 @@ public class ForceAtSecondHandler extends SingleBaseStrategy {
         safeOrBackUpdates().take(currentCounts.safeCount)
             .map(confirm -> confirm.runner.id)
             .toList()
-            .subscribe(new n_2<List<String>>() {
+            .subscribe(new Subscriber<List<String>>() {
                 @Override
                 public void onCompleted() {
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    a.b(throwable);
+                    Timber.e(throwable);
                 }
 
                 @Override
@@ -195,7 +195,7 @@ public class ForceAtSecondHandler extends SingleBaseStrategy {
                 this.runnerList.onNext(result);
                 return confirmation;
             })
-            .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+            .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
                 @Override
                 public void onNext(RunnerView.ConfirmationResult result) {
                     dispatchRunnerUpdate(result);
@@ -207,7 +207,7 @@ public class ForceAtSecondHandler extends SingleBaseStrategy {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
     }

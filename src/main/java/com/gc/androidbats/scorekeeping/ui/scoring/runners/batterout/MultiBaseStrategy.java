@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Batter-out handler where several runners may be waiting to score; a runner reaching home while
@@ -193,7 +193,7 @@ public abstract class MultiBaseStrategy extends RunnerUpdateHandler {
         outRunnerUpdates()
                 .take(scorePlan.forceCount)
                 .toList()
-                .subscribe(this::applyPlays, a::b);
+                .subscribe(this::applyPlays, Timber::e);
     }
 
     protected void advanceByOuts(List<Runner> forceOuts) {
@@ -211,7 +211,7 @@ public abstract class MultiBaseStrategy extends RunnerUpdateHandler {
         allRunnerUpdates()
                 .take(scorePlan.waitingCount)
                 .toList()
-                .subscribe(this::applyPlays, a::b);
+                .subscribe(this::applyPlays, Timber::e);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class MultiBaseStrategy extends RunnerUpdateHandler {
                 .map(result -> result.runner)
                 .filter(r -> r.getBase() == Base.HOME
                         && r.getStatus() == Runner.RunnerStatus.PENDING)
-                .subscribe(this::releaseRunner, a::b);
+                .subscribe(this::releaseRunner, Timber::e);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.gc.androidbats.scorekeeping.ui.scoring.runners.batterout;
 
-import g.c.b;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new factory; the provider itself is a single shared instance.
  */
-public final class PlayTransitionFactoryProvider implements b<PlayTransitionFactory> {
+public final class PlayTransitionFactoryProvider implements Factory<PlayTransitionFactory> {
 
     private static final PlayTransitionFactoryProvider INSTANCE =
             new PlayTransitionFactoryProvider();
 
-    public static b<PlayTransitionFactory> getInstance() {
+    public static Factory<PlayTransitionFactory> getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import com.gc.sabertooth.baseball.models.state.ScorekeepingState;
 import java.util.Arrays;
 import java.util.Map;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Used when more than one base can be affected. It acts on runners waiting to score once the
@@ -40,7 +40,7 @@ public class RunnerPendingHandler extends MultiBaseStrategy {
                 }
             }
         }, throwable -> {
-            a.b(throwable);
+            Timber.e(throwable);
         });
     }
 

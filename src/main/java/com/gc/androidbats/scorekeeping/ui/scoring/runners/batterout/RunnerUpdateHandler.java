@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.ListUtils;
-import o.y.d_2;
-import p.a.a;
+import rx.subjects.ReplaySubject;
+import timber.log.Timber;
 import rx.Observable;
 
 /**
@@ -31,11 +31,11 @@ public abstract class RunnerUpdateHandler {
      * Raw confirmations from the view. Each subscription below filters this same stream, so one
      * confirmation can reach several subscribers.
      */
-    private d_2<RunnerView.ConfirmationResult> runnerUpdates;
+    private ReplaySubject<RunnerView.ConfirmationResult> runnerUpdates;
 
-    protected d_2<List<Runner>> runnerList;
+    protected ReplaySubject<List<Runner>> runnerList;
 
-    private d_2<List<BaseballEvent>> events;
+    private ReplaySubject<List<BaseballEvent>> events;
 
     /**
      * Guards the two resolve methods so the event and runner-list streams get onCompleted only
@@ -60,9 +60,9 @@ public abstract class RunnerUpdateHandler {
         this.players = players;
         this.finished = false;
         this.runners = new LinkedHashMap<>();
-        this.runnerUpdates = d_2.b();
-        this.events = d_2.b();
-        this.runnerList = d_2.b();
+        this.runnerUpdates = ReplaySubject.create();
+        this.events = ReplaySubject.create();
+        this.runnerList = ReplaySubject.create();
         initRunners(previousState, currentState);
         this.state = currentState;
         // Null when there is no previous state, so no runner is excluded as the batter later on.
@@ -194,7 +194,7 @@ public abstract class RunnerUpdateHandler {
         if (this.finished) {
             return;
         }
-        a.c("onNoRunnerUpdates");
+        Timber.i("onNoRunnerUpdates");
         this.events.onCompleted();
         this.runnerList.onCompleted();
         this.finished = true;
@@ -207,7 +207,7 @@ public abstract class RunnerUpdateHandler {
         if (this.finished) {
             return;
         }
-        a.c("onRunnerUpdateResolved");
+        Timber.i("onRunnerUpdateResolved");
         this.events.onNext(events);
         this.events.onCompleted();
         this.runnerList.onCompleted();

@@ -13,8 +13,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import o.n_2;
-import p.a.a;
+import rx.Subscriber;
+import timber.log.Timber;
 
 /**
  * Handles only the runner waiting to score. Without one, it completes with no events.
@@ -106,7 +106,7 @@ public class ScoringRunnerHandler extends SingleBaseStrategy {
                 this.runnerList.onNext(result);
                 return confirmation;
             })
-            .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+            .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
                 @Override
                 public void onNext(RunnerView.ConfirmationResult result) {
                     dispatchRunnerUpdate(result);
@@ -119,7 +119,7 @@ public class ScoringRunnerHandler extends SingleBaseStrategy {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    a.b(throwable);
+                    Timber.e(throwable);
                 }
             });
     }

@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import o.n_2;
-import o.r.o_2;
+import rx.Subscriber;
+import rx.functions.Func1;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Handle a single out where the batter does not advance.
@@ -59,14 +59,14 @@ public class SingleOutTransition extends GenericRunnerStrategy {
     // empty list.
     outRunnerUpdates()
         .take(counts.outs)
-        .map(new o_2<RunnerView.ConfirmationResult, Runner>() {
+        .map(new Func1<RunnerView.ConfirmationResult, Runner>() {
           @Override
           public Runner call(RunnerView.ConfirmationResult confirmationResult) {
             return confirmationResult.runner;
           }
         })
         .toList()
-        .subscribe(new n_2<List<Runner>>() {
+        .subscribe(new Subscriber<List<Runner>>() {
 
           @Override
           public void onCompleted() {
@@ -76,7 +76,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
           @Override
           public void onError(Throwable throwable) {
 
-            a.b(throwable);
+            Timber.e(throwable);
           }
 
           @Override
@@ -117,7 +117,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
     allRunnerUpdates()
         .take(runnerCounts.total)
         .toList()
-        .subscribe(new n_2<List<RunnerView.ConfirmationResult>>() {
+        .subscribe(new Subscriber<List<RunnerView.ConfirmationResult>>() {
           @Override
           public void onCompleted() {
             // Ignore
@@ -125,7 +125,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
           @Override
           public void onError(Throwable throwable) {
-            a.b(throwable);
+            Timber.e(throwable);
           }
 
           @Override
@@ -161,14 +161,14 @@ public class SingleOutTransition extends GenericRunnerStrategy {
     // try to move everyone else to the next base
     safeRunnerUpdates()
         .take(runnerCounts.remaining)
-        .map(new o_2<RunnerView.ConfirmationResult, String>() {
+        .map(new Func1<RunnerView.ConfirmationResult, String>() {
           @Override
           public String call(RunnerView.ConfirmationResult confirmationResult) {
             return confirmationResult.runner.id;
           }
         })
         .toList()
-        .subscribe(new n_2<List<String>>() {
+        .subscribe(new Subscriber<List<String>>() {
           @Override
           public void onCompleted() {
             // Ignore
@@ -176,7 +176,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
           @Override
           public void onError(Throwable throwable) {
-            a.b(throwable);
+            Timber.e(throwable);
           }
 
           @Override
@@ -253,7 +253,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
     // Handle the displaced runner's safety result
     safeOrOutUpdates()
-        .filter(new o_2<RunnerView.ConfirmationResult, Boolean>() {
+        .filter(new Func1<RunnerView.ConfirmationResult, Boolean>() {
           @Override
           public Boolean call(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -262,7 +262,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
             return displacedRunner != null && confirmationResult.runner.id.equals(displacedRunner.id);
           }
         })
-        .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+        .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
           @Override
           public void onNext(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -292,7 +292,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
           @Override
           public void onError(Throwable throwable) {
-            a.b(throwable);
+            Timber.e(throwable);
           }
         });
 
@@ -301,13 +301,13 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
       // Filter results for the runner on second
       safeOrOutUpdates()
-          .filter(new o_2<RunnerView.ConfirmationResult, Boolean>() {
+          .filter(new Func1<RunnerView.ConfirmationResult, Boolean>() {
             @Override
             public Boolean call(RunnerView.ConfirmationResult confirmationResult) {
               return secondBase.id.equals(confirmationResult.runner.id);
             }
           })
-          .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+          .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
             @Override
             public void onNext(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -332,7 +332,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
             @Override
             public void onError(Throwable throwable) {
-              a.b(throwable);
+              Timber.e(throwable);
             }
           });
     }
@@ -345,7 +345,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
     // Update the back runner first
     allRunnerUpdates()
-        .filter(new o_2<RunnerView.ConfirmationResult, Boolean>() {
+        .filter(new Func1<RunnerView.ConfirmationResult, Boolean>() {
           @Override
           public Boolean call(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -354,7 +354,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
             return runner.id.equals(currentRunner.id);
           }
         })
-        .map(new o_2<RunnerView.ConfirmationResult, RunnerView.ConfirmationResult>() {
+        .map(new Func1<RunnerView.ConfirmationResult, RunnerView.ConfirmationResult>() {
           @Override
           public RunnerView.ConfirmationResult call(RunnerView.ConfirmationResult confirmationResult) {
 
@@ -364,7 +364,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
             return confirmationResult;
           }
         })
-        .subscribe(new n_2<RunnerView.ConfirmationResult>() {
+        .subscribe(new Subscriber<RunnerView.ConfirmationResult>() {
 
           @Override
           public void onCompleted() {

@@ -1,8 +1,8 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.model;
 
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -25,10 +25,10 @@ public final class CommunityMember {
 
    public CommunityMember(CommunityMember.SortKey sortKey, String refId, String initials, String name, String family, boolean starred, CommunityMember.MemberStatus status) {
       // sortKey, initials, name and status are required; refId and family may be null.
-      Intrinsics.d(sortKey, "sortKey");
-      Intrinsics.d(initials, "initials");
-      Intrinsics.d(name, "name");
-      Intrinsics.d(status, "status");
+      Intrinsics.checkParameterIsNotNull(sortKey, "sortKey");
+      Intrinsics.checkParameterIsNotNull(initials, "initials");
+      Intrinsics.checkParameterIsNotNull(name, "name");
+      Intrinsics.checkParameterIsNotNull(status, "status");
       this.sortKey = sortKey;
       this.refId = refId;
       this.initials = initials;
@@ -72,7 +72,7 @@ public final class CommunityMember {
       if (this != other) {
          if (other instanceof CommunityMember) {
             CommunityMember member = (CommunityMember)other;
-            if (Intrinsics.a(this.sortKey, member.sortKey) && Intrinsics.a((Object)this.refId, (Object)member.refId) && Intrinsics.a((Object)this.initials, (Object)member.initials) && Intrinsics.a((Object)this.name, (Object)member.name) && Intrinsics.a((Object)this.family, (Object)member.family) && this.starred == member.starred && Intrinsics.a(this.status, member.status)) {
+            if (Intrinsics.areEqual(this.sortKey, member.sortKey) && Intrinsics.areEqual((Object)this.refId, (Object)member.refId) && Intrinsics.areEqual((Object)this.initials, (Object)member.initials) && Intrinsics.areEqual((Object)this.name, (Object)member.name) && Intrinsics.areEqual((Object)this.family, (Object)member.family) && this.starred == member.starred && Intrinsics.areEqual(this.status, member.status)) {
                return true;
             }
             return false;
@@ -140,8 +140,8 @@ public final class CommunityMember {
       private final String firstName;
 
       public SortKey(boolean hasRelationship, Integer number, String lastName, String firstName) {
-         Intrinsics.d(lastName, "lastName");
-         Intrinsics.d(firstName, "firstName");
+         Intrinsics.checkParameterIsNotNull(lastName, "lastName");
+         Intrinsics.checkParameterIsNotNull(firstName, "firstName");
          this.hasRelationship = hasRelationship;
          this.number = number;
          this.lastName = lastName;
@@ -151,10 +151,10 @@ public final class CommunityMember {
       // The first non-zero step decides: relationship first, empty names last, then by name, then numbered before unnumbered.
       @Override
       public int compareTo(CommunityMember.SortKey other) {
-         Intrinsics.d(other, "other");
+         Intrinsics.checkParameterIsNotNull(other, "other");
          Integer[] comparisons = new Integer[6];
          // Arguments are reversed so that a key with a relationship sorts before one without.
-         comparisons[0] = Intrinsics.a(other.hasRelationship ? 1 : 0, this.hasRelationship ? 1 : 0);
+         comparisons[0] = Intrinsics.areEqual(other.hasRelationship ? 1 : 0, this.hasRelationship ? 1 : 0);
          // Nonzero only when at least one last name is empty; reversed order puts the empty name
          // after the non-empty one, e.g. "" versus "Lee" yields a positive result for "".
          comparisons[1] = this.lastName.length() != 0 && other.lastName.length() != 0 ? 0 : other.lastName.compareTo(this.lastName);
@@ -164,7 +164,7 @@ public final class CommunityMember {
          comparisons[4] = this.firstName.compareTo(other.firstName);
          Integer number = this.number;
          // A null number sorts after any numbered key; two nulls tie at 0.
-         comparisons[5] = number != null && other.number != null ? Intrinsics.a(number.intValue(), other.number.intValue())
+         comparisons[5] = number != null && other.number != null ? Intrinsics.areEqual(number.intValue(), other.number.intValue())
                : this.number == null ? 1 : other.number == null ? -1 : 0;
          // Scans the six results in order and takes the first nonzero one; all zeros yields 0.
          Iterator iterator = CollectionsKt.c(comparisons).iterator();
@@ -192,7 +192,7 @@ public final class CommunityMember {
          if (this != other) {
             if (other instanceof CommunityMember.SortKey) {
                CommunityMember.SortKey key = (CommunityMember.SortKey)other;
-               if (this.hasRelationship == key.hasRelationship && Intrinsics.a(this.number, key.number) && Intrinsics.a((Object)this.lastName, (Object)key.lastName) && Intrinsics.a((Object)this.firstName, (Object)key.firstName)) {
+               if (this.hasRelationship == key.hasRelationship && Intrinsics.areEqual(this.number, key.number) && Intrinsics.areEqual((Object)this.lastName, (Object)key.lastName) && Intrinsics.areEqual((Object)this.firstName, (Object)key.firstName)) {
                   return true;
                }
 

@@ -1,7 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.model;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value for a pending community request; userId, email and relation are required, name may be
@@ -14,9 +14,9 @@ public final class CommunityRequest {
    private final CommunityRequest.Relation relation;
 
    public CommunityRequest(String userId, String email, String name, CommunityRequest.Relation relation) {
-      Intrinsics.d(userId, "userId");
-      Intrinsics.d(email, "email");
-      Intrinsics.d(relation, "relation");
+      Intrinsics.checkParameterIsNotNull(userId, "userId");
+      Intrinsics.checkParameterIsNotNull(email, "email");
+      Intrinsics.checkParameterIsNotNull(relation, "relation");
       this.userId = userId;
       this.email = email;
       this.name = name;
@@ -46,7 +46,7 @@ public final class CommunityRequest {
             CommunityRequest request = (CommunityRequest)other;
             // Equality includes the relation, whose subclasses compare their own type, so Player
             // and FamilyOf with the same fields are never equal.
-            if (Intrinsics.a((Object)this.userId, (Object)request.userId) && Intrinsics.a((Object)this.email, (Object)request.email) && Intrinsics.a((Object)this.name, (Object)request.name) && Intrinsics.a(this.relation, request.relation)) {
+            if (Intrinsics.areEqual((Object)this.userId, (Object)request.userId) && Intrinsics.areEqual((Object)this.email, (Object)request.email) && Intrinsics.areEqual((Object)this.name, (Object)request.name) && Intrinsics.areEqual(this.relation, request.relation)) {
                return true;
             }
 
@@ -111,8 +111,8 @@ public final class CommunityRequest {
 
          public Player(String playerId, String displayName) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.d(playerId, "playerId");
-            Intrinsics.d(displayName, "displayName");
+            Intrinsics.checkParameterIsNotNull(playerId, "playerId");
+            Intrinsics.checkParameterIsNotNull(displayName, "displayName");
             this.playerId = playerId;
             this.displayName = displayName;
          }
@@ -141,7 +141,7 @@ public final class CommunityRequest {
             if (this != other) {
                if (other instanceof CommunityRequest.Relation.Player) {
                   CommunityRequest.Relation.Player player = (CommunityRequest.Relation.Player)other;
-                  if (Intrinsics.a((Object)this.getPlayerId(), (Object)player.getPlayerId()) && Intrinsics.a((Object)this.getDisplayName(), (Object)player.getDisplayName())) {
+                  if (Intrinsics.areEqual((Object)this.getPlayerId(), (Object)player.getPlayerId()) && Intrinsics.areEqual((Object)this.getDisplayName(), (Object)player.getDisplayName())) {
                      return true;
                   }
 
@@ -175,8 +175,8 @@ public final class CommunityRequest {
 
          public FamilyOf(String playerId, String displayName) {
             super((DefaultConstructorMarker)null);
-            Intrinsics.d(playerId, "playerId");
-            Intrinsics.d(displayName, "displayName");
+            Intrinsics.checkParameterIsNotNull(playerId, "playerId");
+            Intrinsics.checkParameterIsNotNull(displayName, "displayName");
             this.playerId = playerId;
             this.displayName = displayName;
          }
@@ -204,7 +204,7 @@ public final class CommunityRequest {
             if (this != other) {
                if (other instanceof CommunityRequest.Relation.FamilyOf) {
                   CommunityRequest.Relation.FamilyOf familyOf = (CommunityRequest.Relation.FamilyOf)other;
-                  if (Intrinsics.a((Object)this.getPlayerId(), (Object)familyOf.getPlayerId()) && Intrinsics.a((Object)this.getDisplayName(), (Object)familyOf.getDisplayName())) {
+                  if (Intrinsics.areEqual((Object)this.getPlayerId(), (Object)familyOf.getPlayerId()) && Intrinsics.areEqual((Object)this.getDisplayName(), (Object)familyOf.getDisplayName())) {
                      return true;
                   }
 

@@ -18,6 +18,6 @@ public final class ActionAdapter implements Action1 {
    @Override
    public final void call(Object value) {
       Object result = this.function.invoke(value);
-      Intrinsics.a(result, "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
    }
 }

@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 
-import j.b0.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class AdminSortComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T t, T t1) {
-      return ComparisonsKt.a(((CommunityMember)t).getSortKey(), ((CommunityMember)t1).getSortKey());
+      return ComparisonsKt.compareValues(((CommunityMember)t).getSortKey(), ((CommunityMember)t1).getSortKey());
    }
 }

@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
 import com.gc.android.R;
 import com.gc.androidbats.core.network.models.requests.CoregisterRequest;
-import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityNavigator;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityScreen;
@@ -17,23 +17,23 @@ import app.util.ViewExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;
 
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Intrinsics;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import o.Observable;
-import o.Subscription;
-import o.r.Action1;
-import o.z.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the admin list; the admin count is capped at four.
@@ -51,7 +51,7 @@ public final class AdminsPresenter implements CommunityScreen {
     * admin at the clicked index.
     */
    private final void handleEvent(CommunityAction action) {
-      if (Intrinsics.a(action, CommunityAction.Empty.INSTANCE)) {
+      if (Intrinsics.areEqual(action, CommunityAction.Empty.INSTANCE)) {
          // a team has at most four admins
          int remaining = 4 - this.admins.size();
          if (remaining > 0) {
@@ -79,7 +79,7 @@ public final class AdminsPresenter implements CommunityScreen {
 
    @Override
    public void setStateRenderer(CommunityStateRenderer view) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       TeamMembers snapshot = this.settings.getSnapshot();
       // Builds admins once from the current snapshot and keeps them sorted; the stored list is
       // what index-based clicks resolve against, so both must stay in the same order.
@@ -93,7 +93,7 @@ public final class AdminsPresenter implements CommunityScreen {
       Object onError = logError;
       // Errors from the action stream are logged rather than terminating handling silently.
       Subscription subscription = actionEvents.subscribe(onNext, (Action1)(onError != null ? new FunctionAction(logError) : onError));
-      Intrinsics.a(subscription, "view.listEventsMonitor.s\u2026::handleEvent, Timber::e)");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "view.listEventsMonitor.s\u2026::handleEvent, Timber::e)");
       // Tied to the composite subscription so release disposes it.
       RxExtensionsKt.disposeWith(subscription, this.events());
    }
@@ -102,7 +102,7 @@ public final class AdminsPresenter implements CommunityScreen {
     * Members without a refId cannot be removed; a confirmation is shown before any removal.
     */
    public final void removeAdmin(CommunityMember admin) {
-      Intrinsics.d(admin, "admin");
+      Intrinsics.checkParameterIsNotNull(admin, "admin");
       String refId = admin.getRefId();
       if (refId != null) {
          // No warning is shown when the controller already reports the user via hasUser.
@@ -114,7 +114,7 @@ public final class AdminsPresenter implements CommunityScreen {
 
    @Override
    public void onUsersSelected(List<SelectUsersContract$User> users) {
-      Intrinsics.d(users, "users");
+      Intrinsics.checkParameterIsNotNull(users, "users");
       TeamAssociationApi controller = this.controller;
       // Falls back to the raw input when a picked user has no email, then keeps only strings that
       // pass email validation.
@@ -161,16 +161,16 @@ public final class AdminsPresenter implements CommunityScreen {
    }
 
    public AdminsPresenter(TeamHomeSettings settings, TeamAssociationApi controller, CommunityNavigator router) {
-      Intrinsics.d(settings, "settings");
-      Intrinsics.d(controller, "controller");
-      Intrinsics.d(router, "router");
+      Intrinsics.checkParameterIsNotNull(settings, "settings");
+      Intrinsics.checkParameterIsNotNull(controller, "controller");
+      Intrinsics.checkParameterIsNotNull(router, "router");
       this.settings = settings;
       this.controller = controller;
       this.router = router;
       SnowplowEvent tracker = TeamEvents.adminsScreen();
       this.disposables = tracker;
       this.subscriptions = new CompositeSubscription();
-      this.admins = (List)CollectionsKt.a();
+      this.admins = (List)CollectionsKt.emptyList();
    }
 
    public static final void handleEvent(AdminsPresenter presenter, CommunityAction action) {
@@ -184,7 +184,7 @@ public final class AdminsPresenter implements CommunityScreen {
       }
 
       public final void invoke(CommunityAction p1) {
-         Intrinsics.d(p1, "p1");
+         Intrinsics.checkParameterIsNotNull(p1, "p1");
          AdminsPresenter.handleEvent((AdminsPresenter)this.receiver, p1);
       }
 
@@ -195,7 +195,7 @@ public final class AdminsPresenter implements CommunityScreen {
 
       @Override
       public final KDeclarationContainer getOwner() {
-         return Reflection.a(AdminsPresenter.class);
+         return Reflection.getOrCreateKotlinClass(AdminsPresenter.class);
       }
 
       @Override
@@ -206,7 +206,7 @@ public final class AdminsPresenter implements CommunityScreen {
       @Override
       public Object invoke(Object o) {
          this.invoke((CommunityAction)o);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
-import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityNavigator;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityScreen;
@@ -13,19 +13,19 @@ import app.common.core.util.RxExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;
 
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import o.Completable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Action1;
-import o.z.CompositeSubscription;
+import rx.Completable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the fans list; unlike admins, it re-renders on every membership snapshot.
@@ -44,12 +44,12 @@ public final class FansPresenter implements CommunityScreen {
 
    @Override
    public void setStateRenderer(final CommunityStateRenderer view) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       // Results are observed on the main thread because the callback updates the view.
-      Subscription subscription = this.controller.getSnapshots().observeOn(AndroidSchedulers.b()).subscribe(new Action1<TeamMembers>() {
+      Subscription subscription = this.controller.getSnapshots().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TeamMembers>() {
          @Override
          public final void call(TeamMembers members) {
-            Intrinsics.a(members, "it");
+            Intrinsics.checkExpressionValueIsNotNull(members, "it");
             // No member status is passed, so the builder default applies; the list is sorted with
             // the same key ordering as admins.
             List sortedList = CollectionsKt.a((Iterable)PlayerListBuilder.build$default(members, members.getOtherUsers(), FansPresenter.this.getSettings().getViewPermission().getDefaultAccess(), FansPresenter.this.getSettings().getViewPermission().getAccessFor(members.isPrimaryActive()), !FansPresenter.this.getSettings().getEditable(), FansPresenter.this.getSettings().getStringResourceConverter(), null, 32, null), (Comparator)(new FanSortComparator()));
@@ -57,7 +57,7 @@ public final class FansPresenter implements CommunityScreen {
             CommunityStateRenderer.ViewDefaults.setState$default(view, sortedList.isEmpty() ? SettingsState.SettingsStateEmpty.INSTANCE : new SettingsState.SettingsStateMembers(sortedList), FansPresenter.this.getSettings().getEditable(), null, 4, null);
          }
       });
-      Intrinsics.a(subscription, "controller.snapshot\n    \u2026sAdmin)\n                }");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "controller.snapshot\n    \u2026sAdmin)\n                }");
       RxExtensionsKt.disposeWith(subscription, this.events());
       subscription = view.getActionEvents().subscribe(new Action1<CommunityAction>() {
          @Override
@@ -70,13 +70,13 @@ public final class FansPresenter implements CommunityScreen {
 
          }
       });
-      Intrinsics.a(subscription, "view.listEventsMonitor.s\u2026)\n            }\n        }");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "view.listEventsMonitor.s\u2026)\n            }\n        }");
       RxExtensionsKt.disposeWith(subscription, this.events());
    }
 
    @Override
    public void onUsersSelected(List<SelectUsersContract$User> users) {
-      Intrinsics.d(users, "users");
+      Intrinsics.checkParameterIsNotNull(users, "users");
       ArrayList<String> emails = new ArrayList<>();
       Iterator<SelectUsersContract$User> iterator = users.iterator();
 
@@ -90,8 +90,8 @@ public final class FansPresenter implements CommunityScreen {
 
       // Skips the invite call entirely when no emails remain.
       if (!emails.isEmpty()) {
-         Completable invite = this.controller.inviteEmails(emails).a(AndroidSchedulers.b());
-         Intrinsics.a(invite, "controller.inviteFan(ema\u2026dSchedulers.mainThread())");
+         Completable invite = this.controller.inviteEmails(emails).a(AndroidSchedulers.mainThread());
+         Intrinsics.checkExpressionValueIsNotNull(invite, "controller.inviteFan(ema\u2026dSchedulers.mainThread())");
          RxExtensionsKt.disposeWith(RxExtensionsKt.executeCompletable(invite), this.events());
       }
 
@@ -121,9 +121,9 @@ public final class FansPresenter implements CommunityScreen {
    }
 
    public FansPresenter(TeamHomeSettings settings, TeamAssociationApi controller, CommunityNavigator router) {
-      Intrinsics.d(settings, "settings");
-      Intrinsics.d(controller, "controller");
-      Intrinsics.d(router, "router");
+      Intrinsics.checkParameterIsNotNull(settings, "settings");
+      Intrinsics.checkParameterIsNotNull(controller, "controller");
+      Intrinsics.checkParameterIsNotNull(router, "router");
       this.settings = settings;
       this.controller = controller;
       this.router = router;

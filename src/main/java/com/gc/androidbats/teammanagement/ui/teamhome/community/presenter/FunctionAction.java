@@ -1,9 +1,9 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Bridges a function to an Rx Action1; the function's return value is discarded.
@@ -13,7 +13,7 @@ final class FunctionAction implements Action1 {
 
    @Override
    public final void call(Object p1) {
-      Intrinsics.a(this.function.invoke(p1), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p1), "invoke(...)");
    }
 
    FunctionAction(Function1 function) {

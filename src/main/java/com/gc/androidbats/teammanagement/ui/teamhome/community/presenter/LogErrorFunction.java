@@ -1,12 +1,12 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Adapts Timber's error logging to a one-argument function so it can serve as an onError handler.
@@ -21,7 +21,7 @@ final class LogErrorFunction extends FunctionReference implements Function1 {
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(Timber.class);
+      return Reflection.getOrCreateKotlinClass(Timber.class);
    }
 
    @Override
@@ -35,11 +35,11 @@ final class LogErrorFunction extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object o) {
       this.invoke((Throwable)o);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable p1) {
-      Timber.b(p1);
+      Timber.e(p1);
    }
 
    LogErrorFunction() {

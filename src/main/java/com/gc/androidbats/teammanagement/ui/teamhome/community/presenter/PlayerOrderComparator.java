@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class PlayerOrderComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return ComparisonsKt.a(((CommunityMember)first).getFamily2(), ((CommunityMember)second).getFamily2());
+      return ComparisonsKt.compareValues(((CommunityMember)first).getFamily2(), ((CommunityMember)second).getFamily2());
    }
 }

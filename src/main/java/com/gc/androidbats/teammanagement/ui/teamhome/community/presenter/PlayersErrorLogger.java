@@ -26,7 +26,7 @@ final class PlayersErrorLogger extends FunctionReference implements Function1 {
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(Timber.class);
+      return Reflection.getOrCreateKotlinClass(Timber.class);
    }
 
    @Override
@@ -37,7 +37,7 @@ final class PlayersErrorLogger extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable)throwable);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -5,7 +5,7 @@ import app.common.core.util.RxExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;
 
-import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract$User;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityNavigator;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityScreen;
@@ -41,14 +41,14 @@ public final class PlayersPresenter implements CommunityScreen {
    private final CompositeSubscription subscriptions;
 
    public PlayersPresenter(TeamHomeSettings settings, CommunityNavigator controller) {
-      Intrinsics.d(settings, "settings");
-      Intrinsics.d(controller, "controller");
+      Intrinsics.checkParameterIsNotNull(settings, "settings");
+      Intrinsics.checkParameterIsNotNull(controller, "controller");
       this.settings = settings;
       this.controller = controller;
       this.scope = TeamEvents.getTeamPlayers();
       this.subscriptions = new CompositeSubscription();
       // Starts empty so click handling before setStateRenderer finds no member and returns.
-      this.items = CollectionsKt.a();
+      this.items = CollectionsKt.emptyList();
    }
 
    /**
@@ -56,7 +56,7 @@ public final class PlayersPresenter implements CommunityScreen {
     * outside the list or a member with no refId makes the action do nothing.
     */
    private final void handleEvent(CommunityAction event) {
-      if (Intrinsics.a(event, CommunityAction.Empty.INSTANCE)) {
+      if (Intrinsics.areEqual(event, CommunityAction.Empty.INSTANCE)) {
          this.controller.showAddPlayer(this.settings.getTeamId());
       } else {
          String refId;
@@ -107,7 +107,7 @@ public final class PlayersPresenter implements CommunityScreen {
 
    @Override
    public void onUsersSelected(List<SelectUsersContract$User> users) {
-      Intrinsics.d(users, "users");
+      Intrinsics.checkParameterIsNotNull(users, "users");
       CommunityScreen.DefaultImpls.onUsersSelected(this, users);
    }
 
@@ -118,7 +118,7 @@ public final class PlayersPresenter implements CommunityScreen {
 
    @Override
    public void setStateRenderer(CommunityStateRenderer view) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       TeamMembers snapshot = this.settings.getSnapshot();
       // Editable is inverted here: an editable screen passes false for that argument, a read-only
       // one true. Members are then sorted by getFamily2().
@@ -141,7 +141,7 @@ public final class PlayersPresenter implements CommunityScreen {
          }
 
          public final void invoke(CommunityAction event) {
-            Intrinsics.d(event, "p1");
+            Intrinsics.checkParameterIsNotNull(event, "p1");
             PlayersPresenter.handleEventOn((PlayersPresenter)this.receiver, event);
          }
 
@@ -152,7 +152,7 @@ public final class PlayersPresenter implements CommunityScreen {
 
          @Override
          public final KDeclarationContainer getOwner() {
-            return Reflection.a(PlayersPresenter.class);
+            return Reflection.getOrCreateKotlinClass(PlayersPresenter.class);
          }
 
          @Override
@@ -163,7 +163,7 @@ public final class PlayersPresenter implements CommunityScreen {
          @Override
          public Object invoke(Object event) {
             this.invoke((CommunityAction)event);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       HandleEventReference reference = new HandleEventReference(this);
@@ -172,7 +172,7 @@ public final class PlayersPresenter implements CommunityScreen {
       // Errors from the event stream are logged with Timber.e; the subscription joins events() so
       // release() disposes it.
       Subscription subscription = events.subscribe(onEvent, (Action1)(errorLogger != null ? new PlayersActionAdapter(errorLogger) : errorLogger));
-      Intrinsics.a(subscription, "view.listEventsMonitor.s…::handleEvent, Timber::e)");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "view.listEventsMonitor.s…::handleEvent, Timber::e)");
       RxExtensionsKt.disposeWith(subscription, this.events());
    }
 

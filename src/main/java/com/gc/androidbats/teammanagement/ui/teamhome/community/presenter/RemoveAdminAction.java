@@ -4,9 +4,9 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMe
 
 import app.common.core.util.RxExtensionsKt;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred removal passed to the confirmation warning; it runs only when invoked.
@@ -18,7 +18,7 @@ final class RemoveAdminAction extends Lambda implements Function0 {
    @Override
    public Object b() {
       this.removeAdmin();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void removeAdmin() {

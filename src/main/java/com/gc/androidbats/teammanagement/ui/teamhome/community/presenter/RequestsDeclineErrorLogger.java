@@ -25,7 +25,7 @@ final class RequestsDeclineErrorLogger extends FunctionReference implements Func
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(Timber.class);
+      return Reflection.getOrCreateKotlinClass(Timber.class);
    }
 
    @Override
@@ -36,7 +36,7 @@ final class RequestsDeclineErrorLogger extends FunctionReference implements Func
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable)throwable);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

@@ -25,7 +25,7 @@ final class RequestsErrorLogger extends FunctionReference implements Function1 {
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(Timber.class);
+      return Reflection.getOrCreateKotlinClass(Timber.class);
    }
 
    @Override
@@ -36,7 +36,7 @@ final class RequestsErrorLogger extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable)throwable);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

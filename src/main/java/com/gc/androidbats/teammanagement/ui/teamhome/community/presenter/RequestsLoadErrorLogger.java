@@ -26,7 +26,7 @@ final class RequestsLoadErrorLogger extends FunctionReference implements Functio
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return Reflection.a(Timber.class);
+      return Reflection.getOrCreateKotlinClass(Timber.class);
    }
 
    @Override
@@ -37,7 +37,7 @@ final class RequestsLoadErrorLogger extends FunctionReference implements Functio
    @Override
    public Object invoke(Object throwable) {
       this.invoke((Throwable)throwable);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    /**

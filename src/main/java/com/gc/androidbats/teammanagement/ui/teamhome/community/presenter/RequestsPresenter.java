@@ -41,7 +41,7 @@ public final class RequestsPresenter implements Releasable {
    private RequestsRenderer view;
 
    public RequestsPresenter(TeamAssociationApi userAssociationService) {
-      Intrinsics.d(userAssociationService, "userAssociationService");
+      Intrinsics.checkParameterIsNotNull(userAssociationService, "userAssociationService");
       this.userAssociationService = userAssociationService;
       this.subscriptions = new CompositeSubscription();
    }
@@ -81,7 +81,7 @@ public final class RequestsPresenter implements Releasable {
          }
 
          Subscription subscription = completable.subscribe(onComplete, (Action1)onError);
-         Intrinsics.a(subscription, "userAssociationService.e…{ refresh() }, Timber::e)");
+         Intrinsics.checkExpressionValueIsNotNull(subscription, "userAssociationService.e…{ refresh() }, Timber::e)");
          RxExtensionsKt.disposeWith(subscription, this.events());
       } else if (event instanceof CommunityAction.DeclineRequest) {
          request = UserAssociationRequest.Companion.makeDecline(((CommunityAction.DeclineRequest)event).getRequest());
@@ -103,7 +103,7 @@ public final class RequestsPresenter implements Releasable {
          }
 
          Subscription subscription = completable.subscribe(onComplete, (Action1)onError);
-         Intrinsics.a(subscription, "userAssociationService.e…{ refresh() }, Timber::e)");
+         Intrinsics.checkExpressionValueIsNotNull(subscription, "userAssociationService.e…{ refresh() }, Timber::e)");
          RxExtensionsKt.disposeWith(subscription, this.events());
       }
 
@@ -140,7 +140,7 @@ public final class RequestsPresenter implements Releasable {
                   requests = snapshot.getMembers();
                } else {
                   // With showAll off the renderer receives an empty list rather than no call.
-                  requests = CollectionsKt.a();
+                  requests = CollectionsKt.emptyList();
                }
 
                renderer.setRequests(requests);
@@ -150,7 +150,7 @@ public final class RequestsPresenter implements Releasable {
       };
       Function1 errorLogger = (Function1)RequestsLoadErrorLogger.INSTANCE;
       Subscription subscription = snapshots.subscribe(onSnapshot, (Action1)(errorLogger != null ? new RequestsActionAdapter(errorLogger) : errorLogger));
-      Intrinsics.a(subscription, "userAssociationService\n …            }, Timber::e)");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "userAssociationService\n …            }, Timber::e)");
       RxExtensionsKt.disposeWith(subscription, this.events());
    }
 
@@ -173,7 +173,7 @@ public final class RequestsPresenter implements Releasable {
     * The view must be set before refresh() so the first snapshot has a renderer to reach.
     */
    public final void attach(RequestsRenderer view) {
-      Intrinsics.d(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
       this.refresh();
       Observable events = view.getRequestsEventsMonitor();
@@ -183,7 +183,7 @@ public final class RequestsPresenter implements Releasable {
          }
 
          public final void invoke(CommunityAction event) {
-            Intrinsics.d(event, "p1");
+            Intrinsics.checkParameterIsNotNull(event, "p1");
             RequestsPresenter.handleEventOn((RequestsPresenter)this.receiver, event);
          }
 
@@ -194,7 +194,7 @@ public final class RequestsPresenter implements Releasable {
 
          @Override
          public final KDeclarationContainer getOwner() {
-            return Reflection.a(RequestsPresenter.class);
+            return Reflection.getOrCreateKotlinClass(RequestsPresenter.class);
          }
 
          @Override
@@ -205,7 +205,7 @@ public final class RequestsPresenter implements Releasable {
          @Override
          public Object invoke(Object event) {
             this.invoke((CommunityAction)event);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       HandleEventReference reference = new HandleEventReference(this);
@@ -214,7 +214,7 @@ public final class RequestsPresenter implements Releasable {
       // Action events go to handleEvent; stream errors are logged, and the subscription is
       // disposed on release().
       Subscription subscription = events.subscribe(onEvent, (Action1)(errorLogger != null ? new RequestsActionAdapter(errorLogger) : errorLogger));
-      Intrinsics.a(subscription, "view.requestsEventsMonit…::handleEvent, Timber::e)");
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "view.requestsEventsMonit…::handleEvent, Timber::e)");
       RxExtensionsKt.disposeWith(subscription, this.events());
    }
 }

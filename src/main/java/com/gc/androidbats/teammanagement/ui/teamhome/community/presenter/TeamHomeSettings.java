@@ -23,10 +23,10 @@ public final class TeamHomeSettings {
     * All four object arguments are checked by name on entry; the two flags have no constraint.
     */
    public TeamHomeSettings(String teamId, boolean editable, boolean multiSelect, TeamHomeSettings.ViewPermission viewPermission, TeamMembers snapshot, StringProvider stringResourceConverter) {
-      Intrinsics.d(teamId, "teamId");
-      Intrinsics.d(viewPermission, "viewPermission");
-      Intrinsics.d(snapshot, "snapshot");
-      Intrinsics.d(stringResourceConverter, "stringResourceConverter");
+      Intrinsics.checkParameterIsNotNull(teamId, "teamId");
+      Intrinsics.checkParameterIsNotNull(viewPermission, "viewPermission");
+      Intrinsics.checkParameterIsNotNull(snapshot, "snapshot");
+      Intrinsics.checkParameterIsNotNull(stringResourceConverter, "stringResourceConverter");
       this.teamId = teamId;
       this.editable = editable;
       this.multiSelect = multiSelect;

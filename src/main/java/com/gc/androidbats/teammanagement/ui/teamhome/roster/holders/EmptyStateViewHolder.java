@@ -8,13 +8,13 @@ import com.gc.androidbats.shared.ui.community.ItemAdapter;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.requests.EmptyStatePresenter;
 
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.Observer;
+import rx.Observer;
 
 /**
  * Row shown when the community list has nothing else to display; its click becomes

@@ -9,10 +9,10 @@ import com.gc.androidbats.shared.ui.widget.SegmentedControl;
 
 import app.resources.ResourceIds;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -10,14 +10,14 @@ import com.gc.androidbats.shared.ui.community.ItemAdapter;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 
-import j.NoWhenBranchMatchedException;
-import j.Unit;
-import j.f0.c.Function0;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.Observer;
+import rx.Observer;
 
 /**
  * One community member row with two separate click targets, the row itself and its button,

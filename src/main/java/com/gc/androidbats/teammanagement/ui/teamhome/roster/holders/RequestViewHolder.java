@@ -12,11 +12,11 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRe
 
 import app.resources.ResourceIds;
 
-import j.NoWhenBranchMatchedException;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observer;
+import rx.Observer;
 
 /**
  * Join request row with confirm and decline buttons; each click sends the request last bound, not

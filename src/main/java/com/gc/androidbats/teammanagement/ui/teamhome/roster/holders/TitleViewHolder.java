@@ -9,8 +9,8 @@ import com.gc.androidbats.shared.ui.community.ItemAdapter;
 
 import app.resources.ResourceIds;
 
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row that shows one line of text; it has no click handling and takes no observer.

@@ -198,7 +198,7 @@ public class PlayerStatsPresenter extends BasePresenter<PlayerStatsContract> imp
      * Logs the failure and shows a generic error; the view must be attached when this runs.
      */
     private void handleError(Throwable throwable) {
-        Timber.b(throwable);
+        Timber.e(throwable);
         getView().showError();
     }
 }

@@ -170,7 +170,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
               }
             },
             error -> {
-              p.a.a.b(error);
+              timber.log.Timber.e(error);
               AdminPostGameStatsView view = getView();
               if (view != null) {
                 view.showError();
@@ -187,7 +187,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
                 view.showLineScore(linescoreTotals);
               }
             },
-            e -> p.a.a.b(e));
+            e -> timber.log.Timber.e(e));
     Subscription opponentLineScore = loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> lineScoreFor(opponentTeamId))
         .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
                 view.showSecondLineScore(linescoreTotals);
               }
             },
-            e -> p.a.a.b(e));
+            e -> timber.log.Timber.e(e));
     // Registered so all three subscriptions end together with the presenter.
     compositeSubscription.a(gameLineScores);
     compositeSubscription.a(myTeamLineScore);
@@ -253,7 +253,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             scoreMap -> getView().showScores(scoreMap.get(teamId), scoreMap.get(opponentTeamId)),
-            p.a.a::b
+            timber.log.Timber::e
         );
   }
 
@@ -290,7 +290,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
             view.setSecondTeamStats(opponentTeamTable);
             view.showError();
           }
-        }, p.a.a::b);
+        }, timber.log.Timber::e);
     compositeSubscription.a(statsSubscription);
   }
 
@@ -312,7 +312,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
     // Cached so the stream is fetched and pushed once for all the subscribers below.
     loadCompletable =
         repository.getStream(streamId)
-            .observeOn(o.w.a.e())
+            .observeOn(rx.schedulers.Schedulers.io())
             .flatMap(this::loadGame)
             // An unsupported stream lets the user choose between leaving and upgrading
             .onErrorResumeNext(error -> {
@@ -354,7 +354,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
               }
             },
             error -> {
-              p.a.a.b(error);
+              timber.log.Timber.e(error);
               if (isViewAttached()) {
                 AdminPostGameStatsView view = getView();
                 view.showLoadFailure();

@@ -1,7 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity;
 
-import j.f0.c.Function1;
-import o.r.Action1;
+import kotlin.jvm.functions.Function1;
+import rx.functions.Action1;
 
 /**
  * Adapts a Function to an {@link Action1}.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-import o.y.c_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 import rx.Subscription;
@@ -41,14 +41,14 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
    private final TeamAssociationApi userAssociationService;
    private final CompositeSubscription subscriptions;
    private NotifyCommunityPresenter.SelectedRecipients selection;
-   private final c_2<List<Recipients>> updateStream;
+   private final PublishSubject<List<Recipients>> updateStream;
 
    public NotifyCommunityPresenter(TeamAssociationApi userAssociationService) {
       this.userAssociationService = userAssociationService;
       this.subscriptions = new CompositeSubscription();
       // Mask 7 sets all three bits, so the first selection has every group null.
       this.selection = new NotifyCommunityPresenter.SelectedRecipients(null, null, null, 7, null);
-      this.updateStream = c_2.c();
+      this.updateStream = PublishSubject.create();
    }
 
    public static final NotifyCommunityPresenter.SelectedRecipients access$getSelection$p(NotifyCommunityPresenter presenter) {
@@ -352,7 +352,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
          recipients[1] = family != null && !family.isEmpty() ? Recipients.FAMILY : null;
          Collection fans = this.fans;
          recipients[2] = fans != null && !fans.isEmpty() ? Recipients.FANS : null;
-         return CollectionsKt.d(recipients);
+         return CollectionsKt.listOfNotNull(recipients);
       }
 
       public boolean equals(Object other) {

@@ -13,7 +13,7 @@ import app.common.core.R;
 
 import com.gc.androidbats.core.network.models.enums.Recipients;
 
-import o.y.c_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 import rx.Observer;
@@ -26,7 +26,7 @@ public final class NotifyCommunityViewImpl implements NotifyCommunityView {
    private final View root;
    private final SwitchCompat notifySwitch;
    private final LinearLayout selectorsLayout;
-   private final c_2<NotifyEvent> events;
+   private final PublishSubject<NotifyEvent> events;
    private final NotifyCommunityViewImpl.RecipientSelector familySelector;
    private final NotifyCommunityViewImpl.RecipientSelector playersSelector;
    private final NotifyCommunityViewImpl.RecipientSelector fansSelector;
@@ -38,11 +38,11 @@ public final class NotifyCommunityViewImpl implements NotifyCommunityView {
       this.selectorsLayout = (LinearLayout)this.root.findViewById(R.id.notify_community_breakdown);
       // One subject is shared by the switch and all three selectors, so the presenter gets their
       // events in the order the user makes them.
-      this.events = c_2.c();
+      this.events = PublishSubject.create();
       AppCompatCheckBox checkBox = (AppCompatCheckBox)this.root.findViewById(R.id.notify_community_family);
       TextView countView = (TextView)this.root.findViewById(R.id.notify_community_family_count);
       Recipients group = Recipients.FAMILY;
-      c_2<NotifyEvent> eventsSubject = this.events;
+      PublishSubject<NotifyEvent> eventsSubject = this.events;
       this.familySelector = new NotifyCommunityViewImpl.RecipientSelector(checkBox, countView, group, eventsSubject);
       checkBox = (AppCompatCheckBox)this.root.findViewById(R.id.notify_community_players);
       countView = (TextView)this.root.findViewById(R.id.notify_community_players_count);
@@ -124,7 +124,7 @@ public final class NotifyCommunityViewImpl implements NotifyCommunityView {
       return view.selectorsLayout;
    }
 
-   public static final c_2 access$getEvents$p(NotifyCommunityViewImpl view) {
+   public static final PublishSubject access$getEvents$p(NotifyCommunityViewImpl view) {
       return view.events;
    }
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.resources.ResourceIds;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the no-results footer. It replaces the shared empty message text, which elsewhere holds
@@ -22,15 +22,15 @@ final class EmptyStateBinder extends Lambda implements Function1 {
     }
 
     public final void showEmptyMessage(View it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         TextView message = (TextView) it.findViewById(ResourceIds.search_empty_message);
-        Intrinsics.a(message, "it.search_empty_message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "it.search_empty_message");
         message.setText(it.getContext().getString(com.gc.android.R.string.no_results_found));
     }
 
     @Override
     public Object invoke(Object p1) {
         showEmptyMessage((View) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
-import j.f0.d.Intrinsics;
-import o.Observable;
+import kotlin.jvm.internal.Intrinsics;
+import rx.Observable;
 
 public final class EmptyTeamList implements SearchResults {
 
@@ -14,7 +14,7 @@ public final class EmptyTeamList implements SearchResults {
   public Observable<OpponentSearchContract$Team> observeItem(int position) {
     // Never emits or completes, so a view bound to a position waits without receiving an item.
     Observable<OpponentSearchContract$Team> observable = Observable.never();
-    Intrinsics.a(
+    Intrinsics.checkExpressionValueIsNotNull(
         observable,
         "Observable.never()"
     );

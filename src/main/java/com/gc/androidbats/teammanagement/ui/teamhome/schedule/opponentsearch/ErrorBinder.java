@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import app.resources.ResourceIds;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the connection error row. The error view is made visible on every bind, since it is not
@@ -22,15 +22,15 @@ final class ErrorBinder extends Lambda implements Function1 {
     }
 
     public final void showError(View it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         FrameLayout errorView = (FrameLayout) it.findViewById(ResourceIds.error_view);
-        Intrinsics.a(errorView, "it.error_view");
+        Intrinsics.checkExpressionValueIsNotNull(errorView, "it.error_view");
         errorView.setVisibility(0);
     }
 
     @Override
     public Object invoke(Object p1) {
         showError((View) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns every filter button click into the same Empty action.

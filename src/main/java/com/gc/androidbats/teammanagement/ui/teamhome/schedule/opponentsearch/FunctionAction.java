@@ -1,9 +1,9 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.r.Action1;
+import rx.functions.Action1;
 
 /**
  * Adapts a Kotlin Function1 to an Rx Action1, dropping its result.
@@ -17,6 +17,6 @@ public final class FunctionAction implements Action1 {
 
     @Override
     public final void call(Object value) {
-        Intrinsics.a(function.invoke(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(function.invoke(value), "invoke(...)");
     }
 }

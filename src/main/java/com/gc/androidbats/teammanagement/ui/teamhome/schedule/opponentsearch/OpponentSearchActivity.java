@@ -17,14 +17,14 @@ import com.gc.androidbats.core.services.roster.RosterService;
 import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.shared.ui.filter.FilterBottomSheet;
 import com.gc.androidbats.shared.ui.filter.OnFilterChangedListener;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract$Roster;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract.Roster;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareFragment;
 
-import f.f.d.Gson;
+import com.google.gson.Gson;
 
-import j.a0.CollectionsKt;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
@@ -55,7 +55,7 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
 
   @Override
   public void onOpponentSelected(OpponentSearchContract$Team team) {
-    Intrinsics.d(team, "team");
+    Intrinsics.checkParameterIsNotNull(team, "team");
     // Picking a team without a roster returns it with an empty player list, in the same
     // "selectedRoster" JSON extra that parseRoster reads.
     setResult(Activity.RESULT_OK,
@@ -67,8 +67,8 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
   @Override
   public void onOpponentRosterSelected(OpponentSearchContract$Team team,
                                        RosterService.RosterProperties properties) {
-    Intrinsics.d(team, "team");
-    Intrinsics.d(properties, "properties");
+    Intrinsics.checkParameterIsNotNull(team, "team");
+    Intrinsics.checkParameterIsNotNull(properties, "properties");
     // The keyboard is hidden before swapping to the roster screen so it does not stay over the new
     // fragment.
     KeyboardUtilsKt.hideKeyboard$default(this, null, 1, null);
@@ -81,13 +81,13 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
 
   @Override
   public void onSearchEvent(SearchData filter) {
-    Intrinsics.d(filter, "filter");
+    Intrinsics.checkParameterIsNotNull(filter, "filter");
     FilterBottomSheet.newInstance(filter.getFilters(), filter.getItems()).a(this.getSupportFragmentManager(), FilterBottomSheet.getDialogTag());
   }
 
   @Override
   public void returnRoster(RosterShareContract$Roster roster) {
-    Intrinsics.d(roster, "roster");
+    Intrinsics.checkParameterIsNotNull(roster, "roster");
     setResult(Activity.RESULT_OK, new Intent().putExtra("selectedRoster", JsonUtilsKt.toJson(roster)));
     finish();
   }
@@ -101,7 +101,7 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
 
   @Override
   public void onFilterChanged(Map<String, ? extends Set<String>> filter) {
-    Intrinsics.d(filter, "filter");
+    Intrinsics.checkParameterIsNotNull(filter, "filter");
     // The presenter is null after onDestroy, so filter changes arriving late are ignored.
     OpponentSearchView presenter = this.presenter;
     if (presenter != null) {
@@ -158,10 +158,10 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
     }
 
     public final Intent createIntent(Context context, String teamId) {
-      Intrinsics.d(context, "context");
-      Intrinsics.d(teamId, "teamId");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(teamId, "teamId");
       Intent intent = new Intent(context, OpponentSearchActivity.class).putExtra("teamId", teamId);
-      Intrinsics.a(
+      Intrinsics.checkExpressionValueIsNotNull(
           intent,
           "Intent(context, Opponent…putExtra(TEAM_ID, teamId)"
       );

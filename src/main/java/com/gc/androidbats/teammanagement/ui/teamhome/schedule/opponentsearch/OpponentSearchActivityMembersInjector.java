@@ -5,8 +5,8 @@ import app.game.sync.TeamRepository;
 import com.gc.androidbats.core.ui.LoginPresenter;
 import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
 
-import g.MembersInjector;
-import i.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class OpponentSearchActivityMembersInjector implements MembersInjector<OpponentSearchActivity> {
     private final Provider<TeamRepository> repositoryProvider;

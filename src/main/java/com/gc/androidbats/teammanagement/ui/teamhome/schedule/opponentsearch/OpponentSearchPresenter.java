@@ -24,22 +24,22 @@ import com.gc.androidbats.shared.ui.community.HasView;
 import com.gc.androidbats.shared.ui.community.ItemAdapter;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
-import f.g.b.b.RxView;
-import f.g.c.c_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxrelay.PublishRelay;
 
-import j.Unit;
-import j.a0.CollectionsKt;
-import j.f0.c.Function0;
-import j.f0.c.Function1;
-import j.f0.d.DefaultConstructorMarker;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import o.Observable;
-import o.Subscription;
-import o.p.c.AndroidSchedulers;
-import o.r.Action1;
-import o.z.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,34 +63,34 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
     private final RecentHeaderItem recentHeaderItem;
     private final TextView filterButton;
     private final SearchResultsHeader resultsHeader;
-    private final c_2<OpponentSearchAction> resultSelectRelay;
+    private final PublishRelay<OpponentSearchAction> resultSelectRelay;
     private OpponentPager teamPager;
     private ArrayList<Object> leadingItems;
     private final Observable<OpponentSearchAction> resultSelections;
 
     public OpponentSearchPresenter(View root) {
-        Intrinsics.d(root, "root");
+        Intrinsics.checkParameterIsNotNull(root, "root");
         Context context = root.getContext();
-        Intrinsics.a(context, "root.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "root.context");
         Typeface typeface = TypefaceExtensionsKt.boldTypeface(context);
-        Intrinsics.a(typeface, "root.context.boldTypeface()");
+        Intrinsics.checkExpressionValueIsNotNull(typeface, "root.context.boldTypeface()");
         boldSpan = new CustomTypefaceSpan(typeface);
-        List<String> words = CollectionsKt.a();
+        List<String> words = CollectionsKt.emptyList();
         recentAdapter = new OpponentTeamViewHolder.TitleHighlight(words, boldSpan);
         RxSimpleSearchView input = (RxSimpleSearchView) root.findViewById(ResourceIds.opponent_search_input);
         input.setCapitalizeMode(true);
         searchInput = input;
         this.resultsList = (RestorableRecyclerView) root.findViewById(ResourceIds.opponent_search_list);
         RestorableRecyclerView resultsList = this.resultsList;
-        Intrinsics.a(resultsList, "opponentSearchList");
+        Intrinsics.checkExpressionValueIsNotNull(resultsList, "opponentSearchList");
         OpponentListAdapter adapter = new OpponentListAdapter(resultsList);
         adapter.setItemListener(this);
         adapter.setLoadingMore(false);
         listAdapter = adapter;
         View cta = root.findViewById(ResourceIds.opponent_search_results_cta);
-        Intrinsics.a(cta, "it");
+        Intrinsics.checkExpressionValueIsNotNull(cta, "it");
         TextView emptyMessage = (TextView) cta.findViewById(ResourceIds.search_empty_message);
-        Intrinsics.a(emptyMessage, "it.search_empty_message");
+        Intrinsics.checkExpressionValueIsNotNull(emptyMessage, "it.search_empty_message");
         emptyMessage.setText(cta.getContext().getString(com.gc.android.R.string.team_search_hint_message));
         searchCta = cta;
         loadingItem = new LoadingItem();
@@ -98,14 +98,14 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         recentHeaderItem = new RecentHeaderItem();
         filterButton = (TextView) root.findViewById(ResourceIds.opponent_search_filter_button);
         RelativeLayout toolbar = (RelativeLayout) root.findViewById(ResourceIds.opponent_search_results_toolbar);
-        Intrinsics.a(toolbar, "root.opponent_search_results_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "root.opponent_search_results_toolbar");
         resultsHeader = new SearchResultsHeader(toolbar);
-        resultSelectRelay = c_2.a();
+        resultSelectRelay = PublishRelay.create();
         teamPager = new OpponentPager();
         leadingItems = new ArrayList<>();
         Observable merged = Observable.merge(searchInput.getRxQuery().map(SearchQueryMapper.instance),
-                RxView.a(filterButton).map(FilterClickMapper.instance), resultSelectRelay);
-        Intrinsics.a(merged, "Observable.merge(\n      \u2026  resultSelectRelay\n    )");
+                RxView.clicks(filterButton).map(FilterClickMapper.instance), resultSelectRelay);
+        Intrinsics.checkExpressionValueIsNotNull(merged, "Observable.merge(\n      \u2026  resultSelectRelay\n    )");
         resultSelections = merged;
     }
 
@@ -159,14 +159,14 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
      * state.
      */
     public void restoreState(Bundle state) {
-        Intrinsics.d(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         Parcelable listState = state.getParcelable("opponent_list_state");
         if (listState != null) {
             savedListState = listState;
         }
         RxSimpleSearchView searchInput = this.searchInput;
         String query = state.getString("opponent_query", "");
-        Intrinsics.a((Object) query, "state.getString(QUERY, \"\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) query, "state.getString(QUERY, \"\")");
         searchInput.setQuery(query);
     }
 
@@ -176,10 +176,10 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
      */
     @Override
     public void updateResults(SearchState state, boolean restoreScroll) {
-        Intrinsics.d(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         if (state instanceof SearchState.Presearch) {
             View searchCta = this.searchCta;
-            Intrinsics.a(searchCta, "searchCTA");
+            Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(0);
             resultsHeader.setVisible(false);
             teamPager.setTeams((SearchResults) null);
@@ -188,7 +188,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             listAdapter.setLoadingMore(false);
         } else if (state instanceof SearchState.Found) {
             View searchCta = this.searchCta;
-            Intrinsics.a(searchCta, "searchCTA");
+            Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             SearchState.Found found = (SearchState.Found) state;
             recentAdapter.setWords(found.getHighlights());
@@ -225,7 +225,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             }
         } else if (state instanceof SearchState.Searching) {
             View searchCta = this.searchCta;
-            Intrinsics.a(searchCta, "searchCTA");
+            Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             resultsHeader.setVisible(false);
             String name = ((SearchState.Searching) state).getName();
@@ -239,7 +239,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             listAdapter.setLoadingMore(false);
         } else if (state instanceof SearchState.Error) {
             View searchCta = this.searchCta;
-            Intrinsics.a(searchCta, "searchCTA");
+            Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             resultsHeader.setVisible(false);
             String message = ((SearchState.Error) state).getMessage();
@@ -267,7 +267,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
      * The list state is kept in the field too, so a later Found update can restore it.
      */
     public void saveState(Bundle state) {
-        Intrinsics.d(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         savedListState = resultsList.saveListState();
         state.putParcelable("opponent_list_state", savedListState);
         state.putString("opponent_query", getQuery());
@@ -284,7 +284,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
     public final class OpponentListAdapter extends ItemAdapter {
         public OpponentListAdapter(RecyclerView list) {
             super(list);
-            Intrinsics.d(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
         }
 
         /**
@@ -293,17 +293,17 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
          */
         @Override
         public int getItemType(Object element) {
-            Intrinsics.d(element, "element");
+            Intrinsics.checkParameterIsNotNull(element, "element");
             int type;
             if (element instanceof String) {
                 type = 1;
-            } else if (Intrinsics.a(element, SearchEvent.Dismissed.instance)) {
+            } else if (Intrinsics.areEqual(element, SearchEvent.Dismissed.instance)) {
                 type = 2;
-            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.loadingItem)) {
+            } else if (Intrinsics.areEqual(element, OpponentSearchPresenter.this.loadingItem)) {
                 type = 3;
-            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.errorItem)) {
+            } else if (Intrinsics.areEqual(element, OpponentSearchPresenter.this.errorItem)) {
                 type = 4;
-            } else if (Intrinsics.a(element, OpponentSearchPresenter.this.recentHeaderItem)) {
+            } else if (Intrinsics.areEqual(element, OpponentSearchPresenter.this.recentHeaderItem)) {
                 type = 5;
             } else {
                 type = 0;
@@ -331,7 +331,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                         @Override
                         public Object invoke(Object value) {
                             invoke(((Number) value).intValue());
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     holder = OpponentTeamViewHolder.Companion.create(parent, OpponentSearchPresenter.this.teamPager,
@@ -345,14 +345,14 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                         }
 
                         public final void invoke(String it) {
-                            Intrinsics.d(it, "it");
+                            Intrinsics.checkParameterIsNotNull(it, "it");
                             OpponentSearchPresenter.this.emitCreateOpponent(it);
                         }
 
                         @Override
                         public Object invoke(Object value) {
                             invoke((String) value);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     holder = CreateOpponentHolder.Companion.create(parent, OpponentSearchPresenter.this.boldSpan,
@@ -390,7 +390,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         private final TextView countView;
 
         public SearchResultsHeader(View view) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.view = view;
             this.countView = (TextView) getView().findViewById(ResourceIds.opponent_search_results);
         }
@@ -401,16 +401,16 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         public final void showResultCount(int resultSize) {
             if (resultSize > 0) {
                 TextView countView = this.countView;
-                Intrinsics.a(countView, "text");
+                Intrinsics.checkExpressionValueIsNotNull(countView, "text");
                 countView.setText(getView().getResources()
                         .getQuantityString(com.gc.android.R.plurals.opponent_search_summary, resultSize,
                                 Integer.valueOf(resultSize)));
                 TextView shownView = this.countView;
-                Intrinsics.a(shownView, "text");
+                Intrinsics.checkExpressionValueIsNotNull(shownView, "text");
                 shownView.setVisibility(0);
             } else {
                 TextView countView = this.countView;
-                Intrinsics.a(countView, "text");
+                Intrinsics.checkExpressionValueIsNotNull(countView, "text");
                 countView.setVisibility(8);
             }
         }
@@ -437,9 +437,9 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
 
         public CreateOpponentHolder(View view, CharacterStyle teamNameStyle, final Function1<? super String, Unit> onCreate) {
             super(view);
-            Intrinsics.d(view, "view");
-            Intrinsics.d(teamNameStyle, "teamNameStyle");
-            Intrinsics.d(onCreate, "onCreate");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(teamNameStyle, "teamNameStyle");
+            Intrinsics.checkParameterIsNotNull(onCreate, "onCreate");
             this.view = view;
             this.nameStyle = teamNameStyle;
             this.titleView = (TextView) this.view.findViewById(ResourceIds.opponent_create_title);
@@ -457,12 +457,12 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
 
         @Override
         public void bind(String element) {
-            Intrinsics.d(element, "element");
+            Intrinsics.checkParameterIsNotNull(element, "element");
             this.teamName = element;
             TextView titleView = this.titleView;
-            Intrinsics.a(titleView, "title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "title");
             String title = view.getContext().getString(com.gc.android.R.string.create_opponent, element);
-            Intrinsics.a((Object) title, "view.context.getString(R\u2026create_opponent, element)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) title, "view.context.getString(R\u2026create_opponent, element)");
             titleView.setText(SpanHelper.applyStyleToTag(title, "b", nameStyle));
         }
 
@@ -476,8 +476,8 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
 
             public final CreateOpponentHolder create(ViewGroup parent, CharacterStyle teamNameStyle,
                     Function1<? super String, Unit> onCreate) {
-                Intrinsics.d(teamNameStyle, "teamNameStyle");
-                Intrinsics.d(onCreate, "onCreate");
+                Intrinsics.checkParameterIsNotNull(teamNameStyle, "teamNameStyle");
+                Intrinsics.checkParameterIsNotNull(onCreate, "onCreate");
                 return new CreateOpponentHolder(ItemAdapter.ItemHolder.Companion.inflate(parent,
                         com.gc.android.R.layout.partial_create_opponent_team), teamNameStyle, onCreate);
             }
@@ -503,9 +503,9 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         @Override
         public Cancelable load(int position, Function0<Unit> onTeamLoading,
                 Function1<? super OpponentSearchContract.Team, Unit> onTeamReady) {
-            Intrinsics.d(onTeamLoading, "onTeamLoading");
-            Intrinsics.d(onTeamReady, "onTeamReady");
-            final j.f0.d.v subscription = new j.f0.d.v<>();
+            Intrinsics.checkParameterIsNotNull(onTeamLoading, "onTeamLoading");
+            Intrinsics.checkParameterIsNotNull(onTeamReady, "onTeamReady");
+            final kotlin.jvm.internal.Ref.ObjectRef subscription = new kotlin.jvm.internal.Ref.ObjectRef<>();
             subscription.a = null;
             SearchResults teams = this.teams;
             if (teams != null) {
@@ -513,14 +513,14 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                 // A team that is already loaded is handed over directly; otherwise it is fetched
                 if (team == null || onTeamReady.invoke(team) == null) {
                     onTeamLoading.b();
-                    Observable source = teams.observeItem(position).observeOn(AndroidSchedulers.b());
+                    Observable source = teams.observeItem(position).observeOn(AndroidSchedulers.mainThread());
                     FunctionAction onNext = new FunctionAction(onTeamReady);
                     ThrowableLogger logger = ThrowableLogger.instance;
                     Object onError = logger;
                     Subscription fetch = source.subscribe(onNext,
                             (Action1) (onError != null ? new FunctionAction(logger) : onError));
                     subscription.a = fetch;
-                    Intrinsics.a(fetch, "source.fetch(index)\n    \u2026lso { subscription = it }");
+                    Intrinsics.checkExpressionValueIsNotNull(fetch, "source.fetch(index)\n    \u2026lso { subscription = it }");
                     RxExtensionsKt.disposeWith(fetch, this.subscriptions);
                 }
             }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import app.resources.ResourceIds;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.Intrinsics;
-import j.f0.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the recent opponents header row by setting its fixed title text into the item text view.
@@ -21,13 +21,13 @@ final class RecentHeaderBinder extends Lambda implements Function1 {
     }
 
     public final void bind(View it) {
-        Intrinsics.d(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         ((TextView) it.findViewById(ResourceIds.tv_item_text)).setText(com.gc.android.R.string.recent_opponent);
     }
 
     @Override
     public Object invoke(Object p1) {
         bind((View) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

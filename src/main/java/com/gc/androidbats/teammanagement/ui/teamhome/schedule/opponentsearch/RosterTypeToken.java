@@ -1,8 +1,8 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract$Roster;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract.Roster;
 
-import f.f.d.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassed so the Roster type survives erasure and Gson can read it at runtime.

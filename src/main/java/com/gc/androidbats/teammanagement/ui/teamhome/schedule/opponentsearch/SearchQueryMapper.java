@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
-import o.r.Func1;
+import rx.functions.Func1;
 
 /**
  * Turns search box events into query updates. Only a Submit event counts as submitted; other

@@ -5,11 +5,11 @@ import app.search.filter.TeamSearchService;
 import app.search.filter.TeamSearchSource;
 import app.util.StringExtensionsKt;
 
-import j.a0.CollectionsKt;
-import j.f0.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.Observable;
-import o.r.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -26,8 +26,8 @@ public final class SearchResultList implements SearchResults {
   public SearchResultList(SearchService.SearchResults query,
                           SearchService searchService) {
     super();
-    Intrinsics.d(query, "query");
-    Intrinsics.d(searchService, "searchService");
+    Intrinsics.checkParameterIsNotNull(query, "query");
+    Intrinsics.checkParameterIsNotNull(searchService, "searchService");
     this.query = query;
     this.searchService = searchService;
     count = query.getCount();
@@ -72,13 +72,13 @@ public final class SearchResultList implements SearchResults {
           @Override
           public final OpponentSearchContract$Team call(SearchService.TeamResult team) {
             SearchResultList list = SearchResultList.this;
-            Intrinsics.a(team, "it");
+            Intrinsics.checkExpressionValueIsNotNull(team, "it");
             return convertTeam(list, team);
           }
         });
     // map never returns null, so this branch is a non-null guard only.
     if (observable == null) {
-      Intrinsics.b();
+      Intrinsics.throwNpe();
       throw null;
     } else {
       return observable;
@@ -115,7 +115,7 @@ public final class SearchResultList implements SearchResults {
    */
   private String joinNames(String city, String state) {
     return CollectionsKt.joinToString$default(
-        CollectionsKt.d(new String[]{city != null ? StringExtensionsKt.nullIfBlank(city) : null,
+        CollectionsKt.listOfNotNull(new String[]{city != null ? StringExtensionsKt.nullIfBlank(city) : null,
             state != null ? StringExtensionsKt.nullIfBlank(state) : null}), ", ", null, null, 0, null, null,
         62, null
     );

@@ -1,12 +1,12 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
-import j.Unit;
-import j.f0.c.Function1;
-import j.f0.d.FunctionReference;
-import j.f0.d.Reflection;
-import j.h0.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import p.a.Timber;
+import timber.log.Timber;
 
 /**
  * Function reference that logs a Throwable through Timber. It is used as the error handler of team
@@ -26,7 +26,7 @@ final class ThrowableLogger extends FunctionReference implements Function1 {
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override
@@ -37,10 +37,10 @@ final class ThrowableLogger extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable error) {
-        Timber.b(error);
+        Timber.e(error);
     }
 }

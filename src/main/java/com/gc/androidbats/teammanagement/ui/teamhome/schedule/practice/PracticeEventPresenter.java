@@ -119,7 +119,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
 
             @Override
             public final KDeclarationContainer getOwner() {
-                return Reflection.a(PracticeEventPresenter.class);
+                return Reflection.getOrCreateKotlinClass(PracticeEventPresenter.class);
             }
 
             @Override

@@ -26,7 +26,7 @@ final class ThrowableLogFunction extends FunctionReference implements Function1 
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(Timber.class);
+        return Reflection.getOrCreateKotlinClass(Timber.class);
     }
 
     @Override

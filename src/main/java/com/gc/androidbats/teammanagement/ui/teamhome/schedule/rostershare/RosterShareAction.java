@@ -1,6 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$Team;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
 
 /**
  * The private constructor limits subclasses to the nested actions below.

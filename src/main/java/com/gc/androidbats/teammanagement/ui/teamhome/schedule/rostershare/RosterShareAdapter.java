@@ -20,8 +20,8 @@ import com.gc.androidbats.core.services.roster.RosterService;
 import com.gc.androidbats.shared.ui.community.ItemAdapter;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.ContextStringProvider;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.StringProvider;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$Team;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$TeamIdentity;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentTeamViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.SearchResults;
@@ -47,7 +47,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
   /**
    * Carries team-row taps so they join the button clicks in the merged action stream.
    */
-  private final f.g.c.c_2<RosterShareAction> actionSubject = f.g.c.c_2.a();
+  private final com.jakewharton.rxrelay.PublishRelay<RosterShareAction> actionSubject = com.jakewharton.rxrelay.PublishRelay.create();
   private final RosterShareState state;
 
   private Observable<RosterShareAction> actions;
@@ -73,12 +73,12 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     // One stream of user actions: Add from the action text, Back from the back button, and team
     // picks from actionSubject.
     actions = Observable.merge(
-        f.g.b.b.a.a(actionView).map(new Func1<Void, RosterShareAction.AddAction>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(actionView).map(new Func1<Void, RosterShareAction.AddAction>() {
           @Override public RosterShareAction.AddAction call(Void __) {
             return RosterShareAction.AddAction.INSTANCE;
           }
         }),
-        f.g.b.b.a.a(backButton).map(new Func1<Void, RosterShareAction.BackAction>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(backButton).map(new Func1<Void, RosterShareAction.BackAction>() {
           @Override public RosterShareAction.BackAction call(Void __) {
             return RosterShareAction.BackAction.INSTANCE;
           }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract$TeamIdentity;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity;
 
 /**
  * Display data for the team at the top of the screen. name, locality, subtitle and level may be

@@ -26,7 +26,7 @@ import f.d.a.h.z0.snowplow.SnowplowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.n_2;
+import rx.Subscriber;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -193,7 +193,7 @@ public class StreamSelectorActivity extends BaseActivity {
         repository.getGameAccounts(gameId)
                 .map(StreamSyncer::sabertoothAccounts)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new n_2<List<Game.Account>>() {
+                .subscribe(new Subscriber<List<Game.Account>>() {
                     @Override public void onCompleted() {}
 
                     @Override public void onError(Throwable e) {
@@ -202,7 +202,7 @@ public class StreamSelectorActivity extends BaseActivity {
                         Toast.makeText(StreamSelectorActivity.this.getApplicationContext(),
                                 R.string.something_went_wrong,
                                 Toast.LENGTH_SHORT).show();
-                        Timber.b(e);
+                        Timber.e(e);
                         finish();
                     }
 

@@ -16,8 +16,8 @@ import com.gc.android.R;
  */
 public class StreamSelectorActivity_ViewBinding implements Unbinder {
     public StreamSelectorActivity_ViewBinding(StreamSelectorActivity target, View source) {
-        target.toolbar = Utils.c(source, R.id.toolbar_select_stream, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.c(source, R.id.rv_select_stream, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_select_stream, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_select_stream, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

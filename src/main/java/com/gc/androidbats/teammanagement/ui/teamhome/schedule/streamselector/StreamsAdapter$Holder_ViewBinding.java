@@ -14,10 +14,10 @@ import com.gc.android.R;
  */
 public class StreamsAdapter$Holder_ViewBinding implements Unbinder {
     public StreamsAdapter$Holder_ViewBinding(StreamsAdapter.Holder target, View source) {
-        target.email = Utils.c(source, R.id.tv_select_stream_email, "field 'email'", TextView.class);
-        target.inning = Utils.c(source, R.id.tv_select_stream_inning, "field 'inning'", TextView.class);
-        target.scorer = Utils.c(source, R.id.tv_select_stream_scorer, "field 'scorer'", TextView.class);
-        target.scores = Utils.c(source, R.id.tv_select_stream_scores, "field 'scores'", TextView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.tv_select_stream_email, "field 'email'", TextView.class);
+        target.inning = Utils.findRequiredViewAsType(source, R.id.tv_select_stream_inning, "field 'inning'", TextView.class);
+        target.scorer = Utils.findRequiredViewAsType(source, R.id.tv_select_stream_scorer, "field 'scorer'", TextView.class);
+        target.scores = Utils.findRequiredViewAsType(source, R.id.tv_select_stream_scores, "field 'scores'", TextView.class);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class AlertDeliveryActivity extends BaseLoginActivity implements AlertDel
     @Override
     public void showError(Throwable error) {
         hideLoading();
-        p.a.a.b(error);
+        timber.log.Timber.e(error);
         showToast(getString(R.string.network_error));
     }
 
@@ -254,6 +254,6 @@ public class AlertDeliveryActivity extends BaseLoginActivity implements AlertDel
     @Override
     public void hideLoading() {
         // Dismisses the progress indicator after a short delay.
-        Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(tick -> dismissProgress(), p.a.a::b);
+        Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(tick -> dismissProgress(), timber.log.Timber::e);
     }
 }

@@ -1,7 +1,7 @@
 package com.gc.androidbats.userhome.ui.account.alerts.delivery;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
-import com.gc.androidbats.core.ui.SessionPresenter_MembersInjector;
+import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -30,7 +30,7 @@ public final class AlertDeliveryActivityMembersInjector implements MembersInject
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base class members are filled in before this class's own presenter field.
-        SessionPresenter_MembersInjector.injectMembers(instance, baseProvider);
+        BaseLoginActivity_MembersInjector.injectSessionController(instance, baseProvider);
         instance.presenter = presenterProvider.get();
     }
 }

@@ -17,42 +17,42 @@ import com.gc.android.R;
 public class AlertDeliveryActivity_ViewBinding implements Unbinder {
 
     public AlertDeliveryActivity_ViewBinding(final AlertDeliveryActivity target, View source) {
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 androidx.appcompat.widget.Toolbar.class);
 
         // Each switch pair follows one id pattern: ta, su, gs, igu and pa prefixes, with email and
         // push suffixes, matching the five alert types.
-        target.switchTeamAnnouncementsEmail = Utils.c(source, R.id.switch_ta_email, "field "
+        target.switchTeamAnnouncementsEmail = Utils.findRequiredViewAsType(source, R.id.switch_ta_email, "field "
                 + "'switchTeamAnnouncementsEmail'", SwitchCompat.class);
 
-        target.switchTeamAnnouncementsPush = Utils.c(source, R.id.switch_ta_push, "field "
+        target.switchTeamAnnouncementsPush = Utils.findRequiredViewAsType(source, R.id.switch_ta_push, "field "
                 + "'switchTeamAnnouncementsPush'", SwitchCompat.class);
 
-        target.switchScheduleUpdatesEmail = Utils.c(source, R.id.switch_su_email, "field "
+        target.switchScheduleUpdatesEmail = Utils.findRequiredViewAsType(source, R.id.switch_su_email, "field "
                 + "'switchScheduleUpdatesEmail'", SwitchCompat.class);
 
-        target.switchScheduleUpdatesPush = Utils.c(source, R.id.switch_su_push, "field "
+        target.switchScheduleUpdatesPush = Utils.findRequiredViewAsType(source, R.id.switch_su_push, "field "
                 + "'switchScheduleUpdatesPush'", SwitchCompat.class);
 
-        target.switchGameStatusEmail = Utils.c(source, R.id.switch_gs_email, "field "
+        target.switchGameStatusEmail = Utils.findRequiredViewAsType(source, R.id.switch_gs_email, "field "
                 + "'switchGameStatusEmail'", SwitchCompat.class);
 
-        target.switchGameStatusPush = Utils.c(source, R.id.switch_gs_push, "field "
+        target.switchGameStatusPush = Utils.findRequiredViewAsType(source, R.id.switch_gs_push, "field "
                 + "'switchGameStatusPush'", SwitchCompat.class);
 
-        target.switchInGameUpdatesEmail = Utils.c(source, R.id.switch_igu_email, "field "
+        target.switchInGameUpdatesEmail = Utils.findRequiredViewAsType(source, R.id.switch_igu_email, "field "
                 + "'switchInGameUpdatesEmail'", SwitchCompat.class);
 
-        target.switchInGameUpdatesPush = Utils.c(source, R.id.switch_igu_push, "field "
+        target.switchInGameUpdatesPush = Utils.findRequiredViewAsType(source, R.id.switch_igu_push, "field "
                 + "'switchInGameUpdatesPush'", SwitchCompat.class);
 
-        target.switchPlayerActivityEmail = Utils.c(source, R.id.switch_pa_email, "field "
+        target.switchPlayerActivityEmail = Utils.findRequiredViewAsType(source, R.id.switch_pa_email, "field "
                 + "'switchPlayerActivityEmail'", SwitchCompat.class);
 
-        target.switchPlayerActivityPush = Utils.c(source, R.id.switch_pa_push, "field "
+        target.switchPlayerActivityPush = Utils.findRequiredViewAsType(source, R.id.switch_pa_push, "field "
                 + "'switchPlayerActivityPush'", SwitchCompat.class);
         // The title is bound but not otherwise used in the activity shown.
-        target.scheduleUpdatesTitle = Utils.c(source, R.id.schedule_updates_title, "field "
+        target.scheduleUpdatesTitle = Utils.findRequiredViewAsType(source, R.id.schedule_updates_title, "field "
                 + "'scheduleUpdatesTitle'", TextView.class);
     }
 

@@ -25,7 +25,7 @@ public class AlertDeliveryPresenter extends BasePresenter<AlertDeliveryView> imp
     }
 
     private void handleError(Throwable error) {
-        p.a.a.b(error);
+        timber.log.Timber.e(error);
         getView().showError(error);
     }
 

@@ -1,8 +1,0 @@
-package com.gc.androidbats.repository.datastore;
-
-import androidx.annotation.Keep;
-
-@Keep
-public interface IndexableModel {
-    String getId();
-}

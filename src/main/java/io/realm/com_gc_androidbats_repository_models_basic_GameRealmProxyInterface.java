@@ -1,0 +1,54 @@
+package io.realm;
+
+import java.util.Date;
+
+public interface com_gc_androidbats_repository_models_basic_GameRealmProxyInterface {
+    String realmGet$id();
+    void realmSet$id(String id);
+    String realmGet$statusValue();
+    void realmSet$statusValue(String statusValue);
+    String realmGet$sportValue();
+    void realmSet$sportValue(String sportValue);
+    String realmGet$homeTeamId();
+    void realmSet$homeTeamId(String homeTeamId);
+    String realmGet$awayTeamId();
+    void realmSet$awayTeamId(String awayTeamId);
+    String realmGet$categoryValue();
+    void realmSet$categoryValue(String categoryValue);
+    String realmGet$tournamentId();
+    void realmSet$tournamentId(String tournamentId);
+    String realmGet$utcStartTime();
+    void realmSet$utcStartTime(String startTime);
+    Integer realmGet$minutesBefore();
+    void realmSet$minutesBefore(Integer minutesBefore);
+    String realmGet$location();
+    void realmSet$location(String location);
+    String realmGet$geocodedLocationJson();
+    void realmSet$geocodedLocationJson(String geocodedLocationJson);
+    String realmGet$note();
+    void realmSet$note(String note);
+    String realmGet$accountsJson();
+    void realmSet$accountsJson(String accountsJson);
+    String realmGet$saveDateString();
+    void realmSet$saveDateString(String saveDateString);
+    Date realmGet$startDate();
+    void realmSet$startDate(Date startDate);
+    String realmGet$recipientsJson();
+    void realmSet$recipientsJson(String recipientsJson);
+    String realmGet$recapStatusValue();
+    void realmSet$recapStatusValue(String recapStatusValue);
+    String realmGet$recapTitle();
+    void realmSet$recapTitle(String recapTitle);
+    String realmGet$creatingAppId();
+    void realmSet$creatingAppId(String creatingAppId);
+    String realmGet$creatingAppVersion();
+    void realmSet$creatingAppVersion(String creatingAppVersion);
+    String realmGet$lastModifyingAppId();
+    void realmSet$lastModifyingAppId(String lastModifyingAppId);
+    String realmGet$lastModifyingAppVersion();
+    void realmSet$lastModifyingAppVersion(String lastModifyingAppVersion);
+    Long realmGet$changeTimestamp();
+    void realmSet$changeTimestamp(Long changeTimestamp);
+    Long realmGet$syncTimestamp();
+    void realmSet$syncTimestamp(Long syncTimestamp);
+}
