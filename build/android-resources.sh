@@ -12,6 +12,8 @@ classes=$target/classes gen=$target/generated-sources/aapt
 mkdir -p "$classes" "$gen" "$target/aar"
 res_args=(-S "$root/src/main/res")
 packages=()
+# assets: the AARs', src/main/assets, and the lookups' databases made from src/main/databases
+rm -rf "$target/assets"; mkdir -p "$target/assets"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$target/aar/$name
@@ -23,12 +25,14 @@ for aar in "$target"/aars/*.aar; do
     done
   fi
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+[ -d "$root/src/main/assets" ] && cp -r "$root/src/main/assets/." "$target/assets/"
+python3 "$root/build/lookup-databases.py" "$root/src/main/databases" "$target/assets"
+assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"

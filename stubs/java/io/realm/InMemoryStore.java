@@ -203,10 +203,10 @@ final class InMemoryStore {
         }
     }
 
-    /** Runs every change listener after a commit, on its own looper thread when it has one. */
+    /** Runs every change listener after a commit: posted to its looper when it has one (as Realm does), else at once. */
     void notifyListeners() {
         for (Listener listener : listeners) {
-            if (listener.handler != null && listener.handler.getLooper().getThread() != Thread.currentThread()) {
+            if (listener.handler != null) {
                 listener.handler.post(listener.action);
             } else {
                 listener.action.run();

@@ -10,7 +10,6 @@ import com.gc.androidbats.core.network.services.UrlBuilderService;
 import com.gc.androidbats.core.pushnotifications.FirebasePushTokenProvider;
 import com.gc.androidbats.core.services.rsvp.RSVPService;
 import com.gc.androidbats.gamestream.GameStreamActivity;
-import com.gc.androidbats.gamestream.GameStreamActivity_MembersInjector;
 import com.gc.androidbats.gamestream.GameStreamLoader;
 import com.gc.androidbats.gamestream.ui.radio.RadioService;
 import com.gc.androidbats.onboarding.ui.accountcreate.AccountCreateActivity;
@@ -19,23 +18,13 @@ import com.gc.androidbats.onboarding.ui.login.LoginActivity;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.repository.datastore.TeamDataSource;
 import com.gc.androidbats.repository.datastore.TeamRealmStore;
-import com.gc.androidbats.repository.datastore.TeamRealmStore_Factory;
 import com.gc.androidbats.repository.models.basic.Game;
 import com.gc.androidbats.repository.models.basic.Stream;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.repository.models.basic.User;
-import com.gc.androidbats.scorekeeping.ScorekeepingSession;
+import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideInactiveLineupFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvidePlayerReadStoreFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideScoringTeamFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideSessionFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideSportFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideStatsReadStoreFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideStreamFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideTeamFactory;
-import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideUpdateAccessorFactory;
 import com.gc.androidbats.scorekeeping.model.PlayerReadStore;
 import com.gc.androidbats.scorekeeping.model.PlayerStore;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateAccessor;
@@ -43,25 +32,21 @@ import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory_Factory;
 import com.gc.androidbats.scorekeeping.model.StatsReadStore;
 import com.gc.androidbats.scorekeeping.model.StreamStore;
-import com.gc.androidbats.scorekeeping.toolbar.overflow.OverflowMenuPresenter_Factory;
 import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGamePresenter;
 import com.gc.androidbats.scorekeeping.ui.gameclock.GameClockView;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupFragment;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupFragment_MembersInjector;
-import com.gc.androidbats.scorekeeping.ui.lineup.LineupListPresenter;
+import com.gc.androidbats.scorekeeping.ui.lineup.LineupPresenter;
 import com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardActivity;
-import com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardPresenter_Factory;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.InningOverPresenter;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.MainActivityPresenter;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
-import com.gc.androidbats.scorekeeping.ui.mainactivity.SituationPresenter_Factory;
 import com.gc.androidbats.scorekeeping.ui.pitchcounts.PitchCountsActivity;
 import com.gc.androidbats.scorekeeping.ui.pitchcounts.PitchCountsBreakdownActivity;
 import com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter;
-import com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter_MembersInjector;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerContainerLayout;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerPresenter;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerPresenter_Factory;
@@ -82,8 +67,8 @@ import com.gc.androidbats.scorekeeping.ui.substitution.SkipBatterActivity_Member
 import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionActivity;
 import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionEditPlayerPresenter;
 import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionEditPlayerPresenter_Factory;
-import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenter;
-import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenter_Factory;
+import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenterImpl;
+import com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionPresenterImplFactory;
 import com.gc.androidbats.shared.ui.checkout.CheckoutActivity;
 import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesActivity;
 import com.gc.androidbats.shared.ui.help.HelpActivity;
@@ -102,13 +87,9 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreatePresenter_Facto
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupSubActivity;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupSubActivity_MembersInjector;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsFragment;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsFragment_MembersInjector;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsPresenter;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsPresenter_Factory;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupActivity;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupActivity_MembersInjector;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupPresenter_Factory;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerActivity;
@@ -143,71 +124,33 @@ import com.gc.androidbats.util.livegames.LiveGamesActivity;
 import app.config.EnvironmentConfig;
 import app.analytics.network.EndpointProvider;
 import app.analytics.network.NetworkModule;
-import app.shared.core.data.network.NetworkModule_ProvideEndpointProviderFactory;
-import app.shared.core.data.network.NetworkModule_ProvideHeaderInterceptorFactory;
-import app.shared.core.data.network.NetworkModule_ProvideLoggingInterceptorFactory;
-import app.shared.core.data.network.NetworkModule_ProvideOkHttpBuilderFactory;
-import app.shared.core.data.network.NetworkModule_ProvideRetrofitBuilderFactory;
 import app.network.api.AndroidBatsApi;
-import app.shared.core.data.network.api.AuthenticatedApi;
 import app.network.api.ClientAuthApi;
 import app.network.api.PushStreamApi;
 import f.d.a.d.e.request.AuthenticatedRequestFactory;
-import app.shared.core.data.network.client.AuthenticatedRequestFactory_Factory;
 import f.d.a.d.e.request.LeagueRequestFactory;
-import app.shared.core.data.network.client.LeagueRequestFactory_Factory;
 import f.d.a.d.e.request.PlainRequestFactory;
-import app.shared.core.data.network.client.PlainRequestFactory_Factory;
 import f.d.a.d.e.request.TeamRequestFactory;
-import app.shared.core.data.network.client.TeamRequestFactory_Factory;
 import f.d.a.d.e.interceptor.AuthHashInterceptor;
 import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
-import app.shared.core.data.network.module.ClientNetworkModule;
-import app.shared.core.data.network.module.ClientNetworkModule_ProvideClientAuthApiFactory;
-import app.shared.core.data.network.module.SessionNetworkModule;
-import app.shared.core.data.network.module.SessionNetworkModule_ProvideAuthTokenFactory;
-import app.shared.core.data.network.module.SessionNetworkModule_ProvideAuthenticatedApiFactory;
-import app.shared.core.data.network.module.UserNetworkModule;
-import app.shared.core.data.network.module.UserNetworkModule_ProvideAuthHashInterceptorFactory;
-import app.shared.core.data.network.module.UserNetworkModule_ProvidePushStreamApiFactory;
-import app.shared.core.data.network.module.UserNetworkModule_ProvideUserApiFactory;
 import app.places.LocationSearch;
-import app.shared.core.data.service.team.TeamRoles;
 import app.lifecycle.Scope;
 import app.injector.ui.ActivityModule;
 import app.injector.onboarding.OnboardingActivityInjector;
 import app.injector.splash.SplashActivityInjector;
-import app.shared.core.di.activity.user.UserActivityInjector;
 import app.session.SessionFactory;
 import app.session.SessionManager;
-import app.shared.core.di.user.UserComponent;
-import app.shared.core.di.user.UserModule;
-import app.shared.core.di.user.UserModule_ProvideBillingServiceFactory;
-import app.shared.core.di.user.UserModule_ProvideDataSourceFactory;
-import app.shared.core.di.user.UserModule_ProvidePlacesClientFactory;
-import app.shared.core.di.user.UserModule_ProvidePreferenceStoreFactory;
-import app.shared.core.di.user.UserModule_ProvidePushTokenRegistrarFactory;
-import app.shared.core.di.user.UserModule_ProvideScopeFactory;
-import app.shared.core.di.user.UserModule_ProvideTeamRepositoryFactory;
-import app.shared.core.di.user.UserModule_ProvideTeamServiceFactory;
-import app.shared.core.di.user.UserModule_ProvideUserFactory;
-import app.shared.core.di.user.UserModule_ProvideUserIdFactory;
-import app.shared.core.di.user.UserModule_ProvideUserPreferencesFactory;
-import app.shared.core.repository.GameRepository;
-import app.shared.core.repository.GameRepository_Factory;
-import app.game.sync.Placeholder;
-import app.shared.core.repository.live.LiveGameRepository;
-import app.shared.core.repository.live.LiveGameRepository_Factory;
-import app.shared.core.repository.radio.RadioPlayer;
+import app.di.ClientModule;
+import app.di.ConfigModule;
+import app.di.ServiceModule;
+import app.injector.main.MainActivityInjector;
+import app.network.api.MiscApi;
+import app.network.wiring.ApiService;
 import app.game.sync.TeamRepository;
+import app.game.sync.Placeholder;
 import app.network.wiring.TeamRepositoryImpl;
-import app.shared.core.repository.remote.TeamRepositoryImpl_Factory;
-import app.shared.core.repository.stats.StatsOptions;
 import app.sync.SyncEngine;
-import app.shared.core.repository.sync.SyncEngine_Factory;
 import app.sync.SyncScheduler;
-import app.shared.core.repository.sync.SyncScheduler_Factory;
-import app.shared.core.util.places.client.PlacesClient;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -268,7 +211,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LocationSearch> analyticsLogger;
 
-  private Provider<f.c.a.f_2> remoteConfig;
+  private Provider<com.danikula.videocache.HttpProxyCacheServer> remoteConfig;
 
   /**
    * Private on purpose. Instances come only from Builder.build(), which checks the required
@@ -286,41 +229,41 @@ public final class AppComponentImpl implements AppComponent {
   private void initialize(final Builder builder) {
 
     // Unscoped. Each get() asks the app module again for the context.
-    this.appContext = AppModule_ProvideContextFactory.create(builder.appModule);
+    this.appContext = app.di2.ContextFactory.create(builder.appModule);
 
     // DoubleCheck memoizes the first get() result. Every later get() on this component returns
     // that same application instance.
     this.application =
-        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(app.di2.ApplicationFactory.create(builder.appModule));
 
     // Needs application, which must already be assigned above.
     this.sharedPreferences =
         DoubleCheck.provider(
-            AppModule_ProvideSharedPreferencesFactory.create(builder.appModule, application));
+            app.di2.PreferencesFactory.create(builder.appModule, application));
 
     // Unscoped. Each consumer gets a new Retrofit.Builder from the module, so configuring one
     // request factory does not leak settings into another.
-    this.retrofitBuilder = NetworkModule_ProvideRetrofitBuilderFactory.create(builder.networkModule);
+    this.retrofitBuilder = app.analytics.network.RetrofitBuilderFactory.create(builder.networkModule);
 
     // Unscoped for the same reason: each request factory starts from its own OkHttpClient.Builder.
-    this.okHttpClientBuilder = NetworkModule_ProvideOkHttpBuilderFactory.create(builder.networkModule);
+    this.okHttpClientBuilder = app.analytics.network.OkHttpBuilderFactory.create(builder.networkModule);
 
     this.settingsStore =
         DoubleCheck.provider(
-            AppModule_ProvideEnvironmentConfigFactory.create(builder.appModule));
+            app.di2.EnvironmentConfigFactory.create(builder.appModule));
 
     // Depends on settingsStore, so it has to come after it. Scoped, so all request factories see
     // the same endpoint provider.
     this.networkConfig =
-        DoubleCheck.provider(NetworkModule_ProvideEndpointProviderFactory.create(settingsStore));
+        DoubleCheck.provider(app.analytics.network.EndpointsFactory.create(settingsStore));
 
     this.loggingInterceptor =
-        DoubleCheck.provider(NetworkModule_ProvideLoggingInterceptorFactory.create());
+        DoubleCheck.provider(app.analytics.network.LoggingLevelFactory.create());
 
     // Unscoped. Each get() builds a new PlainRequestFactory. Unlike the authenticated factories
     // further down, it gets no header interceptor.
     this.httpClientFactory =
-        PlainRequestFactory_Factory.create(
+        f.d.a.d.e.request.PlainRequestFactoryFactory.create(
             MembersInjectors.noOp(),
             retrofitBuilder,
             okHttpClientBuilder,
@@ -330,24 +273,24 @@ public final class AppComponentImpl implements AppComponent {
     // Scoped. The client auth API is built once from the first PlainRequestFactory it obtains.
     this.authTokenStore =
         DoubleCheck.provider(
-            ClientNetworkModule_ProvideClientAuthApiFactory.create(
+            app.di.ServiceFactory.create(
                 builder.clientNetworkModule, httpClientFactory));
 
     // Needs both sharedPreferences and authTokenStore, so it must follow them. networkService()
     // and the splash presenter share this single instance.
     this.apiServices =
         DoubleCheck.provider(
-            com.gc.androidbats.core.network.services.ClientAuthService_Factory.create(
+            com.gc.androidbats.core.network.services.ClientAuthServiceFactory.create(
                 MembersInjectors.noOp(), sharedPreferences, authTokenStore));
 
     this.pushTokenProvider =
-        DoubleCheck.provider(AppModule_ProvidePushTokenProviderFactory.create(builder.appModule));
+        DoubleCheck.provider(app.di2.PushTokenProviderFactory.create(builder.appModule));
 
     // Scoped, so sessionManager() and every nested component see one SessionManager per app
     // component.
     this.sessionManager =
         DoubleCheck.provider(
-            AppModule_ProvideSessionManagerFactory.create(
+            app.di2.SessionManagerFactory.create(
                 builder.appModule,
                 application,
                 sharedPreferences,
@@ -355,18 +298,18 @@ public final class AppComponentImpl implements AppComponent {
 
     // Shared by the session and team request factories, never by the plain or league ones.
     this.connectivityProvider =
-        DoubleCheck.provider(NetworkModule_ProvideHeaderInterceptorFactory.create());
+        DoubleCheck.provider(app.analytics.network.ErrorHandlerFactory.create());
 
     this.transferUtility =
-        DoubleCheck.provider(AppModule_ProvideTransferUtilityFactory.create(builder.appModule));
+        DoubleCheck.provider(app.di2.TransferUtilityFactory.create(builder.appModule));
 
-    this.appVersion = DoubleCheck.provider(AppModule_ProvideAppVersionFactory.create(builder.appModule));
+    this.appVersion = DoubleCheck.provider(app.di2.AppKeyFactory.create(builder.appModule));
 
     this.analyticsLogger =
-        DoubleCheck.provider(AppModule_ProvideLocationSearchFactory.create(builder.appModule));
+        DoubleCheck.provider(app.di2.AnalyticsServiceFactory.create(builder.appModule));
 
     this.remoteConfig =
-        DoubleCheck.provider(AppModule_ProvideRemoteConfigFactory.create(builder.appModule));
+        DoubleCheck.provider(app.di2.RemoteClientFactory.create(builder.appModule));
   }
 
   /**
@@ -381,7 +324,7 @@ public final class AppComponentImpl implements AppComponent {
    * authenticated API live once per returned object, not once per app.
    */
   @Override
-  public SessionFactory sessionFactory(SessionNetworkModule sessionModule) {
+  public SessionFactory sessionFactory(ConfigModule sessionModule) {
     return new SessionComponentImpl(sessionModule);
   }
 
@@ -398,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
    * component.
    */
   @Override
-  public SplashActivityInjector splashComponent(ActivityModule activityModule) {
+  public SplashActivityInjector splashInjector(ActivityModule activityModule) {
     return new SplashComponentImpl(activityModule);
   }
 
@@ -419,25 +362,25 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * Holds bindings that need a SessionNetworkModule. It is an inner class, so it reads the
+   * Holds bindings that need a ConfigModule. It is an inner class, so it reads the
    * app-wide providers directly through AppComponentImpl.this. Its children (scorekeeping,
    * onboarding, user) in turn read its providers through SessionComponentImpl.this.
    */
   private final class SessionComponentImpl implements SessionFactory {
     private Provider<AuthenticatedRequestFactory> provideAuthenticatedHttpClientProvider;
 
-    private Provider<AuthenticatedApi> authenticatedApiProvider;
+    private Provider<MiscApi> authenticatedApiProvider;
 
     private Provider<com.gc.androidbats.core.network.services.AuthService> apiServicesProvider;
 
     private Provider<String> authTokenProvider;
 
-    private final SessionNetworkModule sessionModule;
+    private final ConfigModule sessionModule;
 
     /**
      * A null module fails fast here, instead of later inside a factory.
      */
-    private SessionComponentImpl(SessionNetworkModule sessionModule) {
+    private SessionComponentImpl(ConfigModule sessionModule) {
       Preconditions.checkNotNull(sessionModule);
       this.sessionModule = sessionModule;
       this.initialize();
@@ -451,7 +394,7 @@ public final class AppComponentImpl implements AppComponent {
       // Unscoped. It is the only app-level request factory here that also gets the shared header
       // interceptor (connectivityProvider).
       this.provideAuthenticatedHttpClientProvider =
-          AuthenticatedRequestFactory_Factory.create(
+          f.d.a.d.e.request.AuthenticatedRequestFactoryFactory.create(
               MembersInjectors.noOp(),
               AppComponentImpl.this.retrofitBuilder,
               AppComponentImpl.this.okHttpClientBuilder,
@@ -463,21 +406,21 @@ public final class AppComponentImpl implements AppComponent {
       // this same API instance.
       this.authenticatedApiProvider =
           DoubleCheck.provider(
-              SessionNetworkModule_ProvideAuthenticatedApiFactory.create(
+              app.di.ConfigFactory.create(
                   sessionModule, provideAuthenticatedHttpClientProvider));
 
       // Scoped per session. Login, account creation, session presenters and the user home screen
       // all share it.
       this.apiServicesProvider =
           DoubleCheck.provider(
-              com.gc.androidbats.core.network.services.AuthService_Factory.create(
+              com.gc.androidbats.core.network.services.AuthServiceFactory.create(
                   MembersInjectors.noOp(),
                   authenticatedApiProvider,
                   AppComponentImpl.this.sessionManager));
 
       // Scoped, so getAppKey() asks the session module only once.
       this.authTokenProvider =
-          DoubleCheck.provider(SessionNetworkModule_ProvideAuthTokenFactory.create(sessionModule));
+          DoubleCheck.provider(app.di.ConfigTokenFactory.create(sessionModule));
     }
 
     /**
@@ -498,8 +441,8 @@ public final class AppComponentImpl implements AppComponent {
      * The placeholder argument is only null-checked by TeamComponentImpl; it is never stored.
      */
     @Override
-    public UserComponent createUserComponent(
-        UserModule teamModule, UserNetworkModule teamSessionModule, Placeholder placeholder) {
+    public app.di3.AppComponent createUserComponent(
+        app.di3.AppModule teamModule, ClientModule teamSessionModule, Placeholder placeholder) {
       return new TeamComponentImpl(teamModule, teamSessionModule, placeholder);
     }
 
@@ -516,10 +459,10 @@ public final class AppComponentImpl implements AppComponent {
      * the controller and the screens it injects talk to the same presenter objects.
      */
     private final class ScorekeepingComponentImpl implements ScorekeepingComponent {
-      private Provider<com.gc.androidbats.scorekeeping.core.ScorekeepingController>
+      private Provider<com.gc.androidbats.scorekeeping.presenter.ScorekeepingPresenter>
           scorekeepingControllerProvider;
 
-      private Provider<com.gc.androidbats.core.ui.SessionPresenter> sessionPresenterProvider;
+      private Provider<com.gc.androidbats.core.ui.LoginPresenter> sessionPresenterProvider;
 
       private Provider<Game> gameProvider;
 
@@ -573,7 +516,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<com.gc.androidbats.scorekeeping.ui.gameclock.GameClockPresenter>
           gameClockPresenterProvider;
 
-      private Provider<ScorekeepingSession> sessionProvider;
+      private Provider<com.gc.androidbats.scorekeeping.ScorekeepingComponent> sessionProvider;
 
       private MembersInjector<ScorekeepingSettingsActivity> scorekeepingSettingsActivityMembersInjector;
 
@@ -594,7 +537,7 @@ public final class AppComponentImpl implements AppComponent {
       private MembersInjector<com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartFragment>
           sprayChartFragmentMembersInjector;
 
-      private Provider<com.gc.androidbats.scorekeeping.core.ScorekeepingState>
+      private Provider<ScorekeepingView>
           scorekeepingStateProvider;
 
       private Provider<com.gc.androidbats.scorekeeping.ui.messagefans.MessageFansPresenter>
@@ -615,9 +558,9 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<Scope<ScorekeepingGraph>> scorekeepingScope;
 
-      private Provider<LineupListPresenter> activeLineupPresenterProvider;
+      private Provider<LineupPresenter> activeLineupPresenterProvider;
 
-      private Provider<LineupListPresenter> inactiveLineupPresenterProvider;
+      private Provider<LineupPresenter> inactiveLineupPresenterProvider;
 
       private Provider<com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesPresenter>
           overridesPresenterProvider;
@@ -647,7 +590,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<com.gc.androidbats.scorekeeping.ui.mainactivity.SituationPresenter>
           situationPresenterProvider;
 
-      private Provider<SubstitutionPresenter> substitutionPresenterProvider;
+      private Provider<SubstitutionPresenterImpl> substitutionPresenterProvider;
 
       private Provider<StatsReadStore> statsReadStoreProvider;
 
@@ -673,15 +616,15 @@ public final class AppComponentImpl implements AppComponent {
        */
       private void initialize() {
         this.sessionProvider =
-            DoubleCheck.provider(ScorekeepingGraph_ProvideSessionFactory.create(scorekeepingModule));
+            DoubleCheck.provider(com.gc.androidbats.scorekeeping.injection.SessionProvider.create(scorekeepingModule));
         // Team, opponent and isAway are unscoped. The update factory only reads them once, when it
         // is first built, because it is scoped itself.
-        this.teamProvider = ScorekeepingGraph_ProvideTeamFactory.create(scorekeepingModule);
+        this.teamProvider = com.gc.androidbats.scorekeeping.injection.PrimaryTeamProvider.create(scorekeepingModule);
         this.opponentProvider =
-            com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideOpponentFactory.create(
+            com.gc.androidbats.scorekeeping.injection.FieldingTeamProvider.create(
                 scorekeepingModule);
         this.isAwayProvider =
-            com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideIsAwayFactory.create(
+            com.gc.androidbats.scorekeeping.injection.AwayFlagProvider.create(
                 scorekeepingModule);
         this.scorekeepingUpdateFactoryProvider =
             DoubleCheck.provider(
@@ -695,7 +638,7 @@ public final class AppComponentImpl implements AppComponent {
                     scorekeepingModule, sessionProvider));
         this.inningOverPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.mainactivity.InningOverPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.mainactivity.InningOverPresenterFactory.create(
                     MembersInjectors.noOp(), scorekeepingStateProvider));
         this.alertPresenterProvider =
             DoubleCheck.provider(
@@ -705,22 +648,22 @@ public final class AppComponentImpl implements AppComponent {
         // game uses one accessor.
         this.updateAccessorProvider =
             DoubleCheck.provider(
-                ScorekeepingGraph_ProvideUpdateAccessorFactory.create(
+                com.gc.androidbats.scorekeeping.injection.UpdateAccessorProvider.create(
                     scorekeepingModule, scorekeepingUpdateFactoryProvider));
         // Active and inactive lineups are both LineupListPresenter. They come from different
         // module methods and are kept in separate fields, so each one has to be passed to the
         // right slot.
         this.activeLineupPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideActiveLineupFactory.create(
+                com.gc.androidbats.scorekeeping.injection.ActiveLineupProvider.create(
                     scorekeepingModule, scorekeepingStateProvider, updateAccessorProvider));
         this.inactiveLineupPresenterProvider =
             DoubleCheck.provider(
-                ScorekeepingGraph_ProvideInactiveLineupFactory.create(
+                com.gc.androidbats.scorekeeping.injection.InactiveLineupProvider.create(
                     scorekeepingModule, scorekeepingStateProvider, updateAccessorProvider));
         this.overridesPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesPresenterFactory.create(
                     scorekeepingStateProvider));
         this.playByPlayPresenterProvider =
             DoubleCheck.provider(
@@ -728,7 +671,7 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp()));
         this.playerCardPresenterProvider =
             DoubleCheck.provider(
-                PlayerCardPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardPresenterFactory.create(
                     MembersInjectors.noOp(), scorekeepingStateProvider, updateAccessorProvider));
         // PlayTransitions is given as an unscoped factory. Only one is built, because the runner
         // presenter around it is scoped.
@@ -737,45 +680,45 @@ public final class AppComponentImpl implements AppComponent {
                 RunnerPresenter_Factory.create(
                     MembersInjectors.noOp(),
                     scorekeepingStateProvider,
-                    com.gc.androidbats.scorekeeping.ui.scoring.runners.transition.PlayTransitions_Factory.create()));
+                    com.gc.androidbats.scorekeeping.ui.scoring.runners.batterout.PlayTransitionFactoryProvider.getInstance()));
         this.scoreboardPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.scoring.scoreboard.ScoreboardPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.scoring.scoreboard.ScoreboardPresenterFactory.create(
                     MembersInjectors.noOp(), scorekeepingStateProvider));
         // Unscoped. It is read both by the scoring presenter's member injection and by the game
         // clock presenter.
         this.streamStoreProvider =
-            com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideStreamStoreFactory.create(
+            com.gc.androidbats.scorekeeping.injection.StreamStoreProvider.create(
                 scorekeepingModule);
         // Injects the stream store into the ScoringPresenter after construction. Scoring presenter
         // creation therefore depends on streamStoreProvider already being set.
-        this.scoringPresenterMembersInjector = ScoringPresenter_MembersInjector.create(streamStoreProvider);
-        this.scoringTeamProvider = ScorekeepingGraph_ProvideScoringTeamFactory.create(scorekeepingModule);
+        this.scoringPresenterMembersInjector = com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenterMembersInjector.create(streamStoreProvider);
+        this.scoringTeamProvider = com.gc.androidbats.scorekeeping.injection.BattingTeamProvider.create(scorekeepingModule);
         this.scoringPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenterFactory.create(
                     scoringPresenterMembersInjector, scoringTeamProvider, scorekeepingStateProvider));
         this.statsPresenterProvider =
             DoubleCheck.provider(
                 com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsPresenter_Factory.create(
                     MembersInjectors.noOp()));
         this.situationPresenterProvider =
-            DoubleCheck.provider(SituationPresenter_Factory.create(MembersInjectors.noOp()));
+            DoubleCheck.provider(com.gc.androidbats.scorekeeping.ui.mainactivity.SituationPresenterFactory.create(MembersInjectors.noOp()));
         this.substitutionPresenterProvider =
             DoubleCheck.provider(
-                SubstitutionPresenter_Factory.create(MembersInjectors.noOp(), scorekeepingStateProvider));
+                SubstitutionPresenterImplFactory.create(MembersInjectors.noOp(), scorekeepingStateProvider));
         this.statsReadStoreProvider =
-            ScorekeepingGraph_ProvideStatsReadStoreFactory.create(scorekeepingModule);
+            com.gc.androidbats.scorekeeping.injection.StatsReadStoreProvider.create(scorekeepingModule);
         this.sprayChartPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartPresenterFactory.create(
                     statsReadStoreProvider));
         // The controller receives every scoped presenter. Because they are memoized, these are the
         // same objects the fragments and views get injected with. It must be built after all of
         // them.
         this.scorekeepingControllerProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.core.ScorekeepingController_Factory.create(
+                com.gc.androidbats.scorekeeping.presenter.ScorekeepingPresenterFactory.create(
                     sessionProvider,
                     scorekeepingUpdateFactoryProvider,
                     inningOverPresenterProvider,
@@ -794,17 +737,17 @@ public final class AppComponentImpl implements AppComponent {
                     sprayChartPresenterProvider));
         // Unscoped. Each activity injection receives a new SessionPresenter.
         this.sessionPresenterProvider =
-            com.gc.androidbats.core.ui.SessionPresenter_Factory.create(
+            com.gc.androidbats.core.ui.LoginPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 SessionComponentImpl.this.apiServicesProvider,
                 AppComponentImpl.this.sessionManager);
         this.gameProvider =
-            com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideGameFactory.create(
+            com.gc.androidbats.scorekeeping.injection.GameProvider.create(
                 scorekeepingModule);
-        this.streamProvider = ScorekeepingGraph_ProvideStreamFactory.create(scorekeepingModule);
+        this.streamProvider = com.gc.androidbats.scorekeeping.injection.StreamProvider.create(scorekeepingModule);
         // Unscoped. Each ScorekeepingActivity injection builds a new overflow menu presenter.
         this.overflowMenuPresenterProvider =
-            OverflowMenuPresenter_Factory.create(
+            com.gc.androidbats.scorekeeping.overflow.OverflowMenuPresenterFactory.create(
                 MembersInjectors.noOp(), scorekeepingStateProvider, gameProvider, streamProvider);
         this.mainActivityPresenterProvider =
             DoubleCheck.provider(
@@ -813,7 +756,7 @@ public final class AppComponentImpl implements AppComponent {
         // The ten providers are positional. Their order must match the member injector's expected
         // argument order.
         this.scorekeepingActivityMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivityMembersInjector.create(
                 sessionPresenterProvider,
                 teamProvider,
                 opponentProvider,
@@ -825,14 +768,14 @@ public final class AppComponentImpl implements AppComponent {
                 situationPresenterProvider,
                 mainActivityPresenterProvider);
         this.scoringFragmentMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragmentInjector.create(
                 scoringPresenterProvider, scoreboardPresenterProvider, runnerPresenterProvider);
         this.substitutionActivityMembersInjector =
             com.gc.androidbats.scorekeeping.ui.substitution.SubstitutionActivity_MembersInjector.create(
                 sessionPresenterProvider, substitutionPresenterProvider);
         // Sport is only used by the edit-player presenter. That presenter is unscoped, so each
         // SKAddEditPlayerActivity gets a new one.
-        this.sportProvider = ScorekeepingGraph_ProvideSportFactory.create(scorekeepingModule);
+        this.sportProvider = com.gc.androidbats.scorekeeping.injection.SportProvider.create(scorekeepingModule);
         this.substitutionEditPlayerPresenterProvider =
             SubstitutionEditPlayerPresenter_Factory.create(
                 MembersInjectors.noOp(), sportProvider, updateAccessorProvider, scorekeepingStateProvider);
@@ -857,10 +800,10 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardActivity_MembersInjector.create(
                 playerCardPresenterProvider);
         this.playByPlayFragmentMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragment_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragmentMembersInjector.create(
                 playByPlayPresenterProvider, alertPresenterProvider);
         this.playerReadStoreProvider =
-            ScorekeepingGraph_ProvidePlayerReadStoreFactory.create(scorekeepingModule);
+            com.gc.androidbats.scorekeeping.injection.PlayerStoreProvider.create(scorekeepingModule);
         this.lineupSubForFielderActivityMembersInjector =
             LineupSubForFielderActivity_MembersInjector.create(
                 sessionPresenterProvider, playerReadStoreProvider);
@@ -877,7 +820,7 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.pitchcounts.PitchCountsBreakdownActivity_MembersInjector.create(
                 sessionPresenterProvider, updateAccessorProvider);
         this.scoreboardViewMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.scoring.scoreboard.ScoreboardView_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.scoring.scoreboard.ScoreboardViewMembersInjector.create(
                 scoreboardPresenterProvider, scoringPresenterProvider);
         // Scoped, so the settings screen and the clock view share one clock presenter. It must be
         // created before either member injector.
@@ -914,12 +857,12 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.messagefans.MessageFansFragment_MembersInjector.create(
                 messageFansProvider);
         this.manualOverridesFragmentMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesFragment_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesFragmentMembersInjector.create(
                 overridesPresenterProvider);
         // Unscoped. Each getGraphProvider() call builds a new Scope object, but every one of them
         // wraps the same scoped session, controller and update factory.
         this.scorekeepingScope =
-            com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph_ProvideScopeFactory.create(
+            com.gc.androidbats.scorekeeping.injection.TearDownProvider.create(
                 scorekeepingModule,
                 sessionProvider,
                 scorekeepingControllerProvider,
@@ -932,120 +875,120 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void injectFinalizeGameActivity(FinalizeGameActivity activity) {
+      public void inject(FinalizeGameActivity activity) {
         finalizeGameActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectGameClockView(GameClockView view) {
+      public void inject(GameClockView view) {
         gameClockViewMembersInjector.injectMembers(view);
       }
 
       @Override
-      public void injectLineupFragment(LineupFragment fragment) {
+      public void inject(LineupFragment fragment) {
         lineupFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectPlayerCardActivity(PlayerCardActivity activity) {
+      public void inject(PlayerCardActivity activity) {
         playerCardActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectScorekeepingActivity(ScorekeepingActivity activity) {
+      public void inject(ScorekeepingActivity activity) {
         scorekeepingActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectManualOverridesFragment(
+      public void inject(
           com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesFragment fragment) {
         manualOverridesFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectMessageFansFragment(
+      public void inject(
           com.gc.androidbats.scorekeeping.ui.messagefans.MessageFansFragment fragment) {
         messageFansFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectPitchCountsActivity(PitchCountsActivity activity) {
+      public void inject(PitchCountsActivity activity) {
         pitchCountsActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectPitchCountsBreakdownActivity(PitchCountsBreakdownActivity activity) {
+      public void inject(PitchCountsBreakdownActivity activity) {
         pitchCountsBreakdownMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectPlayByPlayFragment(PlayByPlayFragment fragment) {
+      public void inject(PlayByPlayFragment fragment) {
         playByPlayFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectScoringFragment(ScoringFragment fragment) {
+      public void inject(ScoringFragment fragment) {
         scoringFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectRunnerContainerLayout(RunnerContainerLayout layout) {
+      public void inject(RunnerContainerLayout layout) {
         runnerContainerLayoutMembersInjector.injectMembers(layout);
       }
 
       @Override
-      public void injectScoreboardView(ScoreboardView view) {
+      public void inject(ScoreboardView view) {
         scoreboardViewMembersInjector.injectMembers(view);
       }
 
       @Override
-      public void injectSprayChartFragment(
+      public void inject(
           com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartFragment fragment) {
         sprayChartFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectScorekeepingStatsFragment(ScorekeepingStatsFragment fragment) {
+      public void inject(ScorekeepingStatsFragment fragment) {
         scorekeepingStatsFragmentMembersInjector.injectMembers(fragment);
       }
 
       @Override
-      public void injectAddToLineupActivity(AddToLineupActivity activity) {
+      public void inject(AddToLineupActivity activity) {
         addToLineupActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectFieldingPositionActivity(FieldingPositionActivity activity) {
+      public void inject(FieldingPositionActivity activity) {
         fieldingPositionActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectLineupPlaceholdersActivity(LineupPlaceholdersActivity activity) {
+      public void inject(LineupPlaceholdersActivity activity) {
         lineupPlaceholdersActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectLineupSubForFielderActivity(LineupSubForFielderActivity activity) {
+      public void inject(LineupSubForFielderActivity activity) {
         lineupSubForFielderActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectSKAddEditPlayerActivity(SKAddEditPlayerActivity activity) {
+      public void inject(SKAddEditPlayerActivity activity) {
         skAddEditPlayerActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectSkipBatterActivity(SkipBatterActivity activity) {
+      public void inject(SkipBatterActivity activity) {
         skipBatterActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectSubstitutionActivity(SubstitutionActivity activity) {
+      public void inject(SubstitutionActivity activity) {
         substitutionActivityMembersInjector.injectMembers(activity);
       }
 
       @Override
-      public void injectScorekeepingSettingsActivity(ScorekeepingSettingsActivity activity) {
+      public void inject(ScorekeepingSettingsActivity activity) {
         scorekeepingSettingsActivityMembersInjector.injectMembers(activity);
       }
 
@@ -1054,7 +997,7 @@ public final class AppComponentImpl implements AppComponent {
        * nothing has requested it yet.
        */
       @Override
-      public com.gc.androidbats.scorekeeping.core.ScorekeepingController getCleanup() {
+      public com.gc.androidbats.scorekeeping.presenter.ScorekeepingPresenter getCleanup() {
         return scorekeepingControllerProvider.get();
       }
     }
@@ -1063,14 +1006,14 @@ public final class AppComponentImpl implements AppComponent {
      * User-level graph. It adds team and user services on top of the session, and it parents the
      * tournament, game stream, team home, post-game stats and user activity components.
      */
-    private final class TeamComponentImpl implements UserComponent {
+    private final class TeamComponentImpl implements app.di3.AppComponent {
       private Provider<TeamRealmStore> clientStoreProvider;
 
       private Provider<SyncEngine> syncEngineProvider;
 
       private Provider<SyncScheduler> provideDataPersisterProvider;
 
-      private Provider<com.gc.androidbats.shared.ui.selectusers.source.UserSource>
+      private Provider<com.gc.androidbats.shared.ui.selectusers.sources.UserSourceFactory>
           provideUserSourceFactoryProvider;
 
       private Provider<com.gc.androidbats.core.pushnotifications.PushTokenRegistrar>
@@ -1078,13 +1021,13 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<SharedPreferences> providePreferencesProvider;
 
-      private Provider<PlacesClient> placesClientProvider;
+      private Provider<f.d.a.h.z0.snowplow.EventTracker> placesClientProvider;
 
       private MembersInjector<StreamSelectorActivity> streamSelectorActivityMembersInjector;
 
       private MembersInjector<HelpActivity> helpActivityMembersInjector;
 
-      private Provider<com.gc.androidbats.core.ui.SessionPresenter> sessionPresenterProvider;
+      private Provider<com.gc.androidbats.core.ui.LoginPresenter> sessionPresenterProvider;
 
       private MembersInjector<UserAccountActivity> userAccountActivityMembersInjector;
 
@@ -1107,9 +1050,9 @@ public final class AppComponentImpl implements AppComponent {
 
       private MembersInjector<LiveGamesActivity> liveGamesActivityMembersInjector;
 
-      private Provider<Scope<UserModule>> appModuleScope;
+      private Provider<Scope<app.di3.AppModule>> appModuleScope;
 
-      private Provider<LiveGameRepository> liveGameRepositoryProvider;
+      private Provider<app.team.refresh.TeamRefreshService> liveGameRepositoryProvider;
 
       private Provider<AuthHashInterceptor> provideAuthHashHeaderInterceptorProvider;
 
@@ -1155,23 +1098,23 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<TeamRepositoryImpl> teamRepositoryImplProvider;
 
-      private Provider<TeamRepository> teamRepositoryProvider;
+      private Provider<ApiService> teamRepositoryProvider;
 
       private Provider<User> userProvider;
 
       private Provider<com.gc.androidbats.util.iabservice.BillingService> billingServiceProvider;
 
-      private Provider<GameRepository> provideGameRepositoryProvider;
+      private Provider<TeamRepository> provideGameRepositoryProvider;
 
-      private final UserModule teamModule;
+      private final app.di3.AppModule teamModule;
 
-      private final UserNetworkModule teamSessionModule;
+      private final ClientModule teamSessionModule;
 
       /**
        * All three arguments must be non-null. The placeholder is only checked.
        */
       private TeamComponentImpl(
-          UserModule teamModule, UserNetworkModule teamSessionModule, Placeholder placeholder) {
+          app.di3.AppModule teamModule, ClientModule teamSessionModule, Placeholder placeholder) {
         Preconditions.checkNotNull(teamModule);
         this.teamModule = teamModule;
         Preconditions.checkNotNull(teamSessionModule);
@@ -1189,12 +1132,12 @@ public final class AppComponentImpl implements AppComponent {
 
         this.provideAuthHashHeaderInterceptorProvider =
             DoubleCheck.provider(
-                UserNetworkModule_ProvideAuthHashInterceptorFactory.create(teamSessionModule));
+                app.di.ClientFactory.create(teamSessionModule));
 
         // Same inputs as the session request factory plus the auth hash interceptor. Unscoped, so
         // the scoped API below takes only one instance.
         this.provideAuthenticatedRequestProvider =
-            TeamRequestFactory_Factory.create(
+            f.d.a.d.e.request.TeamRequestFactoryFactory.create(
                 MembersInjectors.noOp(),
                 AppComponentImpl.this.retrofitBuilder,
                 AppComponentImpl.this.okHttpClientBuilder,
@@ -1206,60 +1149,60 @@ public final class AppComponentImpl implements AppComponent {
         // The single API instance behind most user services in this component.
         this.clientSettingsProvider =
             DoubleCheck.provider(
-                UserNetworkModule_ProvideUserApiFactory.create(
+                app.di.ClientSettingsFactory.create(
                     teamSessionModule, provideAuthenticatedRequestProvider));
 
         this.apiServiceProvider =
             DoubleCheck.provider(
-                UserModule_ProvideTeamServiceFactory.create(teamModule, clientSettingsProvider));
+                app.di3.ApiServiceFactory.create(teamModule, clientSettingsProvider));
 
         this.userServicesProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.network.services.UserService2_Factory.create(
+                com.gc.androidbats.core.network.services.UserServiceFactory2.create(
                     MembersInjectors.noOp(),
                     clientSettingsProvider,
                     AppComponentImpl.this.sessionManager));
 
         // Scoped, so the user id is read from the module once and then shared by the data source,
         // the realm store and the preferences.
-        this.userIdProvider = DoubleCheck.provider(UserModule_ProvideUserIdFactory.create(teamModule));
+        this.userIdProvider = DoubleCheck.provider(app.di3.UserIdFactory.create(teamModule));
 
         this.teamDataSourceProvider =
-            DoubleCheck.provider(UserModule_ProvideDataSourceFactory.create(teamModule, userIdProvider));
+            DoubleCheck.provider(app.di3.DataStoreFactory.create(teamModule, userIdProvider));
 
         // The player, tournament, game, team search, client backup and radio promo services are
         // unscoped. The repository impl reads each of them once, since the impl itself is scoped.
         this.playerServiceProvider =
-            com.gc.androidbats.core.network.services.PlayerService_Factory.create(
+            com.gc.androidbats.core.network.services.PlayerServiceFactory.create(
                 MembersInjectors.noOp(), clientSettingsProvider);
 
         this.tournamentServiceProvider =
-            com.gc.androidbats.core.network.services.TournamentService_Factory.create(
+            com.gc.androidbats.core.network.services.TournamentServiceFactory.create(
                 MembersInjectors.noOp(), clientSettingsProvider);
 
         this.userServiceProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.network.services.UserService_Factory.create(
+                com.gc.androidbats.core.network.services.UserServiceFactory.create(
                     MembersInjectors.noOp(), clientSettingsProvider));
 
         this.gameServiceProvider =
-            com.gc.androidbats.core.network.services.GameService_Factory.create(
+            com.gc.androidbats.core.network.services.GameServiceFactory.create(
                 MembersInjectors.noOp(), clientSettingsProvider);
 
         this.eventServiceProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.network.services.EventService_Factory.create(
+                com.gc.androidbats.core.network.services.EventServiceFactory.create(
                     MembersInjectors.noOp(), clientSettingsProvider));
 
         this.urlBuilderServiceProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.network.services.UrlBuilderService_Factory.create(
+                com.gc.androidbats.core.network.services.UrlBuilderServiceFactory.create(
                     MembersInjectors.noOp(), clientSettingsProvider));
 
         // Leaves out both the header interceptor and the auth hash interceptor. Only the push
         // stream API uses it.
         this.provideLeagueRequestFactoryProvider =
-            LeagueRequestFactory_Factory.create(
+            f.d.a.d.e.request.LeagueRequestFactoryFactory.create(
                 MembersInjectors.noOp(),
                 AppComponentImpl.this.retrofitBuilder,
                 AppComponentImpl.this.okHttpClientBuilder,
@@ -1268,31 +1211,31 @@ public final class AppComponentImpl implements AppComponent {
 
         this.teamConfigProvider =
             DoubleCheck.provider(
-                UserNetworkModule_ProvidePushStreamApiFactory.create(
+                app.di.ClientConfigFactory.create(
                     teamSessionModule, provideLeagueRequestFactoryProvider));
 
         this.pushServiceProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.network.services.PushService_Factory.create(
+                com.gc.androidbats.core.network.services.PushServiceFactory.create(
                     MembersInjectors.noOp(), teamConfigProvider));
 
         this.teamSearchServiceProvider =
-            com.gc.androidbats.core.network.services.TeamSearchService_Factory.create(
+            com.gc.androidbats.core.network.services.TeamSearchServiceFactory.create(
                 MembersInjectors.noOp(), SessionComponentImpl.this.authenticatedApiProvider);
 
         this.clientBackupServiceProvider =
-            com.gc.androidbats.core.network.services.ClientBackupService_Factory.create(
+            com.gc.androidbats.core.network.services.ProfileServiceFactory.create(
                 MembersInjectors.noOp(), SessionComponentImpl.this.authenticatedApiProvider);
 
         this.radioPromoServiceProvider =
-            com.gc.androidbats.core.network.services.RadioPromoService_Factory.create(
+            com.gc.androidbats.core.network.services.RadioPromoServiceFactory.create(
                 MembersInjectors.noOp(), clientSettingsProvider);
 
         // Twelve positional arguments whose order must match the factory. Getting two of them the
         // wrong way round would wire the wrong service into a slot of the same type.
         this.teamRepositoryImplProvider =
             DoubleCheck.provider(
-                TeamRepositoryImpl_Factory.create(
+                app.network.wiring.RepositoryFactory.create(
                     teamDataSourceProvider,
                     playerServiceProvider,
                     apiServiceProvider,
@@ -1309,20 +1252,20 @@ public final class AppComponentImpl implements AppComponent {
         // Unscoped wrapper around the scoped impl. Whether it returns a new object on each get()
         // depends on the module method.
         this.teamRepositoryProvider =
-            UserModule_ProvideTeamRepositoryFactory.create(teamModule, teamRepositoryImplProvider);
+            app.di3.ClientFactory.create(teamModule, teamRepositoryImplProvider);
 
-        this.userProvider = DoubleCheck.provider(UserModule_ProvideUserFactory.create(teamModule));
+        this.userProvider = DoubleCheck.provider(app.di3.UserFactory.create(teamModule));
 
         this.billingServiceProvider =
             DoubleCheck.provider(
-                UserModule_ProvideBillingServiceFactory.create(
+                app.di3.IabServiceFactory.create(
                     teamModule, AppComponentImpl.this.appContext, teamDataSourceProvider));
 
         // Scoped. Nearly every screen in this and the child components injects this one
         // repository.
         this.provideGameRepositoryProvider =
             DoubleCheck.provider(
-                GameRepository_Factory.create(
+                app.game.sync.GameRepositoryFactory.create(
                     AppComponentImpl.this.appContext,
                     teamDataSourceProvider,
                     teamRepositoryProvider,
@@ -1333,23 +1276,23 @@ public final class AppComponentImpl implements AppComponent {
         // Placed after userIdProvider, which it needs. The realm store is scoped per user
         // component.
         this.clientStoreProvider =
-            DoubleCheck.provider(TeamRealmStore_Factory.create(MembersInjectors.noOp(), userIdProvider));
+            DoubleCheck.provider(com.gc.androidbats.repository.datastore.TeamRealmStoreFactory.createFactory(MembersInjectors.noOp(), userIdProvider));
 
         // The engine and the scheduler are scoped, so syncScheduler() always returns the same
         // scheduler for this user.
         this.syncEngineProvider =
-            DoubleCheck.provider(SyncEngine_Factory.create(clientStoreProvider, teamRepositoryProvider));
+            DoubleCheck.provider(app.sync.SyncEngineFactory.create(clientStoreProvider, teamRepositoryProvider));
 
         this.provideDataPersisterProvider =
-            DoubleCheck.provider(SyncScheduler_Factory.create(syncEngineProvider));
+            DoubleCheck.provider(app.sync.SyncSchedulerFactory.create(syncEngineProvider));
 
         this.provideUserSourceFactoryProvider =
-            com.gc.androidbats.shared.ui.selectusers.source.UserSource_Factory.create(
+            com.gc.androidbats.shared.ui.selectusers.sources.UserSourceFactoryProvider.create(
                 AppComponentImpl.this.appContext, provideGameRepositoryProvider);
 
         this.pushTokenRegistrarProvider =
             DoubleCheck.provider(
-                UserModule_ProvidePushTokenRegistrarFactory.create(
+                app.di3.PushServiceFactory.create(
                     teamModule,
                     AppComponentImpl.this.pushTokenProvider,
                     teamRepositoryProvider,
@@ -1358,22 +1301,22 @@ public final class AppComponentImpl implements AppComponent {
 
         this.providePreferencesProvider =
             DoubleCheck.provider(
-                UserModule_ProvideUserPreferencesFactory.create(
+                app.di3.PreferencesFactory.create(
                     teamModule,
                     AppComponentImpl.this.appContext,
                     AppComponentImpl.this.settingsStore,
                     userIdProvider));
 
         DoubleCheck.provider(
-            UserModule_ProvidePreferenceStoreFactory.create(teamModule, providePreferencesProvider));
+            app.di3.PreferencesWrapperFactory.create(teamModule, providePreferencesProvider));
 
         this.placesClientProvider =
             DoubleCheck.provider(
-                UserModule_ProvidePlacesClientFactory.create(
+                app.di3.BillingHelperFactory.create(
                     teamModule, AppComponentImpl.this.appContext));
 
         this.streamSelectorActivityMembersInjector =
-            com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.StreamSelectorActivity_MembersInjector.create(
+            com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.StreamSelectorActivityMembersInjector.create(
                 provideGameRepositoryProvider);
 
         this.helpActivityMembersInjector =
@@ -1383,7 +1326,7 @@ public final class AppComponentImpl implements AppComponent {
         // A separate unscoped SessionPresenter binding from the one in scorekeeping. Each
         // injection gets a new presenter built from the session's shared auth service.
         this.sessionPresenterProvider =
-            com.gc.androidbats.core.ui.SessionPresenter_Factory.create(
+            com.gc.androidbats.core.ui.LoginPresenter_Factory.create(
                 MembersInjectors.noOp(),
                 SessionComponentImpl.this.apiServicesProvider,
                 AppComponentImpl.this.sessionManager);
@@ -1419,27 +1362,27 @@ public final class AppComponentImpl implements AppComponent {
                 statWallPresenterProvider);
 
         this.selectUsersActivityMembersInjector =
-            com.gc.androidbats.shared.ui.selectusers.SelectUsersActivity_MembersInjector.create(
+            com.gc.androidbats.shared.ui.selectusers.SelectUsersActivityMembersInjector.create(
                 provideUserSourceFactoryProvider);
 
         this.selectLocationActivityMembersInjector =
-            com.gc.androidbats.shared.ui.location.SelectLocationActivity_MembersInjector.create(
+            com.gc.androidbats.shared.ui.location.SelectLocationActivityMembersInjector.create(
                 AppComponentImpl.this.analyticsLogger, provideGameRepositoryProvider);
 
         this.liveGamesActivityMembersInjector =
-            com.gc.androidbats.util.livegames.LiveGamesActivity_MembersInjector.create(
+            com.gc.androidbats.util.livegames.LiveGamesActivityMembersInjector.create(
                 provideGameRepositoryProvider);
 
         // Unscoped. Each appModuleScope() call asks the module for a new Scope over the same
         // scoped data source.
         this.appModuleScope =
-            UserModule_ProvideScopeFactory.create(teamModule, teamDataSourceProvider);
+            app.di3.TearDownFactory.create(teamModule, teamDataSourceProvider);
 
         // Placed last, but it only needs the data source and team repository assigned above. The
         // game stream component reads it.
         this.liveGameRepositoryProvider =
             DoubleCheck.provider(
-                LiveGameRepository_Factory.create(teamDataSourceProvider, teamRepositoryProvider));
+                app.team.refresh.TeamRefreshServiceFactory.create(teamDataSourceProvider, teamRepositoryProvider));
       }
 
       /**
@@ -1460,24 +1403,24 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsComponent
-          adminPostGameStatsComponent(
+          gameStatsComponent(
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule module) {
         return new AdminPostGameStatsComponentImpl(module);
       }
 
       @Override
-      public com.gc.androidbats.tournamenthome.di.TournamentHomeComponent tournamentHomeComponent(
+      public com.gc.androidbats.tournamenthome.di.TournamentHomeComponent tournamentComponent(
           com.gc.androidbats.tournamenthome.di.TournamentHomeModule tournamentModule) {
         return new TournamentComponentImpl(tournamentModule);
       }
 
       @Override
-      public Scope<UserModule> appModuleScope() {
+      public Scope<app.di3.AppModule> tearDownProvider() {
         return appModuleScope.get();
       }
 
       @Override
-      public UserActivityInjector userActivityComponent(ActivityModule activityModule) {
+      public MainActivityInjector activityInjector(ActivityModule activityModule) {
         return new UserActivityComponentImpl(activityModule);
       }
 
@@ -1540,32 +1483,32 @@ public final class AppComponentImpl implements AppComponent {
        * Same scheduler every call. The sync engine and the realm store are built on first use.
        */
       @Override
-      public SyncScheduler syncScheduler() {
+      public SyncScheduler getDataSource() {
         return provideDataPersisterProvider.get();
       }
 
       @Override
-      public com.gc.androidbats.core.pushnotifications.PushTokenRegistrar pushTokenRegistrar() {
+      public com.gc.androidbats.core.pushnotifications.PushTokenRegistrar getPushService() {
         return pushTokenRegistrarProvider.get();
       }
 
       @Override
-      public String userId() {
+      public String getAuthToken() {
         return userIdProvider.get();
       }
 
       @Override
-      public AuthHashInterceptor authHashInterceptor() {
+      public AuthHashInterceptor getApiService() {
         return provideAuthHashHeaderInterceptorProvider.get();
       }
 
       @Override
-      public GameRepository gameRepository() {
+      public TeamRepository getAppConfig() {
         return provideGameRepositoryProvider.get();
       }
 
       @Override
-      public TeamDataSource dataSource() {
+      public TeamDataSource getDataStore() {
         return teamDataSourceProvider.get();
       }
 
@@ -1577,7 +1520,7 @@ public final class AppComponentImpl implements AppComponent {
           implements com.gc.androidbats.tournamenthome.di.TournamentHomeComponent {
         private Provider<String> tournamentIdProvider;
 
-        private Provider<com.gc.androidbats.tournamenthome.presenter.TournamentHomePresenter>
+        private Provider<com.gc.androidbats.tournamenthome.presenter.TournamentPresenter>
             presenterProvider;
 
         private MembersInjector<TournamentHomeActivity> tournamentHomeActivityMembersInjector;
@@ -1595,10 +1538,10 @@ public final class AppComponentImpl implements AppComponent {
 
         private void initialize() {
           this.tournamentIdProvider =
-              com.gc.androidbats.tournamenthome.di.TournamentHomeModule_ProvideTournamentIdFactory.create(
+              com.gc.androidbats.tournamenthome.di.TournamentIdFactory.create(
                   tournamentModule);
           this.presenterProvider =
-              com.gc.androidbats.tournamenthome.di.TournamentHomeModule_ProvidePresenterFactory.create(
+              com.gc.androidbats.tournamenthome.di.PresenterFactory.create(
                   tournamentModule, TeamComponentImpl.this.provideGameRepositoryProvider);
           this.tournamentHomeActivityMembersInjector =
               com.gc.androidbats.tournamenthome.TournamentHomeActivity_MembersInjector.create(
@@ -1608,7 +1551,7 @@ public final class AppComponentImpl implements AppComponent {
           // Depends on presenterProvider. Because that provider is unscoped, the close action may
           // be built against a different presenter than the one injected into the activity.
           this.closeActionProvider =
-              com.gc.androidbats.tournamenthome.di.TournamentHomeModule_ProvideCloseActionFactory.create(
+              com.gc.androidbats.tournamenthome.di.CloseActionFactory.create(
                   tournamentModule, presenterProvider);
         }
 
@@ -1644,12 +1587,12 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<com.gc.androidbats.gamestream.GameStreamPresenter> providePresenterProvider;
 
-        private Provider<com.gc.androidbats.scorekeeping.ScorekeepingStarter>
+        private Provider<com.gc.androidbats.scorekeeping.ScorekeepingPresenter>
             scorekeepingStarterProvider;
 
         private MembersInjector<GameStreamActivity> gameStreamActivityMembersInjector;
 
-        private Provider<RadioPlayer> radioPlayerProvider;
+        private Provider<com.gc.androidbats.core.network.services.RadioPromoService> radioPlayerProvider;
 
         private MembersInjector<RadioService> radioServiceMembersInjector;
 
@@ -1666,25 +1609,25 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize() {
           this.gameStreamLoaderProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.gamestream.di.GameStreamModule_ProvideLoaderFactory.create(
+                  com.gc.androidbats.gamestream.di.ProvideGameInteractorFactory.create(
                       gameStreamModule,
                       TeamComponentImpl.this.provideGameRepositoryProvider,
                       TeamComponentImpl.this.teamRepositoryProvider));
           this.gameIdProvider =
-              com.gc.androidbats.gamestream.di.GameStreamModule_ProvideGameIdFactory.create(
+              com.gc.androidbats.gamestream.di.GameIdFactory.create(
                   gameStreamModule);
           this.streamIdProvider =
-              com.gc.androidbats.gamestream.di.GameStreamModule_ProvideStreamIdFactory.create(
+              com.gc.androidbats.gamestream.di.StreamKeyFactory.create(
                   gameStreamModule);
           this.provideRsvpServiceProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.gamestream.di.GameStreamModule_ProvideRsvpServiceFactory.create(
+                  com.gc.androidbats.gamestream.di.ProvideRsvpServiceFactory.create(
                       gameStreamModule, TeamComponentImpl.this.provideGameRepositoryProvider));
           // Scoped, so the activity and RadioService injected from one component share a
           // presenter. The presenter needs every id and service provider above it.
           this.providePresenterProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.gamestream.di.GameStreamModule_ProvidePresenterFactory.create(
+                  com.gc.androidbats.gamestream.di.ProvidePresenterFactory.create(
                       gameStreamModule,
                       gameStreamLoaderProvider,
                       TeamComponentImpl.this.provideGameRepositoryProvider,
@@ -1693,17 +1636,17 @@ public final class AppComponentImpl implements AppComponent {
                       TeamComponentImpl.this.liveGameRepositoryProvider,
                       provideRsvpServiceProvider));
           this.scorekeepingStarterProvider =
-              com.gc.androidbats.scorekeeping.ScorekeepingStarter_Factory.create(
+              com.gc.androidbats.scorekeeping.ScorekeepingPresenter_Factory.create(
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.gameStreamActivityMembersInjector =
-              GameStreamActivity_MembersInjector.create(
+              com.gc.androidbats.gamestream.GameStreamActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   providePresenterProvider,
                   scorekeepingStarterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.radioPlayerProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.gamestream.di.GameStreamModule_ProvideRadioPlayerFactory.create(
+                  com.gc.androidbats.gamestream.di.ProvideRepositoryFactory.create(
                       gameStreamModule,
                       TeamComponentImpl.this.teamRepositoryProvider,
                       AppComponentImpl.this.remoteConfig));
@@ -1713,7 +1656,7 @@ public final class AppComponentImpl implements AppComponent {
           // Tear-down scope built around the scoped RSVP service. Unscoped, so each
           // getTearDownAction() call returns a new Scope over the same service.
           this.objectScopeProvider =
-              com.gc.androidbats.gamestream.di.GameStreamModule_ProvideScopeFactory.create(
+              com.gc.androidbats.gamestream.di.ProvideTearDownFactory.create(
                   gameStreamModule, provideRsvpServiceProvider);
         }
 
@@ -1733,7 +1676,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public String getStreamId() {
+        public String getStreamKey() {
           return streamIdProvider.get();
         }
 
@@ -1754,7 +1697,7 @@ public final class AppComponentImpl implements AppComponent {
         private Provider<com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel>
             teamHomeModelProvider;
 
-        private Provider<TeamRoles> teamRolesProvider;
+        private Provider<app.team.membership.TeamAssociationApi> teamRolesProvider;
 
         /**
          * Raw Provider type, as are the feed and schedule provider fields. Their get() results are
@@ -1824,23 +1767,23 @@ public final class AppComponentImpl implements AppComponent {
           // Everything below depends on the team id, so it has to be assigned first.
           this.provideTeamIdProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideTeamIdFactory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamIdFactory.create(
                       teamHomeModule));
           this.teamHomeModelProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideTeamHomeModelFactory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.di.PresenterFactory.create(
                       teamHomeModule,
                       TeamComponentImpl.this.provideGameRepositoryProvider,
                       provideTeamIdProvider));
           this.teamRolesProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideTeamRolesFactory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamDataFactory.create(
                       teamHomeModule,
                       TeamComponentImpl.this.provideGameRepositoryProvider,
                       provideTeamIdProvider));
           this.teamHomePresenterProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.TeamHomePresenter_Factory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.TeamHomePresenterFactory.create(
                       MembersInjectors.noOp(),
                       AppComponentImpl.this.sessionManager,
                       teamHomeModelProvider,
@@ -1853,16 +1796,16 @@ public final class AppComponentImpl implements AppComponent {
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.feedPresenterProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedPresenter_Factory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedPresenterFactory.create(
                       MembersInjectors.noOp(),
                       teamHomeModelProvider,
                       TeamComponentImpl.this.provideGameRepositoryProvider));
           this.feedFragmentMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedFragment_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedFragmentMembersInjector.create(
                   feedPresenterProvider);
           this.provideRsvpServiceProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideRsvpServiceFactory.create(
+                  com.gc.androidbats.teammanagement.ui.teamhome.di.RsvpServiceFactory.create(
                       teamHomeModule,
                       TeamComponentImpl.this.provideGameRepositoryProvider,
                       provideTeamIdProvider,
@@ -1880,12 +1823,12 @@ public final class AppComponentImpl implements AppComponent {
                   schedulePresenterProvider);
           // Unscoped. Each LineupsFragment injection gets a new presenter.
           this.lineupsPresenterProvider =
-              LineupsPresenter_Factory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsPresenterFactory.create(
                   MembersInjectors.noOp(),
                   teamHomeModelProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.lineupsFragmentMembersInjector =
-              LineupsFragment_MembersInjector.create(lineupsPresenterProvider);
+              com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsFragmentMembersInjector.create(lineupsPresenterProvider);
           this.communityFragmentMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityFragment_MembersInjector.create(
                   teamHomeModelProvider,
@@ -1904,19 +1847,19 @@ public final class AppComponentImpl implements AppComponent {
                   teamSeasonStatsPresenterProvider);
           // Unscoped despite its field name. Each TMAddEditPlayerActivity gets a new presenter.
           this.provideTeamModelProvider =
-              com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerPresenter_Factory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerPresenterFactory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider);
           this.tMAddEditPlayerActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerActivityMembersInjector.create(
                   provideTeamModelProvider);
           this.teamSettingsLandingActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teaminfo.TeamSettingsLandingActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teaminfo.TeamSettingsLandingActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   provideTeamIdProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.teamInfoPresenterProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoPresenter_Factory.create(
+                  com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoPresenterFactory.create(
                       MembersInjectors.noOp(), teamHomeModelProvider));
           this.teamInfoActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoActivity_MembersInjector.create(
@@ -1934,21 +1877,21 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teaminfo.StatSettingsActivity_MembersInjector.create(
                   statSettingsPresenterProvider);
           this.playerStatsPresenterProvider =
-              com.gc.androidbats.teammanagement.ui.teamhome.roster.stats.PlayerStatsPresenter_Factory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.roster.stats.PlayerStatsPresenterFactory.create(
                   MembersInjectors.noOp(),
                   TeamComponentImpl.this.teamRepositoryProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider,
                   teamRolesProvider,
                   provideTeamIdProvider);
           this.playerStatsActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamhome.roster.stats.PlayerStatsActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.roster.stats.PlayerStatsActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, playerStatsPresenterProvider);
           // The returned factory is not kept.
-          com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideStringProviderFactory.create(
+          com.gc.androidbats.teammanagement.ui.teamhome.di.StringProviderFactory.create(
               teamHomeModule, AppComponentImpl.this.appContext);
           // Ties tear-down to the scoped model, roles and RSVP service of this component.
           this.objectScopeProvider =
-              com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeModule_ProvideScopeFactory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.di.TeardownFactory.create(
                   teamHomeModule, teamHomeModelProvider, teamRolesProvider, provideRsvpServiceProvider);
         }
 
@@ -2017,7 +1960,7 @@ public final class AppComponentImpl implements AppComponent {
          * The same model instance the presenters were built with.
          */
         @Override
-        public com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel getTeamHomeModel() {
+        public com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel getPresenter() {
           return teamHomeModelProvider.get();
         }
       }
@@ -2030,7 +1973,7 @@ public final class AppComponentImpl implements AppComponent {
           implements com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsComponent {
         private Provider<PlayerStore> playerStoreProvider;
 
-        private Provider<StatsOptions> statsOptionsProvider;
+        private Provider<app.holder.GameWithTeams> statsOptionsProvider;
 
         private Provider<com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsPresenter>
             presenterProvider;
@@ -2054,7 +1997,7 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule_ProvidePlayerStoreFactory.create(
                   module, TeamComponentImpl.this.provideGameRepositoryProvider);
           this.statsOptionsProvider =
-              com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule_ProvideStatsOptionsFactory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule_ProvideGameFactory.create(
                   module);
           this.presenterProvider =
               DoubleCheck.provider(
@@ -2068,13 +2011,13 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, presenterProvider);
           this.objectScopeProvider =
-              com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule_ProvideScopeFactory.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule_ProvideGameIdProviderFactory.create(
                   module);
         }
 
         @Override
         public Scope<com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats.AdminPostGameStatsModule>
-            getModuleProvider() {
+            moduleProvider() {
           return objectScopeProvider.get();
         }
 
@@ -2088,10 +2031,7 @@ public final class AppComponentImpl implements AppComponent {
        * Holds bindings for user-level screens. The ActivityModule is checked but never stored, and
        * every binding comes from the parent components.
        */
-      private final class UserActivityComponentImpl implements UserActivityInjector {
-        private Provider<com.gc.androidbats.userhome.ui.account.alerts.teamplayer.TeamsPlayersPresenter>
-            teamsPlayersPresenterProvider;
-
+      private final class UserActivityComponentImpl implements MainActivityInjector {
         private MembersInjector<TeamsPlayersActivity> teamsPlayersActivityMembersInjector;
 
         private MembersInjector<PracticeEventDetailsActivity> practiceEventDetailsActivityMembersInjector;
@@ -2102,7 +2042,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<OpponentSearchActivity> opponentSearchActivityMembersInjector;
 
-        private MembersInjector<com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareActivity>
+        private MembersInjector<com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareFragment>
             rosterShareActivityMembersInjector;
 
         private MembersInjector<TournamentGameActivity> tournamentGameActivityMembersInjector;
@@ -2181,18 +2121,11 @@ public final class AppComponentImpl implements AppComponent {
                   com.gc.androidbats.userhome.ui.teams.TeamsPresenter_Factory.create(
                       MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider));
           this.teamsFragmentMembersInjector =
-              com.gc.androidbats.userhome.ui.teams.TeamsFragment_MembersInjector.create(
+              com.gc.androidbats.userhome.ui.teams.TeamsFragmentMembersInjector.create(
                   teamsPresenterProvider);
-          this.userHomePresenterProvider =
-              com.gc.androidbats.userhome.ui.UserHomePresenter_Factory.create(
-                  MembersInjectors.noOp(),
-                  AppComponentImpl.this.sessionManager,
-                  TeamComponentImpl.this.userServicesProvider);
           this.userHomeActivityMembersInjector =
               com.gc.androidbats.userhome.ui.UserHomeActivity_MembersInjector.create(
-                  TeamComponentImpl.this.sessionPresenterProvider,
-                  userHomePresenterProvider,
-                  SessionComponentImpl.this.apiServicesProvider);
+                  TeamComponentImpl.this.sessionPresenterProvider);
           this.addEditGamePresenterProvider =
               AddEditGamePresenter_Factory.create(
                   MembersInjectors.noOp(),
@@ -2205,7 +2138,7 @@ public final class AppComponentImpl implements AppComponent {
               TeamCreatePresenter_Factory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider);
           this.teamCreateActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, teamCreatePresenterProvider);
           this.locationFormPresenterProvider =
               com.gc.androidbats.teammanagement.ui.teamcreate.LocationFormPresenter_Factory.create(
@@ -2217,45 +2150,37 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormPresenter_Factory.create(
                   MembersInjectors.noOp());
           this.detailsFormFragmentMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormFragment_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormFragmentMembersInjector.create(
                   detailsFormPresenterProvider);
           this.rosterSelectionFragmentMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamcreate.RosterSelectionFragment_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamcreate.RosterSelectionFragmentMembersInjector.create(
                   TeamComponentImpl.this.provideGameRepositoryProvider);
-          this.userProfilePresenterProvider =
-              DoubleCheck.provider(
-                  com.gc.androidbats.userhome.ui.userprofile.UserProfilePresenter_Factory.create(
-                      MembersInjectors.noOp(),
-                      TeamComponentImpl.this.userProvider,
-                      AppComponentImpl.this.sessionManager));
           this.userProfileActivityMembersInjector =
               com.gc.androidbats.userhome.ui.userprofile.UserProfileActivity_MembersInjector.create(
-                  TeamComponentImpl.this.sessionPresenterProvider, userProfilePresenterProvider);
+                  TeamComponentImpl.this.sessionPresenterProvider, TeamComponentImpl.this.userProvider);
           this.teamSearchPresenterProvider =
               DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teamsearch.TeamSearchPresenter_Factory.create(
+                  com.gc.androidbats.teammanagement.ui.teamsearch.TeamSearchPresenterFactory.create(
                       MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider));
           this.teamSearchActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamsearch.TeamSearchActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamsearch.TeamSearchActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, teamSearchPresenterProvider);
           this.singleLineupPresenterProvider =
               SingleLineupPresenter_Factory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider);
           this.singleLineupActivityMembersInjector =
-              SingleLineupActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, singleLineupPresenterProvider);
           this.gameSettingsActivityMembersInjector =
               com.gc.androidbats.shared.ui.settings.GameSettingsActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
-          // Uses the scorekeeping AddToLineupActivity injector for the team-home
-          // AddToLineupActivity inject method below.
           this.addToLineupActivityMembersInjector =
-              com.gc.androidbats.scorekeeping.ui.substitution.AddToLineupActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.lineup.AddToLineupActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.lineupSubActivityMembersInjector =
-              LineupSubActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupSubActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.upgradeActivityMembersInjector =
@@ -2268,16 +2193,11 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryPresenter_Factory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.teamRepositoryProvider);
           this.alertDeliveryActivityMembersInjector =
-              com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryActivity_MembersInjector.create(
+              com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, alertDeliveryPresenterProvider);
-          this.teamsPlayersPresenterProvider =
-              com.gc.androidbats.userhome.ui.account.alerts.teamplayer.TeamsPlayersPresenter_Factory.create(
-                  MembersInjectors.noOp(),
-                  TeamComponentImpl.this.provideGameRepositoryProvider,
-                  TeamComponentImpl.this.teamRepositoryProvider);
           this.teamsPlayersActivityMembersInjector =
               com.gc.androidbats.userhome.ui.account.alerts.teamplayer.TeamsPlayersActivity_MembersInjector.create(
-                  TeamComponentImpl.this.sessionPresenterProvider, teamsPlayersPresenterProvider);
+                  TeamComponentImpl.this.sessionPresenterProvider, TeamComponentImpl.this.teamRepositoryProvider);
           this.practiceEventDetailsActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.practice.PracticeEventDetailsActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
@@ -2291,11 +2211,11 @@ public final class AppComponentImpl implements AppComponent {
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.opponentSearchActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.rosterShareActivityMembersInjector =
-              com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareActivity_MembersInjector.create(
+              com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareFragmentMembersInjector.create(
                   TeamComponentImpl.this.provideGameRepositoryProvider);
           this.tournamentGameActivityMembersInjector =
               com.gc.androidbats.tournamenthome.game.TournamentGameActivity_MembersInjector.create(
@@ -2380,7 +2300,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(
-            com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareActivity activity) {
+            com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareFragment activity) {
           rosterShareActivityMembersInjector.injectMembers(activity);
         }
 
@@ -2445,11 +2365,11 @@ public final class AppComponentImpl implements AppComponent {
 
         this.providePresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.core.ui.LoginPresenter_Factory.create(
+                com.gc.androidbats.onboarding.ui.login.LoginPresenterFactory.create(
                     MembersInjectors.noOp(), SessionComponentImpl.this.apiServicesProvider));
 
         this.loginActivityMembersInjector =
-            com.gc.androidbats.onboarding.ui.login.LoginActivity_MembersInjector.create(
+            com.gc.androidbats.onboarding.ui.login.LoginActivityMembersInjector.create(
                 providePresenterProvider);
 
         this.providePresenterProvider2 =
@@ -2501,11 +2421,11 @@ public final class AppComponentImpl implements AppComponent {
 
       this.providePresenterProvider =
           DoubleCheck.provider(
-              com.gc.androidbats.onboarding.ui.splash.SplashPresenter_Factory.create(
+              com.gc.androidbats.onboarding.ui.splash.SplashPresenterFactory.create(
                   MembersInjectors.noOp(), AppComponentImpl.this.apiServices));
 
       this.splashActivityMembersInjector =
-          com.gc.androidbats.onboarding.ui.splash.SplashActivity_MembersInjector.create(
+          com.gc.androidbats.onboarding.ui.splash.SplashActivityMembersInjector.create(
               providePresenterProvider, AppComponentImpl.this.sessionManager);
     }
 
@@ -2524,13 +2444,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private NetworkModule networkModule;
 
-    private ClientNetworkModule clientNetworkModule;
+    private ServiceModule clientNetworkModule;
 
     private Builder() {}
 
     /**
      * Fails with IllegalStateException naming the first missing module. A default
-     * ClientNetworkModule is put in place before the component is built.
+     * ServiceModule is put in place before the component is built.
      */
     public AppComponent build() {
       if (appModule == null) {
@@ -2540,7 +2460,7 @@ public final class AppComponentImpl implements AppComponent {
         throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
       }
       if (clientNetworkModule == null) {
-        clientNetworkModule = new ClientNetworkModule();
+        clientNetworkModule = new ServiceModule();
       }
       return new AppComponentImpl(this);
     }

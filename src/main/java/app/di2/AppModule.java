@@ -15,7 +15,7 @@ import app.places.LocationSearch;
 import app.places.PlacesLocationSearch;
 import app.session.SessionManager;
 
-import app.remote.config.ConfigProvider;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Provides the application-wide dependencies.
@@ -49,7 +49,7 @@ public class AppModule {
      * The device id serves as the API key, so it is stable per device, not per user.
      */
     String getApiKey() {
-        return app.getDeviceId();
+        return app.getInstallationId();
     }
 
     GameChangerApp getApp() {
@@ -72,8 +72,8 @@ public class AppModule {
         return new PlacesLocationSearch(app.getApplicationContext());
     }
 
-    ConfigProvider createRemoteClient() {
-        return new ConfigProvider.Builder(this.app).build();
+    HttpProxyCacheServer createRemoteClient() {
+        return new HttpProxyCacheServer(this.app);
     }
 
     EnvironmentConfig getEnvironmentConfig() {

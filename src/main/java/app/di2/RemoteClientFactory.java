@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.remote.config.ConfigProvider;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class RemoteClientFactory implements Factory<ConfigProvider> {
+public final class RemoteClientFactory implements Factory<HttpProxyCacheServer> {
   private final AppModule module;
 
   public RemoteClientFactory(AppModule module) {
@@ -17,14 +17,14 @@ public final class RemoteClientFactory implements Factory<ConfigProvider> {
   }
 
   @Override
-  public ConfigProvider get() {
+  public HttpProxyCacheServer get() {
     // Each call builds a fresh config provider, and nothing here keeps instances shared.
-    ConfigProvider provided = module.createRemoteClient();
+    HttpProxyCacheServer provided = module.createRemoteClient();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static Factory<ConfigProvider> create(AppModule module) {
+  public static Factory<HttpProxyCacheServer> create(AppModule module) {
     return new RemoteClientFactory(module);
   }
 }

@@ -5,8 +5,8 @@ import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph;
 
 import app.di.ClientModule;
 import app.game.sync.Placeholder;
-import app.main.core.lifecycle.di3.AppComponent;
-import app.main.core.lifecycle.di3.AppModule;
+import app.di3.AppComponent;
+import app.di3.AppModule;
 import app.injector.ui.ActivityModule;
 import app.injector.onboarding.OnboardingActivityInjector;
 

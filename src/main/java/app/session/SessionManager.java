@@ -11,8 +11,8 @@ import f.d.a.h.z0.snowplow.SnowplowTracker;
 import app.di.ClientModule;
 import f.d.a.d.e.interceptor.AuthHashInterceptor;
 import app.game.sync.Placeholder;
-import app.main.core.lifecycle.di3.AppComponent;
-import app.main.core.lifecycle.di3.AppModule;
+import app.di3.AppComponent;
+import app.di3.AppModule;
 import app.di3.UserSession;
 
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class SessionManager {
                 new AppModule(session),
                 new ClientModule(session),
                 new Placeholder());
-        userComponent.getPushService().start();
+        userComponent.getPushService().register();
         this.app.setStateListener(
                 new SnowplowTracker(app,
                         session.getUserId()));
@@ -95,10 +95,10 @@ public class SessionManager {
             timber.log.Timber.w("Couldn't write userToken to SharedPreferences");
         }
 
-        userComponent.getDataStore().onUserChanged(user);
+        userComponent.getDataStore().saveUser(user).subscribe(ignored -> { }, timber.log.Timber::e);
 
         if (GameChangerApp.isProductionBuild()) {
-            FirebaseCrashlytics.getInstance().a(user.getId());
+            FirebaseCrashlytics.getInstance().setUserId(user.getId());
         }
 
         pushTokenProvider.onLogin();
@@ -122,9 +122,9 @@ public class SessionManager {
         }
 
         if (userComponent != null) {
-            userComponent.getPushService().stop();
-            userComponent.getAppConfig().getStore().reset();
-            userComponent.getDataSource().clear();
+            userComponent.getPushService().unregister();
+            userComponent.getAppConfig().getHelper().pauseRefresh();
+            userComponent.getDataSource().stop();
             userComponent.tearDownProvider().tearDown();
             // Clearing the reference lets hasComponent report signed out and lets the next login
             // build a new component.
@@ -153,8 +153,30 @@ public class SessionManager {
 
         if (user != null) {
             initComponent(factory, new UserSession(user, userToken));
-            userComponent.getDataStore().onSessionRestored();
+            userComponent.getAppConfig().getHelper().scheduleRefresh();
         }
+    }
+
+    /**
+     * Builds the user component from the stored user, if there is one, on the given session
+     * factory.
+     */
+    public void startSession(SessionFactory factory) {
+        restoreSession(factory);
+    }
+
+    /**
+     * Signs the stored user out and tears the user component down.
+     */
+    public void clearSession() {
+        logout();
+    }
+
+    /**
+     * The signed-in user's component, or null when nobody is signed in.
+     */
+    public AppComponent getSessionComponent() {
+        return userComponent;
     }
 
     public String getUserEmail() {

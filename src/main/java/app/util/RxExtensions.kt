@@ -11,8 +11,10 @@ import timber.log.Timber
 /**
  * Subscribes only for side effects; errors are logged instead of being thrown.
  */
+@JvmName("executeCompletable")
 fun Completable.execute() = subscribe({}, { Timber.e(it) })
 
+@JvmName("executeObservable")
 fun Observable<*>.execute() = subscribe({}, { Timber.e(it) })
 
 fun Observable<*>.executeOnMain(onCompleted: () -> Unit) = observeOn(
@@ -32,6 +34,9 @@ fun <T> Observable<T>.flatMapToCompletable(block: (T) -> Completable) = flatMap(
     { block(it).toObservable<Void>() }).toCompletable()
 
 fun Subscription.disposedBy(compositeSubscription: CompositeSubscription) = compositeSubscription.add(
+    this)
+
+fun Subscription.disposeWith(compositeSubscription: CompositeSubscription) = compositeSubscription.add(
     this)
 
 fun <T> Observable<T>.skipNulls(): Observable<T> {
@@ -82,6 +87,7 @@ fun List<Completable>.concat(): Completable {
 /**
  * Completes after this Observable completes and then next completes; emitted items are ignored.
  */
+@JvmName("andThenCompletable")
 fun Observable<*>.andThen(next: Completable): Completable {
   return this.toCompletable().andThen(next)
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.network.wiring.ApiService;
 
-import com.gc.androidbats.repository.datastore.DataStore;
+import com.gc.androidbats.repository.datastore.TeamDataSource;
 import com.gc.androidbats.repository.models.basic.User;
-import com.gc.androidbats.util.iabservice.IabService;
+import com.gc.androidbats.util.iabservice.BillingService;
 
 import dagger.internal.Factory;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class GameRepositoryFactory implements Factory<TeamRepository> {
 	private final Provider<Context> contextProvider;
 
-	private final Provider<DataStore> dataStoreProvider;
+	private final Provider<TeamDataSource> dataStoreProvider;
 
 	/**
 	 * Named cacheProvider but it supplies the ApiService, which is passed as TeamRepository's
@@ -31,11 +31,11 @@ public final class GameRepositoryFactory implements Factory<TeamRepository> {
 
 	private final Provider<User> userProvider;
 
-	private final Provider<IabService> iabServiceProvider;
+	private final Provider<BillingService> iabServiceProvider;
 
-	public GameRepositoryFactory(Provider<Context> contextProvider, Provider<DataStore> dataStoreProvider,
+	public GameRepositoryFactory(Provider<Context> contextProvider, Provider<TeamDataSource> dataStoreProvider,
 			Provider<ApiService> cacheProvider, Provider<String> scoringDeviceIdProvider,
-			Provider<User> userProvider, Provider<IabService> iabServiceProvider) {
+			Provider<User> userProvider, Provider<BillingService> iabServiceProvider) {
 
 		this.contextProvider = contextProvider;
 		this.dataStoreProvider = dataStoreProvider;
@@ -46,9 +46,9 @@ public final class GameRepositoryFactory implements Factory<TeamRepository> {
 	}
 
 	public static Factory<TeamRepository> create(Provider<Context> contextProvider,
-			Provider<DataStore> dataStoreProvider, Provider<ApiService> cacheProvider,
+			Provider<TeamDataSource> dataStoreProvider, Provider<ApiService> cacheProvider,
 			Provider<String> scoringDeviceIdProvider, Provider<User> userProvider,
-			Provider<IabService> iabServiceProvider) {
+			Provider<BillingService> iabServiceProvider) {
 
 		return new GameRepositoryFactory(contextProvider, dataStoreProvider, cacheProvider,
 				scoringDeviceIdProvider, userProvider, iabServiceProvider);

@@ -188,7 +188,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
             public List<UserRole> call(List<UserRole> userRoles) {
                 return ListUtils.filter(userRoles, new ListUtils.Predicate<UserRole>() {
                     @Override
-                    public boolean apply(UserRole userRole) {
+                    public boolean test(UserRole userRole) {
                         return userRole.isTournamentType();
                     }
                 });
@@ -357,7 +357,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
             public Observable<List<Player>> call(List<UserRole> playerRoles) {
                 List<String> playerIds = ListUtils.map(playerRoles, new ListUtils.Mapper<UserRole, String>() {
                     @Override
-                    public String map(UserRole obj) {
+                    public String call(UserRole obj) {
                         return obj.getEntityId();
                     }
                 });
@@ -368,7 +368,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
             public Observable<Boolean> call(List<Player> players) {
                 List<Observable<?>> linkUpdates = ListUtils.map(players, new ListUtils.Mapper<Player, Observable<?>>() {
                     @Override
-                    public Observable<?> map(Player obj) {
+                    public Observable<?> call(Player obj) {
                         return deleteEntityRelationship(teamId, obj.getId());
                     }
                 });
@@ -745,7 +745,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
             public List<UserRole> call(List<UserRole> playerRoles) {
                 return ListUtils.filter(playerRoles, new ListUtils.Predicate<UserRole>() {
                     @Override
-                    public boolean apply(UserRole role) {
+                    public boolean test(UserRole role) {
                         return role.getRole() == UserRole.Role.PAR || role.getRole() == UserRole.Role.SELF;
                     }
                 });
@@ -771,7 +771,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
                 List<UserRole> playerRoles = new ArrayList<>();
                 List<String> playerIds = ListUtils.map(players, new ListUtils.Mapper<Player, String>() {
                     @Override
-                    public String map(Player obj) {
+                    public String call(Player obj) {
                         return obj.getId();
                     }
                 });

@@ -47,7 +47,7 @@ import com.gc.androidbats.core.network.services.TournamentService;
 import com.gc.androidbats.core.network.services.UrlBuilderService;
 import com.gc.androidbats.core.network.services.UserService;
 import com.gc.androidbats.core.services.rsvp.RSVPService;
-import com.gc.androidbats.repository.datastore.MigrationErrors;
+import com.gc.androidbats.repository.datastore.errors.EntityNotFoundException;
 import com.gc.androidbats.repository.datastore.SaveMode;
 import com.gc.androidbats.repository.datastore.TeamDataSource;
 import com.gc.androidbats.repository.models.basic.Event;
@@ -199,8 +199,8 @@ public class TeamRepositoryImpl implements ApiService {
           @Override public void call(RosterAnalyzer rosterAnalyzer, Player player) {
             // active players go to the active roster, every other status to the inactive one
             (player.getStatus() == Player.Status.ACTIVE
-                ? rosterAnalyzer.activeRoster
-                : rosterAnalyzer.inactiveRoster).players.add(player);
+                ? rosterAnalyzer.homeRoster
+                : rosterAnalyzer.awayRoster).items.add(player);
           }
         });
   }
@@ -232,7 +232,7 @@ public class TeamRepositoryImpl implements ApiService {
   }
 
   @Override public Observable<List<TeamEventRSVP>> allTeamRSVPs(final String teamId, final boolean saveLocal) {
-    return teamService.getRsvpResponses(teamId)
+    return teamService.getTeamRsvps(teamId)
         .map(rsvpResponses -> {
           // A null rsvp list from the server becomes an empty list, so an empty result is still
           // saved and emitted.
@@ -241,7 +241,7 @@ public class TeamRepositoryImpl implements ApiService {
               : ListUtils.map(rsvpResponses.getRsvps(), entries -> entries.toTeamEventRSVP(teamId));
           // The server save date travels alongside the list so the cache can record when this
           // snapshot was taken.
-          return new ListUtils.Pair<>(eventRSVPs, rsvpResponses.getSaveDate());
+          return new ListUtils.Pair2<>(eventRSVPs, rsvpResponses.getSaveDate());
         })
         .doOnError(Timber::e)
         .doOnNext(pair -> {
@@ -724,7 +724,7 @@ public class TeamRepositoryImpl implements ApiService {
             // A missing rsvp surfaces as EntityNotFoundException, so callers can tell "no rsvp"
             // apart from transport errors. propagate wraps the checked exception so it can be
             // thrown from the lambda.
-            throw Exceptions.propagate(new MigrationErrors.EntityNotFoundException());
+            throw Exceptions.propagate(new EntityNotFoundException());
           } else {
             return rsvp.toTeamEventRSVP(teamId);
           }

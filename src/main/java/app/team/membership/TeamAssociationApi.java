@@ -26,7 +26,7 @@ public interface TeamAssociationApi {
     /**
      * Contacts whose email does not match a known member are ignored.
      */
-    Completable removeContacts(AssociationType type, String playerId, List<ManagePlayerContract$Contact> contacts);
+    Completable removeContacts(AssociationType type, String playerId, List<Contact> contacts);
 
     /**
      * The user stays linked to the team as a fan.
@@ -52,7 +52,7 @@ public interface TeamAssociationApi {
 
     String getTeamId();
 
-    Completable addContacts(AssociationType type, String playerId, List<ManagePlayerContract$Contact> contacts);
+    Completable addContacts(AssociationType type, String playerId, List<Contact> contacts);
 
     /**
      * True only when userId is the primary user of the latest snapshot.

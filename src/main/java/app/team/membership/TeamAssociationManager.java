@@ -59,8 +59,8 @@ public final class TeamAssociationManager implements TeamAssociationApi {
         Observable<Unit> throttled = refreshTrigger.throttleFirst(REFRESH_THROTTLE_DURATION, TimeUnit.MILLISECONDS);
         // Pending requests are committed before the forced reload, so the reloaded snapshot
         // includes their effect.
-        Subscription subscription = RxExtensionsKt.flatMapCompletable(throttled, trigger -> commitPendingRequests().a(getAssociations(true).toCompletable()))
-                .b();
+        Subscription subscription = RxExtensionsKt.flatMapToCompletable(throttled, trigger -> commitPendingRequests().andThen(getAssociations(true).toCompletable()))
+                .subscribe();
         // Kept in subscriptions so that dispose stops this refresh pipeline. refresh calls made
         // after that have no effect.
         RxExtensionsKt.disposeWith(subscription, subscriptions);
@@ -72,14 +72,14 @@ public final class TeamAssociationManager implements TeamAssociationApi {
      * Commits the team's pending association requests, unless the team is still waiting to be linked.
      */
     private Completable commitPendingRequests() {
-        Observable<Boolean> isWaitingToLink = repository.isWaitingToLinkTeam(getTeamId());
+        Observable<Boolean> isWaitingToLink = repository.isLinked(getTeamId());
 
         // Completes without committing anything while the team is waiting to be linked. The
         // requests stay pending until a later refresh.
-        return RxExtensionsKt.flatMapCompletable(isWaitingToLink, waitingToLink -> {
+        return RxExtensionsKt.flatMapToCompletable(isWaitingToLink, waitingToLink -> {
             if (!waitingToLink) {
-                Observable<List<UserAssociationRequest>> requests = repository.pendingUserAssociationRequests(getTeamId());
-                return RxExtensionsKt.flatMapCompletable(requests, list -> {
+                Observable<List<UserAssociationRequest>> requests = repository.getAssociationRequests(getTeamId());
+                return RxExtensionsKt.flatMapToCompletable(requests, list -> {
                     List<Completable> compileables = new ArrayList<>();
 
                     for (UserAssociationRequest request : list) {
@@ -90,7 +90,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
                     }
 
                     // Runs the commits in sequence and ignores errors.
-                    return RxExtensionsKt.concat(compileables).a();
+                    return RxExtensionsKt.concat(compileables).onErrorComplete();
                 });
             }
 
@@ -103,7 +103,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
      * requests, so they stay pending.
      */
     private Completable commitPendingRequest(UserAssociationRequest request) {
-        TeamMembers members = snapshotHolder.b();
+        TeamMembers members = snapshotHolder.getValue();
         UserAssociationRequest adjustedRequest = AssociationRequestsKt.resolveEmailRequest(request, members);
         Completable commit = null;
 
@@ -113,8 +113,8 @@ public final class TeamAssociationManager implements TeamAssociationApi {
             // matches the one that was pending.
             Completable evict = Completable.fromAction((Action0) () -> repository.cacheAssociationRequest(getTeamId(), request));
             // Connectivity errors are passed on; any other error completes the commit.
-            commit = RxExtensionsKt.andThen(save, evict)
-                                   .a(ErrorFilter.INSTANCE);
+            commit = RxExtensionsKt.andThenCompletable(save, evict)
+                                   .onErrorComplete(ErrorFilter.INSTANCE);
         }
 
         return commit;
@@ -125,11 +125,11 @@ public final class TeamAssociationManager implements TeamAssociationApi {
      * becomes an email request when adding and is dropped when removing. An empty contact list
      * saves nothing.
      */
-    private Completable associateContacts(final boolean remove, final AssociationType type, final String playerId, final List<ManagePlayerContract$Contact> contacts) {
+    private Completable associateContacts(final boolean remove, final AssociationType type, final String playerId, final List<Contact> contacts) {
         return fetchSnapshot().flatMapCompletable(members -> {
             List<UserAssociationRequest> requests = new ArrayList<>();
 
-            for (ManagePlayerContract$Contact contact : contacts) {
+            for (Contact contact : contacts) {
                 String userId = members.getUserIdByEmail(contact.getEmail());
                 UserAssociationRequest request = null;
 
@@ -155,7 +155,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
             }
 
             // The saves run together rather than in sequence.
-            return Completable.a(compileables);
+            return Completable.merge(compileables);
         });
     }
 
@@ -166,7 +166,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
     private Single<TeamMembers> fetchSnapshot() {
         Observable<TeamMembers> updates;
 
-        if (snapshotHolder.c()) {
+        if (snapshotHolder.hasValue()) {
             updates = getSnapshots();
         } else {
             updates = getAssociations(false);
@@ -183,7 +183,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
     }
 
     @Override
-    public Completable removeContacts(AssociationType type, String playerId, List<ManagePlayerContract$Contact> contacts) {
+    public Completable removeContacts(AssociationType type, String playerId, List<Contact> contacts) {
         return associateContacts(true, type, playerId, contacts);
     }
 
@@ -193,8 +193,8 @@ public final class TeamAssociationManager implements TeamAssociationApi {
         // only then are the associations force-reloaded.
         return repository.removeEntityRelation(getTeamId(), userId)
                          .toCompletable()
-                         .b(repository.linkUserToTeamAsFan(getTeamId(), userId).toCompletable())
-                         .b(getAssociations(true).toCompletable());
+                         .andThen(repository.linkUserToTeamAsFan(getTeamId(), userId).toCompletable())
+                         .andThen(getAssociations(true).toCompletable());
     }
 
     /**
@@ -274,7 +274,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
         }
 
         return RxExtensionsKt.concat(compileables)
-                             .b(getAssociations(true).toCompletable());
+                             .andThen(getAssociations(true).toCompletable());
     }
 
     @Override
@@ -285,10 +285,10 @@ public final class TeamAssociationManager implements TeamAssociationApi {
                 .combineLatest(
                         repository.getTeamCached(getTeamId()),
                         repository.getTeamCommunityUsers(getTeamId(), force),
-                        repository.pendingUserAssociationRequests(getTeamId()),
+                        repository.getAssociationRequests(getTeamId()),
                         repository.getLocalPlayers(getTeamId()),
                         (team, users, requests, roster) -> {
-                            User primary = repository.getPrimaryUser();
+                            User primary = repository.getUser();
                             // The roster is deduplicated into a set.
                             return new TeamMembers(primary, team.isYouthTeam(), users, CollectionsKt.toHashSet(roster), requests);
                         })
@@ -302,14 +302,14 @@ public final class TeamAssociationManager implements TeamAssociationApi {
     }
 
     @Override
-    public Completable addContacts(AssociationType type, String playerId, List<ManagePlayerContract$Contact> contacts) {
+    public Completable addContacts(AssociationType type, String playerId, List<Contact> contacts) {
         return associateContacts(false, type, playerId, contacts);
     }
 
     @Override
     public boolean hasUser(String userId) {
         // Returns false when no members are held.
-        TeamMembers members = snapshotHolder.b();
+        TeamMembers members = snapshotHolder.getValue();
         return members != null && members.isPrimaryUser(userId);
     }
 

@@ -26,15 +26,14 @@ import com.google.android.libraries.places.api.Places;
 
 import app.analytics.Analytics;
 import app.analytics.AnalyticsHelper;
-import core.common.app.data.config.Environment;
+import app.config.Environment2;
 import app.config.EnvironmentConfig;
 import app.analytics.network.AppInfo;
 import app.analytics.network.NetworkModule;
 import app.di.ConfigModule;
-import core.common.app.di.app.AppComponent;
+import app.di2.AppComponent;
 import app.di2.AppComponentImpl;
 import app.di2.AppModule;
-import core.common.app.di.session.SessionComponent;
 import app.session.SessionFactory;
 import app.holder.GameWithTeams;
 import app.util.EventBus;
@@ -42,8 +41,8 @@ import core.common.app.util.RatingEligibility;
 import f.d.a.h.z0.snowplow.EventTracker;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 import f.d.a.h.z0.snowplow.UninitializedTracker;
-import core.common.rating.RatingPrompter;
-import core.common.rating.RatingPrompterBuilder;
+import app.rating.AppRaterBuilder;
+import app.rating.RatingController;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -68,7 +67,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
     TeamHomeComponent teamHomeComponent;
     AdminPostGameStatsComponent gameStatsComponent;
     GameStreamComponent gameStreamComponent;
-    private RatingPrompter appiraterHandle;
+    private RatingController appiraterHandle;
     /**
      * Starts as an uninitialized tracker so callers of getStateListener never see null before a
      * real tracker is set.
@@ -77,6 +76,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
 
     TournamentHomeComponent tournamentHomeComponent;
     private static Analytics appDependencies;
+    private static GameChangerApp instance;
     private static boolean dataReady;
 
     private CrashlyticsTimberTree loggingTree = new CrashlyticsTimberTree();
@@ -142,13 +142,13 @@ public class GameChangerApp extends Application implements AppTournamentProvider
      * Must run before getEnvironment, which reads the environment from the component this method
      * installs.
      */
-    private void buildAppComponent(Environment environment) {
+    private void buildAppComponent(Environment2 environment) {
         AppComponentImpl.Builder builder = AppComponentImpl.builder();
-        builder.setAppModule(new AppModule(this, new EnvironmentConfig(environment)));
+        builder.appModule(new AppModule(this, new EnvironmentConfig(environment)));
         // The http.agent system property takes precedence; the WebView user agent is only the
         // fallback.
-        builder.inject(new NetworkModule(new AppInfo(getApiKey(), "11.6.0.0", System.getProperty("http.agent", getUserAgent()))));
-        setAppComponent(builder.getGraphProvider());
+        builder.networkModule(new NetworkModule(new AppInfo(getApiKey(), "11.6.0.0", System.getProperty("http.agent", getUserAgent()))));
+        setAppComponent(builder.build());
         loggingTree.environment = getEnvironment().toString();
     }
 
@@ -158,7 +158,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         getPreferences().edit().putBoolean(KEY_SHOULD_LOGOUT_USER, shouldLogoutUser).commit();
     }
 
-    private void saveEnvironment(Environment environment) {
+    private void saveEnvironment(Environment2 environment) {
         getPreferences().edit().putString(KEY_STORED_ENV, environment.toString()).apply();
     }
 
@@ -203,9 +203,16 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         return getSharedPreferences(APP_SHARED_PREFS, Context.MODE_PRIVATE);
     }
 
-    private Environment loadStoredEnvironment() {
+    private Environment2 loadStoredEnvironment() {
         // A missing key passes null, and onCreate treats a null result as PROD.
-        return Environment.fromName(getPreferences().getString(KEY_STORED_ENV, null));
+        return Environment2.fromName(getPreferences().getString(KEY_STORED_ENV, null));
+    }
+
+    /**
+     * The installation id of the running app, stamped on records this app creates or changes.
+     */
+    public static String getAppInstallationId() {
+        return instance.getInstallationId();
     }
 
     public static int getSessionTimeout() {
@@ -233,7 +240,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
      * component would throw.
      */
     public GameStreamComponent getGameStreamComponent(final String streamKey, final String gameId) {
-        SessionComponent appComponent = getSessionComponent();
+        app.di3.AppComponent appComponent = getSessionComponent();
         if (appComponent == null) {
             return null;
         }
@@ -266,7 +273,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         // Null here means either nothing was cached or the old tournament was just torn down; it
         // stays null when there is no session.
         if (tournamentHomeComponent == null) {
-            SessionComponent appComponent = getSessionComponent();
+            app.di3.AppComponent appComponent = getSessionComponent();
             tournamentHomeComponent = appComponent != null ? appComponent.tournamentComponent(new TournamentHomeModule(streamKey)) : null;
         }
 
@@ -279,7 +286,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         }
     }
 
-    public void recreateAppComponent(Environment environment) {
+    public void recreateAppComponent(Environment2 environment) {
         Timber.i("Recreating app component with environment " + environment);
         // Drops the user session first, because its graph belongs to the app component being
         // replaced.
@@ -287,7 +294,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
 
         // DUSTY and COMPOSE are never persisted, so the next cold start falls back to PROD or the
         // last saved environment.
-        if (environment == Environment.DUSTY || environment == Environment.COMPOSE) {
+        if (environment == Environment2.DUSTY || environment == Environment2.COMPOSE) {
             clearStoredEnvironment();
         } else {
             saveEnvironment(environment);
@@ -304,7 +311,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
     }
 
     public void initGameStatsComponent(GameWithTeams gameWithTeams) {
-        SessionComponent sessionComponent = getSessionComponent();
+        app.di3.AppComponent sessionComponent = getSessionComponent();
         gameStatsComponent = sessionComponent != null ?
                 sessionComponent.gameStatsComponent(new AdminPostGameStatsModule(gameWithTeams)) :
                 null;
@@ -346,7 +353,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
     public void initTeamHomeComponent(String teamId) {
         // Any previous team home is torn down first, so at most one exists at a time.
         tearDownTeamHome();
-        SessionComponent appComponent = getSessionComponent();
+        app.di3.AppComponent appComponent = getSessionComponent();
         teamHomeComponent = appComponent != null ? appComponent.teamHomeComponent(new TeamHomeModule(teamId)) : null;
     }
 
@@ -370,7 +377,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
 
     public void tearDownTournamentHome() {
         if (tournamentHomeComponent != null) {
-            tournamentHomeComponent.getCloseAction().close();
+            tournamentHomeComponent.getCloseAction().invoke();
         }
 
         tournamentHomeComponent = null;
@@ -388,7 +395,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         return appComponent;
     }
 
-    public RatingPrompter getFeedbackClient() {
+    public RatingController getFeedbackClient() {
         return appiraterHandle;
     }
 
@@ -401,7 +408,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         return userComponent;
     }
 
-    public String getDeviceId() {
+    public String getInstallationId() {
         // The id is generated once and stored in a separate preferences file, so it survives
         // clearing the app prefs. If the write fails, the next call returns a new id.
         SharedPreferences globalSharedPreferences = getSharedPreferences("globalSharedPreferences", Context.MODE_PRIVATE);
@@ -415,7 +422,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         return deviceId;
     }
 
-    public Environment getEnvironment() {
+    public Environment2 getEnvironment() {
         return getAppComponent().environmentConfig().getEnvironment();
     }
 
@@ -423,7 +430,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         return teamHomeComponent;
     }
 
-    public SessionComponent getSessionComponent() {
+    public app.di3.AppComponent getSessionComponent() {
         // Null unless both a user component and an active session exist; callers must handle null.
         return getUserComponent() != null && hasSession() ?
                 getAppComponent().sessionManager().getSessionComponent() : null;
@@ -448,6 +455,7 @@ public class GameChangerApp extends Application implements AppTournamentProvider
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         // The English locale is set before anything inflates views or reads resources.
         setLocaleToEnglish();
         Places.initialize(this, getString(R.string.google_places_key));
@@ -483,10 +491,10 @@ public class GameChangerApp extends Application implements AppTournamentProvider
         // Realm instances.
         Realm.init(this);
 
-        Environment env = loadStoredEnvironment();
+        Environment2 env = loadStoredEnvironment();
         // Uses the persisted environment, defaulting to PROD when none is stored or the name is
         // unknown.
-        buildAppComponent(env == null ? Environment.PROD : env);
+        buildAppComponent(env == null ? Environment2.PROD : env);
 
         EventBus.getInstance().subscribeTo(AnalyticsHelper.class, new rx.Subscriber<AnalyticsHelper>() {
             @Override
@@ -508,13 +516,13 @@ public class GameChangerApp extends Application implements AppTournamentProvider
 
         com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
-        RatingPrompterBuilder builder = new RatingPrompterBuilder(this);
-        builder.setPackageName("com.gc.android");
-        builder.setPreferencesName("appirater");
-        builder.setDaysBeforePrompt(1);
-        builder.setLaunchesBeforePrompt(2);
-        builder.setEligibilityCheck(() -> RatingEligibility.evaluate(this));
-        builder.setFeedbackAction(() -> {
+        AppRaterBuilder builder = new AppRaterBuilder(this);
+        builder.setPlayStorePackage("com.gc.android");
+        builder.setSharedPreferencesName("appirater");
+        builder.setMinimumDaysUntilPrompt(1);
+        builder.setMinimumSignificantEvents(2);
+        builder.setNetworkStatusProvider(() -> RatingEligibility.evaluate(this));
+        builder.setOnGiveFeedback(() -> {
             // NEW_TASK is required because the activity is started from the application context
             // rather than an activity.
             startActivity(HelpActivity.createIntent(GameChangerApp.this).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -71,7 +71,7 @@ import f.d.a.h.z0.snowplow.SnowplowEvent;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 import app.analytics.schedule.RadioEvents;
 import app.analytics.schedule.TeamFeedEvents;
-import common.platform.feedback.FeedbackClient;
+import app.rating.RatingController;
 
 import org.threeten.bp.Duration;
 import org.threeten.bp.Instant;
@@ -475,9 +475,9 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
         // Ask for feedback once, after a viewer has followed a live game past the third inning
         if (!hasWatchedGame && state.getFrame().getInning() > 3 && status == GameStatus.LIVE && !isReadOnly) {
             hasWatchedGame = true;
-            FeedbackClient feedbackClient = GameChangerApp.getInstance(this).getFeedbackClient();
-            feedbackClient.recordSignificantEvent();
-            feedbackClient.promptIfReady(this);
+            RatingController feedbackClient = GameChangerApp.getInstance(this).getFeedbackClient();
+            feedbackClient.onEventOccurred();
+            feedbackClient.showIfNeeded(this);
         }
         // The radio button follows initSession on every update, so it disappears as soon as the
         // game leaves LIVE or DELAYED or the viewer becomes read-only.

@@ -18,7 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 public class GameStreamActivity_ViewBinding implements Unbinder {
+  private GameStreamActivity target;
+
   public GameStreamActivity_ViewBinding(final GameStreamActivity target, View source) {
+    this.target = target;
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_game_stream, "field 'toolbar'", Toolbar.class);
     target.inningView = Utils.findRequiredViewAsType(source, R.id.inning_view_game_stream, "field 'inningView'", InningView.class);
@@ -35,5 +38,20 @@ public class GameStreamActivity_ViewBinding implements Unbinder {
     target.viewPagerContainer = Utils.findRequiredViewAsType(source, R.id.pager_container_game_stream, "field 'viewPagerContainer'", RelativeLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager_game_stream, "field 'viewPager'", ViewPager.class);
     target.radioFab = Utils.findRequiredViewAsType(source, R.id.radio_fab, "field 'radioFab'", FloatingActionButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    GameStreamActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.inningView = null;
+    target.statusView = null;
+    target.scoreboard = null;
+    target.tabLayout = null;
+    target.viewPagerContainer = null;
+    target.viewPager = null;
+    target.radioFab = null;
   }
 }

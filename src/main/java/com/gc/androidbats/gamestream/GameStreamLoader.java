@@ -192,7 +192,8 @@ public final class GameStreamLoader {
         games,
         (Team home, Team away, Game game) -> {
           GameDataSource.Builder builder = GameDataSource.builder();
-          builder.setSport(game.getSport())
+          builder.setGameId(game.getId())
+              .setSport(game.getSport())
               .setAgeGroup(home.getAgeGroup())
               .setInningsPerGame(home.getInningsPerGame())
               .setStartDate(game.getStartDate())
@@ -223,7 +224,7 @@ public final class GameStreamLoader {
               .setStatus(GameStatus.fromPlayStatus(snapshot.stream.getEffectivePlayStatus()))
               .setEventIds(snapshot.eventIds)
               .setEvents(snapshot.events)
-              .setDataSource(ds);
+              .setDataSource(ds.toBuilder().setStreamId(snapshot.stream.getId()).build());
           return sb.build();
         });
   }

@@ -13,6 +13,7 @@ import com.gc.androidbats.gamestream.pitch.GameUpdate;
 import com.gc.androidbats.gamestream.pitch.PlayCategory;
 import com.gc.androidbats.gamestream.ui.radio.AnnouncementFormatter;
 import com.gc.sabertooth.baseball.models.GameContext;
+import com.gc.sabertooth.baseball.models.PlayerName;
 import com.gc.sabertooth.baseball.models.enums.Base;
 import com.gc.sabertooth.baseball.models.enums.Position;
 import com.gc.sabertooth.baseball.models.event.EventCode;
@@ -30,9 +31,9 @@ import com.gc.sabertooth.baseball.models.state.playbyplay.PlayType;
 import com.gc.sabertooth.bridge.Bridge;
 import com.gc.sabertooth.bridge.SabertoothEvent;
 
-import app.core.stream.transcoder.EventSink;
-import app.core.stream.transcoder.LegacyTranscoder;
-import app.core.stream.transcoder.SabertoothTranscoder;
+import transcoder.EventSink;
+import transcoder.LegacyTranscoder;
+import transcoder.SabertoothTranscoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +164,7 @@ final class GameStreamMapper {
 
   private static GameContext createGameContext(GameDataSource dataSource) {
     // Always empty. The legacy arguments are not filled from the data source here.
-    Map<String, String> legacyGameContextArgs = new HashMap<>();
+    Map<String, PlayerName> legacyGameContextArgs = new HashMap<>();
     return new GameContext(
         legacyGameContextArgs,
         GameMapper.toSabertoothSport(dataSource.getSport()),
@@ -234,8 +235,8 @@ final class GameStreamMapper {
         }
 
         return bridge.updateFromPushPayload(
-            gameStreamState.getPayload(),
-            gameStreamState.getTimestamp()
+            gameStreamState.getEventIds(),
+            gameStreamState.getEvents()
         )
             .andThen(Observable.defer(() -> lastStatesOf(bridge, eventsSubset)))
             .flatMapSingle(GameStreamMapper::fromStateFeed)
@@ -690,7 +691,7 @@ final class GameStreamMapper {
         contextObservable
             .map(c -> c.stateTransition.state.getPlayByPlay())
             .compose(RxUtils.pairwise(GameStreamMapper::diffPlayByPlay))
-            .startWith(new ArrayList<>()),
+            .startWith(new ArrayList<GameEvent>()),
         contextObservable.compose(RxUtils.pairwise(GameStreamMapper::buildEventRecord)),
         ZipTriple::new
     ).concatMap(gameComponentTriple -> Observable.from(gameComponentTriple.second)

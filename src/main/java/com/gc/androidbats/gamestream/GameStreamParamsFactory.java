@@ -11,7 +11,7 @@ import rx.functions.Func5;
  * A stateless function that builds GameStreamParams from five combined sources. Only the single
  * INSTANCE exists, since the constructor is private.
  */
-public final class GameStreamParamsFactory implements Func5<Game, Boolean, RSVPService.Event, RSVPService.EventAccess, GameWithTeams, GameStreamParams> {
+public final class GameStreamParamsFactory implements Func5<Game, Boolean, RSVPService.Event, RSVPService.AccessStatus, GameWithTeams, GameStreamParams> {
 
   public static final GameStreamParamsFactory INSTANCE = new GameStreamParamsFactory();
 
@@ -21,7 +21,7 @@ public final class GameStreamParamsFactory implements Func5<Game, Boolean, RSVPS
 
   @Override
   public final GameStreamParams call(
-      Game game, Boolean subscribedToTeam, RSVPService.Event event, RSVPService.EventAccess eventAccess, GameWithTeams gameWithTeams
+      Game game, Boolean subscribedToTeam, RSVPService.Event event, RSVPService.AccessStatus eventAccess, GameWithTeams gameWithTeams
   ) {
     return new GameStreamParams(game, subscribedToTeam, event, eventAccess, gameWithTeams);
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gc.androidbats.core.models.enums.AccessLevel;
 import com.gc.androidbats.core.services.rsvp.RSVPService;
 import com.gc.androidbats.core.ui.BasePresenter;
-import com.gc.androidbats.gamestream.pitch.GameDetailsUpdate;
+import com.gc.androidbats.gamestream.pitch.GameStreamParams;
 import com.gc.androidbats.gamestream.pitch.GameStatus;
 import com.gc.androidbats.gamestream.pitch.GameUpdate;
 import com.gc.androidbats.gamestream.pitch.Toggle;
@@ -53,7 +53,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     private final TeamRefreshService accountProvider;
     private final RSVPService rsvpService;
     private GameUpdate latestUpdate;
-    private ConnectableObservable<GameDetailsUpdate> eventDetailsStream;
+    private ConnectableObservable<GameStreamParams> eventDetailsStream;
     private ConnectableObservable<GameUpdate> updates;
     /**
      * Holds the targets that currently want updates. Polling starts when the first target is added
@@ -201,7 +201,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
      * until connected, which showNotice does after adding its subscribers. Without a broadcast id,
      * admin status is fixed to false.
      */
-    private ConnectableObservable<GameDetailsUpdate> getEventDetailsStream() {
+    private ConnectableObservable<GameStreamParams> getEventDetailsStream() {
         if (eventDetailsStream == null) {
             Observable<Game> game = gameRepository.watchGame(gameId);
             Observable<Boolean> isAdmin = broadcastId != null ? gameRepository.getTeamRole(broadcastId)
@@ -283,10 +283,10 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         compositeSubscription.a(
                 getEventDetailsStream()
                         .filter(e -> isViewAttached())
-                        .takeUntil(getUpdates().filter(e -> e.f() != GameStatus.PREGAME))
+                        .takeUntil(getUpdates().filter(e -> e.getStatus() != GameStatus.PREGAME))
                         .flatMap(update -> Observable.zip(
-                                gameRepository.getTeamCached(update.b().getHomeTeamId()),
-                                gameRepository.getTeamCached(update.b().getAwayTeamId()),
+                                gameRepository.getTeamCached(update.getGame().getHomeTeamId()),
+                                gameRepository.getTeamCached(update.getGame().getAwayTeamId()),
                                 (h, a) -> new Pair<>(h.getName(), a.getName())
                         ))
                         .distinctUntilChanged()
@@ -397,17 +397,17 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         // details.
         compositeSubscription.a(getEventDetailsStream().filter(e -> isViewAttached())
                 .subscribe(response -> {
-                    final RSVPService.Event event = response.c();
-                    final GameWithTeams details = response.d();
-                    if (response.b().getStatus() != Game.Status.DELETED) {
+                    final RSVPService.Event event = response.getEvent();
+                    final GameWithTeams details = response.getDetails();
+                    if (response.getGame().getStatus() != Game.Status.DELETED) {
                         getView().setEventDetails(
                                 new EventDetails(mapPlayStatus(details.getPlayStatus()),
                                         details.getMyTeam().getName(),
-                                        response.b().getStartDate(),
-                                        new EventDetails.RsvpState(response.a(), event.getInvites()),
-                                        response.b().getNote(),
-                                        response.b().getGeocodedLocation()),
-                                response.e());
+                                        response.getGame().getStartDate(),
+                                        new EventDetails.RsvpState(response.getEventAccess(), event.getInvites()),
+                                        response.getGame().getNote(),
+                                        response.getGame().getGeocodedLocation()),
+                                response.isAdmin());
                     } else {
                         getView().close();
                     }

@@ -83,7 +83,7 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
    }
 
    public final boolean hasComponent() {
-      return this.componentSubject.c();
+      return this.componentSubject.hasValue();
    }
 
    /**
@@ -164,8 +164,8 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
     * delivered and it has a graph provider.
     */
    private final void teardown() {
-      if (this.componentSubject.c()) {
-         ScorekeepingComponent component = this.componentSubject.b();
+      if (this.componentSubject.hasValue()) {
+         ScorekeepingComponent component = this.componentSubject.getValue();
          if (component != null) {
             Scope<ScorekeepingGraph> graphProvider = component.getGraphProvider();
             if (graphProvider != null) {

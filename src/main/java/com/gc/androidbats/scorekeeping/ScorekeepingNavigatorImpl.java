@@ -26,7 +26,7 @@ import timber.log.Timber;
  * Turns scorekeeping prompts into screens and dialogs on the given activity, and reports the
  * user's choices as ScorekeepingEvent values on one stream.
  */
-public class ScorekeepingNavigatorImpl implements ScorekeepingNavigator {
+public class ScorekeepingNavigatorImpl implements ScorekeepingView {
 
   private final PublishRelay<ScorekeepingEvent> actions;
   private final FragmentActivity activity;

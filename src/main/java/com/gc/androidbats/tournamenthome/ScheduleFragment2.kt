@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources.ResourceIds
-import app.android.core.util.disposeWith
-import app.android.core.util.setVisibleOrGone
+import app.util.disposeWith
+import app.util.setVisibleOrGone
 import com.gc.android.R
 import com.gc.androidbats.core.ui.BaseFragment
 import com.gc.androidbats.repository.models.basic.Game
-import com.gc.androidbats.shared.ui.community.ItemAdapter
+import com.gc.androidbats.shared.ui.components.ListComponent
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
@@ -99,10 +99,10 @@ class ScheduleFragment2 : BaseFragment() {
         fun isRefreshing(): Boolean
     }
 
-    class ScheduleUi(view: View, listenerProvider: () -> ScheduleListener?) : ItemAdapter.ItemListener {
+    class ScheduleUi(view: View, listenerProvider: () -> ScheduleListener?) : ListComponent.ItemListener {
 
         private val subscriptions = CompositeSubscription()
-        private val refreshLayout = view.findViewById<SwipeRefreshLayout>(ResourceIds.pull_to_refresh).apply {
+        private val refreshLayout = view.findViewById<SwipeRefreshLayout>(ResourceIds.pull_to_refresh)!!.apply {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener {
                 // The spinner stays on only if the host reports that a refresh is in progress;
@@ -117,16 +117,16 @@ class ScheduleFragment2 : BaseFragment() {
             }
         }
 
-        private val adapter = GameAdapter(view.findViewById(ResourceIds.schedule_list)) { position ->
+        private val adapter = GameAdapter(view.findViewById<RecyclerView>(ResourceIds.schedule_list)!!) { position ->
             val game = games.getOrNull(position)
             if (game != null) {
                 listenerProvider()?.onGameSelected(game)
             }
         }.apply {
-            setItemListener(this@ScheduleUi)
+            dataSource = this@ScheduleUi
         }
 
-        private val headerView = view.findViewById<TextView>(ResourceIds.schedule_header)
+        private val headerView = view.findViewById<TextView>(ResourceIds.schedule_header)!!
 
         private var games = emptyList<ScheduledGame>()
 
@@ -153,9 +153,8 @@ class ScheduleFragment2 : BaseFragment() {
             return games.getOrNull(position)
         }
 
-        override fun getCount(): Int {
-            return games.size
-        }
+        override val count: Int
+            get() = games.size
 
         fun showDate(date: Date) {
             // Convert date to readable format
@@ -170,36 +169,32 @@ class ScheduleFragment2 : BaseFragment() {
          */
         fun showGames(games: List<ScheduledGame>) {
             this.games = games
-            adapter.notifyDataSetChanged()
+            adapter.notifyDataChanged()
             stopRefreshing()
         }
     }
 
-    class GameAdapter(view: RecyclerView, private val onGameTapped: (Int) -> Unit) : ItemAdapter(view) {
-        init {
-            setHasStableIds(false)
-        }
-
-        override fun getItemType(element: Any): Int {
+    class GameAdapter(view: RecyclerView, private val onGameTapped: (Int) -> Unit) : ListComponent(view) {
+        override fun getItemViewType(element: Any): Int {
             return 0
         }
 
-        override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): ItemAdapter.ItemHolder<*> {
-            val view = ItemAdapter.ItemHolder.ItemViewHolderFactory.create(parent, R.layout.partial_tournament_game)
+        override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): ListComponent.ViewHolder<*> {
+            val view = ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.partial_tournament_game)
             return GameViewHolder(view, onGameTapped)
         }
     }
 
-    class GameViewHolder(private val view: View, onSelected: (Int) -> Unit) : ItemAdapter.ItemHolder<ScheduledGame>(view) {
+    class GameViewHolder(private val view: View, onSelected: (Int) -> Unit) : ListComponent.ViewHolder<ScheduledGame>(view) {
 
-        private val statusHolder = view.findViewById<LinearLayout>(ResourceIds.game_status_holder)
-        private val statusView = view.findViewById<TextView>(ResourceIds.game_status)
-        private val awayNameView = view.findViewById<TextView>(ResourceIds.game_away_team_name)
-        private val awayScoreView = view.findViewById<TextView>(ResourceIds.game_away_team_score)
-        private val homeNameView = view.findViewById<TextView>(ResourceIds.game_home_team_name)
-        private val homeScoreView = view.findViewById<TextView>(ResourceIds.game_home_team_score)
-        private val upperExtraView = view.findViewById<TextView>(ResourceIds.game_upper_extra)
-        private val lowerExtraView = view.findViewById<TextView>(ResourceIds.game_lower_extra)
+        private val statusHolder = view.findViewById<LinearLayout>(ResourceIds.game_status_holder)!!
+        private val statusView = view.findViewById<TextView>(ResourceIds.game_status)!!
+        private val awayNameView = view.findViewById<TextView>(ResourceIds.game_away_team_name)!!
+        private val awayScoreView = view.findViewById<TextView>(ResourceIds.game_away_team_score)!!
+        private val homeNameView = view.findViewById<TextView>(ResourceIds.game_home_team_name)!!
+        private val homeScoreView = view.findViewById<TextView>(ResourceIds.game_home_team_score)!!
+        private val upperExtraView = view.findViewById<TextView>(ResourceIds.game_upper_extra)!!
+        private val lowerExtraView = view.findViewById<TextView>(ResourceIds.game_lower_extra)!!
 
         init {
             view.setOnClickListener {
@@ -219,7 +214,7 @@ class ScheduleFragment2 : BaseFragment() {
 
         private fun formatTime(date: Date): String {
             // For example, 7:05 PM gives "7:05pm"; the "a" marker is lowercased after formatting.
-            return DateFormat.format("h:mma", date).toString().toLowerCase()
+            return DateFormat.format("h:mma", date).toString().lowercase()
         }
 
         private fun bindStatus(priority: GameDownloadState) {

@@ -9,13 +9,13 @@ public final class TabPagerSync implements TabLayout.OnTabSelectedListener {
    final ViewPager pager;
 
    @Override
-   public void a(TabLayout.Tab tab) {
+   public void onTabReselected(TabLayout.Tab tab) {
    }
 
    @Override
-   public void b(TabLayout.Tab tab) {
+   public void onTabSelected(TabLayout.Tab tab) {
       if (tab != null) {
-         int position = tab.c();
+         int position = tab.getPosition();
          // Jumps without animation so tab taps switch pages at once.
          this.pager.setCurrentItem(position, false);
       }
@@ -23,7 +23,7 @@ public final class TabPagerSync implements TabLayout.OnTabSelectedListener {
    }
 
    @Override
-   public void c(TabLayout.Tab tab) {
+   public void onTabUnselected(TabLayout.Tab tab) {
    }
 
    TabPagerSync(ViewPager pager) {

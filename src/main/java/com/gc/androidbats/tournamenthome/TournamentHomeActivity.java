@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ViewIds;
+import app.resources.ResourceIds;
 import app.game.sync.TeamRepository;
 import app.holder.GameWithTeams;
 import app.injector.main.MainActivityInjector;
@@ -24,11 +24,11 @@ import com.gc.androidbats.scorekeeping.ScorekeepingPresenter;
 import com.gc.androidbats.shared.ui.optiondialog.OptionSelectionDialog;
 import com.gc.androidbats.tournamenthome.di.TournamentHomeComponent;
 import com.gc.androidbats.tournamenthome.di.TournamentHomeComponent.UserRole;
-import com.gc.androidbats.tournamenthome.game.GameDetails;
-import com.gc.androidbats.tournamenthome.game.Team;
+import com.gc.androidbats.tournamenthome.game.Game2;
+import com.gc.androidbats.tournamenthome.game.Team2;
 import com.gc.androidbats.tournamenthome.game.TournamentGameActivity;
-import com.gc.androidbats.tournamenthome.ScheduleListener;
-import com.gc.androidbats.tournamenthome.service.TournamentService;
+import com.gc.androidbats.tournamenthome.ScheduleFragment2.ScheduleListener;
+import com.gc.androidbats.tournamenthome.presenter.TournamentPresenter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import kotlin.Pair;
@@ -54,7 +54,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       ScheduleListener, OptionSelectionDialog.OptionListener {
    public static final TournamentHomeActivity.Launcher launcher = new TournamentHomeActivity.Launcher(null);
    public TeamRepository repository;
-   public TournamentService service;
+   public TournamentPresenter service;
    private TournamentHomePresenter presenter;
    private ScheduledGame pendingGame;
    private ScorekeepingPresenter resultHandler;
@@ -64,7 +64,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
     * Labels shown in the game options sheet; an option missing from this map is shown by its enum
     * name.
     */
-   private final Map<GameOption, Integer> optionLabels = MapsKt.a(
+   private final Map<GameOption, Integer> optionLabels = MapsKt.mapOf(
          TuplesKt.to(GameOption.EDIT, Integer.valueOf(com.gc.android.R.string.edit_game_details)),
          TuplesKt.to(GameOption.DOWNLOAD, Integer.valueOf(com.gc.android.R.string.download_game)),
          TuplesKt.to(GameOption.SCORE, Integer.valueOf(com.gc.android.R.string.score_game)),
@@ -72,14 +72,14 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
 
    // Selection reported by the hosted home fragment, if it is currently shown.
    private final Integer getFragmentSelection() {
-      Fragment fragment = getSupportFragmentManager().a(com.gc.android.R.id.fragment);
+      Fragment fragment = getSupportFragmentManager().findFragmentById(com.gc.android.R.id.fragment);
       TournamentHomeFragment homeFragment = (TournamentHomeFragment) (!(fragment instanceof TournamentHomeFragment) ? null
             : fragment);
-      return homeFragment != null ? homeFragment.getSelectedPosition() : null;
+      return homeFragment != null ? homeFragment.getCurrentPage() : null;
    }
 
    private final void setupListeners() {
-      ((ImageButton) _$_findCachedViewById(ViewIds.singlefragment_back_button)).setOnClickListener(new View.OnClickListener() {
+      ((ImageButton) _$_findCachedViewById(ResourceIds.singlefragment_back_button)).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
             TournamentHomeActivity.this.finish();
@@ -89,8 +89,8 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       // otherwise it is hidden.
       TournamentHomePresenter presenter = getPresenter();
       if (presenter != null && presenter.shouldShowFab()) {
-         ((FloatingActionButton) _$_findCachedViewById(ViewIds.fab)).d();
-         ((FloatingActionButton) _$_findCachedViewById(ViewIds.fab)).setOnClickListener(new View.OnClickListener() {
+         ((FloatingActionButton) _$_findCachedViewById(ResourceIds.fab)).show();
+         ((FloatingActionButton) _$_findCachedViewById(ResourceIds.fab)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                TournamentHomePresenter presenter = TournamentHomeActivity.this.getPresenter();
@@ -102,7 +102,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
             }
          });
       } else {
-         ((FloatingActionButton) _$_findCachedViewById(ViewIds.fab)).b();
+         ((FloatingActionButton) _$_findCachedViewById(ResourceIds.fab)).hide();
       }
    }
 
@@ -114,7 +114,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
     * Converts a game for the edit screen; a missing home or away team stays null rather than
     * becoming an empty team.
     */
-   private final GameDetails toGameDetails(ScheduledGame game, boolean editable) {
+   private final Game2 toGameDetails(ScheduledGame game, boolean editable) {
       String id = game.getId();
       Calendar calendar = Calendar.getInstance();
       calendar.setTime(game.getDate());
@@ -122,10 +122,10 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       String location = game.getLocation();
       String notes = game.getNotes();
       TeamInfo homeInfo = game.getHomeTeam();
-      Team homeTeam = homeInfo != null ? new Team(homeInfo.getId(), homeInfo.getName()) : null;
+      Team2 homeTeam = homeInfo != null ? new Team2(homeInfo.getId(), homeInfo.getName()) : null;
       TeamInfo awayInfo = game.getAwayTeam();
-      Team awayTeam = awayInfo != null ? new Team(awayInfo.getId(), awayInfo.getName()) : null;
-      return new GameDetails(editable, id, calendar, arriveTime, location, notes, homeTeam, awayTeam);
+      Team2 awayTeam = awayInfo != null ? new Team2(awayInfo.getId(), awayInfo.getName()) : null;
+      return new Game2(editable, id, calendar, arriveTime, location, notes, homeTeam, awayTeam);
    }
 
    public static final Integer access$getFragmentSelection(TournamentHomeActivity activity) {
@@ -152,12 +152,12 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
    }
 
    // Teams without an id or a name are left out.
-   private final List<Team> toTeams(List<Tournament.Team> teams) {
-      ArrayList<Team> result = new ArrayList<>();
+   private final List<Team2> toTeams(List<Tournament.Team> teams) {
+      ArrayList<Team2> result = new ArrayList<>();
       for (Tournament.Team team : teams) {
-         Team converted;
+         Team2 converted;
          if (team.getId() != null && team.getName() != null) {
-            converted = new Team(team.getId(), team.getName());
+            converted = new Team2(team.getId(), team.getName());
          } else {
             converted = null;
          }
@@ -201,9 +201,9 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       // The game is kept until an option is picked, because the dialog returns only the option
       // key.
       pendingGame = game;
-      OptionSelectionDialog.Companion companion = OptionSelectionDialog.Companion;
+      OptionSelectionDialog.Factory companion = OptionSelectionDialog.Companion;
       String title = buildMatchupTitle(game);
-      ArrayList list = new ArrayList<>(CollectionsKt.a((Iterable) options, 10));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) options, 10));
       for (GameOption option : options) {
          // The enum name is the key so that onOptionSelected can turn it back with valueOf.
          String key = option.name();
@@ -214,14 +214,14 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
          }
          list.add(new Pair<>(key, label));
       }
-      companion.newInstance(title, list).a(getSupportFragmentManager(), "gameOptionsSheet");
+      companion.newInstance(title, list).show(getSupportFragmentManager(), "gameOptionsSheet");
    }
 
    @Override
    public void startGameActivity(ScheduledGame game, boolean editable, List<Tournament.Team> teams, List<String> locations) {
       // Request code 102 marks editing an existing game; onActivityResult depends on this value.
-      startActivityForResult(TournamentGameActivity.Companion.newIntent$default(TournamentGameActivity.Companion, this,
-            toTeams(teams), locations, toGameDetails(game, editable), null, 16, null), 102);
+      startActivityForResult(TournamentGameActivity.Companion.newIntent(this,
+            toTeams(teams), locations, toGameDetails(game, editable), null), 102);
    }
 
    public void setPresenter(TournamentHomePresenter presenter) {
@@ -250,7 +250,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
    }
 
    @Override
-   public boolean onRefresh() {
+   public boolean isRefreshing() {
       TournamentHomePresenter presenter = getPresenter();
       boolean refreshed;
       if (presenter != null) {
@@ -288,7 +288,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
          }
       } else {
          // RESULT_OK carries the edited or created game details.
-         GameDetails details = TournamentGameActivity.Companion.getGame(intent);
+         Game2 details = TournamentGameActivity.Companion.getGame(intent);
          if (details != null) {
             TournamentHomePresenter presenter = getPresenter();
             if (presenter != null) {
@@ -305,7 +305,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       scoreKeeper = new ScorekeepingNavigatorImpl(this);
       // Without a component for the tournament id the activity closes instead of running without a
       // presenter.
-      TournamentHomeComponent component = getAppComponent().createTournamentHome(getIntent().getStringExtra("tournamentId"));
+      TournamentHomeComponent component = getAppComponent().getTournamentHomeComponent(getIntent().getStringExtra("tournamentId"));
       if (component != null) {
          final class RoleProvider extends Lambda<UserRole> implements Function0<UserRole> {
             RoleProvider() {
@@ -313,7 +313,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
             }
 
             @Override
-            public final UserRole b() {
+            public final UserRole invoke() {
                String roleName = TournamentHomeActivity.this.getIntent().getStringExtra("userRole");
                UserRole role;
                if (roleName != null) {
@@ -334,16 +334,16 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
          // passed to it.
          component.inject(this);
          String tournamentId = component.getTournamentId();
-         setPresenter(new TournamentHomePresenterImpl(service, tournamentId, userRole, this, repository));
+         setPresenter(new TournamentHomePresenter2(service, tournamentId, userRole, this, repository));
          ScorekeepingPresenter scorekeepingPresenter = new ScorekeepingPresenter(repository);
          scorekeepingPresenter.setAutoScoring(true);
          resultHandler = scorekeepingPresenter;
          // The fragment is added only on first creation; after a restore the fragment manager
          // brings it back.
          if (bundle == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(com.gc.android.R.id.fragment, TournamentHomeFragment.Companion.newInstance());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(com.gc.android.R.id.fragment, TournamentHomeFragment.companion.newInstance());
+            transaction.commit();
          }
          setupListeners();
       } else {
@@ -373,10 +373,10 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
       // The selected game is not saved across recreation, so a restored options sheet is dismissed
       // rather than left showing with no game.
       pendingGame = null;
-      Fragment fragment = getSupportFragmentManager().a("gameOptionsSheet");
+      Fragment fragment = getSupportFragmentManager().findFragmentByTag("gameOptionsSheet");
       DialogFragment dialog = (DialogFragment) (fragment instanceof DialogFragment ? fragment : null);
       if (dialog != null) {
-         dialog.W0();
+         dialog.dismissAllowingStateLoss();
       }
    }
 
@@ -394,7 +394,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
 
    @Override
    public void showTournamentName(String tournamentName) {
-      TextView title = (TextView) _$_findCachedViewById(ViewIds.singlefragment_title);
+      TextView title = (TextView) _$_findCachedViewById(ResourceIds.singlefragment_title);
       title.setText(tournamentName);
    }
 
@@ -408,7 +408,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
             }
 
             @Override
-            public final GameOption b() {
+            public final GameOption invoke() {
                return GameOption.valueOf(optionKey);
             }
          }

@@ -4,7 +4,7 @@ import app.game.sync.TeamRepository;
 
 import com.gc.androidbats.core.ui.LoginPresenter;
 import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
-import com.gc.androidbats.tournamenthome.service.TournamentService;
+import com.gc.androidbats.tournamenthome.presenter.TournamentPresenter;
 
 import dagger.MembersInjector;
 
@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class TournamentHomeInjector implements MembersInjector<TournamentHomeActivity> {
    private final Provider<LoginPresenter> navigator;
    private final Provider<TeamRepository> repository;
-   private final Provider<TournamentService> service;
+   private final Provider<TournamentPresenter> service;
 
-   public TournamentHomeInjector(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentService> service) {
+   public TournamentHomeInjector(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentPresenter> service) {
       this.navigator = navigator;
       this.repository = repository;
       this.service = service;
    }
 
-   public static MembersInjector<TournamentHomeActivity> create(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentService> service) {
+   public static MembersInjector<TournamentHomeActivity> create(Provider<LoginPresenter> navigator, Provider<TeamRepository> repository, Provider<TournamentPresenter> service) {
       return new TournamentHomeInjector(navigator, repository, service);
    }
 

@@ -2,7 +2,7 @@ package com.gc.androidbats.tournamenthome;
 
 import app.util.Releasable;
 
-import com.gc.androidbats.tournamenthome.game.GameDetails;
+import com.gc.androidbats.tournamenthome.game.Game2;
 
 import java.util.Date;
 import java.util.List;
@@ -15,7 +15,7 @@ import rx.Observable;
 public interface TournamentHomePresenter extends Releasable {
    void onFragmentSelected(Integer position);
 
-   void onGameDetailsReceived(GameDetails details);
+   void onGameDetailsReceived(Game2 details);
 
    void onGameIdReceived(String gameId);
 
@@ -27,7 +27,7 @@ public interface TournamentHomePresenter extends Releasable {
 
    void refresh();
 
-   Observable<List<ScheduledGame>> schedule(Date date);
+   Observable<List<ScheduledGame>> loadGames(Date date);
 
    boolean shouldShowFab();
 

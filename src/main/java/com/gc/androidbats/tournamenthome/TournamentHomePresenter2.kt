@@ -2,14 +2,12 @@ package com.gc.androidbats.tournamenthome
 
 import app.game.sync.StreamSyncer
 import app.game.sync.TeamRepository
-import app.core.lib.repository.generateId
 import app.holder.GameWithTeams
-import app.core.lib.util.asTimestamp
-import app.core.lib.util.disposeWith
-import app.core.lib.util.ignoreNulls
-import app.core.lib.util.mapNotNull
-import app.core.lib.util.runOrNull
-import app.core.lib.util.startOfDay
+import app.util.CalendarExtensionsKt.withoutTime
+import app.util.disposeWith
+import app.util.filteredMap
+import app.util.mapNotNull
+import app.util.runOrNull
 import com.gc.androidbats.core.models.enums.Sport
 import com.gc.androidbats.repository.models.basic.Game
 import com.gc.androidbats.repository.models.basic.Tournament
@@ -22,7 +20,10 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subjects.BehaviorSubject
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
 
 class TournamentHomePresenter2(
         private val service: TournamentPresenter,
@@ -73,33 +74,33 @@ class TournamentHomePresenter2(
                         }
                         val availableStatus =  account != null && account.playStatus != Game.PlayStatus.NEW
                         ScheduledGame(
-                                id = game.id,
-                                date = game.startTime.asTimestamp() ?: return@map null,
-                                arriveBefore = game.minutesBefore?.toInt() ?: 0,
-                                playStatus = _status,
-                                gameStatus = account?.playStatus,
-                                location = game.location ?: "",
-                                note = _game?.note ?: game.notes ?: "",
-                                awayTeam = game.away
+                                game.id,
+                                game.startTime.asTimestamp() ?: return@map null,
+                                game.minutesBefore?.toInt() ?: 0,
+                                _status,
+                                account?.playStatus,
+                                game.location ?: "",
+                                _game?.note ?: game.notes ?: "",
+                                game.away
                                         ?.let { away ->
                                             away.id?.let { awayId ->
-                                                LineupMapper(awayId, away.longName ?: "TBD", account?.awayScore.takeIf { availableStatus })
+                                                TeamInfo(awayId, away.longName ?: "TBD", account?.awayScore.takeIf { availableStatus })
                                             }
                                         },
-                                homeTeam = game.home
+                                game.home
                                         ?.let { home ->
                                             home.id?.let { homeId ->
-                                                LineupMapper(homeId, home.longName ?: "TBD", account?.homeScore.takeIf { availableStatus })
+                                                TeamInfo(homeId, home.longName ?: "TBD", account?.homeScore.takeIf { availableStatus })
                                             }
                                         })
                     }
 
     private fun loadGame(game: String, away: String?, home: String?, fallback: Boolean): Observable<Game?> {
-        val g = if (fallback) repository.getGameWithFallback(game)
-        else repository.getGame(game, true)
-        val awayTeam = away?.let { if (fallback) repository.getTeamWithFallback(it) else repository.getTeam(it, true) }
+        val g = if (fallback) repository.getGameWithFallback(game, false)
+        else repository.getGame(game)
+        val awayTeam = away?.let { if (fallback) repository.getTeamWithFallback(it, false) else repository.getTeamWithFallback(it, true) }
                 ?: Observable.just(null)
-        val homeTeam = home?.let { if (fallback) repository.getTeamWithFallback(it) else repository.getTeam(it, true) }
+        val homeTeam = home?.let { if (fallback) repository.getTeamWithFallback(it, false) else repository.getTeamWithFallback(it, true) }
                 ?: Observable.just(null)
         return Observable.zip(
                 g,
@@ -111,12 +112,12 @@ class TournamentHomePresenter2(
     // Groups the games by day, each day sorted by download state and then by start time
     private fun toSchedule(list: List<Tournament.Game>): Observable<Schedule> = Observable.from(list)
             .flatMap { toGame(it) }
-            .ignoreNulls()
+            .filteredMap { it }
             .toList()
             .map { games ->
-                Schedule(games.groupBy { game -> game.date.startOfDay() }
+                Schedule(games.groupBy { game -> withoutTime(game.date) }
                         .mapValues { (_, dayGames) ->
-                            dayGames.sortedWith(compareBy<ScheduledGame>({ game -> game.playStatus.sortOrder }, { game -> game.date }))
+                            dayGames.sortedWith(compareBy<ScheduledGame>({ game -> game.status.priority }, { game -> game.date }))
                         })
             }
 
@@ -132,16 +133,23 @@ class TournamentHomePresenter2(
     override fun loadGames(date: Date): Observable<List<ScheduledGame>> =
             schedule.asObservable().mapNotNull { it.gamesOn(date) }
 
-    private fun buildSchedule(tournament: Tournament): Observable<ScheduleState> = toSchedule(tournament.schedule)
-            .map { ScheduleState(
-                userRole = userRole,
-                name = tournament.name ?: "",
-                sport = tournament.sport,
-                dateRange = toDateRange(tournament.startDate, tournament.endDate),
-                schedule = it)
+    private fun buildSchedule(tournament: Tournament): Observable<TournamentDetails> = toSchedule(tournament.schedule)
+            .map { TournamentDetails(
+                userRole,
+                tournament.name ?: "",
+                tournament.sport,
+                toDateRange(tournament.startDate, tournament.endDate),
+                it)
             }
 
     override fun events(): CompositeSubscription = subscriptions
+
+    override fun release() = TournamentHomePresenter.Defaults.attach(this)
+
+    // Tournament start times use the same UTC form as Game.utcStartTime; an unreadable one gives null
+    private fun String?.asTimestamp(): Date? = this?.let {
+        runOrNull { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it) }
+    }
 
     override fun onGameSelected(game: ScheduledGame) {
         val options = listOfNotNull(
@@ -161,26 +169,26 @@ class TournamentHomePresenter2(
     override fun onGameOptionSelected(game: ScheduledGame, option: GameOption) {
         when (option) {
             GameOption.SCORE, GameOption.CONTINUE_SCORING -> scoreGame(game)
-            GameOption.DOWNLOAD -> service.downloadGame(game.id)
-            GameOption.EDIT -> controller.showEditGame(
-                    game = game,
-                    deleteEnabled = game.playStatus != GameDownloadState.DOWNLOADED,
-                    teams = getTournament()?.teams ?: emptyList(),
-                    locations = getTournament()?.let(::scheduleLocations) ?: emptyList()
+            GameOption.DOWNLOAD -> service.refreshGame(game.id)
+            GameOption.EDIT -> controller.startGameActivity(
+                    game,
+                    game.status != GameDownloadState.DOWNLOADED,
+                    getTournament()?.teams ?: emptyList(),
+                    getTournament()?.let(::scheduleLocations) ?: emptyList()
             )
         }
     }
 
     override fun onGameIdReceived(gameId: String) {
-        val completable = service.delete(gameId)
-        val subscription = completable.subscribe({}, Timber::e)
-        disposeWith(subscription, events())
+        val completable = service.deleteGame(gameId)
+        val subscription = completable.subscribe({}, { Timber.e(it) })
+        subscription.disposeWith(events())
     }
 
     override fun onGameDetailsReceived(game: Game2) {
-        val observable = updatedGame(game).flatMapCompletable(service::updatedGame)
-        val subscription = observable.subscribe({}, Timber::e)
-        disposeWith(subscription, events())
+        val observable = updatedGame(game).flatMapCompletable(service::updateGame)
+        val subscription = observable.subscribe({}, { Timber.e(it) })
+        subscription.disposeWith(events())
     }
 
     override fun shouldShowFab() = canManage(userRole)
@@ -192,14 +200,14 @@ class TournamentHomePresenter2(
                 .flatMap(this::buildSchedule)
                 .observeOn(AndroidSchedulers.mainThread())
         val subscription = observable.subscribe({
-            controller.setTitle(it.name)
+            controller.showTournamentName(it.name)
             view.show(it)
             schedule.onNext(it.schedule)
-        }, Timber::e)
-        disposeWith(subscription, events())
+        }, { Timber.e(it) })
+        subscription.disposeWith(events())
     }
 
-    private fun newGame() = Game().apply { id = generateId() }
+    private fun newGame() = Game().apply { setId(UUID.randomUUID().toString()) }
 
     private fun updatedGame(game: Game2) = when (game.id) {
         null -> service.getTournamentObservable()
@@ -207,10 +215,10 @@ class TournamentHomePresenter2(
                 .map { tur ->
                     newGame().apply {
                         tournamentId = tur.id
-                        startDate = game.date
+                        setStartDate(game.date)
                         minutesBefore = game.arriveTime
                         status = Game.Status.ACTIVE
-                        sport = runOrNull { Sport.valueOf(tur.sport.toUpperCase()) }
+                        sport = runOrNull { Sport.valueOf(tur.sport.uppercase()) }
                                 ?: Sport.BASEBALL
                         category = Game.Category.TOURNAMENT
                         location = game.location
@@ -219,14 +227,14 @@ class TournamentHomePresenter2(
                         awayTeamId = game.awayTeam?.id
                     }
                 }
-        else -> repository.observeGame(game.id)
+        else -> repository.getGame(game.id)
                 .map {
                     it.apply {
                         location = game.location
                         note = game.notes
                         awayTeamId = game.awayTeam?.id
                         homeTeamId = game.homeTeam?.id
-                        startDate = game.date
+                        setStartDate(game.date)
                         minutesBefore = game.arriveTime
                     }
                 }
@@ -234,31 +242,31 @@ class TournamentHomePresenter2(
 
     override fun onFragmentSelected(integer: Int?) {
         controller.startNewGame(
-                id = scheduleDateFor(integer),
-                teams = getTournament()?.teams ?: return,
-                locations = getTournament()?.let(::scheduleLocations) ?: emptyList())
+                scheduleDateFor(integer),
+                getTournament()?.teams ?: return,
+                getTournament()?.let(::scheduleLocations) ?: emptyList())
     }
 
     private fun scoreGame(game: ScheduledGame) {
         val observable = loadScoreInput(game.id).observeOn(AndroidSchedulers.mainThread())
         val subscription = observable.subscribe(
-                { score -> controller.startGameActivity(score) },
+                { score -> controller.showScoreboard(score) },
                 { error -> Timber.e(error) })
-        disposeWith(subscription, events())
+        subscription.disposeWith(events())
     }
 
     private fun loadScoreInput(id: String): Observable<GameWithTeams> {
-        val game = service.getGameById(id) ?: return Observable.error(IllegalArgumentException("Cannot find game with id $id"))
+        val game = service.findGame(id) ?: return Observable.error(IllegalArgumentException("Cannot find game with id $id"))
         if (game.away?.id == null || game.home?.id == null) {
             return Observable.error(IllegalArgumentException("Cannot score against TBD team"))
         }
         val homeId = game.home.id
-        return repository.observeGame(id)
+        return repository.getGame(id)
                 .flatMap { repository.buildGameDetails(it, homeId) }
     }
 
     private fun isScorable(game: ScheduledGame): Boolean {
-        return when (game.playStatus) {
+        return when (game.status) {
             GameDownloadState.DOWNLOADED,
             GameDownloadState.COMPLETED,
             GameDownloadState.DOWNLOADED_COMPLETED,
@@ -267,14 +275,14 @@ class TournamentHomePresenter2(
         }
     }
 
-    private fun isNotDownloaded(game: ScheduledGame) = game.playStatus == GameDownloadState.NOT_DOWNLOADED
+    private fun isNotDownloaded(game: ScheduledGame) = game.status == GameDownloadState.NOT_DOWNLOADED
 
-    private fun isDownloadOnly(game: ScheduledGame) = game.playStatus == GameDownloadState.DOWNLOADED
+    private fun isDownloadOnly(game: ScheduledGame) = game.status == GameDownloadState.DOWNLOADED
 
     private fun canContinueScoring(game: ScheduledGame) = when {
         game.homeTeam == null || game.awayTeam == null -> false
-        game.playStatus == GameDownloadState.NOT_DOWNLOADED -> false
-        game.playStatus == GameDownloadState.COMPLETED -> false
+        game.status == GameDownloadState.NOT_DOWNLOADED -> false
+        game.status == GameDownloadState.COMPLETED -> false
         else -> true
     }
 

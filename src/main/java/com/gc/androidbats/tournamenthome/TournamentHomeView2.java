@@ -53,8 +53,8 @@ public final class TournamentHomeView2 implements DetailsListener {
    private final Integer closestPageIndex(Date currentDate, TournamentDetails details) {
       long time = currentDate.getTime();
       // The scheduled day nearest to the given date.
-      Date closest = CollectionsKt.firstOrNull(CollectionsKt.a(details.getSchedule().getGamesByDate().keySet(), new ClosestDateComparator<Date>(time)));
-      Integer index = CollectionsKt.a(details.getSchedule().getDates(), closest);
+      Date closest = CollectionsKt.firstOrNull(CollectionsKt.sortedWith(details.getSchedule().getGamesByDate().keySet(), new ClosestDateComparator<Date>(time)));
+      Integer index = CollectionsKt.indexOf(details.getSchedule().getDates(), closest);
       return index != -1 ? index : null;
    }
 
@@ -63,15 +63,15 @@ public final class TournamentHomeView2 implements DetailsListener {
       CharSequence start;
       // When both ends fall in the same year the year is printed once, e.g. "Mar 03 - Mar 09,
       // 2024".
-      if (this.isSameYear(range.c(), range.f())) {
+      if (this.isSameYear(range.getStart(), range.getEndInclusive())) {
          builder = new StringBuilder();
-         start = this.formatDate(range.c(), "MMM dd");
+         start = this.formatDate(range.getStart(), "MMM dd");
       } else {
          builder = new StringBuilder();
-         start = this.formatDate(range.c(), "MMM dd, yyyy");
+         start = this.formatDate(range.getStart(), "MMM dd, yyyy");
       }
 
-      return builder.append(start).append(" - ").append(this.formatDate(range.f(), "MMM dd, yyyy")).toString();
+      return builder.append(start).append(" - ").append(this.formatDate(range.getEndInclusive(), "MMM dd, yyyy")).toString();
    }
 
    private final Calendar calendarOf(Date date) {
@@ -119,7 +119,7 @@ public final class TournamentHomeView2 implements DetailsListener {
 
       parts[1] = rangeText;
       // Null parts are dropped before joining, so a missing range gives just the sport.
-      String subtitle = CollectionsKt.joinToString$default(CollectionsKt.listOfNotNull(parts), ", ", null, null, 0, null, null, 62, null);
+      String subtitle = CollectionsKt.joinToString(CollectionsKt.listOfNotNull(parts), ", ", "", "", -1, "...", null);
       header.bind(title, subtitle, details.getUserRole().toString());
       this.adapter.updateSchedule(details.getSchedule());
       Integer page = this.pendingPage;
@@ -157,7 +157,7 @@ public final class TournamentHomeView2 implements DetailsListener {
       ViewPager pager = (ViewPager)view.findViewById(R.id.tournament_home_pager);
       pager.setAdapter(this.adapter);
       this.tabLayout.setupWithViewPager(pager);
-      this.tabLayout.a(new TabPagerSync(pager));
+      this.tabLayout.addOnTabSelectedListener(new TabPagerSync(pager));
       this.pager = pager;
       this.header = new TournamentHomeView2.TournamentHeaderViews(view);
       this.firstLoad = true;
@@ -208,7 +208,7 @@ public final class TournamentHomeView2 implements DetailsListener {
       public int getItemPosition(Object objectAsRegistered) {
          ScheduleFragment2 fragment = objectAsRegistered instanceof ScheduleFragment2 ? (ScheduleFragment2)objectAsRegistered : null;
          if (fragment != null) {
-            Date date = fragment.getScheduleDate();
+            Date date = fragment.getCurrentScheduleDate();
             if (date != null) {
                // Reuses an existing page at the new position of its date when the date is still
                // scheduled.
@@ -231,7 +231,7 @@ public final class TournamentHomeView2 implements DetailsListener {
       @Override
       public CharSequence getPageTitle(int position) {
          // Returns null for an out-of-range position instead of throwing.
-         Date date = CollectionsKt.b(this.dates, position);
+         Date date = CollectionsKt.getOrNull(this.dates, position);
          return date != null ? DateFormat.format("EEE, MMM dd", date) : null;
       }
 

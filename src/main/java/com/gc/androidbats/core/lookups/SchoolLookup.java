@@ -104,7 +104,7 @@ public class SchoolLookup extends DatabaseLookup {
                 List<String> nameTerms = ListUtils.map(name.split("\\s+"),
                         new ListUtils.Mapper<String, String>() {
                             @Override
-                            public String map(String value) {
+                            public String call(String value) {
                                 return likePattern(value);
                             }
                         });

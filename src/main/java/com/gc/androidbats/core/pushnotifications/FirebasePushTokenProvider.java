@@ -13,7 +13,7 @@ public class FirebasePushTokenProvider extends FirebaseInstanceIdService
 {
     // BehaviorSubject has a cached latest value that will be emitted to any new observer.
     // This BehaviorSubject is always initialized with the current latest token for an initial value.
-    private BehaviorSubject<String> tokenSubject = BehaviorSubject.create(FirebaseInstanceId.j().b());
+    private BehaviorSubject<String> tokenSubject = BehaviorSubject.create(FirebaseInstanceId.getInstance().getToken());
 
     /**
      * Called whenever Firebase has a new push token for us.
@@ -23,10 +23,18 @@ public class FirebasePushTokenProvider extends FirebaseInstanceIdService
     {
         // Reads the current token again rather than taking a parameter, so the subject always
         // receives the latest value Firebase holds.
-        final String token = FirebaseInstanceId.j().b();
+        final String token = FirebaseInstanceId.getInstance().getToken();
 
         // Tell the BehaviorSubject so any observer of this class is triggered
         tokenSubject.onNext(token);
+    }
+
+    /**
+     * A newly logged-in user needs the current token registered, so it is sent to observers again.
+     */
+    public void onLogin()
+    {
+        onTokenRefresh();
     }
 
     public Observable<String> getTokenObservable()

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.gc.androidbats.core.network.models.requests.PushNotificationRequest;
 import com.gc.androidbats.core.network.models.responses.BaseResponse;
 
-import app.mobile.shared.data.remote.Repository;
+import app.network.wiring.ApiService;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -19,14 +19,14 @@ import timber.log.Timber;
 public class PushTokenRegistrar
 {
     private Context context;
-    private Repository repository;
+    private ApiService repository;
     private String deviceName;
     private FirebasePushTokenProvider provider;
     private PushNotificationRequest lastRequest;
 
     protected CompositeSubscription subscriptions;
 
-    public PushTokenRegistrar(final FirebasePushTokenProvider provider, final Repository repository, Context context, final String deviceName)
+    public PushTokenRegistrar(final FirebasePushTokenProvider provider, final ApiService repository, Context context, final String deviceName)
     {
         super();
 

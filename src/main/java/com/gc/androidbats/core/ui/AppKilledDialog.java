@@ -22,8 +22,8 @@ public class AppKilledDialog extends DialogFragment {
 
     public static AppKilledDialog newInstance() {
         AppKilledDialog appKilledDialog = new AppKilledDialog();
-        // M(false) is not shown here, so only the instance it returns is certain.
-        appKilledDialog.M(false);
+        // The user cannot dismiss it; the only way out is the update button.
+        appKilledDialog.setCancelable(false);
         return appKilledDialog;
     }
 
@@ -32,10 +32,10 @@ public class AppKilledDialog extends DialogFragment {
      * the screen width.
      */
     private void matchDialogWidth() {
-        WindowManager.LayoutParams attributes = d1().getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // MATCH_PARENT
         attributes.width = -1;
-        d1().getWindow().setAttributes(attributes);
+        getDialog().getWindow().setAttributes(attributes);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AppKilledDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // FEATURE_NO_TITLE
-        d1().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         return layoutInflater.inflate(R.layout.dialog_app_killed, null);
     }
 

@@ -140,7 +140,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void dismissProgress() {
         cancelTimeout();
         if (this.progressDialog != null) {
-            this.progressDialog.W0();
+            this.progressDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -186,7 +186,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RxUtils.unsubscribe(this.compositeSubscription);
+        RxUtils.unsubscribeIfActive(this.compositeSubscription);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class BaseActivity extends AppCompatActivity {
         // When isDataReady is true the dialog is shown and neither the network receiver nor the
         // bus subscription is set up.
         if (GameChangerApp.isDataReady()) {
-            AppKilledDialog.newInstance().a(getSupportFragmentManager(), AppKilledDialog.TAG);
+            AppKilledDialog.newInstance().show(getSupportFragmentManager(), AppKilledDialog.TAG);
             return;
         }
         registerNetworkReceiver();
@@ -237,7 +237,7 @@ public class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onNext(AnalyticsHelper analyticsHelper) {
-                AppKilledDialog.newInstance().a(BaseActivity.this.getSupportFragmentManager(), AppKilledDialog.TAG);
+                AppKilledDialog.newInstance().show(BaseActivity.this.getSupportFragmentManager(), AppKilledDialog.TAG);
             }
         });
     }
@@ -266,15 +266,15 @@ public class BaseActivity extends AppCompatActivity {
         View contentView = getContentView();
         if (contentView != null && contentView.getContext() != null) {
             // 0 is Snackbar.LENGTH_LONG.
-            Snackbar.make(contentView, getString(R.string.no_internet_connect), 0).j();
+            Snackbar.make(contentView, getString(R.string.no_internet_connect), 0).show();
         }
     }
 
     public void showPracticeSportPicker() {
         RxBottomSheetDialogList.Builder<Sport> builder = new RxBottomSheetDialogList.Builder<>();
         builder.setTitle(getString(R.string.menu_item_practice_sk));
-        builder.addItem(getString(R.string.sport_baseball), Sport.BASEBALL);
-        builder.addItem(getString(R.string.sport_softball), Sport.SOFTBALL);
+        builder.addOption(getString(R.string.sport_baseball), Sport.BASEBALL);
+        builder.addOption(getString(R.string.sport_softball), Sport.SOFTBALL);
         builder.build().show(getSupportFragmentManager()).subscribe(sport -> {
                     // A null pick means nothing was chosen, so no session is started.
                     if (sport == null) {
@@ -297,8 +297,8 @@ public class BaseActivity extends AppCompatActivity {
     protected void showProgress(String description) {
         ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance(description);
         progressDialog = progressDialogFragment;
-        // publish().a() connects the observable so the dialog shows without a subscriber.
-        progressDialog.showAndObserve(getSupportFragmentManager(), ProgressDialogFragment.TAG).publish().a();
+        // publish().connect() connects the observable so the dialog shows without a subscriber.
+        progressDialog.showAndObserve(getSupportFragmentManager(), ProgressDialogFragment.TAG).publish().connect();
         cancelTimeout();
         // The progress dialog is dismissed after at most 10 seconds
         timeoutSubscription = rx.Observable.timer(10, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Long>() {

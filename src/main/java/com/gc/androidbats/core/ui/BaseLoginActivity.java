@@ -68,11 +68,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
             return;
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.please_sign_in);
-        builder.a(R.layout.dialog_relogin, true);
-        // a(false) is passed to the builder before b() builds the dialog.
-        builder.a(false);
-        this.reloginDialog = builder.b();
+        builder.title(R.string.please_sign_in);
+        builder.customView(R.layout.dialog_relogin, true);
+        builder.cancelable(false);
+        this.reloginDialog = builder.build();
         // SOFT_INPUT_ADJUST_RESIZE
         this.reloginDialog.getWindow().setSoftInputMode(16);
         LoginForm loginForm = (LoginForm) this.reloginDialog.findViewById(R.id.relogin_login_form);
@@ -81,11 +80,11 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         // A known email is prefilled and focus moves to the password.
         if (str != null) {
             loginForm.setEmail(str);
-            loginForm.focusPassword();
+            loginForm.onLoginStarted();
         }
-        loginForm.validityChanges().subscribe(button::setEnabled, timber.log.Timber::e);
+        loginForm.observeValidity().subscribe(button::setEnabled, timber.log.Timber::e);
         // The submit event logs in without the progress dialog that the button shows.
-        loginForm.submitEvents().subscribe(obj -> login(loginForm.getEmail(), loginForm.getPassword()), timber.log.Timber::e);
+        loginForm.observeSubmit().subscribe(obj -> login(loginForm.getEmail(), loginForm.getPassword()), timber.log.Timber::e);
         com.jakewharton.rxbinding.view.RxView.clicks(button).subscribe(obj -> {
             showProgress(getResources().getString(R.string.signing_in));
             login(loginForm.getEmail(), loginForm.getPassword());
@@ -139,7 +138,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         if (this.reloginDialog != null) {
             LoginForm loginForm = (LoginForm) this.reloginDialog.findViewById(R.id.relogin_login_form);
             if (loginForm != null) {
-                loginForm.reset();
+                loginForm.hideLoginError();
             }
         }
         dismissProgress();

@@ -23,7 +23,7 @@ public final class BaseLoginActivity_MembersInjector implements MembersInjector<
     }
 
     @Override
-    public void a(BaseLoginActivity instance) {
+    public void injectMembers(BaseLoginActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -3,7 +3,7 @@ package com.gc.androidbats.core.ui;
 import com.gc.androidbats.core.network.services.AuthService;
 import com.gc.androidbats.repository.models.basic.User;
 
-import com.app.core.analytics.SessionInvalidEvent;
+import app.analytics.AnalyticsBase;
 import f.d.a.d.e.error.ConnectivityException;
 import f.d.a.d.e.error.OfflineException;
 import f.d.a.d.e.error.UnauthorizedException;
@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<ReloginView> implements Inject
             subscription.unsubscribe();
         }
 
-        subscription = EventBus.getInstance().subscribeTo(SessionInvalidEvent.class, new Observer<SessionInvalidEvent>() {
+        subscription = EventBus.getInstance().subscribeTo(AnalyticsBase.class, new Observer<AnalyticsBase>() {
 
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<ReloginView> implements Inject
             }
 
             @Override
-            public void onNext(SessionInvalidEvent sessionInvalidEvent) {
+            public void onNext(AnalyticsBase sessionInvalidEvent) {
                 ReloginView v = getView();
                 if(v != null) {
                     v.showRelogin(getToken());

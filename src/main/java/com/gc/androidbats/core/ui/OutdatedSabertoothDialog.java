@@ -35,15 +35,15 @@ public class OutdatedSabertoothDialog extends RxDialogFragment<OutdatedSabertoot
         Bundle bundle = new Bundle();
         bundle.putBoolean("ARG_ALLOW_SCORE_NEW_GAME", z);
         outdatedSabertoothDialog.setArguments(bundle);
-        outdatedSabertoothDialog.M(false);
+        outdatedSabertoothDialog.setCancelable(false);
         return outdatedSabertoothDialog;
     }
 
     private void matchDialogWidth() {
-        WindowManager.LayoutParams attributes = d1().getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // MATCH_PARENT
         attributes.width = -1;
-        d1().getWindow().setAttributes(attributes);
+        getDialog().getWindow().setAttributes(attributes);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class OutdatedSabertoothDialog extends RxDialogFragment<OutdatedSabertoot
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // FEATURE_NO_TITLE
-        d1().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         // Read before inflation so onViewCreated can use it; getArguments is set in newInstance,
         // so creating this dialog another way leaves it null.
         this.allowScoreNewGame = getArguments().getBoolean("ARG_ALLOW_SCORE_NEW_GAME");
@@ -75,17 +75,17 @@ public class OutdatedSabertoothDialog extends RxDialogFragment<OutdatedSabertoot
      */
     public void onSelectExitGame(Button button) {
         emitResult(Option.EXIT_GAME);
-        c1();
+        dismiss();
     }
 
     public void onSelectScoreNewGame(Button button) {
         emitResult(Option.SCORE_NEW_GAME);
-        c1();
+        dismiss();
     }
 
     public void onSelectUpgradeApp(Button button) {
         emitResult(Option.UPGRADE_APP);
-        c1();
+        dismiss();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class RadioCueBuilder {
   public RadioCueBuilder(GameUpdate update) {
     // Maps team ids to team names so narration templates can fill in team names.
     playerNames =
-        MapsKt.a(TuplesKt.to(update.game().homeTeamId(), update.game().homeTeamName()),
+        MapsKt.mapOf(TuplesKt.to(update.game().homeTeamId(), update.game().homeTeamName()),
             TuplesKt.to(update.game().awayTeamId(), update.game().awayTeamName()));
     // The narration step reads gameEnded, so this assignment has to come before buildNarration.
     gameEnded = checkGameEnd(update);
@@ -436,7 +436,7 @@ public final class RadioCueBuilder {
         outcome,
         // Add score only if the outcome doesn't already start with cheers.
         containsWhere ? (outcome == null || outcome.getEvents() == null
-            || ArraysKt.f(outcome.getEvents()) != AudioCue.CHEERS_SHORT)
+            || ArraysKt.first(outcome.getEvents()) != AudioCue.CHEERS_SHORT)
             ? PlayOutcome.SCORE
             : null
             : null

@@ -25,7 +25,7 @@ import com.gc.androidbats.repository.models.basic.UserRole;
 import com.gc.androidbats.util.logging.LoggingContext;
 
 import app.error.ResolveException;
-import shared.mobile.common.domain.sync.LineupBundle;
+import app.holder.RosterAnalyzer;
 import app.holder.TeamSaveInfo;
 import app.analytics.rx.RxException;
 import app.util.DateTimeUtils;
@@ -618,7 +618,7 @@ public class RealmDataStore implements TeamDataSource {
                         // When the returned player has another id, a ResolveException is reported,
                         // but the save still goes ahead.
                         if (!existingPlayer.getId().equals(player.getId())) {
-                            RxException.a(new ResolveException());
+                            RxException.throwUnchecked(new ResolveException());
                         }
                     }
                     RealmQuery<Player> query = realm.where(Player.class);
@@ -756,7 +756,7 @@ public class RealmDataStore implements TeamDataSource {
             public List<String> call(List<Tournament> tournaments) {
                 return ListUtils.map(tournaments, new ListUtils.Mapper<Tournament, String>() {
                     @Override
-                    public String onMap(Tournament item) {
+                    public String call(Tournament item) {
                         return item.getId();
                     }
                 });
@@ -989,7 +989,7 @@ public class RealmDataStore implements TeamDataSource {
     protected <T> Observable<T> runAsync(final Callable<T> callable) {
         return Observable.fromCallable(callable)
                          .subscribeOn(AndroidSchedulers.from(realmThread.getLooper()))
-                         .compose(RxException.<T>c());
+                         .compose(RxException.<T>errorTransformer());
     }
 
     protected <T> Observable<List<T>> queryList(final Func1<Realm, List<T>> query) {
@@ -1217,7 +1217,7 @@ public class RealmDataStore implements TeamDataSource {
                 }
             }
         });
-        return subject.asObservable().compose(RxException.<Void>c());
+        return subject.asObservable().compose(RxException.<Void>errorTransformer());
     }
 
     private void releaseMonitors(Collection<RealmQueryObserver.LoadingState> monitors) {
@@ -1429,7 +1429,7 @@ public class RealmDataStore implements TeamDataSource {
 
     @Override
     public Observable<Void> saveGamesAndLineups(final List<Game> games,
-                                                final List<LineupBundle> lineups,
+                                                final List<RosterAnalyzer> lineups,
                                                 final String teamId, final String saveDate,
                                                 final SaveMode saveMode) {
         return runTransactionAsync(
@@ -1439,7 +1439,7 @@ public class RealmDataStore implements TeamDataSource {
                     for (Game game : games) {
                         RealmModelQueries.saveSyncable(realm, game, saveMode);
                     }
-                    for (LineupBundle lineup : lineups) {
+                    for (RosterAnalyzer lineup : lineups) {
                         RealmModelQueries.saveLineupBundle(realm, lineup, saveMode);
                     }
                     RealmModelQueries.getOrCreateTeamSaveDates(realm, teamId).setSchedule(saveDate);
@@ -1448,7 +1448,7 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     @Override
-    public Observable<Void> saveLineupBundle(final LineupBundle lineupBundle,
+    public Observable<Void> saveLineupBundle(final RosterAnalyzer lineupBundle,
                                                    final SaveMode saveMode) {
         return runTransactionAsync(new Realm.Transaction() {
             @Override

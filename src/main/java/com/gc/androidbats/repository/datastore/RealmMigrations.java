@@ -1,5 +1,6 @@
 package com.gc.androidbats.repository.datastore;
 
+import com.gc.androidbats.repository.datastore.errors.UncheckedDataStoreException;
 import com.gc.androidbats.repository.models.location.LocationFactory;
 
 import io.realm.DynamicRealm;
@@ -448,7 +449,7 @@ public class RealmMigrations implements RealmMigration {
             if (step == null) {
                 String message = "Was unable to find migration for version " + version +
                         " on path to version " + newVersion;
-                throw new MigrationErrors.UncheckedDataStoreException(message);
+                throw new UncheckedDataStoreException(message);
             }
 
             step.apply(realm, schema);

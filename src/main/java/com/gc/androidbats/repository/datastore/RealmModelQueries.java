@@ -120,14 +120,14 @@ public class RealmModelQueries {
         if (saveTeam(r, lineupsSet.team, saveMode)) {
             // Players are saved only when the team save succeeded; each player is checked again on
             // its own.
-            for (Player player : lineupsSet.homeRoster.team) {
+            for (Player player : lineupsSet.homeRoster.items) {
                 saveSyncedPlayer(r, player, saveMode);
             }
-            for (Player player : lineupsSet.awayRoster.team) {
+            for (Player player : lineupsSet.awayRoster.items) {
                 saveSyncedPlayer(r, player, saveMode);
             }
             // Delete all lineups of this team.
-            streamEvents(r, lineupsSet.team.getId());
+            deleteLineups(r, lineupsSet.team.getId());
             saveLineups(r, lineupsSet.lineups);
         }
     }
@@ -154,7 +154,7 @@ public class RealmModelQueries {
     }
 
     /** Delete every lineup associated with teamId. */
-    public static void streamEvents(Realm realm, String teamId) {
+    public static void deleteLineups(Realm realm, String teamId) {
         RealmQuery<Lineup> query = realm.where(Lineup.class);
         query.equalTo("teamId", teamId);
         query.findAll().deleteAllFromRealm();

@@ -90,7 +90,7 @@ public class SyncUtils {
 
     /** Set the given syncable object's creating app id and version to be this app and version. */
     static <T extends SyncableModel> void stampCreator(T model) {
-        model.setCreatingAppId(GameChangerApp.v());
+        model.setCreatingAppId(GameChangerApp.getApiKey());
         model.setCreatingAppVersion("11.6.0.0");
     }
 
@@ -105,7 +105,7 @@ public class SyncUtils {
         Long nowDate = new Date().getTime();
         model.setSyncTimestamp(null);
         model.setChangeTimestamp(nowDate);
-        model.setLastModifyingAppId(GameChangerApp.v());
+        model.setLastModifyingAppId(GameChangerApp.getApiKey());
         model.setLastModifyingAppVersion("11.6.0.0");
     }
 

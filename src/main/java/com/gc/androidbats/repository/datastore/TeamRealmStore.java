@@ -337,6 +337,13 @@ public class TeamRealmStore extends RealmDataStore {
         return realm2;
     }
 
+    /**
+     * Writes an in-app billing log entry (RealmDataStore.clearTeam stores the IabLog).
+     */
+    public void log(String message) {
+        clearTeam(message);
+    }
+
     /** Emits the team's pending local changes as sync items. */
     public Observable<SyncItem> monitorKeys(String teamId) {
         // Emits the items of one batch; the stream ends in an error when nothing is pending.

@@ -25,6 +25,7 @@ import com.gc.androidbats.shared.ui.login.LoginForm;
 import com.gc.androidbats.shared.ui.widget.ProgressDialogFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -106,6 +107,49 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
         ScorekeepingManager.updateLaunchReason(this, ScorekeepingActivity.LaunchReason.RESUMED_SCORING);
     }
 
+    /**
+     * Starts or resumes the session named by the launch setup, with a progress dialog until it is
+     * ready.
+     */
+    protected void loadScorekeeping() {
+        showProgressIfNotReady();
+    }
+
+    /**
+     * Moves scoring to the given stream, with new lineups when given.
+     */
+    protected void loadGame(String gameId, GameLineups lineups) {
+        restartSession(gameId, lineups);
+    }
+
+    /**
+     * Once sides are settled, a relaunch resumes scoring instead of asking again.
+     */
+    protected void onSidesConfirmed() {
+        launchResumedScoring();
+    }
+
+    protected void closeScreen() {
+        finish();
+    }
+
+    protected boolean allowsExitWithoutConfirm() {
+        return true;
+    }
+
+    protected View getCurrentTabView() {
+        return getContentView();
+    }
+
+    public void showMessage(String message) {
+        Snackbar.make(getCurrentTabView(), message, Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void openHelpWithDetails(String details) {
+        super.openHelpWithDetails(details);
+    }
+
     protected boolean isProgressEnabled() {
         return true;
     }
@@ -141,7 +185,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
         DialogFragment progressDialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
         if(progressDialog != null) {
             // W0 is called on a fragment found by tag, so a missing dialog is simply ignored.
-            progressDialog.W0();
+            progressDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -156,7 +200,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
 
                     // Cleanup starts once per component. The isStarted check keeps a second launch
                     // callback from starting it again.
-                    if(isProgressEnabled() && !scorekeepingComponent.getCleanup().isStarted()) {
+                    if(isProgressEnabled() && !scorekeepingComponent.getCleanup().isActive()) {
                         scorekeepingComponent.getCleanup().start();
                     }
                     onSessionLaunched(scorekeepingComponent, launchReason);
@@ -211,10 +255,10 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.please_sign_in);
+        builder.title(R.string.please_sign_in);
         builder.customView(R.layout.dialog_sk_relogin, false);
-        builder.a(true);
-        mReloginDialog = builder.b();
+        builder.cancelable(true);
+        mReloginDialog = builder.build();
 
         mReloginDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 

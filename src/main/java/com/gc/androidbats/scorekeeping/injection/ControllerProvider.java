@@ -1,6 +1,6 @@
 package com.gc.androidbats.scorekeeping.injection;
 
-import com.gc.androidbats.scorekeeping.ScorekeepingSession;
+import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 
 import dagger.internal.Factory;
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 public final class ControllerProvider implements Factory<ScorekeepingView> {
   private final ScorekeepingGraph graph;
 
-  private final Provider<ScorekeepingSession> sessionProvider;
+  private final Provider<ScorekeepingComponent> sessionProvider;
 
   public ControllerProvider(
       ScorekeepingGraph graph,
-      Provider<ScorekeepingSession> sessionProvider) {  
+      Provider<ScorekeepingComponent> sessionProvider) {  
     this.graph = graph;
     this.sessionProvider = sessionProvider;
   }
@@ -33,7 +33,7 @@ public final class ControllerProvider implements Factory<ScorekeepingView> {
 
   public static Factory<ScorekeepingView> create(
       ScorekeepingGraph graph,
-      Provider<ScorekeepingSession> sessionProvider) {  
+      Provider<ScorekeepingComponent> sessionProvider) {  
     return new ControllerProvider(graph, sessionProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.gc.androidbats.repository.models.basic.Stream;
 import com.gc.androidbats.repository.models.basic.StreamState;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.scorekeeping.ScorekeepingManager2;
-import com.gc.androidbats.scorekeeping.ScorekeepingSession;
+import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.model.PlayerReadStore;
 import com.gc.androidbats.scorekeeping.model.PlayerStore;
 import com.gc.androidbats.scorekeeping.model.RepositoryPlayerStore;
@@ -112,7 +112,7 @@ public class ScorekeepingGraph {
 
   public ScorekeepingUpdateAccessor createUpdateAccessor(ScorekeepingUpdateFactory factory) {  
     // The accessor blocks until the factory's update stream emits.
-    return () -> factory.updates().toBlocking().a();
+    return () -> factory.updates().toBlocking().first();
   }
 
   LineupPresenter createActiveLineup(ScorekeepingView view,
@@ -120,14 +120,14 @@ public class ScorekeepingGraph {
     return new LineupPresenter(view, updateAccessor, true);
   }
 
-  public ScorekeepingView toView(ScorekeepingSession session) {  
+  public ScorekeepingView toView(ScorekeepingComponent session) {  
     return session;
   }
 
   /**
    * The steps run in a fixed order: session, presenter, update factory, then the logging key.
    */
-  Scope<ScorekeepingGraph> createTearDown(ScorekeepingSession session,
+  Scope<ScorekeepingGraph> createTearDown(ScorekeepingComponent session,
       ScorekeepingPresenter presenter, ScorekeepingUpdateFactory factory) {  
     return () -> {
       session.tearDown();
@@ -177,7 +177,7 @@ public class ScorekeepingGraph {
    * Builds a new manager each call; the stores passed in are the shared ones made in the
    * constructor.
    */
-  public ScorekeepingSession createSession() {  
+  public ScorekeepingComponent createSession() {  
     return new ScorekeepingManager2(
       getGameContext(), 
       playerStore, 

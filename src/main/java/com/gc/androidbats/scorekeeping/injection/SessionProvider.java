@@ -1,6 +1,6 @@
 package com.gc.androidbats.scorekeeping.injection;
 
-import com.gc.androidbats.scorekeeping.ScorekeepingSession;
+import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Supplies a scorekeeping session; graph.createSession builds a new ScorekeepingManager2 on every
  * call, so repeated get() calls yield distinct sessions.
  */
-public final class SessionProvider implements Factory<ScorekeepingSession> {
+public final class SessionProvider implements Factory<ScorekeepingComponent> {
   private final ScorekeepingGraph graph;
 
   public SessionProvider(ScorekeepingGraph graph) {  
@@ -17,13 +17,13 @@ public final class SessionProvider implements Factory<ScorekeepingSession> {
   }
 
   @Override
-  public ScorekeepingSession get() {  
+  public ScorekeepingComponent get() {  
     return Preconditions.checkNotNull(
         graph.createSession(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ScorekeepingSession> create(ScorekeepingGraph graph) {  
+  public static Factory<ScorekeepingComponent> create(ScorekeepingGraph graph) {  
     return new SessionProvider(graph);
   }
 }

@@ -1,6 +1,6 @@
 package com.gc.androidbats.scorekeeping.injection;
 
-import com.gc.androidbats.scorekeeping.ScorekeepingSession;
+import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingPresenter;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class TearDownProvider implements Factory<Scope<ScorekeepingGraph>> {
   private final ScorekeepingGraph graph;
 
-  private final Provider<ScorekeepingSession> sessionProvider;
+  private final Provider<ScorekeepingComponent> sessionProvider;
 
   private final Provider<ScorekeepingPresenter> cleanupProvider;
 
@@ -26,7 +26,7 @@ public final class TearDownProvider implements Factory<Scope<ScorekeepingGraph>>
 
   public TearDownProvider(
       ScorekeepingGraph graph,
-      Provider<ScorekeepingSession> sessionProvider,
+      Provider<ScorekeepingComponent> sessionProvider,
       Provider<ScorekeepingPresenter> cleanupProvider,
       Provider<ScorekeepingUpdateFactory> factoryProvider) {  
     this.graph = graph;
@@ -48,7 +48,7 @@ public final class TearDownProvider implements Factory<Scope<ScorekeepingGraph>>
 
   public static Factory<Scope<ScorekeepingGraph>> create(
       ScorekeepingGraph graph,
-      Provider<ScorekeepingSession> sessionProvider,
+      Provider<ScorekeepingComponent> sessionProvider,
       Provider<ScorekeepingPresenter> cleanupProvider,
       Provider<ScorekeepingUpdateFactory> factoryProvider) {  
     return new TearDownProvider(graph, sessionProvider, cleanupProvider, factoryProvider);

@@ -29,7 +29,7 @@ public class OverflowMenuPresenter extends BasePresenter<OverflowMenuView>
   public void exitGame() {
     OverflowMenuView view = getView();
     if(view != null){
-      GameChangerApp.getAppDependencies().onExitGame();
+      GameChangerApp.getAppDependencies().logExitScorekeeping();
       view.exitGame();
     }
   }
@@ -38,7 +38,7 @@ public class OverflowMenuPresenter extends BasePresenter<OverflowMenuView>
   public void gameOver() {
     OverflowMenuView view = getView();
     if(view != null){
-      GameChangerApp.getAppDependencies().onGameOver();
+      GameChangerApp.getAppDependencies().logFinalizeGame();
       view.gameOver();
     }
   }

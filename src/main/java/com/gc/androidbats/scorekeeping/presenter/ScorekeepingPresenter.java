@@ -92,7 +92,7 @@ public class ScorekeepingPresenter {
      * Logs an error from one presenter's work without changing how the Completable itself ends.
      */
     private Completable withErrorLogging(Completable c){
-        return c.a((rx.functions.Action1<Throwable>) throwable -> logError(throwable));
+        return c.doOnError((rx.functions.Action1<Throwable>) throwable -> logError(throwable));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ScorekeepingPresenter {
 
         // Order matters: stats data is applied before the stats presenter attaches, and the
         // completion log runs last.
-        return Completable.b(
+        return Completable.merge(
                 withErrorLogging(scoringPresenter.toUpdateCompletable(update)),
                 withErrorLogging(mainActivityPresenter.handleUpdate(update)),
                 withErrorLogging(runnersPresenter.handleUpdate(update)))
@@ -162,7 +162,7 @@ public class ScorekeepingPresenter {
      * True while the updates subscription is held; start sets it, stop clears it.
      */
     public boolean isActive(){
-        return disposables.b();
+        return disposables.hasSubscriptions();
     }
 
     /**
@@ -170,12 +170,12 @@ public class ScorekeepingPresenter {
      * subscriber.
      */
     public void start() {
-        disposables.a();
+        disposables.clear();
         // onBackpressureLatest drops intermediate updates when views fall behind, keeping only the
         // newest. concatMap waits for each update to finish before starting the next.
-        disposables.a( updateFactory.updates()
+        disposables.add( updateFactory.updates()
                 .onBackpressureLatest()
-                .concatMap(u -> processUpdate(u).c())
+                .concatMap(u -> processUpdate(u).toObservable())
                 .subscribe(rx.functions.Actions.empty(),
                         throwable -> {
                             // A c_2 error is logged as views being too slow for the update rate;
@@ -193,7 +193,7 @@ public class ScorekeepingPresenter {
      * again.
      */
     public void stop() {
-        disposables.a();
+        disposables.clear();
     }
 
     static class UpdateException extends Exception {

@@ -17,44 +17,64 @@ import rx.Single;
  */
 public interface ScorekeepingView {
     Single<String> makeNewStream();
-    void refreshView();
-    void showProgress();
 
-    void recordEvents(List<BaseballEvent> events);
+    void addEvent(BaseballEvent event);
 
-    void recordBatterOut(List<BaseballEvent> events, BatterOutType type);
+    void addEvents(List<BaseballEvent> events);
 
-    void recordBatterOutWithEvent(List<BaseballEvent> simplifiedEvents, BatterOutType type, BaseballEvent event);
+    void addBatterOut(List<BaseballEvent> events, BatterOutType type);
+
+    void addBatterOutWithEvent(List<BaseballEvent> simplifiedEvents, BatterOutType type, BaseballEvent event);
 
     /**
      * Emits the lineups after the home and away sides are exchanged.
      */
     Single<GameLineups> swapSides();
 
+    /**
+     * Whether redo is possible.
+     */
     boolean canUndo();
 
-    void hideProgress();
+    /**
+     * Whether undo is possible.
+     */
+    boolean isHomeTeamBatting();
+
+    /**
+     * Undoes the last action.
+     */
+    void endGame();
 
     void redo();
 
-    void undo();
-
-    boolean canRedo();
-
-    boolean isScoringEnabled();
+    void startEventTransaction();
 
     /**
-     * Emits the user's answer to a confirmation prompt.
+     * Whether an event transaction is open.
      */
-    rx.Observable<Boolean> requestConfirmation();
+    boolean isInningOver();
+
+    /**
+     * Commits the open event transaction.
+     */
+    void nextInning();
+
+    /**
+     * Drops the open event transaction.
+     */
+    void clearEvents();
+
+    /**
+     * Emits true while a change is being applied, false once its state is out.
+     */
+    rx.Observable<Boolean> checkGameStatus();
 
     void applySettings(ScorekeepingSettings settings);
 
     rx.Observable<Void> savePlayer(UIPlayer player);
 
-    rx.Observable<Void> requestSetting(int requestCode, String setting, ScorekeepingState state);
+    rx.Observable<Void> saveState(int numPlaceholders, String side, ScorekeepingState state);
 
-    void recordEvent(BaseballEvent event);
-
-    rx.Observable<Void> confirmEvents(List<BaseballEvent> events);
+    rx.Observable<Void> saveEvents(List<BaseballEvent> events);
 }

@@ -23,23 +23,14 @@ public interface StatsDataSource {
     rx.Observable<Linescore> getLinescore();
     rx.Observable<SabertoothStats> getStats();
     rx.Observable<FullPlayByPlay> getPlayByPlay();
-    rx.Observable<AtBatsSinceIndex> getAtBatsSinceIndex(String playerId);
+    rx.Observable<AtBatsSinceIndex> getAtBatsSince(String eventId);
     Single<SprayChartData> getSprayChartData();
 
-    /**
-     * Returns a stream for one stat of one player; subCategory narrows the category.
-     */
-    Single<Double> getStat(String playerId, SabertoothStats.StatCategory statType, String subCategory);
+    Single<Double> getStatValue(String playerId, SabertoothStats.StatCategory statType, String subCategory);
 
-    Single<Double> getTeamStat(String playerId, String teamId, SabertoothStats.StatCategory statType, String subCategory);
+    Single<Double> getTeamStatValue(String teamId, String playerId, SabertoothStats.StatCategory statType, String subCategory);
 
-    /**
-     * Gives the context for marking the runner out when starting from fromBase.
-     */
-    rx.Observable<RunnerOutActionContext> getRunnerOutContext(String runnerId, Base fromBase);
+    rx.Observable<RunnerOutActionContext> getRunnerOutAction(String runnerId, Base fromBase);
 
-    /**
-     * Gives the context for marking the runner safe when advancing to toBase.
-     */
-    rx.Observable<RunnerSafeActionContext> getRunnerSafeContext(String runnerId, Base toBase);
+    rx.Observable<RunnerSafeActionContext> getRunnerSafeAction(String runnerId, Base toBase);
 }

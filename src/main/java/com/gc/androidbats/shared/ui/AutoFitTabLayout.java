@@ -52,7 +52,7 @@ public class AutoFitTabLayout extends TabLayout {
         adjustTabMode();
         if (viewPager != null) {
             // Assumes the pager already has an adapter; a pager without one throws here.
-            viewPager.getAdapter().a(new DataSetObserver() {
+            viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     adjustTabMode();

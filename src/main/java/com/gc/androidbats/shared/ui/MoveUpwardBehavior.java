@@ -28,7 +28,7 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
      * Makes this behavior react only to Snackbar layouts.
      */
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
@@ -37,9 +37,9 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
      * so the child never moves downward.
      */
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
-        ViewCompat.c(child,
-                Math.min(0, ViewCompat.q(dependency) - dependency.getHeight()));
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        ViewCompat.setTranslationY(child,
+                Math.min(0, ViewCompat.getTranslationY(dependency) - dependency.getHeight()));
         return true;
     }
 }

@@ -31,7 +31,7 @@ public final class WrapContentViewPager extends ViewPager {
         Iterator iterator = childIndices.iterator();
 
         while(iterator.hasNext()) {
-            int i = ((IntIterator)iterator).b();
+            int i = ((IntIterator)iterator).nextInt();
             View child = this.getChildAt(i);
             // 8 is View.GONE; gone children take up no height.
             if (child.getVisibility() != 8) {
@@ -43,8 +43,8 @@ public final class WrapContentViewPager extends ViewPager {
                 ViewGroup.LayoutParams lp = child.getLayoutParams();
                 ViewPager.LayoutParams vlp = lp instanceof ViewPager.LayoutParams ? (ViewPager.LayoutParams) lp : null;
                 if (vlp != null) {
-                    if (vlp.a) {
-                        gravity = vlp.b;
+                    if (vlp.isDecor) {
+                        gravity = vlp.gravity;
                     }
                 }
 

@@ -170,18 +170,18 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
      */
     private final void showDeleteConfirmation() {
         MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(rootView.getContext());
-        alertDialog.j(R.string.are_you_sure);
-        alertDialog.a(R.string.game_deletion_message);
-        alertDialog.i(R.string.delete);
-        alertDialog.b(new MaterialDialog.SingleButtonCallback() {
+        alertDialog.title(R.string.are_you_sure);
+        alertDialog.content(R.string.game_deletion_message);
+        alertDialog.positiveText(R.string.delete);
+        alertDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog dialog, DialogAction which) {
                 actionRelay.call(GameAction.CancelAction.INSTANCE);
             }
         });
-        alertDialog.h(R.color.red);
-        alertDialog.e(R.string.dialog_action_cancel);
-        alertDialog.d();
+        alertDialog.positiveColorRes(R.color.red);
+        alertDialog.negativeText(R.string.dialog_action_cancel);
+        alertDialog.show();
     }
 
     /**
@@ -248,8 +248,8 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
      */
     private final void showNewLocationDialog() {
         MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(rootView.getContext());
-        alertDialog.j(R.string.new_location);
-        alertDialog.b(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        alertDialog.title(R.string.new_location);
+        alertDialog.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         alertDialog.input(0, 0, new MaterialDialog.InputCallback() {
             @Override
             public final void onInput(MaterialDialog dialog, CharSequence sequence) {
@@ -262,9 +262,9 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
                 actionRelay.call(new GameAction.SetLocationAction(sequence.toString()));
             }
         });
-        alertDialog.i(R.string.done);
-        alertDialog.e(R.string.dialog_action_cancel);
-        alertDialog.d();
+        alertDialog.positiveText(R.string.done);
+        alertDialog.negativeText(R.string.dialog_action_cancel);
+        alertDialog.show();
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface GamePresenter extends Releasable {
         /**
          * This only delegates to Releasable.Subscriptions.unsubscribe for the receiver.
          */
-        public static void onAttached(GamePresenter $receiver) {
+        public static void release(GamePresenter $receiver) {
             Releasable.Subscriptions.unsubscribe($receiver);
         }
     }

@@ -147,8 +147,8 @@ public final class GamePresenter2 implements GamePresenter {
                     ChangeTeamAction changeTeamAction = (ChangeTeamAction) gameAction;
                     // The list always starts with the TBD team, followed by the teams not already
                     // chosen for the other side.
-                    List<Team2> modifiedTeams = CollectionsKt.a(tbdTeam);
-                    view.setTeamsForSide(changeTeamAction.getSide(), CollectionsKt.c(
+                    List<Team2> modifiedTeams = CollectionsKt.listOf(tbdTeam);
+                    view.setTeamsForSide(changeTeamAction.getSide(), CollectionsKt.plus(
                             modifiedTeams,
                             filterTeams(teams, changeTeamAction.getSide())));
                 } else if (gameAction instanceof SetTeamAction) {
@@ -186,7 +186,7 @@ public final class GamePresenter2 implements GamePresenter {
                     // current location is added, duplicates are removed and the result is sorted.
                     String location = StringExtensionsKt.nullIfBlank(state.getLocation());
                     List<String> updatedLocations = location == null
-                            ? getLocations() : CollectionsKt.toList(CollectionsKt.b((Iterable) CollectionsKt.a((Collection<String>) getLocations(), (Object) location)));
+                            ? getLocations() : CollectionsKt.toList(CollectionsKt.toSortedSet((Iterable) CollectionsKt.plus((Collection<String>) getLocations(), (Object) location)));
                     view.setLocations(updatedLocations);
                 } else if (gameAction instanceof SetLocationAction) {
                     String location = StringExtensionsKt.nullIfBlank(((SetLocationAction) gameAction).getLocation());

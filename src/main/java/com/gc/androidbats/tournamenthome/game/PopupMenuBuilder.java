@@ -41,7 +41,7 @@ public final class PopupMenuBuilder<T> {
         // The keyboard is hidden only when the anchor's context is an Activity.
         Activity activity = context instanceof Activity ? (Activity)context : null;
         if (activity != null) {
-            KeyboardUtilsKt.hideKeyboard$default(activity, (View)null, 1, (Object)null);
+            KeyboardUtilsKt.hideKeyboard(activity, (View)null);
         }
 
         // 8388611 is the START gravity value, aligning the menu to the anchor's start edge.
@@ -58,11 +58,11 @@ public final class PopupMenuBuilder<T> {
                 CollectionsKt.throwIndexOverflow();
             } else {
                 Pair item = (Pair)entry;
-                popupMenu.a().add(0, itemId, 0, (CharSequence)item.d());
+                popupMenu.getMenu().add(0, itemId, 0, (CharSequence)item.getSecond());
             }
         }
 
-        popupMenu.a((PopupMenu.OnMenuItemClickListener)(new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener)(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public final boolean onMenuItemClick(MenuItem it) {
                 Function1 callback = onSelected;
@@ -70,11 +70,11 @@ public final class PopupMenuBuilder<T> {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // Relies on ids matching list positions; items added after show would not be in
                 // this menu.
-                Object selected = ((Pair)entries.get(it.getItemId())).c();
+                Object selected = ((Pair)entries.get(it.getItemId())).getFirst();
                 callback.invoke(selected);
                 return true;
             }
         }));
-        popupMenu.b();
+        popupMenu.show();
     }
 }

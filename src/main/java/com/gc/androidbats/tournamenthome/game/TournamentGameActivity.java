@@ -104,9 +104,9 @@ public final class TournamentGameActivity extends BaseLoginActivity implements H
         // This runs only on the first creation. On recreation the saved state already restores the
         // fragment, so adding it again would create a duplicate.
         if (bundle == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.fragment, AddEditGameFragment.FACTORY.newInstance());
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment, AddEditGameFragment.FACTORY.create());
+            transaction.commitNow();
         }
     }
 

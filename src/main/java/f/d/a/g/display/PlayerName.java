@@ -138,6 +138,20 @@ public class PlayerName {
         return buildSortKey(getFullName(), jerseyNumber);
     }
 
+    /**
+     * The initials used for the player's avatar: the same as the sort key.
+     */
+    public String initials() {
+        return getSortKey();
+    }
+
+    /**
+     * The display name with its number tag, e.g. "Ann Baker, #7".
+     */
+    public String fullNameAndNumber() {
+        return getDisplayName();
+    }
+
     public String getLastNameInitial() {
         String result = "";
         // Trims before taking the first character, so " Smith" yields "S"; a blank last name

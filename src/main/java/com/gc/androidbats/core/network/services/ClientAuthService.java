@@ -24,6 +24,7 @@ public class ClientAuthService extends ResponseService {
     private final ClientAuthApi api;
 
     private static final String CLIENT_TOKEN_KEY = "clientToken";
+    private static final String LOGOUT_FLAG_KEY = "clientTokenReplaced";
 
     public ClientAuthService(SharedPreferences preferences, ClientAuthApi api) {
         this.preferences = preferences;
@@ -42,6 +43,15 @@ public class ClientAuthService extends ResponseService {
      */
     public boolean hasClientToken() {
         return !StringUtils.isBlank(getClientToken());
+    }
+
+    public boolean hasLogoutFlag() {
+        return preferences.contains(LOGOUT_FLAG_KEY);
+    }
+
+    /** True when the last stored token replaced an earlier one. */
+    public boolean getLogoutFlag() {
+        return preferences.getBoolean(LOGOUT_FLAG_KEY, false);
     }
 
     /**
@@ -88,7 +98,10 @@ public class ClientAuthService extends ResponseService {
         if (StringUtils.isBlank(token) || token.equals(getClientToken()))
             return;
 
-        if (!preferences.edit().putString(CLIENT_TOKEN_KEY, token).commit()) {
+        // A user session belongs to the client token it was made with, so replacing a token
+        // flags that the user must log in again.
+        if (!preferences.edit().putString(CLIENT_TOKEN_KEY, token)
+                .putBoolean(LOGOUT_FLAG_KEY, getClientToken() != null).commit()) {
             Timber.e("Couldn't write " + CLIENT_TOKEN_KEY + " to SharedPreferences");
         }
     }

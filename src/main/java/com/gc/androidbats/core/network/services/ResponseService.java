@@ -31,7 +31,7 @@ public class ResponseService {
                                     validateItem(response);
                                 } catch (NetworkException e) {
                                     // Rethrows so the validation error reaches the subscriber
-                                    RxException.propagate(e);
+                                    RxException.throwUnchecked(e);
                                 }
                                 // Only reached when validation passed, so valid items always go
                                 // through.

@@ -95,7 +95,7 @@ public class TeamService extends ResponseService {
     }
 
     public Observable<RSVPTeamResponses> getTeamRsvps(String eventId) {
-        return api.getTeamRsvpResponses(eventId);
+        return api.getTeamRsvps(eventId);
     }
 
     public Observable<TeamResponse> updateTeam(TeamResponse teamResponse) {
@@ -186,7 +186,7 @@ public class TeamService extends ResponseService {
                     public List<TeamCommunityUser> call(List<TeamCommunityUserEntity> entities) {
                         return ListUtils.map(entities, new ListUtils.Mapper<TeamCommunityUserEntity, TeamCommunityUser>() {
                             @Override
-                            public TeamCommunityUser map(TeamCommunityUserEntity entity) {
+                            public TeamCommunityUser call(TeamCommunityUserEntity entity) {
                                 return TeamCommunityUserMapper.toTeamCommunityUser(entity);
                             }
                         });

@@ -3,7 +3,7 @@ package com.gc.androidbats.core.services.roster;
 import com.gc.androidbats.core.network.models.responses.MaxPrepsPlayer;
 
 import app.game.sync.TeamRepository;
-import app.mobile.shared.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,9 +49,8 @@ public final class MaxPrepsRosterService implements RosterService {
 
         @Override
         public final Player invoke(MaxPrepsPlayer it) {
-            // Bit mask 8 makes Player take its default for the fourth argument, so the null passed
-            // there is not used; other MaxPreps fields are dropped.
-            return new Player(it.getFirstName(), it.getLastName(), it.getNumber(), null, 8, null);
+            // No id: the player is not stored yet; other MaxPreps fields are dropped.
+            return new Player(it.getFirstName(), it.getLastName(), it.getNumber(), null);
         }
     }
 }

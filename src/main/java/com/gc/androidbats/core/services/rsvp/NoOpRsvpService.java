@@ -1,5 +1,6 @@
 package com.gc.androidbats.core.services.rsvp;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +37,8 @@ public final class NoOpRsvpService implements RSVPService {
     @Override
     public Observable<Event> getEvent(String eventId) {
         Intrinsics.checkParameterIsNotNull(eventId, "eventId");
-        // Bit mask 2 makes Event take its default for the second argument, so the result is only a
-        // disabled event.
-        Observable<Event> just = Observable.just(new Event(false, null, 2, null));
+        // An empty invite list, so the result is only a disabled event.
+        Observable<Event> just = Observable.just(new Event(false, CollectionsKt.emptyList()));
         Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(Event(isEnabled = false))");
         return just;
     }
@@ -55,7 +55,7 @@ public final class NoOpRsvpService implements RSVPService {
     public Observable<Event> watchEvent(String eventId) {
         Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         // Emits once and completes, unlike a live watch; a disabled event never changes.
-        Observable<Event> just = Observable.just(new Event(false, null, 2, null));
+        Observable<Event> just = Observable.just(new Event(false, CollectionsKt.emptyList()));
         Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(Event(isEnabled = false))");
         return just;
     }

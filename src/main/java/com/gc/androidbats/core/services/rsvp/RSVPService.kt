@@ -4,9 +4,9 @@ import androidx.annotation.Keep
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember
 
 interface RSVPService {
-    fun getEventAccess(): rx.Observable<EventAccess>
+    fun getEventAccess(): rx.Observable<AccessStatus>
 
-    enum class EventAccess {
+    enum class AccessStatus {
         DISABLED,
         WALLED,
         PENDING,

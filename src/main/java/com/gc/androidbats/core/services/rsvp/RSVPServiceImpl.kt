@@ -6,17 +6,18 @@ import f.d.a.g.display.PlayerName
 import app.team.membership.TeamAssociationApi
 import app.team.membership.TeamAssociationManager
 import app.team.membership.TeamMembers
-import app.mobile.common.util.nullIfBlank
+import app.util.nullIfBlank
 import com.gc.androidbats.core.services.rsvp.RSVPService.AccessStatus
 import com.gc.androidbats.core.services.rsvp.RSVPService.Event
 import com.gc.androidbats.core.services.rsvp.RSVPService.Invite
-import com.gc.androidbats.core.services.rsvp.RSVPService.Invite.Invitee.FamilyInvitee
-import com.gc.androidbats.core.services.rsvp.RSVPService.Invite.Invitee.PlayerInvitee
+import com.gc.androidbats.core.services.rsvp.RSVPService.Invite.Invitee.Family as FamilyInvitee
+import com.gc.androidbats.core.services.rsvp.RSVPService.Invite.Invitee.Player as PlayerInvitee
 import com.gc.androidbats.core.services.rsvp.RsvpGroup.RelatedInvite
 import com.gc.androidbats.repository.models.basic.RSVPResponses
 import com.gc.androidbats.repository.models.basic.TeamRSVPResponses
-import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter
-import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.PlayerListBuilder
+import com.gc.androidbats.teammanagement.ui.teamhome.community.fullNameOf
+import com.gc.androidbats.teammanagement.ui.teamhome.community.namesAndNumbersOfPlayersRelatedToUser
+import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.playerCommunityStatus
 import rx.subjects.PublishSubject
 import rx.Completable
 import rx.Observable
@@ -35,8 +36,8 @@ class RSVPServiceImpl(
      */
     private val refreshEvent = PublishSubject.create<Unit>()
 
-    override val eventAccess: Observable<AccessStatus>
-        get() = Observable.combineLatest(
+    override fun getEventAccess(): Observable<AccessStatus> =
+        Observable.combineLatest(
             repository
                 .hasPurchases()
                 .doOnNext { userAssociationService.refresh() },
@@ -62,12 +63,12 @@ class RSVPServiceImpl(
      * startWith(Unit) makes the first subscription load immediately instead of waiting for a
      * refresh() call.
      */
-    override val eventsById: Observable<Map<String, RsvpGroup>>
-        get() = refreshEvent
+    override fun getEventsById(): Observable<Map<String, RsvpGroup>> =
+        refreshEvent
             .startWith(Unit)
             .switchMap { repository.watchTeamRole(teamId) }
             .switchMap { teamData ->
-                if (refreshEvent.b() || !teamData.team.isRSVPsEnabled) {
+                if (refreshEvent.hasCompleted() || !teamData.team.isRSVPsEnabled) {
                     // Once refreshEvent has completed via tearDown, or RSVPs are off, subscribers
                     // get an empty map rather than live data.
                     just(emptyMap())
@@ -75,7 +76,7 @@ class RSVPServiceImpl(
                     // Each new team RSVP emission switches to a fresh associations lookup,
                     // dropping any lookup still in flight.
                     repository.watchTeamRsvps(teamId).switchMap { responses ->
-                        userAssociationService.getAssociations().map { snapshot ->
+                        userAssociationService.getAssociations(false).map { snapshot ->
                             buildResponseMap(teamData, responses, snapshot)
                         }
                     }
@@ -89,7 +90,7 @@ class RSVPServiceImpl(
                     Observable.combineLatest(
                         just(teamData),
                         just(responses),
-                        userAssociationService.getAssociations()
+                        userAssociationService.getAssociations(false)
                     ) { teamUserData, rsvpResponses, values ->
                         if (rsvpResponses != null) {
                             // A null response set, from PairCombiner's nullable input, yields a
@@ -114,7 +115,7 @@ class RSVPServiceImpl(
                     Observable.combineLatest(
                         just(teamData),
                         monitorResponses(teamId, eventId),
-                        userAssociationService.getAssociations()
+                        userAssociationService.getAssociations(false)
                     ) { teamUserData, rsvpResponses, values ->
                         if (rsvpResponses != null) {
                             createEvent(eventId, teamUserData, rsvpResponses, values)
@@ -158,15 +159,15 @@ class RSVPServiceImpl(
             Invite(
                 eventId,
                 responses.responseOfUser(player.id),
-                PlayerInvitee(player.id, Invite.Details(
-                    title = PlayerName(player, privacyRestricted).nameWithJerseyAndNullPrivacy(),
-                    username = listOf(player.lastName, player.firstName, player.jerseyNumber)
-                        .joinToString(" ").toLowerCase(),
-                    parentTitle = null,
-                    relationshipTitle = player.firstName?.nullIfBlank() ?: player.lastName?.nullIfBlank() ?: player.jerseyNumber?.nullIfBlank() ?: PlayerName(player, privacyRestricted).nameWithJerseyAndNullPrivacy(),
-                    relationshipTitleShort = ContactTitleFormatter.format(player.firstName, player.lastName, null, player.jerseyNumber),
-                    isRelationshipPrimary = snapshot.isPrimaryLinkedTo(player.id),
-                    playerStatus = PlayerListBuilder.statusOf(snapshot, player.id, privacyRestricted)
+                PlayerInvitee(player.id!!, Invite.Details(
+                    title = PlayerName(player, privacyRestricted).displayName,
+                    sortKey = listOf(player.lastName, player.firstName, player.jerseyNumber)
+                        .joinToString(" ").lowercase(),
+                    subtitle = null,
+                    shortName = player.firstName?.nullIfBlank() ?: player.lastName?.nullIfBlank() ?: player.jerseyNumber?.nullIfBlank() ?: PlayerName(player, privacyRestricted).displayName,
+                    initials = fullNameOf(player.firstName, player.lastName, null, player.jerseyNumber),
+                    related = snapshot.isPrimaryLinkedTo(player.id),
+                    status = snapshot.playerCommunityStatus(player.id!!, privacyRestricted)
                 ))
             )
         } + snapshot.family.map {
@@ -175,11 +176,11 @@ class RSVPServiceImpl(
                 responses.responseOfUser(it.id),
                 FamilyInvitee(it.id, Invite.Details(
                     title = it.displayName,
-                    username = listOf(it.lastName, it.firstName, it.email).joinToString(" ").toLowerCase(),
-                    relationshipTitle = it.firstName.nullIfBlank() ?: it.lastName.nullIfBlank() ?: it.email.nullIfBlank() ?: it.displayName,
-                    relationshipTitleShort = ContactTitleFormatter.format(it.firstName, it.lastName, it.email, null),
-                    isRelationshipPrimary = snapshot.isSamePrimaryUser(it.id),
-                    parentTitle = ContactTitleFormatter.relatedNames(snapshot, it.id, privacyRestricted).joinToString(", ")
+                    sortKey = listOf(it.lastName, it.firstName, it.email).joinToString(" ").lowercase(),
+                    shortName = it.firstName.nullIfBlank() ?: it.lastName.nullIfBlank() ?: it.email.nullIfBlank() ?: it.displayName,
+                    initials = fullNameOf(it.firstName, it.lastName, it.email, null),
+                    related = snapshot.isSamePrimaryUser(it.id),
+                    subtitle = snapshot.namesAndNumbersOfPlayersRelatedToUser(it.id, privacyRestricted).joinToString(", ")
                 ), playerIds = snapshot.getActiveFamilyPlayerIds(it.id))
             )
         })
@@ -202,7 +203,7 @@ class RSVPServiceImpl(
                     // counted in the tallies.
                     if (snapshot.isPrimaryLinkedTo(player.id)) {
                         addInvitee(
-                            title = ContactTitleFormatter.format(player.firstName, player.lastName, null, player.jerseyNumber),
+                            title = fullNameOf(player.firstName, player.lastName, null, player.jerseyNumber),
                             response = response,
                             first = snapshot.isPrimaryUserForPlayer(player.id)
                         )
@@ -214,7 +215,7 @@ class RSVPServiceImpl(
                 snapshot.family.forEach { user ->
                     val response = selfResponse.responseOfUser(user.id)
                     if (snapshot.isSamePrimaryUser(user.id)) {
-                        addInvitee(ContactTitleFormatter.format(user.firstName, user.lastName, user.email, null), response, snapshot.isPrimaryUser(user.id))
+                        addInvitee(fullNameOf(user.firstName, user.lastName, user.email, null), response, snapshot.isPrimaryUser(user.id))
                     }
                     tally(response)
                 }

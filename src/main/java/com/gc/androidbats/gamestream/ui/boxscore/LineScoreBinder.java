@@ -18,7 +18,7 @@ public final class LineScoreBinder {
         if (isComplete) {
             lineScoreLayout.setFinalLinescore(gameState.getLinescore());
         } else {
-            lineScoreLayout.setLinescore(gameState.getLinescore(), gameState.getCurrentState().getInning(), gameState.getCurrentState().getHalfInning().isTop());
+            lineScoreLayout.setLinescore(gameState.getLinescore(), gameState.getCurrentState().getInning(), gameState.getCurrentState().getHalfInning());
         }
 
         lineScoreLayout.showAwayLinescore(LinescoreTotals.fromTeamStats(gameState.getBoxscore().stats, gameDataSource.getOpponentId()));

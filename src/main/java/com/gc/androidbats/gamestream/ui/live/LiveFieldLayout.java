@@ -59,8 +59,8 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
     }
 
     private Completable runnerMovesAnimation(GameEvent.BaseRunningEvent baseRunningEvent) {
-        List<GameEvent.BaseChange> runners = baseRunningEvent.d();
-        String callOutReason = baseRunningEvent.b();
+        List<GameEvent.BaseChange> runners = baseRunningEvent.baseChanges();
+        String callOutReason = baseRunningEvent.headline();
         String callOutRunner = null;
 
         // With no runners moved there is nobody to show the reason next to, so it is dropped.
@@ -68,49 +68,49 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             callOutReason = null;
         }
         else {
-            callOutRunner = runners.get(0).c();
+            callOutRunner = runners.get(0).playerId();
         }
 
         return animateRunners(runners, callOutRunner, callOutReason, true);
     }
 
     private Completable balkAnimation(GameEvent.BalkEvent balkEvent) {
-        List<GameEvent.BaseChange> runners = balkEvent.d();
-        String callOutReason = balkEvent.b();
+        List<GameEvent.BaseChange> runners = balkEvent.baseChanges();
+        String callOutReason = balkEvent.headline();
 
         Completable movePlayers = animateRunners(runners, null, null, true, false);
         Completable showCall = showPitchCallOut(callOutReason);
 
         // The runners move first, then the call-out shows at the pitcher.
-        return movePlayers.c(showCall);
+        return movePlayers.andThen(showCall);
     }
 
     private Completable fieldAnimation(GameEvent.PlayEvent playEvent, final String pitchCallOutRunnerId) {
-        final String callOutReason = playEvent.b();
+        final String callOutReason = playEvent.headline();
 
         // Deferred so positions and baseLocations are read when the animation runs, not when it is
         // built.
         return Completable.defer(() -> {
-            final Position m_position = playEvent.g();
+            final Position m_position = playEvent.position();
 
             Completable batterAnimation = Completable.complete();
             Completable removeBatterView = Completable.complete();
 
             // A hit path is drawn only when a fielder position is given and the play has a
             // category.
-            if (m_position != null && playEvent.i() != PlayCategory.NONE) {
-                final LiveImageView hitView = createPlayView(playEvent.j(), playEvent.g(), playEvent.i());
+            if (m_position != null && playEvent.playCategory() != PlayCategory.NONE) {
+                final LiveImageView hitView = createPlayView(playEvent.playType(), playEvent.position(), playEvent.playCategory());
 
                 batterAnimation = batterAnimation(hitView);
-                removeBatterView = RunnerAnimations.fadeOutView(hitView).a(removeViewAnimation(hitView));
+                removeBatterView = RunnerAnimations.fadeOutView(hitView).andThen(removeViewAnimation(hitView));
             }
 
             // Order: pitch, hit path fades in, runners move, then the hit path fades and is
             // removed.
             return pitchAnimation()
-                    .a(batterAnimation)
-                    .a(animateRunners(playEvent.e(), pitchCallOutRunnerId, callOutReason, false))
-                    .a(removeBatterView);
+                    .andThen(batterAnimation)
+                    .andThen(animateRunners(playEvent.baseChanges(), pitchCallOutRunnerId, callOutReason, false))
+                    .andThen(removeBatterView);
         });
     }
 
@@ -170,17 +170,17 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
     }
 
     private Completable throwAnimation(GameEvent.PitchEvent pitchEvent) {
-        return pitchAnimation().a(callOutAtHome(pitchEvent.b()));
+        return pitchAnimation().andThen(callOutAtHome(pitchEvent.template()));
     }
 
     private Completable playAnimation(GameUpdate gameUpdate) {
         return Completable.defer(() -> {
-            GameEvent event = gameUpdate.a();
+            GameEvent event = gameUpdate.event();
 
             if (event instanceof GameEvent.PitchEvent) {
                 return throwAnimation((GameEvent.PitchEvent) event);
             } else if (event instanceof GameEvent.PlayEvent) {
-                return fieldAnimation((GameEvent.PlayEvent) event, gameUpdate.e().d());
+                return fieldAnimation((GameEvent.PlayEvent) event, gameUpdate.stateBefore().batter());
             } else if (event instanceof GameEvent.BaseRunningEvent) {
                 return runnerMovesAnimation((GameEvent.BaseRunningEvent) event);
             }else if (event instanceof GameEvent.BalkEvent) {
@@ -235,7 +235,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             }
 
             return Completable.complete();
-        }).b(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     private void initState() {
@@ -266,8 +266,8 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             return Completable.complete();
         }
 
-        // Player2.d() feeds the runner's label text.
-        BaseRunnerView homeRunnerView = getOrCreateRunnerView(event, runner.d());
+        // Player2.name() feeds the runner's label text.
+        BaseRunnerView homeRunnerView = getOrCreateRunnerView(event, runner.name());
 
         return animateRunnerToBase(homeRunnerView, Base.HOME, runner);
     }
@@ -283,7 +283,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
                 Player2 p = store.get(runnerId);
                 // Assumes every runner id on a base is in the store; a missing entry would throw
                 // here.
-                BaseRunnerView r = getOrCreateRunnerView(runnerId, p.d());
+                BaseRunnerView r = getOrCreateRunnerView(runnerId, p.name());
 
                 animations.add(animateRunnerToBase(r, b, store.get(runnerId)));
             }
@@ -293,10 +293,10 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             }
 
             // Runner animations run together, not one after another.
-            return Completable.b(animations);
+            return Completable.merge(animations);
         });
 
-        return result.b(AndroidSchedulers.mainThread());
+        return result.subscribeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -314,12 +314,12 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         if (b == Base.HOME) {
             // The runner stands on the batter side opposite the hand; any hand other than LEFT
             // counts as right.
-            res = RunnerAnimations.moveToBatter(runner, baseLocations, player.b() != Player.Hand.LEFT);
+            res = RunnerAnimations.moveToBatter(runner, baseLocations, player.batHand() != Player.Hand.LEFT);
         } else {
             res = RunnerAnimations.moveToBase(runner, baseLocations, b);
         }
 
-        return postValue.a(res);
+        return postValue.andThen(res);
     }
 
     private void removeStaleRunners(Map<Base, String> currentBases, String runnerIdOnHome) {
@@ -372,7 +372,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         List<Completable> animations = new ArrayList<>();
 
         for (GameEvent.BaseChange baseChange : movements) {
-            String runnerId = baseChange.c();
+            String runnerId = baseChange.playerId();
             BaseRunnerView runnerView = runnerViews.get(runnerId);
             // Missing views, unknown starting bases and null targets are logged and skipped so the
             // rest still animate.
@@ -382,7 +382,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             }
 
             Base baseFrom = runnerView.getBase();
-            Base baseTo = baseChange.a();
+            Base baseTo = baseChange.base();
 
             if (baseFrom == null) {
                 Timber.e("Trying to animate a runner that does not have its current position/base set");
@@ -397,11 +397,11 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             boolean isHomeInHome = false;
             // A runner who was at home, stays there and is marked as scored gets special handling
             // in the move.
-            if (baseFrom == Base.HOME && baseTo == Base.HOME && baseChange.d()) {
+            if (baseFrom == Base.HOME && baseTo == Base.HOME && baseChange.scored()) {
                 isHomeInHome = true;
             }
             //animate
-            Completable res = moveRunner(runnerView, baseFrom, baseTo, baseChange.b(), baseChange.d(), shouldSlide, isHomeInHome);
+            Completable res = moveRunner(runnerView, baseFrom, baseTo, baseChange.active(), baseChange.scored(), shouldSlide, isHomeInHome);
 
             if (showCallOutAfterMove) {
                 Completable callOut = Completable.complete();
@@ -412,7 +412,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
                 Completable cleanup = Completable.complete();
                 // Runners who scored or left the base fade out; a runner who stays and had the
                 // call-out gets its background reset.
-                if (baseChange.d() || !baseChange.b()) {
+                if (baseChange.scored() || !baseChange.active()) {
                     cleanup = RunnerAnimations.fadeOutView(runnerView);
                 } else {
                     if (!TextUtils.isEmpty(callOutRunner) && runnerId.equals(callOutRunner)) {
@@ -420,14 +420,14 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
                     }
                 }
 
-                res = res.a(callOut)
-                        .a(cleanup);
+                res = res.andThen(callOut)
+                        .andThen(cleanup);
             }
 
             animations.add(res);
         }
 
-        return Completable.b(animations);
+        return Completable.merge(animations);
     }
 
     private Completable moveRunner(BaseRunnerView runner, Base from, Base to, boolean staysOnBase, boolean scored, boolean withSlide, boolean runnerHomeInHome) {
@@ -436,7 +436,7 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
 
         // A result is shown only when the runner scored or is leaving the base.
         if (scored || !staysOnBase) {
-            res = res.a(RunnerAnimations.showPlayResult(runner, scored));
+            res = res.andThen(RunnerAnimations.showPlayResult(runner, scored));
         }
 
         return res;
@@ -460,15 +460,15 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             return Completable.complete();
         }
 
-        String beforeColor = gameUpdate.e().d();
-        String afterColor = gameUpdate.d().d();
+        String beforeColor = gameUpdate.stateBefore().batter();
+        String afterColor = gameUpdate.stateAfter().batter();
 
 
         // Runners are synced to the state before the play, the play runs, then they are synced to
         // the state after.
-        return animateRunnerChanges(gameUpdate.e().l(), gameUpdate.b().m(), beforeColor)
-                .a(playAnimation(gameUpdate))
-                .a(animateRunnerChanges(gameUpdate.d().l(), gameUpdate.b().m(), afterColor));
+        return animateRunnerChanges(gameUpdate.stateBefore().getBaseRunners(), gameUpdate.game().getPlayers(), beforeColor)
+                .andThen(playAnimation(gameUpdate))
+                .andThen(animateRunnerChanges(gameUpdate.stateAfter().getBaseRunners(), gameUpdate.game().getPlayers(), afterColor));
     }
 
     public void enableSoftball() {

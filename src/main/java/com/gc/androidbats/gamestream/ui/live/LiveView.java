@@ -58,16 +58,16 @@ public class LiveView extends RelativeLayout implements Tab {
     }
 
     public void update(GameStatus status, GameDataSource playerStore, GameState state) {
-        showStatus(status, state.g().b().h());
+        showStatus(status, state.getFrame().part().isTop());
 
         Map<Position,String> fielders = new EnumMap<>(Position.class);
 
         // Maps each position's player id to a name; ids absent from the store give null and keep
         // the position code.
-        for(Map.Entry<Position,String> entry : state.f().entrySet() ) {
+        for(Map.Entry<Position,String> entry : state.getFielders().entrySet() ) {
             String color = entry.getValue();
 
-            fielders.put(entry.getKey(), (String) playerStore.k().get(color));
+            fielders.put(entry.getKey(), (String) playerStore.getPlayerNames().get(color));
         }
 
         this.fielders.setFielderNames(fielders);

@@ -15,11 +15,25 @@ import com.gc.android.R;
  * missing or of the wrong type.
  */
 public class PayWallLayout_ViewBinding implements Unbinder {
+  private PayWallLayout target;
+
   public PayWallLayout_ViewBinding(PayWallLayout target, View source) {
+    this.target = target;
     super();
     target.image = Utils.findRequiredViewAsType(source, R.id.pay_wall_image, "field \'image\'", ImageView.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.pay_wall_button, "field \'button\'", Button.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.pay_wall_message, "field \'message\'", TextView.class);
     target.disclaimer = Utils.findRequiredViewAsType(source, R.id.pay_wall_ft_disclaimer, "field \'disclaimer\'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PayWallLayout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.image = null;
+    target.button = null;
+    target.message = null;
+    target.disclaimer = null;
   }
 }

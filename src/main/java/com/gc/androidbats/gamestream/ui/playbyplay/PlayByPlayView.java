@@ -50,8 +50,8 @@ public class PlayByPlayView extends RelativeLayout implements Tab {
      * The name lookup returns null for an id that is not in the player-name map.
      */
     private static PlayByPlayBuilder buildState(GameDataSource data) {
-        return new PlayByPlayBuilder(data.getHomeTeamName(), data.getAwayTeamName(), data.getHomeTeamId(),
-                data.getAwayTeamId(), data.getHomeLineup(), data.getAwayLineup(),
+        return new PlayByPlayBuilder(data.getHomeTeamId(), data.getHomeTeamName(), data.getHomeShortCode(),
+                data.getAwayTeamId(), data.getAwayTeamName(), data.getAwayShortCode(),
                 id -> (String) data.getPlayerNames().get(id));
     }
 
@@ -60,7 +60,7 @@ public class PlayByPlayView extends RelativeLayout implements Tab {
         DividerDecoration divider =
                 new DividerDecoration(drawable, true);
         // Adds the divider decoration between rows.
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PlayByPlayAdapter(getContext());
         recyclerView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class PlayByPlayView extends RelativeLayout implements Tab {
         playState = buildState(data);
         List<PlayByPlayItem> state = playState.buildHistoryItems(
                 current.getAtBats().currentAtBat,
-                current.getCurrentHalfInning(),
+                current.getCurrentBatterId(),
                 current.getAtBats().completedAtBats
         );
 

@@ -55,8 +55,8 @@ class RadioTextToSpeech private constructor(val tts: TextToSpeech) {
    * Shared so that every speak call observes one listener; setting a listener again would replace
    * the previous one.
    */
-  val TextToSpeech.progress: Observable<PlaybackState2> by lazy {
-    Observable.create<PlaybackState2> { emitter ->
+  val TextToSpeech.progress: Observable<PlaybackState> by lazy {
+    Observable.create<PlaybackState> { emitter ->
       tts.setOnUtteranceProgressListener(ProgressListener(emitter))
     }.share()
   }
@@ -83,11 +83,11 @@ class RadioTextToSpeech private constructor(val tts: TextToSpeech) {
     timber.log.Timber.i("RadioTextToSpeech will speak: $text")
     // Both pauses are truncated to whole numbers before queueing, so 0.9 gives no pause.
     tts.playSilentUtterance(waitInSeconds.toLong(), TextToSpeech.QUEUE_ADD, null)
-    speakWithFilter(tts, text, TextToSpeech.QUEUE_ADD, null, null)
+    SpeechFilterKt.speakWithFilter(tts, text, TextToSpeech.QUEUE_ADD, null, null)
     tts.playSilentUtterance(paddingInSeconds.toLong(), TextToSpeech.QUEUE_ADD, "")
     // Completes on the first DONE from any utterance, which may be the leading silence rather than
     // the speech itself.
-    return tts.progress.takeFirst { it == PlaybackState2.DONE }.toCompletable()
+    return tts.progress.takeFirst { it == PlaybackState.DONE }.toCompletable()
   }
 
   fun shutdown() {
@@ -97,17 +97,17 @@ class RadioTextToSpeech private constructor(val tts: TextToSpeech) {
     subscriptions.unsubscribe()
   }
 
-  private class ProgressListener(private val emitter: Subscriber<in PlaybackState2>) : UtteranceProgressListener() {
+  private class ProgressListener(private val emitter: Subscriber<in PlaybackState>) : UtteranceProgressListener() {
     override fun onDone(utteranceId: String?) {
-      emitter.onNext(PlaybackState2.DONE)
+      emitter.onNext(PlaybackState.DONE)
     }
 
     override fun onError(utteranceId: String?) {
-      emitter.onNext(PlaybackState2.ERROR)
+      emitter.onNext(PlaybackState.ERROR)
     }
 
     override fun onStart(utteranceId: String?) {
-      emitter.onNext(PlaybackState2.START)
+      emitter.onNext(PlaybackState.START)
     }
   }
 }

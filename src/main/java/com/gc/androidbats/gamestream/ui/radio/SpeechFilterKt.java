@@ -20,7 +20,7 @@ public final class SpeechFilterKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$speakWithFilter");
         Intrinsics.checkParameterIsNotNull(text, "text");
         // Puts a space between "1st" and a directly following comma before speaking.
-        final String filteredText = StringsKt.a(text, "1st,", "1st ,", false, 4, null);
+        final String filteredText = StringsKt.replace(text, "1st,", "1st ,", false);
         // Every utterance is logged at debug level before it is spoken.
         Log.d("TextToSpeech", filteredText);
         return receiver.speak(filteredText, queueMode, params, utteranceId);

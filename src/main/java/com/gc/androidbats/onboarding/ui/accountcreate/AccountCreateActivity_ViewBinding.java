@@ -17,8 +17,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public class AccountCreateActivity_ViewBinding implements Unbinder {
   @SuppressWarnings("UnusedParameters")
+  private AccountCreateActivity target;
+
   public AccountCreateActivity_ViewBinding(final AccountCreateActivity target,
       final View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_account_create, "field 'toolbar'", Toolbar.class);
     target.firstNameLayout = Utils.findRequiredViewAsType(source, R.id.til_first_name_account_create, "field 'firstNameLayout'", TextInputLayout.class);
     target.firstNameEditText = Utils.findRequiredViewAsType(source, R.id.et_first_name_account_create, "field 'firstNameEditText'", EditText.class);
@@ -31,7 +34,7 @@ public class AccountCreateActivity_ViewBinding implements Unbinder {
     target.birthdayEditText = Utils.castView(view, R.id.et_birthday_account_create, "field 'birthdayEditText'", EditText.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           final View v) {
         target.onBirthdayClicked();
       }
@@ -44,12 +47,34 @@ public class AccountCreateActivity_ViewBinding implements Unbinder {
     target.createAccountButton = Utils.castView(view, R.id.btn_create_account, "field 'createAccountButton'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           final View v) {
         target.onCreateAccountClicked();
       }
     });
     target.createAccountErrorMessage = Utils.findRequiredViewAsType(source, R.id.account_create_failed, "field 'createAccountErrorMessage'", TextView.class);
     target.termsMessageTextView = Utils.findRequiredViewAsType(source, R.id.tv_terms_message, "field 'termsMessageTextView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AccountCreateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.firstNameLayout = null;
+    target.firstNameEditText = null;
+    target.lastNameLayout = null;
+    target.lastNameEditText = null;
+    target.birthdayContainer = null;
+    target.birthdayLayout = null;
+    target.birthdayEditText = null;
+    target.emailLayout = null;
+    target.emailEditText = null;
+    target.passwordLayout = null;
+    target.passwordEditText = null;
+    target.createAccountButton = null;
+    target.createAccountErrorMessage = null;
+    target.termsMessageTextView = null;
   }
 }

@@ -11,7 +11,10 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class LandingActivity_ViewBinding implements Unbinder {
+  private LandingActivity target;
+
   public LandingActivity_ViewBinding(final LandingActivity target, View view) {
+    this.target = target;
     View environmentView;
     environmentView = Utils.findRequiredView(view, R.id.txt_environment, "field 'environmentTxt' and method 'environmentSwitcherClicked'");
     target.environmentTxt = Utils.castView(environmentView, R.id.txt_environment, "field 'environmentTxt'", TextView.class);
@@ -66,5 +69,14 @@ public class LandingActivity_ViewBinding implements Unbinder {
         }
       }
     );
+  }
+
+  @Override
+  public void unbind() {
+    LandingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.environmentTxt = null;
+    target.featureTags = null;
   }
 }

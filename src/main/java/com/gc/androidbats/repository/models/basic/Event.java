@@ -48,7 +48,7 @@ public class Event extends RealmObject implements IndexableModel, SyncableModel,
      * SabertoothEvent serialized to JSON by f_2.
      */
     public Event(SabertoothEvent event, String streamId, Long syncTimestamp, String appVersion, String appId, String deviceId, int sequenceNumber) {
-        this(ProcessIdentity.getIdentity(), streamId, syncTimestamp, appVersion, appId, deviceId, new Gson().a(event), sequenceNumber);
+        this(ProcessIdentity.getIdentity(), streamId, syncTimestamp, appVersion, appId, deviceId, new Gson().toJson(event), sequenceNumber);
     }
 
     /**

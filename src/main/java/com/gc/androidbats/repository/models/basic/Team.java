@@ -10,7 +10,7 @@ import com.gc.androidbats.repository.datastore.SyncableModel;
 import com.gc.androidbats.teammanagement.ui.teamcreate.models.Level;
 
 import app.game.sync.ProcessIdentity;
-import app.common.support.helpers.season.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.util.StringUtils;
 
 import io.realm.RealmObject;

@@ -42,6 +42,13 @@ public class TeamCommunityUser {
         return name.isEmpty() && email != null ? email : name;
     }
 
+    /**
+     * A user invited by email who has not joined yet: the id is the one made from the email.
+     */
+    public boolean isPending() {
+        return id != null && id.startsWith(UserAssociationRequest.Companion.makeEmailUserId(""));
+    }
+
     public Iterable<TeamCommunityRole> getUserRoles() {
         return roles;
     }

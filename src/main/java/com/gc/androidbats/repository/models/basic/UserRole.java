@@ -5,7 +5,6 @@ import io.realm.RealmObject;
 import java.util.Arrays;
 import java.util.List;
 
-import com.gc.androidbats.core.models.enums.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -19,8 +18,8 @@ public class UserRole extends RealmObject {
     @Setter
     private Boolean local;
 
-    @Getter(value = AccessLevel.PRIVATE)
-    @Setter(value = AccessLevel.PRIVATE)
+    @Getter(value = lombok.AccessLevel.PRIVATE)
+    @Setter(value = lombok.AccessLevel.PRIVATE)
     private String roleValue;
 
     @Setter

@@ -58,7 +58,7 @@ public class ScoreboardPresenter  extends BasePresenter<ScoreboardView2> impleme
 
         // The three parts run together. Because each one swallows its own error, the combined
         // completable still completes after a failure.
-        return Completable.b(linescore, players0, players1);
+        return Completable.merge(linescore, players0, players1);
     }
 
     /**

@@ -111,7 +111,7 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
 
         // cache() makes the stats load run once, shared by this subscriber and both
         // loadPlayerOptions chains.
-        statsObservable = accessor.lastUpdate().getStateAccessor().h().toSingle().cache();
+        statsObservable = accessor.lastUpdate().getStateAccessor().getStats().toSingle().cache();
 
         statsObservable.subscribe(
                 stats -> {

@@ -43,15 +43,15 @@ public class GameClockView extends AppCompatButton implements GameClockDisplay {
         // The dialog and its child views are built once per view, so showDialog only reattaches
         // listeners and shows the same instance again.
         final MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
-        dialogBuilder.a(R.layout.dialog_game_clock, false);
-        dialog = dialogBuilder.b();
+        dialogBuilder.customView(R.layout.dialog_game_clock, false);
+        dialog = dialogBuilder.build();
 
-        clockText = dialog.d().findViewById(R.id.tv_time);
-        dialerGrid = dialog.d().findViewById(R.id.grid_dialer);
-        resumeButton = dialog.d().findViewById(R.id.btn_resume);
-        pauseButton = dialog.d().findViewById(R.id.btn_pause);
-        resetButton = dialog.d().findViewById(R.id.btn_reset);
-        pausedLayout = dialog.d().findViewById(R.id.layout_paused);
+        clockText = dialog.getCustomView().findViewById(R.id.tv_time);
+        dialerGrid = dialog.getCustomView().findViewById(R.id.grid_dialer);
+        resumeButton = dialog.getCustomView().findViewById(R.id.btn_resume);
+        pauseButton = dialog.getCustomView().findViewById(R.id.btn_pause);
+        resetButton = dialog.getCustomView().findViewById(R.id.btn_reset);
+        pausedLayout = dialog.getCustomView().findViewById(R.id.layout_paused);
 
         buildKeypad();
 

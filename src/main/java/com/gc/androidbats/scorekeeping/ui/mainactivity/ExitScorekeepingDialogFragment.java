@@ -51,7 +51,7 @@ public class ExitScorekeepingDialogFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Requesting the no-title feature has to happen before any content is attached to the window,
     // which is why it runs here and not later.
-    d1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     View view = inflater.inflate(R.layout.dialog_scorekeeping_exit, null);
 
     return view;
@@ -68,9 +68,9 @@ public class ExitScorekeepingDialogFragment
     final int width =
         getResources().getDimensionPixelSize(R.dimen.scorekeeping_exit_confirmation_dialog_width);
 
-    WindowManager.LayoutParams params = d1().getWindow().getAttributes();
+    WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = width;
-    d1().getWindow().setAttributes(params);
+    getDialog().getWindow().setAttributes(params);
 
     super.onResume();
   }
@@ -83,6 +83,16 @@ public class ExitScorekeepingDialogFragment
     // exitConfirmMessage is null until the bind call above has run, so the text can only be set
     // after it.
     exitConfirmMessage.setText(getResources().getString(R.string.exit_scorekeeping_dialog_message));
+  }
+
+  /**
+   * Reloads the message; before the view is bound there is nothing to reload.
+   */
+  @Override
+  public void refresh() {
+    if (exitConfirmMessage != null) {
+      exitConfirmMessage.setText(getResources().getString(R.string.exit_scorekeeping_dialog_message));
+    }
   }
 
   enum ExitChoice {

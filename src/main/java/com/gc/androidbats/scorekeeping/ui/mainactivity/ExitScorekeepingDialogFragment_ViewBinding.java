@@ -14,8 +14,11 @@ import com.gc.android.R;
  * from the layout.
  */
 public class ExitScorekeepingDialogFragment_ViewBinding implements Unbinder {
+  private ExitScorekeepingDialogFragment target;
+
   public ExitScorekeepingDialogFragment_ViewBinding(final ExitScorekeepingDialogFragment target,
       View source) {
+    this.target = target;
     target.exitConfirmMessage = Utils.findRequiredViewAsType(source, R.id.exit_scorekeeping_dialog_message, "field 'exitConfirmMessage'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.exit_scorekeeping_dialog_negative, "method 'onCancel'");
@@ -33,5 +36,13 @@ public class ExitScorekeepingDialogFragment_ViewBinding implements Unbinder {
         target.onExitWithSave();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ExitScorekeepingDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.exitConfirmMessage = null;
   }
 }

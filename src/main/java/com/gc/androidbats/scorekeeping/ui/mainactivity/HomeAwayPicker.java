@@ -110,7 +110,7 @@ public class HomeAwayPicker extends RxBottomSheetDialog<Boolean> {
         public void onClick(final View v) {
           emitResult(option.selected);
           // c1 is called right after the emit so the result reaches subscribers first.
-          c1();
+          dismiss();
         }
       });
 

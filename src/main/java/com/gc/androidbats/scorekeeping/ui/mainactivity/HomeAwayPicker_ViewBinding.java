@@ -14,9 +14,22 @@ import com.gc.android.R;
  * Binds the shared bottom-sheet list layout; a missing id fails when binding.
  */
 public class HomeAwayPicker_ViewBinding implements Unbinder {
-  public HomeAwayPicker_ViewBinding(HomeAwayPicker target, View source) {
+    private HomeAwayPicker target;
+
+public HomeAwayPicker_ViewBinding(HomeAwayPicker target, View source) {
+    this.target = target;
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
     target.prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeAwayPicker target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.title = null;
+    target.prompt = null;
+    target.recyclerView = null;
   }
 }

@@ -44,8 +44,8 @@ public class InningOverPresenter extends BasePresenter<InningOverView> implement
     return view.confirmInningOver(buildInningOverInfo(update, fullStats, upcomingBatterNames))
         .map(confirmed -> {
           if (!confirmed) {
-            // A false answer ends the game as a side effect while the false value still passes
-            // downstream.
+            // A false answer undoes the event that ended the half (endGame is the undo call),
+            // while the false value still passes downstream.
             store.endGame();
           }
 
@@ -130,7 +130,7 @@ public class InningOverPresenter extends BasePresenter<InningOverView> implement
           halfInningFor(stateUpdate);
 
       return stateUpdate.getStateAccessor()
-          .fullInningStats(justEndedHalf.inning)
+          .getInningStats(justEndedHalf.inning)
           .flatMap(fullInningStats -> showInningOver(stateUpdate, fullInningStats,
               upcomingBatterNames(stateUpdate)))
           .toCompletable();

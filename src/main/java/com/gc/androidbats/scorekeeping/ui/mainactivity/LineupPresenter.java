@@ -23,7 +23,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
   }
 
   public void startNewStream() {
-    compositeSubscription.a(store.makeNewStream()
+    compositeSubscription.add(store.makeNewStream()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(streamId -> {
           // The result can arrive after the view detaches; it is dropped then instead of touching
@@ -40,7 +40,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
    * The swap finishes first, then a new stream id is requested and paired with those lineups.
    */
   public void swapSides() {
-    compositeSubscription.a(
+    compositeSubscription.add(
         store.swapSides()
             .flatMap(lineups ->
                 store.makeNewStream()

@@ -19,12 +19,14 @@ import butterknife.ButterKnife;
 
 import com.gc.android.R;
 import com.gc.androidbats.application.GameChangerApp;
-import com.gc.androidbats.core.ui.ScoringTabFragment;
 import com.gc.androidbats.repository.models.basic.Game;
 import com.gc.androidbats.repository.models.basic.Stream;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.scorekeeping.ScorekeepingManager;
-import com.gc.androidbats.scorekeeping.base.BaseScorekeepingActivity;
+import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
+import com.gc.androidbats.scorekeeping.overflow.OverflowMenuPresenter;
+import com.gc.androidbats.scorekeeping.base.ScorekeepingBaseActivity;
+import com.gc.androidbats.scorekeeping.base.SubstitutionFragment;
 import com.gc.androidbats.scorekeeping.base.ScoringStateRestorer;
 import com.gc.androidbats.scorekeeping.base.menu.MenuActionListener;
 import com.gc.androidbats.scorekeeping.base.menu.MenuController;
@@ -53,7 +55,7 @@ import rx.Observable;
 
 import timber.log.Timber;
 
-public class ScorekeepingActivity extends BaseScorekeepingActivity implements ScorekeepingNavigator, MenuActionListener, ScoringCallbacks, ScoringFragment.ScoringListener {
+public class ScorekeepingActivity extends ScorekeepingBaseActivity implements ScorekeepingNavigator, MenuActionListener, ScoringCallbacks, ScoringFragment.ScoringHost {
 
     Toolbar toolbar;
     TabLayout tabLayout;
@@ -65,8 +67,15 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     Game game;
     Stream stream;
     Team homeTeam;
+    Team awayTeam;
+    Team defaultTeam;
     Team myTeam;
     Team opponentTeam;
+
+    InningOverPresenter inningOverPresenter;
+    OverflowMenuPresenter playerStore;
+    SituationPresenter situationPresenter;
+    LineupPresenter lineupPresenter;
 
     ScoringPresenter scoringPresenter;
     MenuController menuController;
@@ -75,12 +84,32 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
     private TabPagerAdapter pagerAdapter;
     private ScoringSession scoringSession;
+    private ScorekeepingComponent component;
 
     PopupWindow overflowPopup;
     View overflowMenuAnchor;
 
     private Boolean isReady;
 
+
+    /**
+     * The injector's first team is the scoring (primary) team, then the away team, then the home
+     * team. The screen's presenters wrap the injected ones.
+     */
+    private void injectDependencies() {
+        component.inject(this);
+        myTeam = homeTeam;
+        homeTeam = defaultTeam;
+        opponentTeam = isHomeMyTeam() ? awayTeam : defaultTeam;
+        scoringPresenter = new ScoringPresenter(inningOverPresenter);
+        menuController = new MenuController(playerStore);
+        statusPresenter = new StatusPresenter(situationPresenter);
+        swapController = new SwapSidesController(lineupPresenter);
+    }
+
+    private boolean hasTeams() {
+        return myTeam != null && opponentTeam != null;
+    }
 
     private void initPresenters() {
         injectDependencies();
@@ -96,17 +125,17 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
      */
     private void removeTabFragments() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.a();
-        for (Fragment fragment : fm.c()) {
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
             // Only tab fragments that were given a title are removed. Without this,
             // findFragmentByTitle would hand the old game's fragments back to the new adapter.
-            if (fragment instanceof ScoringTabFragment && ((ScoringTabFragment) fragment).getTabTitle() != null) {
-                transaction.d(fragment);
+            if (fragment instanceof SubstitutionFragment && ((SubstitutionFragment) fragment).getUniqueTag() != null) {
+                transaction.remove(fragment);
             }
         }
         // The removal is committed before loadGame rebuilds the pager, so the new adapter finds no
         // stale fragments to reuse.
-        transaction.d();
+        transaction.commitNow();
     }
 
     private void releasePresenters() {
@@ -136,15 +165,15 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
     private void confirmDoubleSwap() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.are_you_sure);
-        builder.a(R.string.swap_sides_double_content);
-        builder.e(R.string.dialog_action_cancel);
-        builder.d(R.color.blue);
-        builder.i(R.string.swap_sides);
-        builder.h(R.color.red);
+        builder.title(R.string.are_you_sure);
+        builder.content(R.string.swap_sides_double_content);
+        builder.negativeText(R.string.dialog_action_cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveText(R.string.swap_sides);
+        builder.positiveColorRes(R.color.red);
         // Swapping happens only after this second confirmation. Cancel does nothing.
-        builder.b((dialog, which) -> swapController.swapSides());
-        builder.d();
+        builder.onPositive((dialog, which) -> swapController.swapSides());
+        builder.show();
     }
 
 
@@ -162,7 +191,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
         // The navigation icon is removed and the action bar flag is turned off, so the toolbar
         // shows no back arrow. Exit goes through onBackPressed and the exit dialog.
         toolbar.setNavigationIcon(null);
-        getSupportActionBar().e(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     private void setupViewPager(ViewPager viewPager) {
@@ -212,7 +241,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
         HomeAwayPicker
                 .newInstance(homeTeam.getName(), isHomeMyTeam())
-                .showForResult(getSupportFragmentManager(), HomeAwayPicker.TAG)
+                .showAndObserve(getSupportFragmentManager(), HomeAwayPicker.TAG)
                 .subscribe(
                         isHomeTeam -> {
                             // Picking home swaps sides. Picking away confirms the current
@@ -244,15 +273,15 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
         ExitScorekeepingDialogFragment dlg = ExitScorekeepingDialogFragment.newInstance();
 
-        dlg.showForResult(getSupportFragmentManager(), ExitScorekeepingDialogFragment.TAG)
+        dlg.showAndObserve(getSupportFragmentManager(), ExitScorekeepingDialogFragment.TAG)
                 .subscribe(
                         action -> {
-                            if (action == ExitScorekeepingDialogFragment.Action.EXIT) {
+                            if (action == ExitScorekeepingDialogFragment.ExitChoice.EXIT) {
                                 menuController.exitScorekeeping();
                             }
                             // The dialog is closed whatever action was chosen. Exiting
                             // scorekeeping happens only for EXIT.
-                            dlg.b1();
+                            dlg.dismiss();
                         },
                         Timber::e);
     }
@@ -274,7 +303,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     public Observable<Boolean> showInningOverDialog(InningOverInfo inningOverInfo) {
         return InningOverDialogFragment
                 .newInstance(inningOverInfo)
-                .showForResult(getSupportFragmentManager(), InningOverDialogFragment.TAG);
+                .showAndObserve(getSupportFragmentManager(), InningOverDialogFragment.TAG);
     }
 
     @Override
@@ -284,19 +313,24 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     }
 
     @Override
+    protected void onSessionLaunched(ScorekeepingComponent component, LaunchReason launchReason) {
+        this.component = component;
+        onScoringStarted(new ScoringSession(component), launchReason);
+    }
+
     protected void onScoringStarted(ScoringSession session, LaunchReason launchReason) {
         onScoringLoaded(session, launchReason == LaunchReason.NEW_SCORING);
         // Practice scorekeeping records its own event and skips the new and resumed events.
         // RESTARTED records no event.
         if (getIntent().getBooleanExtra("EXTRA_IS_PRACTICE_SCOREKEEPING", false)) {
-            GameChangerApp.getAnalytics().trackPracticeScorekeepingStarted();
+            GameChangerApp.getAppDependencies().logPracticeStart();
         } else {
             switch (launchReason) {
                 case NEW_SCORING:
-                    GameChangerApp.getAnalytics().trackScoringStarted();
+                    GameChangerApp.getAppDependencies().logStartScorekeeping();
                     break;
                 case RESUMED_SCORING:
-                    GameChangerApp.getAnalytics().trackScoringResumed();
+                    GameChangerApp.getAppDependencies().logResumeScorekeeping();
                     break;
             }
         }
@@ -315,9 +349,9 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
             if (selectedIndex == 3 || selectedIndex == 4) {
                 return super.getCurrentTabView();
             } else {
-                ScoringTabFragment fragment = (ScoringTabFragment) pagerAdapter.c(selectedIndex);
+                SubstitutionFragment fragment = (SubstitutionFragment) pagerAdapter.getItem(selectedIndex);
                 if (fragment != null) {
-                    return fragment.b1();
+                    return fragment.getRootView();
                 }
             }
         }
@@ -330,7 +364,7 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
         loadGame(gameId, null);
     }
 
-    public void setTabsEnabled(boolean isEnabled) {
+    public void setInteractionEnabled(boolean isEnabled) {
 
         overflowButton.setEnabled(isEnabled);
         viewPager.setSwipeable(isEnabled);
@@ -360,8 +394,13 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
     }
 
     @Override
+    public void onScoringDone() {
+        openFinalizeGame();
+    }
+
+    @Override
     public void exitScoring() {
-        ScorekeepingManager.endScorekeeping(this);
+        ScorekeepingManager.clearSession(this);
         finish();
     }
 
@@ -434,23 +473,18 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
 
     @Override
-    protected f.d.a.h.z0.a.c_2 createOverlayPresenter() {
-        return null;
-    }
-
-    @Override
     public void showSwapSidesDialog() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.swap_sides_title);
-        builder.a(R.string.swap_sides_content, opponentTeam.getName());
-        builder.e(R.string.dialog_action_cancel);
-        builder.d(R.color.blue);
-        builder.i(R.string.swap_sides);
-        builder.h(R.color.red);
+        builder.title(R.string.swap_sides_title);
+        builder.content(R.string.swap_sides_content, opponentTeam.getName());
+        builder.negativeText(R.string.dialog_action_cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveText(R.string.swap_sides);
+        builder.positiveColorRes(R.color.red);
         // Confirming here does not swap. It opens a second confirmation through confirmDoubleSwap.
-        builder.b((dialog, which) -> confirmDoubleSwap());
-        builder.d();
+        builder.onPositive((dialog, which) -> confirmDoubleSwap());
+        builder.show();
     }
 
     @Override
@@ -472,22 +506,22 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
 
         private FragmentManager fragmentManager;
         private List<String> tabTitles = new ArrayList<>();
-        private List<ScoringTabFragment> tabFragments = new ArrayList<>();
+        private List<SubstitutionFragment> tabFragments = new ArrayList<>();
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             fragmentManager = fm;
         }
 
-        private ScoringTabFragment findFragmentByTitle(String tabTitle) {
+        private SubstitutionFragment findFragmentByTitle(String tabTitle) {
 
             // Looks up an existing fragment by its tab title among those the fragment manager
             // already holds, so a restored activity reuses it instead of creating a duplicate.
             // Returns null when no fragment carries that title.
-            for (Fragment frag : fragmentManager.c()) {
-                if (frag instanceof ScoringTabFragment) {
-                    ScoringTabFragment tabFrag = (ScoringTabFragment) frag;
-                    if (tabTitle.equals(tabFrag.getTabTitle())) {
+            for (Fragment frag : fragmentManager.getFragments()) {
+                if (frag instanceof SubstitutionFragment) {
+                    SubstitutionFragment tabFrag = (SubstitutionFragment) frag;
+                    if (tabTitle.equals(tabFrag.getUniqueTag())) {
                         return tabFrag;
                     }
                 }
@@ -497,34 +531,34 @@ public class ScorekeepingActivity extends BaseScorekeepingActivity implements Sc
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabFragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
-        public void addTab(String name, kotlin.jvm.functions.Function0<ScoringTabFragment> fragmentFactory) {
+        public void addTab(String name, kotlin.jvm.functions.Function0<SubstitutionFragment> fragmentFactory) {
             tabTitles.add(name);
 
             // Reuse is keyed on the title alone, so two tabs with the same name would both resolve
             // to the first matching fragment. The factory runs only when no fragment with this
             // title exists yet.
-            ScoringTabFragment fragment = findFragmentByTitle(name);
+            SubstitutionFragment fragment = findFragmentByTitle(name);
             if (fragment == null) {
-                fragment = fragmentFactory.b();
+                fragment = fragmentFactory.invoke();
                 // The title set here is what findFragmentByTitle and removeTabFragments later
                 // match on.
-                fragment.setTabTitle(name);
+                fragment.setUniqueTag(name);
             }
 
             tabFragments.add(fragment);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
     }

@@ -18,7 +18,10 @@ import com.google.android.material.tabs.TabLayout;
  * is looked up once and used both as a field and as the click target.
  */
 public class ScorekeepingActivity_ViewBinding implements Unbinder {
-  public ScorekeepingActivity_ViewBinding(final ScorekeepingActivity target, View source) {
+    private ScorekeepingActivity target;
+
+public ScorekeepingActivity_ViewBinding(final ScorekeepingActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.scorekeeping_toolbar, "field 'toolbar'", Toolbar.class);
     target.statusView = Utils.findRequiredViewAsType(source, R.id.game_status, "field 'statusView'", StatusView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.scorekeeping_tabs, "field 'tabLayout'", TabLayout.class);
@@ -36,5 +39,18 @@ public class ScorekeepingActivity_ViewBinding implements Unbinder {
     // Only the view is bound here, with no click handler, so this serves purely as a position
     // reference.
     target.overflowMenuAnchor = Utils.findRequiredView(source, R.id.overflow_menu_anchor, "field 'overflowMenuAnchor'");
+  }
+
+  @Override
+  public void unbind() {
+    ScorekeepingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.statusView = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.overflowButton = null;
+    target.overflowMenuAnchor = null;
   }
 }

@@ -28,7 +28,7 @@ class ManualOverridesActivity : ScorekeepingBaseActivity() {
 
         // Adds a new fragment on every onCreate, including after recreation with a saved state.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment, ManualOverridesFragment.newInstance())
+            add(R.id.fragment, ManualOverridesFragment())
             commit()
         }
         stopUiHelper()
@@ -36,17 +36,17 @@ class ManualOverridesActivity : ScorekeepingBaseActivity() {
     }
 
     private fun stopUiHelper() {
-        findViewById<ImageButton>(R.id.singlefragment_back_button).setOnClickListener { finish() }
+        findViewById<ImageButton>(R.id.singlefragment_back_button)!!.setOnClickListener { finish() }
 
-        findViewById<TextView>(R.id.singlefragment_title).setText(R.string.game_overrides)
+        findViewById<TextView>(R.id.singlefragment_title)!!.setText(R.string.game_overrides)
 
-        findViewById<TextView>(R.id.singlefragment_action).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.singlefragment_action)!!.visibility = View.VISIBLE
         // Save label is shown upper-case in the toolbar action slot, using the default locale.
-        findViewById<TextView>(R.id.singlefragment_action).text = getString(R.string.save).toUpperCase()
+        findViewById<TextView>(R.id.singlefragment_action)!!.text = getString(R.string.save).uppercase()
         // Zeros clear any compound drawables the shared layout set, leaving only the text.
-        findViewById<TextView>(R.id.singlefragment_action)
+        findViewById<TextView>(R.id.singlefragment_action)!!
             .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        findViewById<TextView>(R.id.singlefragment_action).setOnClickListener {
+        findViewById<TextView>(R.id.singlefragment_action)!!.setOnClickListener {
             // Looks the fragment up by container id at click time rather than holding a reference,
             // so a recreated fragment is still found.
             val fragment = supportFragmentManager.findFragmentById(R.id.fragment)

@@ -273,22 +273,22 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
     // Builds and shows the confirmation dialog; confirming emits a ResetGame event.
     private final MaterialDialog createResetDialog() {
       MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.root.getContext());
-      dialog.j(com.gc.android.R.string.reset_game_title);
-      dialog.a(com.gc.android.R.string.reset_game_content);
-      dialog.e(com.gc.android.R.string.dialog_action_cancel);
-      dialog.d(com.gc.android.R.color.blue);
-      dialog.i(com.gc.android.R.string.reset_game);
-      dialog.h(com.gc.android.R.color.red);
+      dialog.title(com.gc.android.R.string.reset_game_title);
+      dialog.content(com.gc.android.R.string.reset_game_content);
+      dialog.negativeText(com.gc.android.R.string.dialog_action_cancel);
+      dialog.negativeColorRes(com.gc.android.R.color.blue);
+      dialog.positiveText(com.gc.android.R.string.reset_game);
+      dialog.positiveColorRes(com.gc.android.R.color.red);
       // This callback is attached to the confirm action labelled reset_game; cancelling emits
       // nothing.
-      dialog.b(new MaterialDialog.SingleButtonCallback() {
+      dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
         @Override
         public final void onClick(MaterialDialog materialDialog, DialogAction action) {
           PublishRelay<ManualOverrideEvent> eventRelay = ManualOverridesViewHolder.this.relay;
           eventRelay.call(ManualOverrideEvent.ResetGame.INSTANCE);
         }
       });
-      return dialog.d();
+      return dialog.show();
     }
 
     @Override
@@ -424,37 +424,37 @@ public final class ManualOverridesFragment extends BaseFragment implements Manua
     @Override
     public void showInvalidBalls() {
       MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.root.getContext());
-      dialog.j(com.gc.android.R.string.invalid_balls);
-      dialog.a(com.gc.android.R.string.invalid_balls_message);
-      dialog.i(com.gc.android.R.string.ok);
-      dialog.d();
+      dialog.title(com.gc.android.R.string.invalid_balls);
+      dialog.content(com.gc.android.R.string.invalid_balls_message);
+      dialog.positiveText(com.gc.android.R.string.ok);
+      dialog.show();
     }
 
     @Override
     public void showInvalidStrikes() {
       MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.root.getContext());
-      dialog.j(com.gc.android.R.string.invalid_strikes);
-      dialog.a(com.gc.android.R.string.invalid_strikes_message);
-      dialog.i(com.gc.android.R.string.ok);
-      dialog.d();
+      dialog.title(com.gc.android.R.string.invalid_strikes);
+      dialog.content(com.gc.android.R.string.invalid_strikes_message);
+      dialog.positiveText(com.gc.android.R.string.ok);
+      dialog.show();
     }
 
     @Override
     public void showInvalidOuts() {
       MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.root.getContext());
-      dialog.j(com.gc.android.R.string.invalid_outs);
-      dialog.a(com.gc.android.R.string.invalid_outs_message);
-      dialog.i(com.gc.android.R.string.ok);
-      dialog.d();
+      dialog.title(com.gc.android.R.string.invalid_outs);
+      dialog.content(com.gc.android.R.string.invalid_outs_message);
+      dialog.positiveText(com.gc.android.R.string.ok);
+      dialog.show();
     }
 
     @Override
     public void showInvalidInnings(int maxInnings) {
       MaterialDialog.Builder dialog = new MaterialDialog.Builder(this.root.getContext());
-      dialog.j(com.gc.android.R.string.invalid_innings);
-      dialog.a(com.gc.android.R.string.cannot_reverse_innings, new Object[]{Integer.valueOf(maxInnings)});
-      dialog.i(com.gc.android.R.string.ok);
-      dialog.d();
+      dialog.title(com.gc.android.R.string.invalid_innings);
+      dialog.content(com.gc.android.R.string.cannot_reverse_innings, new Object[]{Integer.valueOf(maxInnings)});
+      dialog.positiveText(com.gc.android.R.string.ok);
+      dialog.show();
     }
   }
 

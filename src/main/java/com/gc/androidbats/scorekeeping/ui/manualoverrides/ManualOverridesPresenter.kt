@@ -1,7 +1,8 @@
 package com.gc.androidbats.scorekeeping.ui.manualoverrides
 
+import app.util.Releasable
 import app.util.disposeWith
-import app.util.nullIfBlank
+import app.util.StringExtensionsKt
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdate
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView
 import com.gc.sabertooth.baseball.models.enums.InningHalf
@@ -41,13 +42,13 @@ class ManualOverridesPresenter(
         populateView(view, update)
 
         // Correct a field as soon as the user edits it.
-        view.eventsMonitor.subscribe { event ->
+        view.events.subscribe { event ->
             when (event) {
-                ManualOverrideEvent.InningEdited -> correctInningState()
-                ManualOverrideEvent.BallsEdited -> applyToView { v, profile -> BallsReconciler.syncBalls(v, profile) }
-                ManualOverrideEvent.StrikesEdited -> applyToView { v, profile -> StrikesReconciler.syncStrikes(v, profile) }
-                ManualOverrideEvent.OutsEdited -> applyToView { v, profile -> OutsReconciler.syncOuts(v, profile) }
-                ManualOverrideEvent.ResetGame -> controller.resetGame()
+                is ManualOverrideEvent.InningEdited -> correctInningState()
+                is ManualOverrideEvent.BallsEdited -> applyToView { v, profile -> BallsReconciler.syncBalls(v, profile) }
+                is ManualOverrideEvent.StrikesEdited -> applyToView { v, profile -> StrikesReconciler.syncStrikes(v, profile) }
+                is ManualOverrideEvent.OutsEdited -> applyToView { v, profile -> OutsReconciler.syncOuts(v, profile) }
+                is ManualOverrideEvent.ResetGame -> controller.finishWithResult()
                 else -> Unit
             }
         }.disposeWith(events())
@@ -178,13 +179,13 @@ class ManualOverridesPresenter(
 
     private fun CharSequence.parseInt(): Int? {
         // A blank or non-numeric field yields null.
-        return this.toString().nullIfBlank()?.toIntOrNull()
+        return StringExtensionsKt.nullIfBlank(this.toString())?.toIntOrNull()
     }
 
     override fun release() {
         // Calls the delegate's release before clearing references, so later events find no view or
         // controller.
-        super.release()
+        Releasable.Subscriptions.unsubscribe(this)
         view = null
         controller = null
     }

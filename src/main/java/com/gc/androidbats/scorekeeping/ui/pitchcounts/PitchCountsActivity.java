@@ -148,7 +148,7 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
 
     private void stopUiHelper() {
         // Fills both teams' pitcher lists from the game stats, or shows the empty state.
-        accessor.lastUpdate().getStateAccessor().observeStats().observeOn(AndroidSchedulers.mainThread())
+        accessor.lastUpdate().getStateAccessor().getStats().observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<SabertoothStats>() {
                 @Override public void onCompleted() {
                 }

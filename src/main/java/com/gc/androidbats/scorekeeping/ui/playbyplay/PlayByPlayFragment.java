@@ -72,7 +72,7 @@ public class PlayByPlayFragment extends SubstitutionFragment implements PlayByPl
 
         // Presenters are attached only inside the callback, after injection, so they are null
         // until it runs; the adapter is created before this so showPlays has a target.
-        withComponent(component -> {
+        subscribeToManager(component -> {
             component.inject(this);
             presenter.attachView(this);
             lineScorePresenter.attachView(lineScoreLayout);

@@ -16,9 +16,20 @@ import com.gc.androidbats.shared.ui.linescore.LineScoreLayout;
  */
 public class PlayByPlayFragment_ViewBinding implements Unbinder {
 
-    public PlayByPlayFragment_ViewBinding(PlayByPlayFragment target, View source) {
+      private PlayByPlayFragment target;
+
+public PlayByPlayFragment_ViewBinding(PlayByPlayFragment target, View source) {
+    this.target = target;
         target.playByPlayRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_play_by_play, "field 'playByPlayRecyclerView'", RecyclerView.class);
         target.lineScoreLayout = Utils.findRequiredViewAsType(source, R.id.play_by_play_linescore, "field 'lineScoreLayout'", LineScoreLayout.class);
     }
 
+  @Override
+  public void unbind() {
+    PlayByPlayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.playByPlayRecyclerView = null;
+    target.lineScoreLayout = null;
+  }
 }

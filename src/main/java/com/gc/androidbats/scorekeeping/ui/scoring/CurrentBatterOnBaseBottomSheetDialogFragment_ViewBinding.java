@@ -14,7 +14,10 @@ import com.gc.android.R;
  */
 public class CurrentBatterOnBaseBottomSheetDialogFragment_ViewBinding implements Unbinder {
 
-    public CurrentBatterOnBaseBottomSheetDialogFragment_ViewBinding(CurrentBatterOnBaseBottomSheetDialogFragment target, View source) {
+      private CurrentBatterOnBaseBottomSheetDialogFragment target;
+
+public CurrentBatterOnBaseBottomSheetDialogFragment_ViewBinding(CurrentBatterOnBaseBottomSheetDialogFragment target, View source) {
+    this.target = target;
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_current_batter_on_base_title, "field 'title'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_replace, "field 'replace' and method 'completeWithReplace'");
@@ -36,4 +39,12 @@ public class CurrentBatterOnBaseBottomSheetDialogFragment_ViewBinding implements
         });
     }
 
+  @Override
+  public void unbind() {
+    CurrentBatterOnBaseBottomSheetDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.title = null;
+    target.replace = null;
+  }
 }

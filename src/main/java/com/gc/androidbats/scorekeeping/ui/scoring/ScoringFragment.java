@@ -29,7 +29,7 @@ import com.gc.android.R;
 import com.gc.androidbats.core.models.enums.Sport;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.scorekeeping.base.AuthStateListener;
-import com.gc.androidbats.scorekeeping.base.RefreshableFragment;
+import com.gc.androidbats.scorekeeping.base.ScoringStateRestorer;
 import com.gc.androidbats.scorekeeping.base.ReloginListener;
 import com.gc.androidbats.scorekeeping.base.SubstitutionFragment;
 import com.gc.androidbats.scorekeeping.base.exceptions.SessionException;
@@ -345,7 +345,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
   }
 
   final void clearDialogs() {
-    RefreshableFragment.REFRESHER.dismissDialogs(getChildFragmentManager());
+    ScoringStateRestorer.instance.restore(getChildFragmentManager());
   }
 
   @Override
@@ -373,7 +373,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
   }
 
   @Override
-  public void setShortFielderType(Team.ShortFielderType fielderType) {
+  public void setFielderType(Team.ShortFielderType fielderType) {
     layoutFielders(fielderType);
   }
 
@@ -451,12 +451,12 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
       return;
     }
     com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext());
-    builder.e(getString(R.string.pitch_count_notice));
-    builder.a(getString(R.string.pitch_alert_detail, runnerId, base));
-    builder.f(R.string.ok);
-    builder.c(com.afollestad.materialdialogs.GravityEnum.CENTER);
-    builder.b(com.afollestad.materialdialogs.GravityEnum.CENTER);
-    builder.d();
+    builder.title(getString(R.string.pitch_count_notice));
+    builder.content(getString(R.string.pitch_alert_detail, runnerId, base));
+    builder.neutralText(R.string.ok);
+    builder.contentGravity(com.afollestad.materialdialogs.GravityEnum.CENTER);
+    builder.buttonsGravity(com.afollestad.materialdialogs.GravityEnum.CENTER);
+    builder.show();
   }
 
   @Override public void setPlayerAtBase(String playerId, Base base) {
@@ -543,7 +543,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
   public void resetCount() {
     PitchMenuDialogFragment pitchMenu = findPitchMenu();
     if (pitchMenu != null) {
-      pitchMenu.W0();
+      pitchMenu.dismissAllowingStateLoss();
     }
   }
 
@@ -664,7 +664,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
 
     // Wiring happens only once the dependency component is available. The presenters are injected
     // last, after the views are bound.
-    withComponent(component -> {
+    subscribeToManager(component -> {
       runnerContainerLayout.setBaseRunningViewActionDelegate(this);
       scoreboardView.setActionDelegate(this);
       component.inject(scoreboardView);

@@ -23,7 +23,10 @@ import com.gc.androidbats.scorekeeping.ui.scoring.scoreboard.ScoreboardView;
  * so a layout that lacks any of these ids fails here rather than later with a null field.
  */
 public class ScoringFragment_ViewBinding implements Unbinder {
-    public ScoringFragment_ViewBinding(final ScoringFragment target, View source) {
+      private ScoringFragment target;
+
+public ScoringFragment_ViewBinding(final ScoringFragment target, View source) {
+    this.target = target;
         target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
         target.scoreboardView = Utils.findRequiredViewAsType(source, R.id.scoreboard, "field 'scoreboardView'", ScoreboardView.class);
         target.scoringPromptView = Utils.findRequiredViewAsType(source, R.id.scoring_prompt, "field 'scoringPromptView'", ScoringPromptView.class);
@@ -84,4 +87,25 @@ public class ScoringFragment_ViewBinding implements Unbinder {
         });
         target.homeRunLocationPicker = Utils.findRequiredViewAsType(source, R.id.scorekeeping_home_run, "field 'homeRunLocationPicker'", HomeRunPickerLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    ScoringFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.coordinatorLayout = null;
+    target.scoreboardView = null;
+    target.scoringPromptView = null;
+    target.pitchButton = null;
+    target.doneButton = null;
+    target.fieldView = null;
+    target.fielderContainerLayout = null;
+    target.runnerContainerLayout = null;
+    target.undoButton = null;
+    target.redoButton = null;
+    target.sprayChartsButton = null;
+    target.gameClock = null;
+    target.syncErrorButton = null;
+    target.homeRunLocationPicker = null;
+  }
 }

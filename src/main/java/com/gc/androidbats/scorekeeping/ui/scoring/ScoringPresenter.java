@@ -165,7 +165,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     if (PitchMenuState.PitchResultState.class.isInstance(state)) {
       // The selection is handled only after the pitch-limit check completes, so any warning shows
       // before the event is applied.
-      checkPitchLimit((PitchMenuState.PitchResultState) state).b(() -> {
+      checkPitchLimit((PitchMenuState.PitchResultState) state).subscribe(() -> {
         handlePitchMenuSelection((PitchMenuState.PitchResultState) state);
       });
     } else if (PitchMenuState.UndoState.class.isInstance(state)) {
@@ -177,7 +177,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
 
   protected void processPendingActions() {
     if (actions.isInningOver()) {
-      actions.redo();
+      actions.clearEvents();
     }
   }
 
@@ -231,8 +231,8 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   }
 
   public void undoLastAction() {
-    if (actions.canUndo()) {
-      actions.undo();
+    if (actions.isHomeTeamBatting()) {
+      actions.endGame();
     }
   }
 
@@ -241,8 +241,8 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   }
 
   public void redoLastAction() {
-    if (actions.isHomeTeamBatting()) {
-      actions.endGame();
+    if (actions.canUndo()) {
+      actions.redo();
     }
   }
 
@@ -286,7 +286,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
 
         @Override public void onError(Throwable e) {
           if(RunnerUtils.isRunnerEvent(ballInPlayEvent)) {
-            actions.redo();
+            actions.clearEvents();
           }
           // A SessionException is expected when the session ends and is not reported. Other errors
           // are reported.
@@ -393,7 +393,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     return new SingleSubscriber<List<Defender>>() {
       @Override public void onError(Throwable e) {
         if(RunnerUtils.isRunnerEvent(lastEvent)) {
-          actions.redo();
+          actions.clearEvents();
         }
         // The cause is checked too, because a SessionException can arrive wrapped.
         if (!SessionException.class.isInstance(e) && !SessionException.class.isInstance(e.getCause())) {
@@ -437,8 +437,8 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     BaseballEvent lastEvent = events.get(events.size() - 1);
     BatterOutType outType = pitchResultState.outType;
     if(RunnerUtils.isRunnerEvent(lastEvent)) {
-      // Runner events replace whatever is pending, so earlier queued events are cleared first.
-      actions.clearEvents();
+      // Runner events are staged in a transaction until the runners are placed.
+      actions.startEventTransaction();
     }
 
     switch (lastEvent.getEventCode()) {

@@ -15,7 +15,10 @@ import com.gc.android.R;
  * against double taps.
  */
 public class ScoringPromptView_ViewBinding implements Unbinder {
-    public ScoringPromptView_ViewBinding(final ScoringPromptView target, View source) {
+      private ScoringPromptView target;
+
+public ScoringPromptView_ViewBinding(final ScoringPromptView target, View source) {
+    this.target = target;
         target.prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt, "field 'prompt'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.bt_prompt_cancel, "field 'cancelPrompt' and method 'onCancel'");
         target.cancelPrompt = Utils.castView(view, R.id.bt_prompt_cancel, "field 'cancelPrompt'", Button.class);
@@ -26,4 +29,13 @@ public class ScoringPromptView_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    ScoringPromptView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.prompt = null;
+    target.cancelPrompt = null;
+  }
 }

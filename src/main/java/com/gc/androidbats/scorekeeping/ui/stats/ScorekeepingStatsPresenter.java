@@ -132,7 +132,7 @@ public class ScorekeepingStatsPresenter extends BasePresenter<ScorekeepingStatsV
 
         // Create observable that updates stats output
         Observable<RxUtilsSingleton> statsStream = buildStatsStream(view,
-                scorekeepingUpdate.getStateAccessor().i().first(),
+                scorekeepingUpdate.getStateAccessor().getBoxscore().first(),
                 scorekeepingUpdate.getHomeTeam().getId(),
                 scorekeepingUpdate.getAwayTeam().getId(),
                 scorekeepingUpdate.getPlayerReadStore()::getPlayer)
@@ -143,9 +143,9 @@ public class ScorekeepingStatsPresenter extends BasePresenter<ScorekeepingStatsV
         Completable tablesUpdated = statsStream.first().toCompletable();
         // Keeps the stream alive after the first emission, so later updates still reach the view.
         // Detaching the presenter clears it through compositeSubscription.
-        compositeSubscription.a(statsStream.subscribe(Actions.empty(), timber.log.Timber::e));
+        compositeSubscription.add(statsStream.subscribe(Actions.empty(), timber.log.Timber::e));
 
         // Stats and names will be written asynchronously
-        return Completable.b(nameStream, tablesUpdated);
+        return Completable.merge(nameStream, tablesUpdated);
     }
 }

@@ -118,7 +118,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                 });
 
         // Registered so the subscription is tied to the presenter's composite subscription.
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -300,7 +300,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void saveAndFinish() {
@@ -328,7 +328,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                     }
                 }, timber.log.Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void onPositionClick() {
@@ -350,6 +350,6 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
 
                 }, timber.log.Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -26,7 +26,10 @@ public class BaseAddEditPlayerActivity_ViewBinding implements Unbinder {
   private TextWatcher firstNameWatcher;
   private TextWatcher lastNameWatcher;
 
+  private BaseAddEditPlayerActivity target;
+
   public BaseAddEditPlayerActivity_ViewBinding(final BaseAddEditPlayerActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_add_edit_player, "field 'toolbar'", Toolbar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_add_edit_action, "field 'doneButton' and method 'doneButtonClicked'");
@@ -157,5 +160,29 @@ public class BaseAddEditPlayerActivity_ViewBinding implements Unbinder {
         target.saveAddAnotherOrDeleteClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BaseAddEditPlayerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.doneButton = null;
+    target.number = null;
+    target.firstName = null;
+    target.lastName = null;
+    target.positionLayout = null;
+    target.position = null;
+    target.dpFlexLayout = null;
+    target.dpFlex = null;
+    target.divider = null;
+    target.battingSideLayout = null;
+    target.battingSide = null;
+    target.throwingHandLayout = null;
+    target.throwingHand = null;
+    target.playerRequirement = null;
+    target.saveAndClose = null;
+    target.saveAndAddAnotherOrDelete = null;
   }
 }

@@ -65,10 +65,10 @@ public class CheckoutActivity extends BaseLoginActivity {
         PlanBottomSheet planBottomSheet = new PlanBottomSheet(PlanBottomSheet.PlanType.PREMIUM);
         // The selection is subscribed after showing the sheet; the subscription is never added to
         // a container, so it lives as long as the subject.
-        planBottomSheet.a(getSupportFragmentManager(), "");
+        planBottomSheet.show(getSupportFragmentManager(), "");
 
         planBottomSheet.selectionSubject.subscribe(v -> {
-            planBottomSheet.dismissSheet();
+            planBottomSheet.dismiss();
             // Any billing period other than ANNUAL falls back to the monthly SKU.
             BillingService.SubscriptionSku sku = planBottomSheet.billingPeriod == PlanBottomSheet.BillingPeriod.ANNUAL
                     ? BillingService.SubscriptionSku.PREMIUM_YEARLY_22
@@ -151,16 +151,16 @@ public class CheckoutActivity extends BaseLoginActivity {
     private void setUpToolbar() {
         toolbar.setTitle(R.string.choose_a_plan);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 
     private void showPlayServicesUpdateDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         // false means the custom layout is not wrapped in a scroll view.
-        builder.a(R.layout.dialog_update_play_services, false);
-        final MaterialDialog dialog = builder.b();
-        View dialogView = dialog.d();
+        builder.customView(R.layout.dialog_update_play_services, false);
+        final MaterialDialog dialog = builder.build();
+        View dialogView = dialog.getCustomView();
         dialogView.findViewById(R.id.play_services_update_dialog_positive)
                 .setOnClickListener(view -> {
                     initSession();

@@ -13,14 +13,17 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class CheckoutActivity_ViewBinding implements Unbinder {
+  private CheckoutActivity target;
+
     /**
      * Toolbar and the premium button are optional; the recurring link is required and throws if
      * absent.
      */
-    public CheckoutActivity_ViewBinding(final CheckoutActivity target, View view) {
+  public CheckoutActivity_ViewBinding(final CheckoutActivity target, View view) {
+    this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_checkout, "field 'toolbar'", Toolbar.class);
         target.tvTrial =
-                Utils.listFilteringNull(view, R.id.tv_7_day_free_trial, "field 'tvTrial'", TextView.class);
+                Utils.findOptionalViewAsType(view, R.id.tv_7_day_free_trial, "field 'tvTrial'", TextView.class);
         View view2 = view.findViewById(R.id.get_premium);
         target.get_premium_bttn =
                 Utils.castView(view2, R.id.get_premium, "field 'get_premium_bttn'", Button.class);
@@ -29,18 +32,29 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
             // The debouncing listener drops rapid repeat clicks.
             view2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void a(View p0) {
+                public void doClick(View p0) {
                     target.onClickGetPremium();
                 }
             });
         }
         target.tvPremiumPrices =
-                Utils.listFilteringNull(view, R.id.get_premium_price, "field 'tvPremiumPrices'", TextView.class);
+                Utils.findOptionalViewAsType(view, R.id.get_premium_price, "field 'tvPremiumPrices'", TextView.class);
         Utils.findRequiredView(view, R.id.recurring_about_link, "method 'onClickRecurringAboutLink'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickRecurringAboutLink();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    CheckoutActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.tvTrial = null;
+    target.get_premium_bttn = null;
+    target.tvPremiumPrices = null;
+  }
 }

@@ -12,7 +12,7 @@ public final class DisposableExtensionsKt {
     public static final void disposedBy(Subscription $this$disposedBy, ViewScope.DisposableHolder context) {
         Intrinsics.checkParameterIsNotNull($this$disposedBy, "$this$disposedBy");
         Intrinsics.checkParameterIsNotNull(context, "context");
-        context.getDisposables().a($this$disposedBy);
+        context.getDisposables().add($this$disposedBy);
     }
 
 }

@@ -19,7 +19,7 @@ public interface ViewScope<V extends View> {
          * Disposes every subscription added so far in one call.
          */
         public final void disposeAll() {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.setVisibleOrGone
+import app.util.ViewExtensionsKt
 import com.gc.android.R
 import com.gc.androidbats.shared.ui.recyclerview.DividerDecoration
 
@@ -58,7 +58,7 @@ abstract class ListComponent(val recyclerView: RecyclerView) {
         viewHolder.bind(element)
     }
 
-    fun setVisible(isVisible: Boolean) = recyclerView.setVisibleOrGone(isVisible)
+    fun setVisible(isVisible: Boolean) = ViewExtensionsKt.setVisibleOrGone(recyclerView, isVisible)
 
     abstract class ViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(element: T)

@@ -9,7 +9,7 @@ import com.gc.android.R;
 import com.gc.androidbats.core.services.rsvp.RSVPService;
 import com.gc.androidbats.shared.ui.community.CommunityMemberView;
 import com.gc.androidbats.shared.ui.community.CommunityMemberView.RsvpChoice;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for invite rows where at most one row shows its RSVP options at a time, tracked by
  * adapter position.
  */
-public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapter.ItemListener {
+public abstract class BaseInviteAdapter extends ListComponent implements ListComponent.ItemListener {
     private final Observable<InviteEvent> eventsObservable;
     /**
      * Starts empty so getCount is zero before setInvites is called.
@@ -39,9 +39,14 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
      */
     private Integer selectedPosition;
 
+    /**
+     * When false, tapping a row's button opens no RSVP options.
+     */
+    private boolean selectable = true;
+
     public BaseInviteAdapter(RecyclerView recyclerView) {
         super(recyclerView);
-        setItemListener(this);
+        setDataSource(this);
         Observable<InviteEvent> asObservable = this.eventSubject.asObservable();
         if (asObservable != null) {
             this.eventsObservable = asObservable;
@@ -66,14 +71,18 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
         this.invites = list;
         // Positions refer to the old list, so the open row is closed before the data changes.
         clearSelection();
-        notifyDataSetChanged();
+        notifyDataChanged();
+    }
+
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public final Observable<InviteEvent> getEvents() {
         return this.eventsObservable;
     }
 
-    public final class InviteViewHolder extends ItemAdapter.ItemHolder<RSVPService.Invite> {
+    public final class InviteViewHolder extends ListComponent.ViewHolder<RSVPService.Invite> {
         private final CommunityMemberView itemView;
 
         public InviteViewHolder(View view) {
@@ -113,23 +122,26 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
     public abstract void bindItem(CommunityMemberView communityMemberView, RSVPService.Invite invite);
 
     @Override
-    public InviteViewHolder createViewHolder(int i, ViewGroup viewGroup) {
-        View inflate = ItemAdapter.ItemHolder.Companion.inflate(viewGroup, R.layout.item_community_member);
+    public InviteViewHolder onCreateViewHolder(int i, ViewGroup viewGroup) {
+        View inflate = ListComponent.ViewHolder.ViewHolderFactory.inflate(viewGroup, R.layout.item_community_member);
         return new InviteViewHolder(inflate);
     }
 
     @Override
     public Object getItem(int i) {
         // Index lookup that returns null instead of throwing when out of range.
-        return CollectionsKt.b(this.invites, i);
+        return CollectionsKt.getOrNull(this.invites, i);
     }
 
     public final void emitEdit(int i, RsvpChoice rsvpChoice) {
         // The invite may be null if the position is no longer in the list.
-        this.eventSubject.onNext(new InviteEvent.EditRsvpEvent(i, CollectionsKt.b(this.invites, i), rsvpChoice));
+        this.eventSubject.onNext(new InviteEvent.EditRsvpEvent(i, CollectionsKt.getOrNull(this.invites, i), rsvpChoice));
     }
 
     private final void selectItem(int i) {
+        if (!selectable) {
+            return;
+        }
         // Hides the previously open row before recording the new one.
         clearSelection();
         this.selectedPosition = Integer.valueOf(i);
@@ -157,7 +169,7 @@ public abstract class BaseInviteAdapter extends ItemAdapter implements ItemAdapt
         CommunityMemberView communityMemberView = null;
         // Looks up the holder at this position; any holder that is not an InviteViewHolder is
         // treated as absent.
-        RecyclerView.ViewHolder viewHolder = getRecyclerView().d(i);
+        RecyclerView.ViewHolder viewHolder = getRecyclerView().findViewHolderForLayoutPosition(i);
 
         if (!(viewHolder instanceof InviteViewHolder)) {
             viewHolder = null;

@@ -59,7 +59,7 @@ public final class EventInviteesPresenterImpl implements EventInviteesPresenter 
         // user event.
         bindInvitees(view);
 
-        RxExtensionsKt.disposeWith(view.getEventsMonitor()
+        RxExtensionsKt.disposedBy(view.getEventsMonitor()
                 .subscribe(event -> handleEvent(event, view),
                         new KotlinFunctionAction(ErrorLogFunction2.INSTANCE)), getEvents());
     }
@@ -73,14 +73,14 @@ public final class EventInviteesPresenterImpl implements EventInviteesPresenter 
             EventInviteesEvent.ChangeInviteResponse change = (EventInviteesEvent.ChangeInviteResponse) event;
             // After a successful response change the whole invitee stream is bound again to pick
             // up the new state; each rebind adds another subscription to the same composite.
-            RxExtensionsKt.disposeWith(rsvpService
+            RxExtensionsKt.disposedBy(rsvpService
                     .respond(change.getInvite(), change.getResponse())
-                    .a(() -> bindInvitees(view), new KotlinFunctionAction(ErrorLogFunction1.INSTANCE)), getEvents());
+                    .subscribe(() -> bindInvitees(view), new KotlinFunctionAction(ErrorLogFunction1.INSTANCE)), getEvents());
         }
     }
 
     private void bindInvitees(EventInviteesView view) {
-        RxExtensionsKt.disposeWith(repository
+        RxExtensionsKt.disposedBy(repository
                 .watchTeamRole(teamId)
                 .switchMap(role -> {
                     includeAll = role.isAdmin();
@@ -100,7 +100,7 @@ public final class EventInviteesPresenterImpl implements EventInviteesPresenter 
                 eventSummary.getNotGoing().size(),
                 eventSummary.getNoAnswer().size());
 
-        view.showInvites(CollectionsKt.a(eventSummary.getInvitesByResponse(currentResponse),
+        view.showInvites(CollectionsKt.sortedWith(eventSummary.getInvitesByResponse(currentResponse),
                 new InviteSortComparator<RSVPService.Invite>()), includeAll);
     }
 

@@ -34,7 +34,7 @@ final class CheckValueFactory extends FunctionReference implements Function3 {
     }
 
     @Override
-    public Object a(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return create((String) p1, (String) p2, ((Boolean) p3).booleanValue());
     }
 

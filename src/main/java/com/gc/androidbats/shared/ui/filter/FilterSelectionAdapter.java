@@ -17,7 +17,7 @@ import app.resources.ResourceIds;
 import app.util.ViewExtensionsKt;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +39,7 @@ import java.util.Set;
  * chosen values. showValues lists one option's values as checkboxes or radio buttons. User input
  * is emitted as FilterAction events on getActions().
  */
-public final class FilterSelectionAdapter extends ItemAdapter implements ItemAdapter.ItemListener, FilterSelectionView {
+public final class FilterSelectionAdapter extends ListComponent implements ListComponent.ItemListener, FilterSelectionView {
 
     private final TextView title;
     private final ImageView back;
@@ -87,16 +87,15 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
         this.relay = com.jakewharton.rxrelay.PublishRelay.create();
         Observable<FilterAction> asObservable = this.relay.asObservable();
         this.actions = asObservable;
-        setItemListener((ItemListener) this);
+        setDataSource((ListComponent.ItemListener) this);
         // Stable ids are off because the whole list is rebuilt on every show call.
-        setHasStableIds(false);
     }
 
     /**
      * Row for one filter option, showing its title and a summary of the current value. A click
      * reports the row's adapter position to the given callback.
      */
-    public static final class OptionViewHolder extends ItemHolder<OptionItem> {
+    public static final class OptionViewHolder extends ListComponent.ViewHolder<OptionItem> {
 
         private final TextView title;
         private final TextView value;
@@ -190,7 +189,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
      * Shared holder for value rows. One layout holds both a checkbox and a radio button. Both
      * start hidden, and each subclass shows the one it uses.
      */
-    public abstract static class ValueViewHolder extends ItemHolder<SelectableValue> {
+    public abstract static class ValueViewHolder extends ListComponent.ViewHolder<SelectableValue> {
 
         private final TextView title;
         @Nullable public final TextView getTitle() { return title; }
@@ -229,7 +228,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
             installedCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton button, boolean checked) {
-                    onChange.b(getAdapterPosition(), checked);
+                    onChange.invoke(getAdapterPosition(), checked);
                 }
             });
         }
@@ -332,10 +331,10 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
 
 
     @Override
-    public ItemHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
-        ItemHolder holder;
+    public ListComponent.ViewHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
+        ListComponent.ViewHolder holder;
         if (viewType == ItemType.OPTION.ordinal()) {
-            View view = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_filter_option);
+            View view = ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_filter_option);
             class OptionClickHandler extends Lambda implements Function1 {
                 OptionClickHandler() {
                     super(1);
@@ -362,7 +361,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
 
 
         } else if (viewType == ItemType.CHECK.ordinal() || viewType == ItemType.RADIO.ordinal()) {
-            View view = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_filter_value);
+            View view = ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_filter_value);
             class ValueChangeHandler extends Lambda implements Function2 {
                 ValueChangeHandler(int viewType) {
                     super(2);
@@ -385,7 +384,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
                 }
 
                 @Override
-                public Object b(Object obj, Object obj2) {
+                public Object invoke(Object obj, Object obj2) {
                     handleChange(((Number) obj).intValue(), ((Boolean) obj2).booleanValue());
                     return Unit.INSTANCE;
                 }
@@ -404,7 +403,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
 //region FilterSelectionView
 
     @Override
-    public Object getItem(int position) { return CollectionsKt.b(this.items, position); }
+    public Object getItem(int position) { return CollectionsKt.getOrNull(this.items, position); }
 
     @Override
     public int getCount()   { return items.size(); }
@@ -421,10 +420,10 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
         // items in values are shown, not necessarily all allowed values.
         Function3 valueFactory = multiSelect ? CheckValueFactory.INSTANCE : RadioValueFactory.INSTANCE;
         // 10 is the default capacity used if values is not a Collection.
-        Collection valueItems = new ArrayList(CollectionsKt.a(values, 10));
+        Collection valueItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (FilterValue value : values) {
             String key = value.getKey();
-            valueItems.add(valueFactory.a(
+            valueItems.add(valueFactory.invoke(
                     key,
                     value.getDisplayName(),
                     selected.contains(key)));
@@ -441,7 +440,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
         // The back button is hidden at the top level, since there is no parent screen.
         updateHeader("Filter Results", false, previewHasResults);
         selectedOptionKey = null;
-        Collection optionItems = new ArrayList(CollectionsKt.a(options, 10));
+        Collection optionItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
         for (FilterOption option : options) {
             // An option with no entry in values shows an empty summary.
             Set<String> valueSet = values.get(option.getKey());
@@ -459,7 +458,7 @@ public final class FilterSelectionAdapter extends ItemAdapter implements ItemAda
                 }
                 // Joins the names with ", " using default prefix, postfix and limit. Iteration
                 // order of the Set decides the display order.
-                valueList = CollectionsKt.a(displayNames, ", ", null, null, 0, null, null, 62, null);
+                valueList = CollectionsKt.joinToString(displayNames, ", ", "", "", -1, "...", null);
             }
             String optionValue = valueList;
             if (optionValue == null) {

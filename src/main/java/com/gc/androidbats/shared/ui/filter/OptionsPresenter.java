@@ -2,7 +2,7 @@ package com.gc.androidbats.shared.ui.filter;
 
 import android.os.Bundle;
 
-import app.shared.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -142,7 +142,7 @@ public final class OptionsPresenter implements FilterSelectionFragment {
 
         // The subscription is tied to events(), so it is released together with the presenter's
         // other subscriptions.
-        RxExtensionsKt.disposeWith(s, events());
+        RxExtensionsKt.disposedBy(s, events());
 
         // The first render happens only after subscribing, so events sent in response to the shown
         // options are not missed.

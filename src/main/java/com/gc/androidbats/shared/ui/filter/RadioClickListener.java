@@ -17,7 +17,7 @@ final class RadioClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.listener.b(viewHolder.getAdapterPosition(), button.isChecked());
+        this.listener.invoke(viewHolder.getAdapterPosition(), button.isChecked());
     }
 
     final AppCompatRadioButton button;

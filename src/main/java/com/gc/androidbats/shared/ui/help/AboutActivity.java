@@ -67,10 +67,10 @@ public class AboutActivity extends BaseActivity {
         webView.loadUrl("file:///android_asset/licenses.html");
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.open_source_licenses);
+        builder.title(R.string.open_source_licenses);
         builder.customView(webView, false);
-        builder.i(R.string.dialog_action_ok);
-        builder.d();
+        builder.positiveText(R.string.dialog_action_ok);
+        builder.show();
     }
 
     void onPrivacyClicked() {

@@ -143,17 +143,17 @@ public class HelpActivity extends BaseActivity {
 
     void uploadDebuggingDataClicked() {
         MaterialDialog.Builder alertDialogBuilder = new MaterialDialog.Builder(this);
-        alertDialogBuilder.j(com.gc.android.R.string.upload_debugging_data);
-        alertDialogBuilder.i(com.gc.android.R.string.yes_upload_data);
-        alertDialogBuilder.g(getResources().getColor(R.color.red));
-        alertDialogBuilder.e(com.gc.android.R.string.dialog_action_cancel);
-        alertDialogBuilder.c(getResources().getColor(R.color.blue));
-        alertDialogBuilder.b((dialog, which) -> {
+        alertDialogBuilder.title(com.gc.android.R.string.upload_debugging_data);
+        alertDialogBuilder.positiveText(com.gc.android.R.string.yes_upload_data);
+        alertDialogBuilder.positiveColor(getResources().getColor(R.color.red));
+        alertDialogBuilder.negativeText(com.gc.android.R.string.dialog_action_cancel);
+        alertDialogBuilder.negativeColor(getResources().getColor(R.color.blue));
+        alertDialogBuilder.onPositive((dialog, which) -> {
             registerNetworkReceiver();
             dialog.dismiss();
         });
-        alertDialogBuilder.a((dialog, which) -> dialog.dismiss());
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.onNegative((dialog, which) -> dialog.dismiss());
+        alertDialogBuilder.build().show();
     }
 
     @Override

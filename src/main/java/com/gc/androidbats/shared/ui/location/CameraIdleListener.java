@@ -18,7 +18,7 @@ final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
     }
 
     @Override
-    public final void r() {
+    public final void onCameraIdle() {
         MapLocationPicker picker = this.picker;
         LatLng latLng = this.map.getCameraPosition().target;
         Intrinsics.checkExpressionValueIsNotNull(latLng, "cameraPosition.target");

@@ -55,7 +55,7 @@ public final class LocationListView implements LocationView2 {
     }
 
     public final Observable<LocationListAdapter.ResultEvent> getSelectionStream() {
-        return this.adapter.getSelectionStream();
+        return this.adapter.getClickEvents();
     }
 
     public final FragmentActivity getActivity() {

@@ -94,7 +94,7 @@ public final class LocationPresenter implements SelectLocationPresenter {
 Action1<List<LocationResult>> updaterFuntion=new FunctionConsumer(new LocationsListUpdater(view));
       Subscription resultSUb =    results.subscribe(updaterFuntion,r->ThrowableLoggerSecond.instance.invoke(r));
 
-    RxExtensionsKt.disposeWith(resultSUb, events());
+    RxExtensionsKt.disposedBy(resultSUb, events());
   }
 
   private void switchToSearchMode(String query) {
@@ -166,7 +166,7 @@ view.events().subscribe(new Action1<LocationEvent>() {
   }
 });
 
-    RxExtensionsKt.disposeWith(subscription, events());
+    RxExtensionsKt.disposedBy(subscription, events());
   }
 
   private void restoreState() {

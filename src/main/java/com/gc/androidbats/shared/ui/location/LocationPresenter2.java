@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.android.R;
-import com.gc.android.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import com.gc.androidbats.repository.models.location.CoordsProvider;
 import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.repository.models.location.LocationFactory;
@@ -209,7 +209,7 @@ public final class LocationPresenter2 implements LocationView2 {
         filtered.add(result);
       }
     }
-    adapter.setResults(filtered);
+    adapter.setLocations(filtered);
   }
 
   @Override
@@ -264,11 +264,11 @@ public final class LocationPresenter2 implements LocationView2 {
         return new LocationEvent.MovedEvent(currentLocation, coords);
       }
     });
-    Observable resultClicks = resultsAdapter.getResults().map(ClickMapper.INSTANCE);
+    Observable resultClicks = resultsAdapter.getClickEvents().map(ClickMapper.INSTANCE);
 
     Observable currentClicks = RxView.clicks((LocationCellView) activity.findViewById(R.id.current_selected_location));
     // Taps on the current cell report the location current at tap time, not at subscription.
-    Observable selectedEvents = RxExtensionsKt.mapWith(currentClicks, new Function1<Void, Location>() {
+    Observable selectedEvents = RxExtensionsKt.mapNotNull(currentClicks, new Function1<Void, Location>() {
       @Override
       public Location invoke(Void v) {
         return getCurrentLocation();

@@ -59,8 +59,8 @@ public final class LocationViewImpl implements LocationView {
 
   @Override
   public Observable<String> queryChanges() {
-    // Keeps only the text of Query events; other event kinds map to null.
-    Observable mapped = RxExtensionsKt.mapTo(this.queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (SubmitQueryExtractor.instance));
+    // Keeps only the text of Query events; other event kinds are dropped.
+    Observable mapped = RxExtensionsKt.mapNotNull(this.queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (SubmitQueryExtractor.instance));
     return mapped;
   }
 
@@ -94,7 +94,7 @@ public final class LocationViewImpl implements LocationView {
             }).map(SearchResultToViewEvent.INSTANCE);
 
     // A submitted text becomes a Location built from the text alone and is sent as a SelectEvent.
-    Observable<LocationEvent>  second= RxExtensionsKt.mapTo(queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (QueryTextExtractor.instance))
+    Observable<LocationEvent>  second= RxExtensionsKt.mapNotNull(queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (QueryTextExtractor.instance))
               .map(StringToLocation.instance)
               .map((LocationToSelectEvent.instance));
         Observable<LocationEvent> third=  this.recentLocationsView.observeEvents().doOnNext(new Action1<LocationPresenter2.LocationEvent>() {

@@ -66,26 +66,26 @@ public final class MapLocationPicker {
             // Map type 1 is the normal map. The built-in UI and gestures are switched off here
             // because MapGestureHandler drives panning and zooming from touch_view.
             googleMap.setMapType(1);
-            googleMap.a(false);
+            googleMap.setBuildingsEnabled(false);
             UiSettings uiSettings = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings, "uiSettings");
-            uiSettings.b(false);
+            uiSettings.setCompassEnabled(false);
             UiSettings uiSettings2 = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings2, "uiSettings");
-            uiSettings2.c(false);
+            uiSettings2.setIndoorLevelPickerEnabled(false);
             UiSettings uiSettings3 = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings3, "uiSettings");
-            uiSettings3.e(false);
+            uiSettings3.setMyLocationButtonEnabled(false);
             UiSettings uiSettings4 = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings4, "uiSettings");
-            uiSettings4.f(false);
+            uiSettings4.setRotateGesturesEnabled(false);
             UiSettings uiSettings5 = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings5, "uiSettings");
-            uiSettings5.d(false);
+            uiSettings5.setMapToolbarEnabled(false);
             UiSettings uiSettings6 = googleMap.getUiSettings();
             Intrinsics.checkExpressionValueIsNotNull(uiSettings6, "uiSettings");
-            uiSettings6.g(false);
-            googleMap.a(new CameraIdleListener(googleMap, this));
+            uiSettings6.setScrollGesturesEnabled(false);
+            googleMap.setOnCameraIdleListener(new CameraIdleListener(googleMap, this));
             View findViewById = this.activity.findViewById(ResourceIds.touch_view);
             Intrinsics.checkExpressionValueIsNotNull(findViewById, "activity.touch_view");
             // The handler attaches itself as touch_view's touch listener, so no reference to it
@@ -112,7 +112,7 @@ public final class MapLocationPicker {
         if (googleMap != null) {
             // Centres on the coordinates at fixed zoom 18. Before the map is ready this does
             // nothing.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(this.coords.getLat(), this.coords.getLon()), 18.0f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.coords.getLat(), this.coords.getLon()), 18.0f));
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the text of a Submit event; any other event gives null.
  */
-final class QueryTextExtractor extends Lambda implements Function1<RxSimpleSearchView.SearchEvent, String> {
+final class QueryTextExtractor extends Lambda<String> implements Function1<RxSimpleSearchView.SearchEvent, String> {
    public static final QueryTextExtractor instance=new QueryTextExtractor();
 
     QueryTextExtractor() {

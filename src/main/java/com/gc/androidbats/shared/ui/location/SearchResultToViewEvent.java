@@ -14,8 +14,8 @@ final class SearchResultToViewEvent<T, R> implements Func1<LocationListAdapter.R
     }
 
     public final LocationEvent.ViewEvent call(LocationListAdapter.ResultEvent resultEvent) {
-        if (resultEvent instanceof LocationListAdapter.ResultEvent.ClickedResult) {
-            return new LocationEvent.ViewEvent(((LocationListAdapter.ResultEvent.ClickedResult) resultEvent).getLocation());
+        if (resultEvent instanceof LocationListAdapter.ResultEvent.Click) {
+            return new LocationEvent.ViewEvent(((LocationListAdapter.ResultEvent.Click) resultEvent).getLocation());
         }
         // ClickedResult is the only kind handled; any other kind throws.
         throw new NoWhenBranchMatchedException();

@@ -80,8 +80,8 @@ public final class SelectLocationActivity extends AppCompatActivity implements L
         super.onCreate(bundle);
         setContentView(R.layout.activity_select_location);
         SnowplowTracker.fromContext(this).track(createComponent());
-        GameChangerApp instance = GameChangerApp.get(this);
-        Intrinsics.checkExpressionValueIsNotNull(instance, "GameChangerApp.get(this)");
+        GameChangerApp instance = GameChangerApp.getInstance(this);
+        Intrinsics.checkExpressionValueIsNotNull(instance, "GameChangerApp.getInstance(this)");
         AppComponent sessionComponent = instance.getSessionComponent();
         // With no session component nothing can be injected, so the screen closes at once and
         // presenter stays null. onDestroy depends on that null check.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the text of a Query event, so typed text is passed on; any other event gives null.
  */
-final class SubmitQueryExtractor extends Lambda implements Function1<RxSimpleSearchView.SearchEvent, String> {
+final class SubmitQueryExtractor extends Lambda<String> implements Function1<RxSimpleSearchView.SearchEvent, String> {
 
     public static final SubmitQueryExtractor instance =new SubmitQueryExtractor();
     SubmitQueryExtractor() {

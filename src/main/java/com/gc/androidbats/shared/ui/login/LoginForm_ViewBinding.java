@@ -12,10 +12,13 @@ import com.gc.android.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class LoginForm_ViewBinding implements Unbinder {
+  private LoginForm target;
+
   /**
    * Each required view throws if absent from the inflated layout, naming the field in the message.
    */
   public LoginForm_ViewBinding(final LoginForm target, View source) {
+    this.target = target;
     target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'passwordEditText'", EditText.class);
     target.passwordInputLayout = Utils.findRequiredViewAsType(source, R.id.login_password, "field 'passwordInputLayout'", TextInputLayout.class);
     target.emailEditText = Utils.findRequiredViewAsType(source, R.id.emailEditText, "field 'emailEditText'", EditText.class);
@@ -31,4 +34,15 @@ public class LoginForm_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    LoginForm target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.passwordEditText = null;
+    target.passwordInputLayout = null;
+    target.emailEditText = null;
+    target.emailInputLayout = null;
+    target.loginFailedMessage = null;
+  }
 }

@@ -1,7 +1,7 @@
 package com.gc.androidbats.shared.ui.manageplayer;
 
 import com.gc.androidbats.shared.ui.community.CommunityMemberView;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatterKt;
 
 /**
  * Binds a contact row in the manage-player screen; every row is given the remove status, so each
@@ -16,9 +16,9 @@ public final class ContactBinder {
             CommunityMemberView view) {
         String name;
         String email;
-        // The 4 and the nulls are passed through as given; the title uses both name and e-mail.
-        String title = ContactTitleFormatter.format(
-                contact.getName(), contact.getEmail(), null, 4, null);
+        // The avatar initials come from the name, or from the e-mail when there is no name.
+        String title = ContactTitleFormatterKt.fullNameOf(
+                contact.getName(), null, contact.getEmail(), null);
         // a contact without a name shows its e-mail in place of the name
         String str = contact.getName();
         if (str == null) {

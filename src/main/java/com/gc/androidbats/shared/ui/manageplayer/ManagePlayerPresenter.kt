@@ -225,7 +225,7 @@ class ManagePlayerPresenter constructor(
     private fun playerTitle() = playerMode.buildSummary(
         when (playerMode) {
             is EditMode -> savedForm.details
-            is AddMode -> currentForm.details
+            else -> currentForm.details
         }
     ) ?: ""
 
@@ -246,7 +246,7 @@ class ManagePlayerPresenter constructor(
      */
     private fun deletePlayer(): Observable<Void>? {
         return (playerMode as? EditMode)?.playerId?.let { playerId ->
-            lookupPlayer(
+            PlayerLookup.lookupPlayer(
                 repository,
                 playerId
             ) { it.status = Player.Status.DELETED }
@@ -319,7 +319,7 @@ class ManagePlayerPresenter constructor(
         // mode.playerId.
         return when (val mode = playerMode) {
             is EditMode ->
-                lookupPlayer(
+                PlayerLookup.lookupPlayer(
                     repository,
                     mode.playerId,
                     currentForm::update
@@ -327,7 +327,7 @@ class ManagePlayerPresenter constructor(
                     .andThen(Observable.just(mode.playerId))
             // The id is read from the built player so the emitted id matches the record that was
             // saved.
-            is AddMode -> {
+            else -> {
                 val player = currentForm.toPlayer(userAssociationService.teamId)
                 repository.savePlayer(player).toCompletable()
                     .andThen(Observable.just(player.id))
@@ -346,38 +346,36 @@ class ManagePlayerPresenter constructor(
 
     // Applies the contact changes made since the form was loaded
     private fun commitRelationships(id: String): Completable =
-        concat(
-            listOfNotNull(
-                currentForm.missingPlayerContactFrom(savedForm)?.let {
-                    userAssociationService.addContacts(
-                        PLAYER,
-                        id,
-                        listOf(it)
-                    )
-                },
-                currentForm.missingFamilyContactsFrom(savedForm).takeIf { it.isNotEmpty() }?.let {
-                    userAssociationService.addContacts(
-                        FAMILY,
-                        id,
-                        it
-                    )
-                },
+        listOfNotNull(
                 currentForm.addedPlayerContactFrom(savedForm)?.let {
-                    userAssociationService.removeContacts(
+                    userAssociationService.addContacts(
                         PLAYER,
                         id,
                         listOf(it)
                     )
                 },
                 currentForm.addedFamilyContactsFrom(savedForm).takeIf { it.isNotEmpty() }?.let {
+                    userAssociationService.addContacts(
+                        FAMILY,
+                        id,
+                        it
+                    )
+                },
+                currentForm.missingPlayerContactFrom(savedForm)?.let {
+                    userAssociationService.removeContacts(
+                        PLAYER,
+                        id,
+                        listOf(it)
+                    )
+                },
+                currentForm.missingFamilyContactsFrom(savedForm).takeIf { it.isNotEmpty() }?.let {
                     userAssociationService.removeContacts(
                         FAMILY,
                         id,
                         it
                     )
                 }
-            )
-        )
+            ).concat()
 
     /**
      * Save requires both a change from the baseline and at least one valid detail field. An

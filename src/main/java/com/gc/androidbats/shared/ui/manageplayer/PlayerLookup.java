@@ -26,7 +26,7 @@ public final class PlayerLookup {
         });
     }
 
-    public static final Observable lookupPlayer(TeamRepository repository, String playerId, Function1 action) {
+    public static final Observable<Void> lookupPlayer(TeamRepository repository, String playerId, Function1<? super Player, Unit> action) {
         return findPlayerThen(repository, playerId, action);
     }
 }

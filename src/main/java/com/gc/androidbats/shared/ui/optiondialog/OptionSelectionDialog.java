@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.ResourceIds;
 import app.util.JsonUtilsKt;
 
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Bottom sheet that lists key/label pairs and reports the chosen key to the hosting context.
  */
-public final class OptionSelectionDialog extends BottomSheetDialogFragment implements ItemAdapter.ItemListener {
+public final class OptionSelectionDialog extends BottomSheetDialogFragment implements ListComponent.ItemListener {
     public static final Factory Companion = new Factory(null);
     private OptionListener listener;
     private OptionsState state;
@@ -91,10 +91,10 @@ public final class OptionSelectionDialog extends BottomSheetDialogFragment imple
         }
     }
 
-    public static final class OptionsAdapter extends ItemAdapter {
+    public static final class OptionsAdapter extends ListComponent {
         private final Function1<Integer, Unit> onSelect;
 
-        public static final class OptionViewHolder extends ItemHolder<String> {
+        public static final class OptionViewHolder extends ListComponent.ViewHolder<String> {
             private final TextView textView;
 
             public OptionViewHolder(View view, final Function1<? super Integer, Unit> onSelect) {
@@ -127,7 +127,6 @@ public final class OptionSelectionDialog extends BottomSheetDialogFragment imple
             Intrinsics.checkParameterIsNotNull(recyclerView, "view");
             Intrinsics.checkParameterIsNotNull(onSelect, "onSelect");
             this.onSelect = (Function1<Integer, Unit>) onSelect;
-            setLoading(false);
         }
 
         @Override
@@ -137,8 +136,8 @@ public final class OptionSelectionDialog extends BottomSheetDialogFragment imple
         }
 
         @Override
-        public ItemHolder<?> onCreateViewHolder(int viewType, ViewGroup viewGroup) {
-            View viewFromFactory = ItemHolder.ItemViewHolderFactory.inflate(viewGroup, com.gc.android.R.layout.item_text);
+        public ListComponent.ViewHolder<?> onCreateViewHolder(int viewType, ViewGroup viewGroup) {
+            View viewFromFactory = ListComponent.ViewHolder.ViewHolderFactory.inflate(viewGroup, com.gc.android.R.layout.item_text);
             return new OptionViewHolder(viewFromFactory, this.onSelect);
         }
     }
@@ -274,7 +273,7 @@ public final class OptionSelectionDialog extends BottomSheetDialogFragment imple
                             }
                             // Closes the dialog only when a valid option was clicked, whether or
                             // not a listener is present.
-                            OptionSelectionDialog.this.W0();
+                            OptionSelectionDialog.this.dismissAllowingStateLoss();
                         }
                     }
                 }
@@ -285,7 +284,7 @@ public final class OptionSelectionDialog extends BottomSheetDialogFragment imple
                     return Unit.INSTANCE;
                 }
             }
-            new OptionsAdapter(recyclerView, new OptionClickHandler()).setListener(this);
+            new OptionsAdapter(recyclerView, new OptionClickHandler()).setDataSource(this);
             return inflate;
         }
         Intrinsics.throwUninitializedPropertyAccessException("state");

@@ -47,19 +47,19 @@ public abstract class BaseListAdapter<T, V extends RecyclerView.ViewHolder> exte
     // expected.
     itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
       @Override
-      public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-        if (!b()) {
+      public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        if (!isItemViewSwipeEnabled()) {
           Timber.e("onSwiped called; shouldn't be enabled");
         }
       }
 
       @Override
-      public boolean b() {
+      public boolean isItemViewSwipeEnabled() {
         return false;
       }
 
       @Override
-      public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+      public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
         int from = viewHolder.getAdapterPosition();
         int to = viewHolder1.getAdapterPosition();
 
@@ -67,22 +67,22 @@ public abstract class BaseListAdapter<T, V extends RecyclerView.ViewHolder> exte
       }
 
       @Override
-      public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.d(
+      public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(
             ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
       }
 
       // Long-press dragging is used only when no drag handle provider is given.
       @Override
-      public boolean c() {
+      public boolean isLongPressDragEnabled() {
         return dragHandleProvider == null;
       }
 
       // Rebinds the row after a drag finishes so position-dependent content matches its new place;
       // skipped when the row has no adapter position.
       @Override
-      public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+      public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
 
         int ndx = viewHolder.getAdapterPosition();
 
@@ -160,7 +160,7 @@ public abstract class BaseListAdapter<T, V extends RecyclerView.ViewHolder> exte
       dragHandle.setOnTouchListener((v, event) -> {
         if (androidx.core.view.MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
           if (itemTouchHelper != null) {
-            itemTouchHelper.b(holder);
+            itemTouchHelper.startDrag(holder);
           }
         }
         return false;

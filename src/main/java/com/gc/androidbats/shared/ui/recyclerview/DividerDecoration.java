@@ -28,7 +28,7 @@ public class DividerDecoration  extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+  public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     int left = parent.getPaddingLeft();
     if (indented) {
       left += parent.getResources().getDimensionPixelSize(R.dimen.small);
@@ -55,11 +55,11 @@ public class DividerDecoration  extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-    super.a(outRect, view, parent, state);
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    super.getItemOffsets(outRect, view, parent, state);
 
     // The first adapter row gets no top inset.
-    if (parent.e(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       return;
     }
 

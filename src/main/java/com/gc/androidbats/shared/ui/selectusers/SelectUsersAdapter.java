@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import app.util.SpanHelper;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -33,7 +33,7 @@ import rx.subjects.PublishSubject;
  * Lists users grouped into sections, one header row per non-empty section. It acts as its own data
  * source and as the Highlighter its user rows read from.
  */
-public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter.ItemListener, Highlighter {
+public final class SelectUsersAdapter extends ListComponent implements ListComponent.ItemListener, Highlighter {
     /**
      * User rows push their clicked adapter position here, and selectEvents reads from the same
      * stream.
@@ -81,8 +81,8 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
      * Each case builds the holder for the type that getItemViewType gives.
      */
     @Override
-    public ItemAdapter.ItemHolder<?> onCreateViewHolder(int viewType, ViewGroup viewGroup) {
-        ItemAdapter.ItemHolder holder;
+    public ListComponent.ViewHolder<?> onCreateViewHolder(int viewType, ViewGroup viewGroup) {
+        ListComponent.ViewHolder holder;
         switch (viewType) {
             case 0:
                 holder = HeaderViewHolder.FACTORY.create(viewGroup);
@@ -264,7 +264,7 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
     /**
      * Binds a section title. It throws if the inflated layout has no title view.
      */
-    public static final class HeaderViewHolder extends ItemAdapter.ItemHolder<String> {
+    public static final class HeaderViewHolder extends ListComponent.ViewHolder<String> {
         private final TextView titleView;
         public static final HeaderViewHolder.HeaderViewHolderFactory FACTORY = new HeaderViewHolder.HeaderViewHolderFactory(null);
 
@@ -287,7 +287,7 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
 
         public static final class HeaderViewHolderFactory {
             public final HeaderViewHolder create(ViewGroup parent) {
-                View itemView = ItemAdapter.ItemHolder.factory.inflate(parent, R.layout.item_select_user_header);
+                View itemView = ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_select_user_header);
                 return new HeaderViewHolder(itemView);
             }
 
@@ -304,7 +304,7 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
      * Binds one user. It reports clicks by position, not by user, so the adapter resolves the row
      * when the click is handled.
      */
-    private static final class UserViewHolder extends ItemAdapter.ItemHolder<SelectUsersContract.User> {
+    private static final class UserViewHolder extends ListComponent.ViewHolder<SelectUsersContract.User> {
         private final Highlighter highlight;
         private final TextView initialsView;
         private final TextView titleView;
@@ -367,7 +367,7 @@ public final class SelectUsersAdapter extends ItemAdapter implements ItemAdapter
             public final SelectUsersAdapter.UserViewHolder create(ViewGroup parent, Observer<Integer> observer, Highlighter highlight) {
                 Intrinsics.checkParameterIsNotNull(observer, "observer");
                 Intrinsics.checkParameterIsNotNull(highlight, "highlight");
-                View itemView = ItemAdapter.ItemHolder.factory.inflate(parent, R.layout.item_community_member);
+                View itemView = ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_community_member);
                 return new SelectUsersAdapter.UserViewHolder(itemView, observer, highlight);
             }
 

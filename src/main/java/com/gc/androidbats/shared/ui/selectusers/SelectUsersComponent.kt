@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.ImageButton
 import app.resources.ResourceIds
 import app.util.disposeWith
+import app.util.disposedBy
+import app.util.filteredMap
 import app.util.isValidEmail
-import app.util.mapNotNull
 import app.util.nullIfBlank
 import app.util.toFilter
 import com.gc.androidbats.shared.ui.community.ViewScope
-import com.gc.androidbats.shared.ui.community.disposedBy
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
@@ -18,16 +18,16 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SelectUsersComponent(
-    override val context: ViewScope.DisposableHolder,
-    override val view: View,
+    val context: ViewScope.DisposableHolder,
+    val view: View,
     tokenLimit: Int,
     private val sources: List<DataSourceConfig>
 ) : ViewScope<View>, SelectUsersMarker {
 
     private val disposables: CompositeSubscription = CompositeSubscription()
-    private val userList: SelectUserListComponent = SelectUserListComponent(view.findViewById(ResourceIds.users_list))
+    private val userList: SelectUsersAdapter = SelectUsersAdapter(view.findViewById(ResourceIds.users_list))
     private val tokenInput: TokenInputPresenter = TokenInputPresenter(view.findViewById(ResourceIds.search_view), context)
-    private val finishButton: ImageButton = view.findViewById(ResourceIds.finish_button)
+    private val finishButton: ImageButton = view.findViewById<ImageButton>(ResourceIds.finish_button)!!
     private var usersByName: MutableMap<String, SelectUsersContract.User> = mutableMapOf()
 
     init {
@@ -35,7 +35,7 @@ class SelectUsersComponent(
         observeListClicks()
         bindTokenizer()
         observeTokenRemoval()
-        tokenInput.tokenLimit = tokenLimit
+        tokenInput.setTokenLimit(tokenLimit)
         // A blank search is passed as null, so this loads the unfiltered lists.
         loadUsers("")
         updateFinishButton()
@@ -77,18 +77,18 @@ class SelectUsersComponent(
         // Each source is searched on its own and a failing one logs and yields an empty list, so
         // one broken source never blanks the others.
         sources.map { source ->
-            source.source.search(search.nullIfBlank())
+            source.source.fetchUsers(search?.nullIfBlank())
                 .toObservable()
                 .doOnError { Timber.e(it) }
                 .onErrorReturn { listOf() }
-                .map { SelectUserListComponent.Section(source.name, ArrayList(excludeSelected(it))) }
+                .map { SelectUsersAdapter.Section(source.name, ArrayList(excludeSelected(it))) }
         }.let { Observable.combineLatest(it) { it.toList() } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // combineLatest hands back untyped elements, but every source maps to a Section,
                 // so the cast holds; nothing is shown until each source has emitted at least once.
                 @Suppress("UNCHECKED_CAST")
-                userList.sections = it as List<SelectUserListComponent.Section>
+                userList.setSections(it as List<SelectUsersAdapter.Section>)
             }, { Timber.e(it) }).disposeWith(disposables)
     }
 
@@ -115,16 +115,16 @@ class SelectUsersComponent(
     private fun observeTokenRemoval() {
         tokenInput
             .events
-            .filter { it is TokenInputPresenter.TokenInputEvent.TokensEvent }
+            .filter { it is TokenInputPresenter.Event.TokensEvent }
             .doOnNext { refreshSearch() }
             .subscribe()
-            .disposedBy(context)
+            .disposedBy(context.disposables)
     }
 
     private fun observeSearchInput() {
         tokenInput
             .events
-            .mapNotNull { (it as? TokenInputPresenter.TokenInputEvent.TextEvent)?.text }
+            .filteredMap { (it as? TokenInputPresenter.Event.TextEvent)?.text }
             .distinctUntilChanged()
             .doOnNext {
                 filterList(it)
@@ -132,13 +132,13 @@ class SelectUsersComponent(
             }
             .throttleWithTimeout(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(::loadUsers, { Timber.e(it) })
-            .disposedBy(context)
+            .disposedBy(context.disposables)
     }
 
     private fun observeListClicks() {
         userList
-            .selectEvents
-            .mapNotNull { (it as? SelectUserListComponent.Event.SelectedEvent)?.user }
+            .selectEvents()
+            .filteredMap { (it as? SelectUsersAdapter.Event.SelectedEvent)?.user }
             .subscribe {
                 tokenInput.addToken(TokenInputView.Token(it.displayName, it))
                 updateFinishButton()

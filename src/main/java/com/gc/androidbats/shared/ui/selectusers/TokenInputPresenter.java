@@ -44,7 +44,7 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
 
     public final void addToken(TokenInputView.Token token) {
         Intrinsics.checkParameterIsNotNull(token, "token");
-        this.getView().a(token);
+        this.getView().addObject(token);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
     }
 
     @Override
-    public void a(Object token) {
+    public void onTokenRemoved(Object token) {
         this.emitRemoval((TokenInputView.Token) token);
     }
 
@@ -85,7 +85,7 @@ public final class TokenInputPresenter implements TokenCompleteTextView.TokenLis
     }
 
     @Override
-    public void b(Object token) {
+    public void onTokenAdded(Object token) {
         this.emitAddition((TokenInputView.Token) token);
     }
 

@@ -11,13 +11,16 @@ import com.gc.androidbats.shared.ui.widget.TextInputDropdownView;
 
 public class GameSettingsView_ViewBinding implements Unbinder {
 
+  private GameSettingsView target;
+
     /**
      * Binds every field used by GameSettingsView. Each ID must exist in partial_game_settings, or
      * the lookup throws. The scorekeeper and pitch count groups are looked up as ViewGroups, so
      * their layout roots must be ViewGroup subclasses. The dividers are plain Views, which lets
      * any view type serve as a separator.
      */
-    public GameSettingsView_ViewBinding(GameSettingsView view, View view1) {
+  public GameSettingsView_ViewBinding(GameSettingsView view, View view1) {
+    this.target = view;
         view.inningsPerGamePicker = Utils.findRequiredViewAsType(view1, R.id.et_innings_per_game,
                 "field 'inningsPerGamePicker'",
                 TextInputDropdownView.class);
@@ -39,4 +42,20 @@ public class GameSettingsView_ViewBinding implements Unbinder {
         view.pitchCountGroup = Utils.findRequiredViewAsType(view1, R.id.group_pitch_count_alert_limits,
                 "field 'pitchCountGroup'", ViewGroup.class);
     }
+
+  @Override
+  public void unbind() {
+    GameSettingsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.inningsPerGamePicker = null;
+    target.shortFielderTypePicker = null;
+    target.scorekeeperSeparator = null;
+    target.scorekeeperGroup = null;
+    target.gameClockPicker = null;
+    target.pitchLimit1Picker = null;
+    target.pitchLimit2Picker = null;
+    target.pitchCountDivider = null;
+    target.pitchCountGroup = null;
+  }
 }

@@ -129,14 +129,14 @@ public class ScorekeepingSettingsActivity extends ScorekeepingBaseActivity {
         // and dismiss both give false.
         return Single.fromEmitter(emitter -> {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("Are you sure?");
-            builder.a("This will reset your current game clock.");
-            builder.d("Continue");
-            builder.b("Cancel");
-            builder.b((dialog, which) -> emitter.onSuccess(true));
-            builder.a((dialog, which) -> emitter.onSuccess(false));
-            builder.a(dialog -> emitter.onSuccess(false));
-            builder.d();
+            builder.title("Are you sure?");
+            builder.content("This will reset your current game clock.");
+            builder.positiveText("Continue");
+            builder.negativeText("Cancel");
+            builder.onPositive((dialog, which) -> emitter.onSuccess(true));
+            builder.onNegative((dialog, which) -> emitter.onSuccess(false));
+            builder.cancelListener(dialog -> emitter.onSuccess(false));
+            builder.show();
         });
     }
 

@@ -11,10 +11,22 @@ import com.gc.android.R;
 
 public class ScorekeepingSettingsActivity_ViewBinding implements Unbinder {
 
-    public ScorekeepingSettingsActivity_ViewBinding(ScorekeepingSettingsActivity activity, View view) {
+    private ScorekeepingSettingsActivity target;
+
+  public ScorekeepingSettingsActivity_ViewBinding(ScorekeepingSettingsActivity activity, View view) {
+    this.target = activity;
         // Both IDs must exist in activity_scorekeeping_settings, or binding fails.
         activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_sk_settings, "field 'toolbar'", Toolbar.class);
         activity.gameSettingsView = Utils.findRequiredViewAsType(view, R.id.game_settings_view_sk, "field 'gameSettingsView'",
                 GameSettingsView.class);
     }
+
+  @Override
+  public void unbind() {
+    ScorekeepingSettingsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.gameSettingsView = null;
+  }
 }

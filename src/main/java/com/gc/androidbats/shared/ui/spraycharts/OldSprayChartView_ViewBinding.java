@@ -13,9 +13,22 @@ import com.gc.androidbats.scorekeeping.ui.scoring.field.BaseballFieldView;
  * target fields.
  */
 public class OldSprayChartView_ViewBinding implements Unbinder {
-    public OldSprayChartView_ViewBinding(OldSprayChartView target, View source) {
+    private OldSprayChartView target;
+
+  public OldSprayChartView_ViewBinding(OldSprayChartView target, View source) {
+    this.target = target;
         target.emptyState = Utils.findRequiredView(source, R.id.empty_state_spray_charts, "field 'emptyState'");
         target.hitLocationView = Utils.findRequiredViewAsType(source, R.id.hit_locations_spray_charts, "field 'hitLocationView'", HitLocationView.class);
         target.fieldView = Utils.findRequiredViewAsType(source, R.id.field_view_spray_charts, "field 'fieldView'", BaseballFieldView.class);
     }
+
+  @Override
+  public void unbind() {
+    OldSprayChartView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.emptyState = null;
+    target.hitLocationView = null;
+    target.fieldView = null;
+  }
 }

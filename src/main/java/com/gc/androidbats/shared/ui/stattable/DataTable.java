@@ -175,7 +175,7 @@ public class DataTable extends LinearLayout {
         };
         container.addView(leftDecorator.getShadowView(getContext()),
                 leftDecorator.createLayoutParams(getContext()));
-        scrollView.a(leftDecorator.createScrollListener());
+        scrollView.addOnScrollListener(leftDecorator.createScrollListener());
 
         final ShadowDecorator rightDecorator = new ShadowDecorator() {
             @Override
@@ -213,7 +213,7 @@ public class DataTable extends LinearLayout {
         };
         container.addView(rightDecorator.getShadowView(getContext()),
                 rightDecorator.createLayoutParams(getContext()));
-        scrollView.a(rightDecorator.createScrollListener());
+        scrollView.addOnScrollListener(rightDecorator.createScrollListener());
     }
 
     private void addBorder(FrameLayout container) {
@@ -245,7 +245,7 @@ public class DataTable extends LinearLayout {
         int color = ContextCompat.getColor(recyclerView.getContext(), R.color.cool_gray_light);
         // DST mode keeps the destination pixels, so this color has no visible effect.
         divider.setColorFilter(color, PorterDuff.Mode.DST);
-        recyclerView.a(new DividerDecoration(divider));
+        recyclerView.addItemDecoration(new DividerDecoration(divider));
     }
 
     private void initViews() {
@@ -361,9 +361,9 @@ public class DataTable extends LinearLayout {
         addView(emptyView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        bodyList.a(scrollListener);
+        bodyList.addOnScrollListener(scrollListener);
 
-        footerList.a(scrollListener);
+        footerList.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -375,17 +375,17 @@ public class DataTable extends LinearLayout {
         private void syncScroll(RecyclerView rv, int dx, int dy) {
             RecyclerView targetView;
             if (rv == footerList) {
-                bodyList.b(this);
+                bodyList.removeOnScrollListener(this);
                 bodyList.scrollBy(dx, 0);
                 targetView = bodyList;
             } else if (rv == bodyList) {
-                footerList.b(this);
+                footerList.removeOnScrollListener(this);
                 footerList.scrollBy(dx, 0);
                 targetView = footerList;
             } else {
                 return;
             }
-            targetView.a(this);
+            targetView.addOnScrollListener(this);
         }
 
         @Override
@@ -558,11 +558,11 @@ public class DataTable extends LinearLayout {
         static void getItemRect(RecyclerView recyclerView, int row, Rect rect) {
             RecyclerView.ViewHolder viewHolder;
             if (row >= 0) {
-                viewHolder = recyclerView.c(row);
+                viewHolder = recyclerView.findViewHolderForAdapterPosition(row);
             } else {
                 // A negative row counts from the end: -1 with 10 items gives position 9. A holder
                 // that is not laid out leaves the rect empty.
-                viewHolder = recyclerView.c(recyclerView.getAdapter().getItemCount() - row * -1);
+                viewHolder = recyclerView.findViewHolderForAdapterPosition(recyclerView.getAdapter().getItemCount() - row * -1);
             }
             if (viewHolder == null || viewHolder.itemView == null) {
                 rect.setEmpty();

@@ -10,11 +10,14 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class GameStatsView_ViewBinding extends StatsViewContainer_ViewBinding {
+  private GameStatsView target;
+
     /**
      * The parent binding runs first, so the shared toggles and glossary are bound before the
      * game-specific views.
      */
-    public GameStatsView_ViewBinding(GameStatsView target, View source) {
+  public GameStatsView_ViewBinding(GameStatsView target, View source) {
+    this.target = target;
         super(target, source);
 
         target.homeTeamName = Utils.findRequiredViewAsType(source, R.id.tv_home_team_name, "field 'homeTeamName'", TextView.class);
@@ -26,4 +29,17 @@ public class GameStatsView_ViewBinding extends StatsViewContainer_ViewBinding {
         target.editStatsGroup = Utils.findRequiredViewAsType(source, R.id.group_edit_stats, "field 'editStatsGroup'", ViewGroup.class);
         target.editStatsButton = Utils.findRequiredViewAsType(source, R.id.btn_edit_stats, "field 'editStatsButton'", Button.class);
     }
+
+  @Override
+  public void unbind() {
+    GameStatsView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.homeTeamName = null;
+    target.awayTeamName = null;
+    target.homeStats = null;
+    target.awayStats = null;
+    target.editStatsGroup = null;
+    target.editStatsButton = null;
+  }
 }

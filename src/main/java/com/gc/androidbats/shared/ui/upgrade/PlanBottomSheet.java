@@ -66,7 +66,7 @@ public class PlanBottomSheet extends BottomSheetDialogFragment {
 
     annualRadio.setChecked(true);
 
-    cancel.setOnClickListener(v -> c1());
+    cancel.setOnClickListener(v -> dismiss());
     annualRadio.setOnClickListener(v -> {
       billingPeriod = BillingPeriod.ANNUAL;
     });

@@ -79,10 +79,10 @@ public class UpgradeActivity extends BaseLoginActivity {
    */
   private void showUpdatePlayServicesDialog() {
     final MaterialDialog.Builder alertBuilder = new MaterialDialog.Builder(this);
-    alertBuilder.a(R.layout.dialog_update_play_services, false);
-    final MaterialDialog dialog = alertBuilder.b();
+    alertBuilder.customView(R.layout.dialog_update_play_services, false);
+    final MaterialDialog dialog = alertBuilder.build();
 
-    final View dialogView = dialog.d();
+    final View dialogView = dialog.getCustomView();
     dialogView.findViewById(R.id.play_services_update_dialog_positive)
         .setOnClickListener(v -> {
           initSession();
@@ -211,7 +211,7 @@ public class UpgradeActivity extends BaseLoginActivity {
     planBottomSheet.selectionSubject.subscribe(object -> {
       SubscriptionSku subscriptionSku;
 
-      planBottomSheet.c1();
+      planBottomSheet.dismiss();
       // Anything other than ANNUAL, meaning MONTHLY, picks the monthly SKU.
       if(planBottomSheet.billingPeriod == BillingPeriod.ANNUAL) {
         subscriptionSku = SubscriptionSku.PLUS_YEARLY_22;
@@ -228,7 +228,7 @@ public class UpgradeActivity extends BaseLoginActivity {
     planBottomSheet.selectionSubject.subscribe(object -> {
       SubscriptionSku subscriptionSku;
 
-      planBottomSheet.c1();
+      planBottomSheet.dismiss();
       if (planBottomSheet.billingPeriod == BillingPeriod.ANNUAL) {
         subscriptionSku = SubscriptionSku.PREMIUM_YEARLY_22;
       } else {

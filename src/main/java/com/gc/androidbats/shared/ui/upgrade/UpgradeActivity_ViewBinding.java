@@ -14,10 +14,13 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class UpgradeActivity_ViewBinding implements Unbinder {
+  private UpgradeActivity target;
+
   /**
    * Binds views from the upgrade layout; any required id missing from it throws at bind time.
    */
   public UpgradeActivity_ViewBinding(final UpgradeActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_upgrade, "field 'toolbar'", Toolbar.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_try_plus, "field 'tryPlus' and method 'onGetPlusClicked'");
@@ -49,5 +52,19 @@ public class UpgradeActivity_ViewBinding implements Unbinder {
         target.onClickRecurringAboutLink();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UpgradeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.tryPlus = null;
+    target.tryPremium = null;
+    target.listItemRadio = null;
+    target.up_plus_prices = null;
+    target.up_premium_prices = null;
+    target.first_time_subscribers = null;
   }
 }

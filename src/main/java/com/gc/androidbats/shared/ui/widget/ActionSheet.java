@@ -74,10 +74,10 @@ public class ActionSheet extends BottomSheetDialogFragment {
 
       holder.setText(getString(item.titleRes));
       holder.setTextColor(ContextCompat.getColor(getContext(), item.iconRes));
-      // The action's own listener runs first, then c1().
+      // The action's own listener runs first, then dismiss().
       holder.setItemClickListener(v -> {
         item.listener.onClick(v);
-        c1();
+        dismiss();
       });
     }
   }

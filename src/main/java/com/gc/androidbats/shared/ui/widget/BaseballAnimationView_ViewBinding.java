@@ -14,7 +14,18 @@ import com.gc.android.R;
  */
 public class BaseballAnimationView_ViewBinding implements Unbinder {
 
+  private BaseballAnimationView target;
+
   public BaseballAnimationView_ViewBinding(BaseballAnimationView target, View source) {
+    this.target = target;
     target.title = Utils.findRequiredViewAsType(source, R.id.animation_title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseballAnimationView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.title = null;
   }
 }

@@ -56,12 +56,12 @@ public class BirthDateDialogFragment extends RxDialogFragment<Calendar> {
         com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this.getActivity());
         // Results reach the caller only through the OK action; cancelling goes to the base
         // onCancel, which completes without a value.
-        dialogBuilder.a(view, false);
+        dialogBuilder.customView(view, false);
         dialogBuilder
-            .j(R.string.enter_birthday)
-            .i(R.string.dialog_action_ok)
-            .b((dialog, which) -> this.setDate(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth()))
-            .e(R.string.dialog_action_cancel);
-        return dialogBuilder.b();
+            .title(R.string.enter_birthday)
+            .positiveText(R.string.dialog_action_ok)
+            .onPositive((dialog, which) -> this.setDate(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth()))
+            .negativeText(R.string.dialog_action_cancel);
+        return dialogBuilder.build();
     }
 }

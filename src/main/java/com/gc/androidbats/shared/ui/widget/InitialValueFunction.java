@@ -18,7 +18,7 @@ final class InitialValueFunction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return this.encodeTime();
     }
 }

@@ -33,13 +33,13 @@ public class MenuSelector<T> {
         this.context = anchorView.getContext();
         this.popupMenu = new PopupMenu(this.context, anchorView, Gravity.START);
 
-        this.popupMenu.a(item -> {
+        this.popupMenu.setOnMenuItemClickListener(item -> {
             subscriber.onNext(this.items.get(item.getItemId()));
             return true;
         });
 
         // Dismissing completes the stream, including after a choice has been made.
-        this.popupMenu.a(event -> {
+        this.popupMenu.setOnDismissListener(event -> {
             subscriber.onCompleted();
         });
     }
@@ -47,13 +47,13 @@ public class MenuSelector<T> {
     public MenuSelector<T> addItem(int title, T item) {
         // The menu item id is the index in items, which is how the click is mapped back to its
         // item.
-        this.popupMenu.a().add(Menu.NONE, this.items.size(), Menu.NONE, title);
+        this.popupMenu.getMenu().add(Menu.NONE, this.items.size(), Menu.NONE, title);
         this.items.add(item);
         return this;
     }
 
     public MenuSelector<T> addItem(String title, T item) {
-        this.popupMenu.a().add(Menu.NONE, this.items.size(), Menu.NONE, title);
+        this.popupMenu.getMenu().add(Menu.NONE, this.items.size(), Menu.NONE, title);
         this.items.add(item);
         return this;
     }
@@ -68,7 +68,7 @@ public class MenuSelector<T> {
                 @Override
                 public void call(Subscriber<? super T> s) {
                     subscriber = s;
-                    popupMenu.b();
+                    popupMenu.show();
                 }
             })
             .subscribeOn(AndroidSchedulers.mainThread());

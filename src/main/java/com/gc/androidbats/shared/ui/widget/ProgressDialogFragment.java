@@ -32,7 +32,7 @@ public class ProgressDialogFragment extends RxDialogFragment<Boolean> {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
-    M(false);
+    setCancelable(false);
     // Tapping outside the dialog does not dismiss it.
     dialog.setCanceledOnTouchOutside(false);
     return dialog;
@@ -42,7 +42,7 @@ public class ProgressDialogFragment extends RxDialogFragment<Boolean> {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The no-title feature has to be requested before the inflated view is placed into the
     // dialog's window.
-    d1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     return inflater.inflate(R.layout.dialog_progress_with_message, null);
   }
 

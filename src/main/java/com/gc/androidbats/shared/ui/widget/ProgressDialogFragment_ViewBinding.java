@@ -14,7 +14,18 @@ import com.gc.android.R;
  */
 public class ProgressDialogFragment_ViewBinding implements Unbinder {
 
+  private ProgressDialogFragment target;
+
   public ProgressDialogFragment_ViewBinding(ProgressDialogFragment target, View source) {
+    this.target = target;
     target.exitProgressMessage = Utils.findRequiredViewAsType(source, R.id.progress_message, "field 'exitProgressMessage'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ProgressDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.exitProgressMessage = null;
   }
 }

@@ -136,9 +136,9 @@ public class RxBottomSheetDialogList<T extends Enum> extends RxBottomSheetDialog
       OptionItem option = getItem(position);
       holder.setText(option.label);
       holder.setItemClickListener(v -> {
-        // The chosen value is emitted before c1() runs.
+        // The chosen value is emitted before dismiss() runs.
         emitResult(option.value);
-        c1();
+        dismiss();
       });
     }
   }

@@ -16,9 +16,22 @@ import com.gc.android.R;
  */
 public class RxBottomSheetDialogList_ViewBinding implements Unbinder {
 
+  private RxBottomSheetDialogList target;
+
   public RxBottomSheetDialogList_ViewBinding(RxBottomSheetDialogList target, View source) {
+    this.target = target;
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_bottom_sheet, "field 'title'", TextView.class);
     target.prompt = Utils.findRequiredViewAsType(source, R.id.tv_prompt_bottom_sheet, "field 'prompt'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_select_bottom_sheet, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RxBottomSheetDialogList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.title = null;
+    target.prompt = null;
+    target.recyclerView = null;
   }
 }

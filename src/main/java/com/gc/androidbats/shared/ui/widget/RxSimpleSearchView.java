@@ -92,17 +92,17 @@ public final class RxSimpleSearchView
     }
 
     private void setupAttributes(TintTypedArray attributes) {
-        setImeOptions(attributes.d(2, -1));
+        setImeOptions(attributes.getInt(2, -1));
 
         EditText searchText = (EditText) findView(R.id.search_text);
 
         String text;
 
-        text = attributes.d(0);
+        text = attributes.getString(0);
 
         // A missing hint attribute gives an empty hint instead of null.
         searchText.setHint(text != null ? text : "");
-        attributes.a();
+        attributes.recycle();
     }
 
     public static void onEditorActionDone(RxSimpleSearchView view) {

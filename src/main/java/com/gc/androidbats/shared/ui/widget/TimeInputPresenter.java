@@ -1,6 +1,6 @@
 package com.gc.androidbats.shared.ui.widget;
 
-import app.shared.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ final class TimeInputPresenter implements Presenter {
 
     @Override
     public void dispose() {
-        this.subscriptions.a();
+        this.subscriptions.clear();
     }
 
     @Override
@@ -56,7 +56,7 @@ final class TimeInputPresenter implements Presenter {
                     view.setTotalMinutes(this.getTotalMinutes());
                 });
 
-        RxExtensionsKt.disposeWith(eventsSubscription, this.subscriptions);
+        RxExtensionsKt.disposedBy(eventsSubscription, this.subscriptions);
     }
 
     public final TimeController getController() {

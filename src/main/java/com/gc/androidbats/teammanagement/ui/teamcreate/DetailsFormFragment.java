@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.gc.android.R;
-import com.gc.androidbats.core.lookups.LeagueLookup;
+import com.gc.androidbats.core.lookups.PartnerLeagueLookup;
 import com.gc.androidbats.core.ui.BaseFragment;
 import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.shared.ui.widget.MenuSelector;
@@ -25,7 +25,7 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.models.UIDetails;
 
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 import app.analytics.onboarding.TeamCreateEvents;
-import app.common.core.util.format.SeasonUtils;
+import app.convert.SeasonUtils;
 
 import org.parceler.Parcels;
 
@@ -91,7 +91,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public Observable<Integer> observeLevels(List<Integer> list) {
+  public Observable<Integer> observeSeasonYears(List<Integer> list) {
     // The season field anchors this menu. Labels come from SeasonUtils.formatSeason, while the raw
     // Integer is the item value.
     MenuSelector levelMenu = new MenuSelector<>(this.season);
@@ -147,7 +147,7 @@ public class DetailsFormFragment extends BaseFragment
   @Override
   public void setLevelText(String s) {
     // Tracks an event on every call, including text set by the presenter rather than by the user.
-    SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.organizationSelected());
+    SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.getADD_NATIONAL_ORGANIZATION());
     organization.setText(s);
   }
 
@@ -165,7 +165,7 @@ public class DetailsFormFragment extends BaseFragment
   public void setFranchiseText(String s) {
     // Also tracks on every call. Setting league text also fires the league TextWatcher, which
     // calls leagueChanged.
-    SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.leagueSelected());
+    SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.getADD_LEAGUE());
     league.setText(s);
   }
 
@@ -175,14 +175,14 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public void setStatsVisible(boolean visible) {
+  public void setSubmitEnabled(boolean visible) {
     next.setEnabled(visible);
   }
 
   @Override
-  public Observable<LeagueLookup.League> observeLeagues(List<LeagueLookup.League> list) {
-    MenuSelector leagueMenu = new MenuSelector<LeagueLookup.League>(league);
-    for (LeagueLookup.League l : list) {
+  public Observable<PartnerLeagueLookup.League> observeLeagues(List<PartnerLeagueLookup.League> list) {
+    MenuSelector leagueMenu = new MenuSelector<PartnerLeagueLookup.League>(league);
+    for (PartnerLeagueLookup.League l : list) {
       leagueMenu.addItem(l.name, l);
     }
     return leagueMenu.show();
@@ -200,7 +200,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public Observable<Level> observeDivisions(List<Level> list) {
+  public Observable<Level> observeLevels(List<Level> list) {
     MenuSelector divisionMenu =
             new MenuSelector<Level>(this.level);
     for (Level a : list) {
@@ -316,7 +316,7 @@ public class DetailsFormFragment extends BaseFragment
     // Injection and presenter setup run only on first creation. After recreation from saved state
     // the presenter is not injected here and can be null, which onDestroyView checks.
     if (savedInstanceState == null) {
-      ((BaseLoginActivity) getActivity()).registerNetworkReceiver().inject(this);
+      ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
       presenter.attachView(this);
       presenter.setFormConfig(config);
     }

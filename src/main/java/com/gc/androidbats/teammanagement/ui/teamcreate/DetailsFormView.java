@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamcreate;
 
 import android.content.Context;
 
-import com.gc.androidbats.core.lookups.LeagueLookup;
+import com.gc.androidbats.core.lookups.PartnerLeagueLookup;
 import com.gc.androidbats.core.ui.MvpView;
 import com.gc.androidbats.teammanagement.ui.teamcreate.models.Association;
 import com.gc.androidbats.teammanagement.ui.teamcreate.models.DetailsFormConfig;
@@ -20,7 +20,7 @@ import rx.Observable;
 public interface DetailsFormView extends MvpView {
   Observable<Association> pickAssociation(final List<Association> data);
 
-  Observable<LeagueLookup.League> pickLeague(final List<LeagueLookup.League> data);
+  Observable<PartnerLeagueLookup.League> pickLeague(final List<PartnerLeagueLookup.League> data);
 
   Observable<String> pickText(final List<String> data);
 

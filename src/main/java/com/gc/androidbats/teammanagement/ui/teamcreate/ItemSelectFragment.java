@@ -49,7 +49,7 @@ public class ItemSelectFragment extends BaseFragment
      * The footer is only stored when it is not null; onCreateView hides the footer view when it is
      * missing.
      */
-    public static ItemSelectFragment newInstance(String listId, List<ItemSelectItem> itemSelectItems, String footerText)
+    public static ItemSelectFragment newInstance(String listId, List<? extends ItemSelectItem> itemSelectItems, String footerText)
     {
         ItemSelectFragment fragment = new ItemSelectFragment();
         Bundle args = new Bundle();

@@ -130,7 +130,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
         // why onDestroyView checks it for null.
         if (savedInstanceState == null)
         {
-            ((BaseLoginActivity) getActivity()).registerNetworkReceiver().inject(this);
+            ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
 
             presenter.attachView(this);
             presenter.setSchoolLevel(schoolType);
@@ -212,7 +212,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public void setCountryCode(final String countryCode)
+    public void setStateCode(final String countryCode)
     {
         state.setText(countryCode);
     }
@@ -400,7 +400,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     @Override
     protected SnowplowEvent getAnalyticsComponent()
     {
-        return TeamCreateEvents.location();
+        return TeamCreateEvents.getLOCATION();
     }
 
     private Observable<String> textChanges(EditText field)

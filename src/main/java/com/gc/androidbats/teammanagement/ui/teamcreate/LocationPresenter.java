@@ -155,7 +155,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             refreshView();
         }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void bindCityChange() {
@@ -163,13 +163,13 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        Subscription subscription = getView().observeCityChanges()
+        Subscription subscription = getView().observeCity()
                 .subscribe(city -> {
                     applyCity(city);
                     updateValidity();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -192,7 +192,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     refreshCountry();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -221,7 +221,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                 .filter(e -> isViewAttached())
                 .subscribe(e -> getView().showLocation(location), Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void bindPostalCode() {
@@ -229,10 +229,10 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        Subscription subscription = getView().observeePostalCode()
+        Subscription subscription = getView().observePostalCode()
                 .subscribe(this::onPostalCodeChanged, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private ConnectableObservable<List<SchoolLookup.School>> schoolsCache;
@@ -254,7 +254,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     refreshView();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void bindSchoolSelection() {
@@ -262,7 +262,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        Subscription subscription = getView().observeSchoolSelection()
+        Subscription subscription = getView().observeStateName()
                 .subscribe(school -> {
                     // A school typed by hand has no MaxPreps id, so any id left from an earlier
                     // pick is cleared.
@@ -271,7 +271,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     updateValidity();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void bindStateSelection() {
@@ -284,7 +284,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         Subscription subscription = Observable.combineLatest(
                 getView().observeCancelClicks(),
                 stateList(),
-                VoidListCombiner.INSTANCE)
+                (Void click, List<ZipCodeLookup.State> states) -> states)
                 .compose(this.guardedFlatMap(states -> getView().observeCountryOptions(states)))
                 .subscribe(state -> {
                     String oldState = location.state;
@@ -302,7 +302,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     refreshView();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     // Hands items over on the main thread one at a time, dropping any that arrive while busy or detached
@@ -334,7 +334,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             // replay() with an immediate connect starts the lookup now and keeps its result for
             // later subscribers. A new key drops the old cache.
             schoolsCache = schoolLookup.findSchools(stateAbbreviation, city).replay();
-            schoolsCache.a();
+            schoolsCache.connect();
         }
         return schoolsCache;
     }
@@ -355,7 +355,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     break;
             }
             this.cities = source.replay();
-            cities.a();
+            cities.connect();
         }
         return this.cities;
     }
@@ -419,7 +419,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     refreshView();
                 }, Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void loadDistricts(String postalCode) {
@@ -445,7 +445,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                     }
                     refreshView();
                 }, Timber::e);
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void applyCity(String city) {
@@ -462,7 +462,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        view.setCountryCode(location.state);
+        view.setStateCode(location.state);
         if (!isInternational()) {
             view.setPostalCode(location.city);
             // Submit is enabled once a state is known, or always for an international form.
@@ -517,7 +517,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                 sorted.add(0, Locale.US.getDisplayCountry(Locale.US));
                 return sorted;
             }).subscribeOn(rx.schedulers.Schedulers.computation()).replay();
-            countries.a();
+            countries.connect();
         }
         return countries;
     }
@@ -543,7 +543,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
                             :
                             regionLookup.findStates())
                     .replay();
-            states.a();
+            states.connect();
         }
         return states;
     }
@@ -572,7 +572,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         // that city's list, taking its current MaxPreps id. Binding waits until this finishes.
         if (!StringUtils.isBlank(this.location.postalCode) && !StringUtils.isBlank(this.location.stateAbbreviation) &&
                 !StringUtils.isBlank(this.location.city) && !this.location.isInternational()) {
-            compositeSubscription.a(Observable.zip(
+            compositeSubscription.add(Observable.zip(
                     findState(this.location.stateAbbreviation),
                     loadSchools(this.location.stateAbbreviation, this.location.city),
                     ListUtils.Pair2::new)

@@ -266,7 +266,7 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
         super.onCreate(savedInstanceState);
         FragmentActivity activity = this.getActivity();
         BaseLoginActivity loginActivity = activity instanceof BaseLoginActivity ? (BaseLoginActivity) activity : null;
-        MainActivityInjector injector = loginActivity != null ? loginActivity.registerNetworkReceiver() : null;
+        MainActivityInjector injector = loginActivity != null ? loginActivity.getSessionHolder() : null;
         if (injector != null) {
             injector.inject(this);
             Bundle arguments = this.getArguments();

@@ -21,7 +21,7 @@ import rx.functions.Action1;
  * Loads the active players of one team and records which ones the user picks. It assigns roles for
  * the chosen ones, then reports the selection to the view.
  */
-public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersView> implements TeamPlayersPresenter {
+public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersView> implements RosterSelectionMarker {
     private List<? extends UIPlayer> players;
     private String oldTeamId;
     private final TeamRepository repository;

@@ -26,7 +26,7 @@ import app.holder.UserTeamRole;
 import app.injector.main.MainActivityInjector;
 import app.util.SpanHelper;
 import app.util.StringUtils;
-import app.util.ViewUtils;
+import app.util.KeyboardUtilsKt;
 import f.d.a.h.z0.snowplow.SnowplowTracker;
 import app.analytics.onboarding.TeamCreateEvents;
 import app.analytics.schedule.TmNudgeEvents;
@@ -34,13 +34,13 @@ import app.analytics.schedule.TmNudgeEvents;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gc.android.R;
-import com.gc.androidbats.application.Typefaces;
+import com.gc.androidbats.application.TypefaceExtensionsKt;
 import com.gc.androidbats.core.models.enums.AgeGroupDesc;
 import com.gc.androidbats.core.models.enums.Gender;
 import com.gc.androidbats.core.models.enums.Sport;
 import com.gc.androidbats.core.models.enums.TeamCreatorRole;
 import com.gc.androidbats.core.models.enums.TeamType;
-import com.gc.androidbats.core.ui.BaseActivity;
+import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import com.gc.androidbats.shared.ui.CustomTypefaceSpan;
 import com.gc.androidbats.teammanagement.ui.teamcreate.models.DetailsFormConfig;
@@ -71,7 +71,7 @@ import timber.log.Timber;
  * back stack, named after its Stage. TeamCreateStackMachine decides which question comes next
  * through the view callbacks below.
  */
-public final class TeamCreateActivity extends BaseActivity implements TeamCreateFormView,
+public final class TeamCreateActivity extends BaseLoginActivity implements TeamCreateFormView,
         ItemSelectFragment.ItemSelectListener, LocationFormFragment.LocationFormActionListener,
         DetailsFormFragment.DetailsFormListener, RosterSelectionFragment.RosterImportActionListener {
     public static final Companion Companion = new Companion();
@@ -94,7 +94,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
 
 
     @Override
-    protected void inject(MainActivityInjector mainActivityInjector) {
+    protected void onSessionReady(MainActivityInjector mainActivityInjector) {
         mainActivityInjector.inject(this);
     }
 
@@ -118,7 +118,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
             teamCreateStackMachine.attachView(this);
             // Every back-stack change, whether a push or a pop, re-syncs the presenter with the
             // stage named by the top entry.
-            getSupportFragmentManager().a(new FragmentManager.OnBackStackChangedListener() {
+            getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
                     TeamCreateActivity.this.initSession();
@@ -159,17 +159,17 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
                     BottomSheetBehavior.from((NestedScrollView) _$_findCachedViewById(ResourceIds.tmNudge));
             // Remembers the sheet's value from before the global layout listener changes it, so
             // the first state change can put it back.
-            final int initialValue = bottomSheetBehavior.b();
-            bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            final int initialValue = bottomSheetBehavior.getPeekHeight();
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 // On the first state change the overlay hides and the sheet gets its initial value back.
                 @Override
                 public void onStateChanged(View view, int newState) {
                     View overlayView = TeamCreateActivity.this._$_findCachedViewById(ResourceIds.overlay);
                     overlayView.setVisibility(8);
-                    bottomSheetBehavior.b(initialValue);
+                    bottomSheetBehavior.setPeekHeight(initialValue);
                     // Removing the callback makes this a one-shot. Later state changes neither
                     // touch the overlay nor reset the value.
-                    bottomSheetBehavior.a((BottomSheetBehavior.BottomSheetCallback) null);
+                    bottomSheetBehavior.setBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback) null);
                 }
 
                 @Override
@@ -208,7 +208,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
         CharSequence text = textView3.getText();
         final SpannableString spannable = new SpannableString(text);
         String string = getString(R.string.learn_more_detail);
-        CharacterStyle characterStyle = new CustomTypefaceSpan(Typefaces.boldTypeface(this));
+        CharacterStyle characterStyle = new CustomTypefaceSpan(TypefaceExtensionsKt.loadBoldTypeface(this));
         CharacterStyle clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -297,7 +297,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
 
     @Override
     public void showError() {
-        SnowplowTracker.fromContext(this).track(TeamCreateEvents.gender());
+        SnowplowTracker.fromContext(this).track(TeamCreateEvents.getGENDER());
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Male", Gender.MALE));
         arrayList.add(new ItemSelectItem("Female", Gender.FEMALE));
@@ -328,22 +328,22 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
     @Override
     public void showEmptyState() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.j(R.string.team_create_youth_warning_title);
-        builder.a(R.string.team_create_youth_warning_body);
-        builder.i(R.string.dialog_action_continue);
-        builder.b(new MaterialDialog.SingleButtonCallback() {
+        builder.title(R.string.team_create_youth_warning_title);
+        builder.content(R.string.team_create_youth_warning_body);
+        builder.positiveText(R.string.dialog_action_continue);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public final void onClick(MaterialDialog dialog, DialogAction which) {
                 TeamCreateActivity.this.getPresenter().onYouthWarningAccepted();
             }
         });
-        builder.a(new DialogInterface.OnCancelListener() {
+        builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface it) {
                 TeamCreateActivity.this.initSession();
             }
         });
-        builder.d();
+        builder.show();
     }
 
     @Override
@@ -402,11 +402,11 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
     public final void showFragment(Fragment fragment, Integer promptId, Stage stage) {
         this.backStack.push(promptId);
         updatePromptText(promptId);
-        ViewUtils.hideKeyboard(this);
+        KeyboardUtilsKt.hideKeyboard(this, null);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.teamCreateFragmentContainer, fragment);
+        transaction.add(R.id.teamCreateFragmentContainer, fragment);
         transaction.addToBackStack(stage.name());
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -457,13 +457,13 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
      */
     @Override
     public void clearForm() {
-        ViewUtils.hideKeyboard(this);
+        KeyboardUtilsKt.hideKeyboard(this, null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Both stacks are checked so that peek() after pop() always has an element.
         if (supportFragmentManager.getBackStackEntryCount() > 1 && this.backStack.size() > 1) {
             this.backStack.pop();
             updatePromptText(this.backStack.peek());
-            getSupportFragmentManager().e();
+            getSupportFragmentManager().popBackStack();
             return;
         }
         showTitle(null);
@@ -484,7 +484,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
     }
 
     @Override
-    public void onDetailsSubmitted(String fragmentId, UIDetails details) {
+    public void submitDetails(String fragmentId, UIDetails details) {
         TeamCreateStackMachine teamCreateStackMachine = this.presenter;
         teamCreateStackMachine.onDetailsSubmitted(fragmentId, details);
     }
@@ -505,7 +505,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
      * Opens the new team's home and returns -1 (RESULT_OK) to the caller before closing this flow.
      */
     @Override
-    public void onSessionReady(UserTeamRole team) {
+    public void showFormState(UserTeamRole team) {
         String id = team.team.getId();
         String name = team.team.getName();
         startActivity(TeamHomeActivity.newIntent(this, id, name, true));
@@ -565,7 +565,7 @@ public final class TeamCreateActivity extends BaseActivity implements TeamCreate
         FragmentManager.BackStackEntry backStackEntry =
                 supportFragmentManager.getBackStackEntryAt(supportFragmentManager.getBackStackEntryCount() - 1);
         TeamCreateStackMachine teamCreateStackMachine = this.presenter;
-        teamCreateStackMachine.restoreStage(backStackEntry.b());
+        teamCreateStackMachine.restoreStage(backStackEntry.getName());
     }
 
     public static final Intent newIntent(Context context, String teamId) {

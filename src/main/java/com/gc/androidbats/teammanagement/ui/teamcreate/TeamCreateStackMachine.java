@@ -24,7 +24,7 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.models.UITeam;
 import com.gc.androidbats.teammanagement.ui.teamcreate.models.UITeam.Builder;
 
 import app.game.sync.TeamRepository;
-import app.shared.common.data.convert.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.holder.UserTeamRole;
 import app.util.StringUtils;
 
@@ -40,7 +40,7 @@ import java.util.Map;
  * Drives team creation as a sequence of stages, keeping a separate UITeam snapshot per stage in
  * stageTeams so each stage edits its own copy of the team built so far.
  */
-public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> implements TeamCreatePresenter {
+public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> implements TeamCreateMarker {
   private TeamRepository teamRepository;
   private Map<Stage, UITeam> stageTeams = new HashMap<>();
   /**
@@ -102,7 +102,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
     // Tracking runs before progress is saved; neither result feeds the stage decision.
     GameChangerApp.getAppDependencies()
-        .trackSeasonAndOrganization(SeasonUtils.seasonName(details.seasonYearIndex),
+        .logTeamDetails(SeasonUtils.seasonName(details.seasonYearIndex),
             details.nationalOrganization);
 
     // Save progress.
@@ -123,7 +123,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
         ;
 
     GameChangerApp.getAppDependencies()
-        .trackLocation(location.country, location.postalCode, location.state, location.city);
+        .logTeamLocation(location.country, location.postalCode, location.state, location.city);
 
     // Save progress.
     stageTeams.put(stage, succ);
@@ -227,7 +227,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
         ;
 
     // Save progress.
-    GameChangerApp.getAppDependencies().trackPlayers(players);
+    GameChangerApp.getAppDependencies().logTeamRoster(players);
     stageTeams.put(stage, succ);
 
     return nextStageForTeam(stage, succ);
@@ -344,7 +344,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
         .subscribe(new Subscriber<Void>() {
           @Override
           public void onCompleted() {
-            GameChangerApp.getAppDependencies().resetTeamCreateTracking();
+            GameChangerApp.getAppDependencies().logTeamCreateComplete();
             navigateToTeam(team.id);
           }
 
@@ -370,25 +370,25 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
       case COLLECT_SPORT:
         Sport sport = Sport.valueOf(selected.value);
         team = new Builder(team).setSport(sport).build();
-        GameChangerApp.getAppDependencies().trackSport(sport);
+        GameChangerApp.getAppDependencies().logTeamSportSelected(sport);
         break;
 
       case COLLECT_GENDER:
         Gender gender = Gender.valueOf(selected.value);
         team = new Builder(team).setGender(gender).build();
-        GameChangerApp.getAppDependencies().trackGender(gender);
+        GameChangerApp.getAppDependencies().logTeamGenderSelected(gender);
         break;
 
       case COLLECT_TEAM_TYPE:
         TeamType teamType = TeamType.valueOf(selected.value);
         team = new Builder(team).setTeamType(teamType).build();
-        GameChangerApp.getAppDependencies().trackTeamType(teamType);
+        GameChangerApp.getAppDependencies().logTeamTypeSelected(teamType);
         break;
 
       case COLLECT_CREATOR_ROLE:
         TeamCreatorRole role = TeamCreatorRole.valueOf(selected.value);
         team = new Builder(team).setRole(role).build();
-        GameChangerApp.getAppDependencies().trackRole(role);
+        GameChangerApp.getAppDependencies().logTeamRoleSelected(role);
         break;
 
       case COLLECT_TEAM_AGE_LOCAL:
@@ -417,7 +417,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
             .setYouthTeam(youngPlayers)
             .setStatAccessValue(youngPlayers ? Team.StatAccess.CONFIRMED_FULL : team.statAccessValue)
             .build();
-        GameChangerApp.getAppDependencies().trackAgeGroup(ageGroupDesc);
+        GameChangerApp.getAppDependencies().logTeamAgeSelected(ageGroupDesc);
         break;
 
       case COLLECT_YOUTH_TEAM:
@@ -426,7 +426,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
             .setYouthTeam(haveYouthPlayers)
             .setStatAccessValue(haveYouthPlayers ? Team.StatAccess.CONFIRMED_FULL : team.statAccessValue)
             .build();
-        GameChangerApp.getAppDependencies().trackYouthTeam(haveYouthPlayers);
+        GameChangerApp.getAppDependencies().logTeamU12(haveYouthPlayers);
         break;
 
       case COLLECT_STAT_VISIBILITY:
@@ -439,7 +439,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
             : new Builder(team)
                 .setStatAccessValue(Team.StatAccess.OPEN))
             .build();
-        GameChangerApp.getAppDependencies().trackStatVisibility(statsCollaborators);
+        GameChangerApp.getAppDependencies().logTeamPrivacy(statsCollaborators);
         break;
       case COLLECT_STAT_VISIBILITY_YOUTH:
         // Only the members-only answer changes the team; any other answer leaves stats as they
@@ -450,7 +450,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
               .setPlayerStatVisibility(StatVisibility.FULL)
               .setFamilyStatVisibility(StatVisibility.FULL)
               .build();
-          GameChangerApp.getAppDependencies().trackStatVisibility(true);
+          GameChangerApp.getAppDependencies().logTeamPrivacy(true);
         }
         break;
     }
@@ -492,7 +492,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
             // A blank previousTeamId means a brand-new team; otherwise the new season is linked to
             // the previous team before navigating.
             if (StringUtils.isBlank(team.previousTeamId)) {
-              GameChangerApp.getAppDependencies().resetTeamCreateTracking();
+              GameChangerApp.getAppDependencies().logTeamCreateComplete();
               navigateToTeam(teamId);
             } else {
               saveSeasonLink(team);
@@ -641,7 +641,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
               transitionTo(null, COLLECT_TEAM_AGE_LOCAL);
               break;
           }
-          GameChangerApp.getAppDependencies().clearTeamCreateTracking();
+          GameChangerApp.getAppDependencies().logTeamCreateStart();
         }, timber.log.Timber::e));
   }
 
@@ -681,6 +681,6 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
    */
   public void startTeamCreation() {
     transitionTo(null, COLLECT_SPORT);
-    GameChangerApp.getAppDependencies().clearTeamCreateTracking();
+    GameChangerApp.getAppDependencies().logTeamCreateStart();
   }
 }

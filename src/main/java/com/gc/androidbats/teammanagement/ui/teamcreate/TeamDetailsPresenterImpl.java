@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamcreate;
 
 import android.content.Context;
 
-import com.gc.androidbats.core.lookups.LeagueLookup;
+import com.gc.androidbats.core.lookups.PartnerLeagueLookup;
 import com.gc.androidbats.core.lookups.StateLeagueLookup;
 import com.gc.androidbats.core.models.enums.AgeGroupDesc;
 import com.gc.androidbats.core.models.enums.Partner;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.shared.core.data.convert.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.util.StringUtils;
 import rx.Subscriber;
 import rx.Subscription;
@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Presenter for the team details form. Holds the form state as an immutable UIDetails that is
  * rebuilt through its builder on every change, then pushed back into the view.
  */
-public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> implements TeamCreateMarker2 {
+public class TeamDetailsPresenterImpl extends BasePresenter<TeamDetailsView> implements TeamCreateMarker2 {
 
   @Inject
   public TeamDetailsPresenterImpl(){}
@@ -52,7 +52,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    * while no view is attached.
    */
   private void updateView() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     view.showFormConfig(formConfig);
 
@@ -84,14 +84,14 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
   }
 
   private void loadStatePartnerLeagues() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     // Looks up leagues by the configured state abbreviation. The subscription is kept in
     // subscriptions so the presenter can release it with the view.
     Subscription carrier = new StateLeagueLookup(view.getActivity())
             .findLeaguesByState(formConfig.getStateAbbreviation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<PartnerLeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -103,10 +103,10 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               }
 
               @Override
-              public void onNext(List<LeagueLookup.League> leagues) {
+              public void onNext(List<PartnerLeagueLookup.League> leagues) {
                 // The view may have gone by the time results arrive on the main thread, so it is
                 // fetched again here.
-                DetailsFormView view = getView();
+                TeamDetailsView view = getView();
                 if (view == null) return;
                 view.observeLeagues(leagues)
                         .subscribe((league) -> {
@@ -120,7 +120,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
                         }, timber.log.Timber::e);
               }
             });
-    subscriptions.add(carrier);
+    compositeSubscription.add(carrier);
   }
 
   /**
@@ -129,12 +129,12 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    */
   @SuppressWarnings("ConstantConditions")
   private void loadPostalPartnerLeagues() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
-    Subscription carrier = new LeagueLookup(view.getActivity(), resolveLeagueType())
+    Subscription carrier = new PartnerLeagueLookup(view.getActivity(), resolveLeagueType())
             .findLeaguesByZip(formConfig.getPostalCode())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<PartnerLeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -146,8 +146,8 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               }
 
               @Override
-              public void onNext(List<LeagueLookup.League> leagues) {
-                DetailsFormView view = getView();
+              public void onNext(List<PartnerLeagueLookup.League> leagues) {
+                TeamDetailsView view = getView();
                 if (view == null) return;
                 view.observeLeagues(leagues)
                         .subscribe((league) -> {
@@ -159,7 +159,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
                         }, timber.log.Timber::e);
               }
             });
-    subscriptions.add(carrier);
+    compositeSubscription.add(carrier);
   }
 
   /**
@@ -236,17 +236,17 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    * and for Babe Ruth with a sport other than baseball or softball. Throws if nationalOrganization
    * is null.
    */
-  private LeagueLookup.LeagueProgram resolveLeagueType() {
+  private PartnerLeagueLookup.LeagueProgram resolveLeagueType() {
     if (details.nationalOrganization.equals(Partner.LITTLE_LEAGUE.toDisplayValue())) {
-      return LeagueLookup.LeagueProgram.LITTLE_LEAGUE;
+      return PartnerLeagueLookup.LeagueProgram.LITTLE_LEAGUE;
     } else if (details.nationalOrganization.equals(Partner.CAL_RIPKEN.toDisplayValue())) {
-      return LeagueLookup.LeagueProgram.CAL_RIPKEN;
+      return PartnerLeagueLookup.LeagueProgram.CAL_RIPKEN;
     } else if (details.nationalOrganization.equals(Partner.BABE_RUTH.toDisplayValue())) {
       switch (formConfig.getSport()) {
         case BASEBALL:
-          return LeagueLookup.LeagueProgram.BABE_RUTH_BASEBALL;
+          return PartnerLeagueLookup.LeagueProgram.BABE_RUTH_BASEBALL;
         case SOFTBALL:
-          return LeagueLookup.LeagueProgram.BABE_RUTH_SOFTBALL;
+          return PartnerLeagueLookup.LeagueProgram.BABE_RUTH_SOFTBALL;
       }
     }
     return null;
@@ -334,7 +334,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
       default:
         break;
     }
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     view.setSubmitEnabled(eligible);
   }
@@ -344,13 +344,13 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    * stay unchanged.
    */
   private void findPartnerLeague(String zipCode, String leagueName) {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     Context context = view.getActivity();
-    LeagueLookup lookup = new LeagueLookup(context, resolveLeagueType());
-    subscriptions.add(lookup.findLeaguesByZip(zipCode)
+    PartnerLeagueLookup lookup = new PartnerLeagueLookup(context, resolveLeagueType());
+    compositeSubscription.add(lookup.findLeaguesByZip(zipCode)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<PartnerLeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -362,10 +362,10 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               }
 
               @Override
-              public void onNext(List<LeagueLookup.League> leagues) {
-                DetailsFormView view = getView();
+              public void onNext(List<PartnerLeagueLookup.League> leagues) {
+                TeamDetailsView view = getView();
                 if (view == null) return;
-                for (LeagueLookup.League league : leagues) {
+                for (PartnerLeagueLookup.League league : leagues) {
                   if (league.name.equals(leagueName)) {
                     details = details.builder()
                             .setPartnerLeague(league)
@@ -384,13 +384,13 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    * details unchanged.
    */
   private void findStatePartnerLeague(String leagueName) {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     Context context = view.getActivity();
     StateLeagueLookup lookup = new StateLeagueLookup(context);
-    subscriptions.add(lookup.findLeaguesByState(formConfig.getStateAbbreviation())
+    compositeSubscription.add(lookup.findLeaguesByState(formConfig.getStateAbbreviation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Subscriber<List<LeagueLookup.League>>() {
+            .subscribe(new Subscriber<List<PartnerLeagueLookup.League>>() {
               @Override
               public void onCompleted() {
 
@@ -402,10 +402,10 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
               }
 
               @Override
-              public void onNext(List<LeagueLookup.League> leagues) {
-                DetailsFormView view = getView();
+              public void onNext(List<PartnerLeagueLookup.League> leagues) {
+                TeamDetailsView view = getView();
                 if (view == null) return;
-                for (LeagueLookup.League league : leagues) {
+                for (PartnerLeagueLookup.League league : leagues) {
                   if (league.name.equals(leagueName)) {
                     details = details.builder()
                             .setPartnerLeague(league)
@@ -424,7 +424,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
    */
   @SuppressWarnings("ConstantConditions")
   public void pickSyncWithMaxPreps() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     view.observeInternational()
             .subscribe((maxPreps) -> {
@@ -484,7 +484,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
   @SuppressWarnings("ConstantConditions")
   public void pickAssociation() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     view.observeAssociations(Arrays.asList(
             Association.NCAA,
@@ -516,7 +516,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
   @SuppressWarnings("ConstantConditions")
   public void pickLevel() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     // NONE is offered as a level only for international teams.
     view.observeLevels(formConfig.isInternational() ? Arrays.asList(
@@ -540,14 +540,14 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
 
   @SuppressWarnings("ConstantConditions")
   public void submitDetails() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     view.showDetails(details);
   }
 
   @SuppressWarnings("ConstantConditions")
   public void pickNationalOrganization() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     // Organization options are shown through observeMascots.
     view.observeMascots(getOrganizationOptions()).subscribe((organization) -> {
@@ -567,7 +567,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<DetailsFormView> imp
   }
 
   public void pickSeasonYear() {
-    DetailsFormView view = getView();
+    TeamDetailsView view = getView();
     if (view == null) return;
     // Offers seven seasons, from two before the current one to four after it. For a current season
     // of 2024 that is 2022 to 2028.

@@ -111,7 +111,7 @@ public abstract class TeamHomeFragment extends BaseFragment implements TeamHomeV
 
     protected abstract Refreshable getRefreshable();
 
-    protected abstract void bindPresenter(FeedView.TeamHomeComponent component);
+    protected abstract void bindPresenter(com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent component);
 
     /**
      * Returns true only on the first call since the last onResume.

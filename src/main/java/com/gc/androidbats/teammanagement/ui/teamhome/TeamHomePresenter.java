@@ -47,7 +47,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
                     // A null or empty roster counts as no players, so stats stay hidden.
                     return players != null && players.size() > 0;
                 }),
-            ListUtils.Pair::of)
+            ListUtils.Pair2::of)
             .observeOn(AndroidSchedulers.mainThread())
             .filter(pair -> isViewAttached())
             .subscribe(pair -> {
@@ -89,9 +89,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
     }
 
     public void onTeamSettingsClicked() {
-        // Calls logout on the session before opening settings; the view is opened only while
-        // attached.
-        tracker.logout();
+        // The settings screen is opened only while the view is attached.
         final TeamHomeScreen view = getView();
         if (view != null) {
             view.openSettings();

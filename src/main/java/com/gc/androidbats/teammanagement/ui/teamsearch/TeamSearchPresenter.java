@@ -100,7 +100,7 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
                 })
                 .subscribe(isAdmin -> getView().openTeamHome(team, isAdmin), Timber::e);
         // Added to the composite so a detach cancels the lookup.
-        compositeSubscription.a(d);
+        compositeSubscription.add(d);
     }
 
     public void search(String query) {

@@ -72,7 +72,7 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
 
     private void initSession() {
         dataManager.createSyncTask()
-                .a()
+                .fetchSubscription()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::showCurrentPlan, timber.log.Timber::e);
     }
@@ -80,16 +80,16 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
     private void setupToolbar() {
         toolbar.setTitle(R.string.change_plan);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 
     private void showAlreadyOwnedDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.g(getResources().getColor(R.color.teal));
-        builder.i(R.string.dialog_action_ok);
-        builder.a(R.string.already_own_subscription);
-        builder.d();
+        builder.positiveColor(getResources().getColor(R.color.teal));
+        builder.positiveText(R.string.dialog_action_ok);
+        builder.content(R.string.already_own_subscription);
+        builder.show();
     }
 
     public void onComparePlansClicked() {
@@ -121,8 +121,8 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
                    billingService.queryActiveSubscriptions(),
                    (planDetails, activeSubs) -> new androidx.core.util.Pair<>(planDetails, activeSubs))
                 .flatMap(detailsSubs -> {
-                    ProductDetails newPlanDetails = detailsSubs.a;
-                    PurchasedSubscription existingSub = detailsSubs.b;
+                    ProductDetails newPlanDetails = detailsSubs.first;
+                    PurchasedSubscription existingSub = detailsSubs.second;
                     // 10001 is the request code passed through to the purchase flow.
                     return billingService.purchaseUpgrade(ChangeSubscriptionActivity.this, 10001,
                                                           newPlanDetails, oldPlanSku, existingSub.getPurchaseToken());
@@ -187,7 +187,7 @@ public class ChangeSubscriptionActivity extends BaseLoginActivity {
      * until then the progress shown by onPurchaseComplete stays up.
      */
     private void showReloginDialog(String orderId) {
-        compositeSubscription.a(dataManager.getIabPurchases()
+        compositeSubscription.add(dataManager.getIabPurchases()
                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                    .subscribe(iabPurchases -> {
                                        // Every emission of the purchase list is scanned, so finish

@@ -11,11 +11,14 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class ChangeSubscriptionActivity_ViewBinding implements Unbinder {
+    private ChangeSubscriptionActivity target;
+
     /**
      * Binds the toolbar and the four plan options; each option's click passes the clicked view
      * back as the selected SubscriptionOptionView.
      */
-    public ChangeSubscriptionActivity_ViewBinding(final ChangeSubscriptionActivity target, View view) {
+  public ChangeSubscriptionActivity_ViewBinding(final ChangeSubscriptionActivity target, View view) {
+    this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_change_subscription, "field 'toolbar'", Toolbar.class);
         View view2 = Utils.findRequiredView(view, R.id.sov_plus_monthly, "field 'plusMonthly' and method 'subscriptionSelected'");
         target.plusMonthly = Utils.castView(view2, R.id.sov_plus_monthly, "field 'plusMonthly'", SubscriptionOptionView.class);
@@ -60,4 +63,16 @@ public class ChangeSubscriptionActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    ChangeSubscriptionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.plusMonthly = null;
+    target.plusYearly = null;
+    target.premiumMonthly = null;
+    target.premiumYearly = null;
+  }
 }

@@ -74,7 +74,7 @@ public class CurrentSubscriptionActivity extends BaseLoginActivity {
     private void initSession() {
         showProgress(getString(R.string.loading));
         dataManager.createSyncTask()
-                .a()
+                .fetchSubscription()
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(subscription -> {
                     currentSubscription = subscription;
@@ -91,7 +91,7 @@ public class CurrentSubscriptionActivity extends BaseLoginActivity {
     private void setupToolbar() {
         toolbar.setTitle(R.string.subscription);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 

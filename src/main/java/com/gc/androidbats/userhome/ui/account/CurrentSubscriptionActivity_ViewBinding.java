@@ -13,10 +13,13 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class CurrentSubscriptionActivity_ViewBinding implements Unbinder {
+    private CurrentSubscriptionActivity target;
+
     /**
      * Binds the text fields and wires clicks on the change-plan layout and the cancel text.
      */
-    public CurrentSubscriptionActivity_ViewBinding(final CurrentSubscriptionActivity target, View view) {
+  public CurrentSubscriptionActivity_ViewBinding(final CurrentSubscriptionActivity target, View view) {
+    this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_current_subscription, "field 'toolbar'", Toolbar.class);
         target.subscriptionTitleTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_title, "field 'subscriptionTitleTxt'", TextView.class);
         target.subscriptionRecurranceTxt = Utils.findRequiredViewAsType(view, R.id.tv_subscription_recurrance, "field 'subscriptionRecurranceTxt'", TextView.class);
@@ -45,4 +48,20 @@ public class CurrentSubscriptionActivity_ViewBinding implements Unbinder {
         });
         target.freeTrialTxt = Utils.findRequiredViewAsType(view, R.id.tv_free_trial, "field 'freeTrialTxt'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    CurrentSubscriptionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.subscriptionTitleTxt = null;
+    target.subscriptionRecurranceTxt = null;
+    target.subscriptionPriceTxt = null;
+    target.subscriptionRenewTxt = null;
+    target.changePlanLayout = null;
+    target.cancelQuestionTxt = null;
+    target.cancelSubscriptionTxt = null;
+    target.freeTrialTxt = null;
+  }
 }

@@ -87,7 +87,7 @@ public class SubscriptionHasMovedActivity extends BaseLoginActivity {
      * the active-subscription query returned a non-null result.
      */
     private void initSession() {
-        dataManager.createSyncTask().a().zipWith(
+        dataManager.createSyncTask().fetchSubscription().zipWith(
              billingService.queryActiveSubscriptions(),
              (subscription, subscriptions) -> {
                  return subscriptions != null;
@@ -103,7 +103,7 @@ public class SubscriptionHasMovedActivity extends BaseLoginActivity {
     private void setupToolbar() {
         toolbar.setTitle(R.string.subscription);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 

@@ -13,10 +13,13 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class SubscriptionHasMovedActivity_ViewBinding implements Unbinder {
+    private SubscriptionHasMovedActivity target;
+
     /**
      * Binds the toolbar, the cancel button with its helper text, and the manage button.
      */
-    public SubscriptionHasMovedActivity_ViewBinding(final SubscriptionHasMovedActivity target, View view) {
+  public SubscriptionHasMovedActivity_ViewBinding(final SubscriptionHasMovedActivity target, View view) {
+    this.target = target;
         target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_moved_subscription, "field 'toolbar'", Toolbar.class);
         // The cancel button is kept as a field because it is hidden when there are no Google
         // subscriptions.
@@ -38,4 +41,14 @@ public class SubscriptionHasMovedActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    SubscriptionHasMovedActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.cancelSubButton = null;
+    target.cancelSubHelperText = null;
+  }
 }

@@ -37,7 +37,7 @@ public class UserAccountActivity extends BaseLoginActivity {
   private void initSession() {
     // Subscribes again on each resume, so every resume adds a new subscription; the results come
     // back on the thread chosen by observeOn before updateViews touches views.
-    subscriptionManager.createSyncTask().observeAccessLevel()
+    subscriptionManager.createSyncTask().getAccessLevel()
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::updateViews, timber.log.Timber::e);
   }
@@ -62,7 +62,7 @@ public class UserAccountActivity extends BaseLoginActivity {
   private void setupToolbar() {
     toolbar.setTitle(R.string.your_account);
     setSupportActionBar(toolbar);
-    getSupportActionBar().d(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(v -> finish());
   }
 

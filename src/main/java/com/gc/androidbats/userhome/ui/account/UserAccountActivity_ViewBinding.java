@@ -13,11 +13,14 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class UserAccountActivity_ViewBinding implements Unbinder {
+  private UserAccountActivity target;
+
   /**
    * Binds the views and attaches click handlers; the debouncing listener drops rapid repeat taps,
    * so one tap cannot start two activities.
    */
   public UserAccountActivity_ViewBinding(final UserAccountActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_user_account, "field 'toolbar'", Toolbar.class);
     target.pricingSubscriptionText = Utils.findRequiredViewAsType(source, R.id.tv_pricing_subscription, "field 'pricingSubscriptionText'", TextView.class);
     View view;
@@ -54,5 +57,16 @@ public class UserAccountActivity_ViewBinding implements Unbinder {
         target.signOut();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UserAccountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.pricingSubscriptionText = null;
+    target.alertsContainer = null;
+    target.alerts = null;
   }
 }

@@ -166,7 +166,7 @@ public class TeamsFragment extends BaseFragment implements TeamsView {
     @Override
     public void launchTeamCreate() {
         // Collapses the floating menu before leaving, so it is closed on return.
-        fam.b();
+        fam.collapse();
         // When the blockTeamCreate feature tag is active, creation is replaced by a blocking
         // screen.
         startActivity(FeatureTag.blockTeamCreate.isActive()
@@ -176,7 +176,7 @@ public class TeamsFragment extends BaseFragment implements TeamsView {
 
     @Override
     public void launchTeamSearch() {
-        fam.b();
+        fam.collapse();
         startActivity(TeamSearchActivity.createIntent(getContext()));
     }
 

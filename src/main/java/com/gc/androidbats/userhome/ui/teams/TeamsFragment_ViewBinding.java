@@ -20,7 +20,10 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
  * required, so a missing id throws at bind time.
  */
 public class TeamsFragment_ViewBinding implements Unbinder {
+  private TeamsFragment target;
+
   public TeamsFragment_ViewBinding(final TeamsFragment target, View source) {
+    this.target = target;
     View view;
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.teams_swipe_to_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.roleSplitGroup = Utils.findRequiredViewAsType(source, R.id.group_role_split, "field 'roleSplitGroup'", ViewGroup.class);
@@ -79,5 +82,22 @@ public class TeamsFragment_ViewBinding implements Unbinder {
         target.onTryScorekeepingClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TeamsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.swipeRefreshLayout = null;
+    target.roleSplitGroup = null;
+    target.teamsGroup = null;
+    target.recyclerView = null;
+    target.showMoreGroup = null;
+    target.showMoreOrFewer = null;
+    target.moreIndicator = null;
+    target.fam = null;
+    target.fabSearch = null;
+    target.fabCreate = null;
   }
 }

@@ -8,11 +8,14 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class FloaterContainerLayout_ViewBinding implements Unbinder {
+    private FloaterContainerLayout target;
+
     /**
      * Each floater is looked up by id in partial_floaters_gs; a missing id or wrong type fails
      * here at bind time.
      */
-    public FloaterContainerLayout_ViewBinding(FloaterContainerLayout target, View view) {
+  public FloaterContainerLayout_ViewBinding(FloaterContainerLayout target, View view) {
+    this.target = target;
         target.lineScoreFloater = Utils.findRequiredViewAsType(view,
                 R.id.linescore_floater_gs, "field 'lineScoreFloater'", LineScoreFloater.class);
         target.pitcherFloater = Utils.findRequiredViewAsType(view,
@@ -24,4 +27,16 @@ public class FloaterContainerLayout_ViewBinding implements Unbinder {
         target.upgradeFloater = Utils.findRequiredViewAsType(view,
                 R.id.upgrade_floater_gs, "field 'upgradeFloater'", UpgradeFloater.class);
     }
+
+  @Override
+  public void unbind() {
+    FloaterContainerLayout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.lineScoreFloater = null;
+    target.pitcherFloater = null;
+    target.batterFloater = null;
+    target.dueUpFloater = null;
+    target.upgradeFloater = null;
+  }
 }

@@ -11,7 +11,10 @@ import com.gc.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public class UpgradeFloater_ViewBinding implements Unbinder {
-    public UpgradeFloater_ViewBinding(UpgradeFloater target, View view) {
+    private UpgradeFloater target;
+
+  public UpgradeFloater_ViewBinding(UpgradeFloater target, View view) {
+    this.target = target;
         // learnMoreButton is bound but this class sets no click handler on it.
         target.prompt = Utils.findRequiredViewAsType(
                 view, R.id.tv_gamestream_upsell, "field 'prompt'", TextView.class);
@@ -23,4 +26,14 @@ public class UpgradeFloater_ViewBinding implements Unbinder {
                 "field 'radioUpsellButton'",
                 FloatingActionButton.class);
     }
+
+  @Override
+  public void unbind() {
+    UpgradeFloater target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.prompt = null;
+    target.learnMoreButton = null;
+    target.radioUpsellButton = null;
+  }
 }

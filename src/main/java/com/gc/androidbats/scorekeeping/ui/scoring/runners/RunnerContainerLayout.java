@@ -140,7 +140,7 @@ public class RunnerContainerLayout extends RelativeLayout
                             () -> setScrimActive(false));
             // After the initial placement, each new runner list re-derives occupancy and the hint.
             // Only runners on bases still marked occupied are animated.
-            return initialSet.c(stateHandler.runnerListUpdates()
+            return initialSet.andThen(stateHandler.runnerListUpdates()
                     .doOnNext(variants -> {
                         resetWaitingScorerSlots();
                         updateOccupiedBases();
@@ -156,11 +156,11 @@ public class RunnerContainerLayout extends RelativeLayout
                             // This relies on updateOccupiedBases having just refilled the map in
                             // doOnNext, which runs first.
                             if (baseOccupied.get(runner.getBase())) {
-                                update = Completable.b(update,
+                                update = Completable.merge(update,
                                         animateRunnerToBase(runner));
                             }
                         }
-                        return update.c();
+                        return update.toObservable();
                     }).toCompletable());
         }
         return initialSet;
@@ -256,7 +256,7 @@ public class RunnerContainerLayout extends RelativeLayout
         animations.add(animation);
         // The off-base flag is cleared only after the animation and its status action finish.
         return playRunnerAnimations(runnerView, animations, runner.getStatus())
-                .a(Completable
+                .andThen(Completable
                         .fromAction(() -> runnerView
                                 .setOffBase(false)));
     }
@@ -302,7 +302,7 @@ public class RunnerContainerLayout extends RelativeLayout
         for (int i = 0; i < getChildCount(); i++) {
             View foundView = getChildAt(i);
             if (foundView instanceof RunnerView) {
-                animation = Completable.b(animation,
+                animation = Completable.merge(animation,
                         animateAndRemove(foundView));
             }
         }
@@ -393,7 +393,7 @@ public class RunnerContainerLayout extends RelativeLayout
         set.playSequentially(animations);
         return setRunnerStatus(runnerView, RunnerStatus.RUNNING)
                 .a(toCompletable2(set)
-                        .a(setRunnerStatus(runnerView, defaultStatus)));
+                        .andThen(setRunnerStatus(runnerView, defaultStatus)));
     }
 
     private Completable addRunnerView(Base base,
@@ -416,8 +416,8 @@ public class RunnerContainerLayout extends RelativeLayout
         addView(runnerView);
         // Waits one frame through post() so the new view is attached and laid out before its move
         // animation starts.
-        Completable addView = Completable.b(subscriber -> post(subscriber::onCompleted));
-        return addView.a(moveRunnerToBase(runnerView, base, runner));
+        Completable addView = Completable.fromEmitter(subscriber -> post(subscriber::onCompleted));
+        return addView.andThen(moveRunnerToBase(runnerView, base, runner));
     }
 
     private Completable placeRunner(Base base,
@@ -601,7 +601,7 @@ public class RunnerContainerLayout extends RelativeLayout
                             // runners are resolved.
                             setHintVisibility(true);
                             return action
-                                    .a(Completable
+                                    .andThen(Completable
                                             .fromAction(() -> runnersState
                                                     .onRunnerUpdate(result)))
                                     .c();
@@ -609,7 +609,7 @@ public class RunnerContainerLayout extends RelativeLayout
                 break;
         }
 
-        return updateView.a(additionalAction);
+        return updateView.andThen(additionalAction);
     }
 
     private Completable placeAllRunners(final RunnerUpdateHandler stateHandler,
@@ -623,7 +623,7 @@ public class RunnerContainerLayout extends RelativeLayout
                 baseOccupied.put(runner.getBase(), true);
             }
             // Each placement is chained with Completable.b into one combined completable.
-            initialSet = Completable.b(initialSet,
+            initialSet = Completable.merge(initialSet,
                     placeRunner((flagRunner
                             ? runner.getBase()
                             : runner.getCurrentBase()), runner,
@@ -633,7 +633,7 @@ public class RunnerContainerLayout extends RelativeLayout
     }
 
     private void setScrimActive(boolean scrimActive) {
-        ((ScorekeepingActivity)getContext()).e(!scrimActive);
+        ((ScorekeepingActivity)getContext()).setInteractionEnabled(!scrimActive);
         setScrimVisibility(scrimActive);
     }
 

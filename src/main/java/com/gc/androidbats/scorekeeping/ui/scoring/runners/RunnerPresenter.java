@@ -67,9 +67,9 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
 
             @Override
             public void onError(Throwable error) {
-                // A failed runner event is redone in the scoreboard before the error is handled.
+                // A failed runner event drops the staged transaction before the error is handled.
                 if (RunnerUtils.isRunnerEvent(running)) {
-                    scoreboardService.redo();
+                    scoreboardService.clearEvents();
                 }
 
                 // On a session error the runner is animated back to its base; other errors are
@@ -77,7 +77,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                 if (error instanceof SessionException || (error.getCause() instanceof SessionException)) {
                     RunnerContractView view = getView();
                     if (view != null) {
-                        view.moveRunner(runner).b();
+                        view.moveRunner(runner).subscribe();
                     }
                 } else {
                     Timber.e(error);
@@ -104,7 +104,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
             return;
         }
 
-        lastUpdate.getStateAccessor().getRunnerSafeContext(runner.id, base)
+        lastUpdate.getStateAccessor().getRunnerSafeAction(runner.id, base)
                 .filter(playPairs -> !isPaused())
                 .flatMap(view::selectSafePlay)
                 .filter(play -> {
@@ -148,7 +148,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
         final RunnerContractView view = getView();
         if (view == null) return;
 
-        view.moveRunner(runner).b();
+        view.moveRunner(runner).subscribe();
     }
 
     private void handleOut(final Runner runner, final Base base) {
@@ -158,7 +158,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
             return;
         }
 
-        lastUpdate.getStateAccessor().getRunnerOutContext(runner.id, base)
+        lastUpdate.getStateAccessor().getRunnerOutAction(runner.id, base)
                 .filter(playPairs -> !isPaused())
                 .flatMap(view::selectOutPlay)
                 .doOnNext(playPair -> {
@@ -187,7 +187,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
     private boolean isPaused() {
         return scoreboardService.checkGameStatus()
                 .toBlocking()
-                .a();
+                .first();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                 scorekeepingUpdate.getPlayerReadStore().getPlayerMap());
 
         Completable animation = view.promptForAdvance(currentHandler, suppressUpdate)
-                .a(Completable.fromAction(() -> Timber.d("Animated runners from handler")));
+                .andThen(Completable.fromAction(() -> Timber.d("Animated runners from handler")));
 
         Completable inningComplete = Completable.complete();
         if (lastUpdate.getState().lastEventEndedInningHalf()) {
@@ -305,7 +305,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
     }
 
     public void resetPending() {
-        scoreboardService.redo();
+        scoreboardService.clearEvents();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.core.os.CancellationSignal;
 
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersDataSource;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatterKt;
 
 import app.util.SpanHelper;
 import app.util.StringExtensionsKt;
@@ -52,7 +52,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
     }
 
     @Override
-    public Single<List<SelectUsersContract$User>> fetchUsers(String query) {
+    public Single<List<User>> fetchUsers(String query) {
         Single single = this.performFetch2(query).map(ContactsUserSource.SortByName.INSTANCE)
                 .subscribeOn(Schedulers.io());
         Intrinsics.checkExpressionValueIsNotNull(single, "performFetch(query)\n    …scribeOn(Schedulers.io())");
@@ -67,8 +67,8 @@ public final class ContactsUserSource implements SelectUsersDataSource {
      * Without READ_CONTACTS this emits an empty list rather than an error, so callers never need
      * to handle a SecurityException.
      */
-    private final Single<List<SelectUsersContract$User>> performFetch2(final String query) {
-        Single<List<SelectUsersContract$User>> single = Single.create(new Single.OnSubscribe<List<SelectUsersContract$User>>() {
+    private final Single<List<User>> performFetch2(final String query) {
+        Single<List<User>> single = Single.create(new Single.OnSubscribe<List<User>>() {
             @Override
             public final void call(SingleSubscriber observer) {
                 if(!ContactsUserSource.this.hasPermission()) {
@@ -100,12 +100,11 @@ public final class ContactsUserSource implements SelectUsersDataSource {
                                 // name is null or blank, the full email address is used instead.
                                 String onText = displayName != null && !StringsKt.isBlank(displayName) ? CollectionsKt.g(SpanHelper.initials(displayName)) : initial;
                                 String id = cursor.getString(0);
-                                // 8 marks the fourth argument as defaulted
-                                String subtitle = ContactTitleFormatter.format(displayName, null, initial, null, 8, null);
+                                String subtitle = ContactTitleFormatterKt.fullNameOf(displayName, null, initial, null);
                                 // This throws if the display name is null. The catch below turns
                                 // that into onError for the whole fetch.
                                 Intrinsics.checkExpressionValueIsNotNull(displayName, "displayName");
-                                contactsList.add(new SelectUsersContract$User(id, subtitle, displayName, initial, onText));
+                                contactsList.add(new User(id, subtitle, displayName, initial, onText));
                                 cursor.moveToNext();
                             }
 
@@ -166,7 +165,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
     static final class SortByName<T, R> implements Func1 {
         public static final ContactsUserSource.SortByName INSTANCE = new ContactsUserSource.SortByName();
 
-        public final List<SelectUsersContract$User> call(List<SelectUsersContract$User> it) {
+        public final List<User> call(List<User> it) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             return CollectionsKt.sortedWith((Iterable)it, (Comparator)(new NameComparator()));
         }

@@ -11,6 +11,6 @@ public final class NameComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // compareValues orders a null name before any non-null name. Otherwise it uses the
         // natural, case-sensitive String order.
-        return ComparisonsKt.compareValues(((SelectUsersContract$User)first).getName(), ((SelectUsersContract$User)second).getName());
+        return ComparisonsKt.compareValues(((User)first).getName(), ((User)second).getName());
     }
 }

@@ -2,11 +2,11 @@ package com.gc.androidbats.shared.ui.selectusers.sources
 
 import app.game.sync.TeamRepository
 import app.util.SpanHelper
-import app.shared.common.util.mapNonNull
-import app.shared.common.util.nullIfBlank
+import app.util.mapNonNullElements
+import app.util.StringExtensionsKt
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersDataSource
-import com.gc.androidbats.teammanagement.ui.teamhome.community.ContactTitleFormatter
+import com.gc.androidbats.teammanagement.ui.teamhome.community.fullNameOf
 import java.util.Locale
 import rx.Single
 import rx.functions.Func1
@@ -19,8 +19,8 @@ internal class SelectUsersComponent(private val repository: TeamRepository, priv
         // splitWords treats case.
         val queryWords = query?.let(SpanHelper::splitWords)
         return repository
-            .teamCommunityUsersForId(teamID, false)
-            .mapNonNull { user ->
+            .getTeamCommunityUsers(teamID, false)
+            .mapNonNullElements { user ->
                 val userString = listOf(
                     user.firstName,
                     user.lastName,
@@ -37,10 +37,10 @@ internal class SelectUsersComponent(private val repository: TeamRepository, priv
                     val hasNames = !user.firstName.isNullOrBlank() || !user.lastName.isNullOrBlank()
                     SelectUsersContract.User(
                         id = user.id,
-                        name = ContactTitleFormatter.format(
-                            firstName = user.firstName.nullIfBlank(),
-                            lastName = user.lastName.nullIfBlank(),
-                            userName = user.email
+                        name = fullNameOf(
+                            firstName = user.firstName?.let(StringExtensionsKt::nullIfBlank),
+                            lastName = user.lastName?.let(StringExtensionsKt::nullIfBlank),
+                            email = user.email
                         ),
                         fullName = user.displayName,
                         subTitle = if (hasNames) user.email else null,

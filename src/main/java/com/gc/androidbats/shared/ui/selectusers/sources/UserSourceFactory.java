@@ -25,7 +25,7 @@ public final class UserSourceFactory {
      */
     public final SelectUsersDataSource createTeamSource(String teamID) {
         Intrinsics.checkParameterIsNotNull(teamID, "teamID");
-        return new CommunityUserSource(this.repository, teamID);
+        return new SelectUsersComponent(this.repository, teamID);
     }
 
     public UserSourceFactory(Context context, TeamRepository repository) {

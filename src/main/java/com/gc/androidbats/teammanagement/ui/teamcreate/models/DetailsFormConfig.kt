@@ -106,11 +106,11 @@ data class DetailsFormConfig @JvmOverloads constructor(
             // The enum is restored by name, so renaming a constant breaks reading any parcel
             // written before the rename.
             val sport =
-                if (parcel.readInt() != 0) Sport.valueOf(parcel.readString()) else null
+                if (parcel.readInt() != 0) Sport.valueOf(parcel.readString()!!) else null
             val teamType =
-                if (parcel.readInt() != 0) TeamType.valueOf(parcel.readString()) else null
+                if (parcel.readInt() != 0) TeamType.valueOf(parcel.readString()!!) else null
             val ageGroupDesc =
-                if (parcel.readInt() != 0) AgeGroupDesc.valueOf(parcel.readString()) else null
+                if (parcel.readInt() != 0) AgeGroupDesc.valueOf(parcel.readString()!!) else null
 
             // Named arguments are evaluated in the order written here, and that order matches the
             // write sequence. Keep it that way.
@@ -124,12 +124,12 @@ data class DetailsFormConfig @JvmOverloads constructor(
                 mascot = parcel.readString(),
                 level =
                     if (parcel.readInt() != 0)
-                        Level.valueOf(parcel.readString())
+                        Level.valueOf(parcel.readString()!!)
                     else null,
                 syncMaxPreps = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 association =
                     if (parcel.readInt() != 0)
-                        Association.valueOf(parcel.readString())
+                        Association.valueOf(parcel.readString()!!)
                     else null,
                 organization = parcel.readString(),
                 league = parcel.readString(),

@@ -13,7 +13,7 @@ import com.gc.androidbats.repository.models.basic.UserRole;
 import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 
 import app.game.sync.ProcessIdentity;
-import app.shared.lib.data.season.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.util.StringUtils;
 import com.google.gson.Gson;
 
@@ -146,7 +146,7 @@ public class UITeam {
             return null;
         } else {
             Partner partner = Partner.fromPartnerValue(this.organization);
-            return partner == null ? null : new Gson().a(ExternalTeamRecord.createTeamPartner(partner, this.leagueId, this.leagueName));
+            return partner == null ? null : new Gson().toJson(ExternalTeamRecord.createTeamPartner(partner, this.leagueId, this.leagueName));
         }
     }
 

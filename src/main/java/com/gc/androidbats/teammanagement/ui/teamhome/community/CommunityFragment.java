@@ -95,9 +95,8 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
         if (context == null) {
             throw new NullPointerException();
         }
-        // Request code 1, with the optional third intent argument defaulted by mask 4.
-        startActivityForResult(ManagePlayerActivity.ManagePlayerIntents.createIntent$default(intents, context, teamId,
-            null, 4, null), 1);
+        // Request code 1; no player id means a new player.
+        startActivityForResult(intents.createIntent(context, teamId, null), 1);
     }
 
     /**
@@ -137,17 +136,17 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
         // Warning dialog for admin removal; the destructive button is colored red, and onConfirm
         // runs only when it is pressed.
         com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
-        builder.j(R.string.remove_admin_warning_title);
-        builder.a(R.string.remove_admin_warning_message, user.getName());
-        builder.i(R.string.remove);
+        builder.title(R.string.remove_admin_warning_title);
+        builder.content(R.string.remove_admin_warning_message, user.getName());
+        builder.positiveText(R.string.remove);
         Context context2 = getContext();
         if (context2 == null) {
             throw new NullPointerException();
         }
-        builder.g(ContextCompat.getColor(context2, R.color.red));
-        builder.e(R.string.cancel);
-        builder.b(new ConfirmClickListener(onConfirm));
-        builder.d();
+        builder.positiveColor(ContextCompat.getColor(context2, R.color.red));
+        builder.negativeText(R.string.cancel);
+        builder.onPositive(new ConfirmClickListener(onConfirm));
+        builder.show();
     }
 
     /**
@@ -183,10 +182,10 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
             throw new NullPointerException();
         }
         com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
-        builder.j(R.string.too_many_admins_title);
-        builder.a(R.string.too_many_admins_message);
-        builder.i(R.string.ok);
-        builder.d();
+        builder.title(R.string.too_many_admins_title);
+        builder.content(R.string.too_many_admins_message);
+        builder.positiveText(R.string.ok);
+        builder.show();
     }
 
     /**
@@ -226,7 +225,7 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
     }
 
     @Override
-    protected void inject(TeamHomeComponent component) {
+    protected void bindPresenter(TeamHomeComponent component) {
         if (component != null) {
             component.inject(this);
         }
@@ -274,7 +273,7 @@ public final class CommunityFragment extends TeamHomeFragment implements Communi
             repository,
             this,
             new ContextStringProvider(context),
-            SnowplowTracker.get(getContext())
+            SnowplowTracker.fromContext(getContext())
         );
         presenter.attachView(this);
         this.presenter = presenter;

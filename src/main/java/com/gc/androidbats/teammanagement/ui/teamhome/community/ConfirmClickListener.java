@@ -11,7 +11,7 @@ final class ConfirmClickListener implements com.afollestad.materialdialogs.Mater
     final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
     @Override
-    public final void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
-        onConfirm.b();
+    public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
+        onConfirm.invoke();
     }
 }

@@ -20,7 +20,7 @@ import app.lifecycle.Scope;
  * screens and fragments that share one team id.
  */
 public interface TeamHomeComponent {
-  TeamHomeModel getPresenter();
+  TeamHomeModel getTeamHomeModel();
   /**
    * Running the returned Scope disposes the presenter, team data and RSVP service created for this
    * component.

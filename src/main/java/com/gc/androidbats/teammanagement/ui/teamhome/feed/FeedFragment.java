@@ -160,13 +160,13 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
         int layoutId = (type == UpsellType.PLUS) ? R.layout.dialog_team_has_plus : R.layout.dialog_team_has_premium;
 
         Builder dialog = new Builder(getContext());
-        dialog.a(layoutId, false);
+        dialog.customView(layoutId, false);
 
-        dialog.b().show();
+        dialog.build().show();
     }
 
     @Override
-    protected void inject(TeamHomeComponent component) {
+    protected void bindPresenter(TeamHomeComponent component) {
         component.inject(this);
     }
 
@@ -219,18 +219,18 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
         // cannot be acted on.
         if (players.isEmpty()) {
             Builder dialog = new Builder(getContext());
-            dialog.a(R.string.empty_player_list_message);
-            dialog.i(R.string.dialog_action_ok);
-            dialog.d();
+            dialog.content(R.string.empty_player_list_message);
+            dialog.positiveText(R.string.dialog_action_ok);
+            dialog.show();
         } else {
             List<String> playerNames = ListUtils.map(players, (player) -> new PlayerName(player, nonProfessional).getDisplayName());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.b(R.string.player_selection_title);
+            builder.setTitle(R.string.player_selection_title);
             // which is the index in playerNames, which follows the order of players, so
             // players.get(which) is the chosen player.
-            builder.setItems(playerNames.toArray(new String[0]), (dialog, which) -> presenter.requestPlayerRelationship(players.get(which).getId(), role));
-            builder.b(R.string.dialog_action_cancel, (dialog, which) -> dialog.dismiss());
-            builder.c();
+            builder.setItems(playerNames.toArray(new String[0]), (dialog, which) -> presenter.joinTeam(players.get(which).getId(), role));
+            builder.setNegativeButton(R.string.dialog_action_cancel, (dialog, which) -> dialog.dismiss());
+            builder.show();
         }
     }
 
@@ -282,9 +282,9 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
     @Override
     public void showWelcome() {
         Builder dialog = new Builder(getContext());
-        dialog.a(R.string.request_confirmation_title);
-        dialog.i(R.string.dialog_action_ok);
-        dialog.d();
+        dialog.content(R.string.request_confirmation_title);
+        dialog.positiveText(R.string.dialog_action_ok);
+        dialog.show();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
     }
 
     public void newSeasonClicked() {
-        presenter.showPlanScreen();
+        presenter.openPlanScreen();
     }
 
     @Override
@@ -391,13 +391,13 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
 
     public void relationshipClicked() {
         Builder dialog = new Builder(getContext());
-        dialog.a(R.string.unfollow_team_prompt);
-        dialog.i(R.string.unfollow);
-        dialog.h(R.color.red);
+        dialog.content(R.string.unfollow_team_prompt);
+        dialog.positiveText(R.string.unfollow);
+        dialog.positiveColorRes(R.color.red);
         // Only the confirming button acts; cancel just closes the dialog.
-        dialog.b((dialogInterface, i) -> presenter.refreshFeed());
-        dialog.e(R.string.dialog_action_cancel);
-        dialog.d();
+        dialog.onPositive((dialogInterface, i) -> presenter.refreshFeed());
+        dialog.negativeText(R.string.dialog_action_cancel);
+        dialog.show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 import com.gc.androidbats.util.featuretags.FeatureTag;
 
 import app.game.sync.TeamRepository;
-import app.lib.core.game.convert.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.holder.GameWithTeams;
 
 import androidx.core.util.Pair;
@@ -220,7 +220,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
         if (view != null) {
             view.setRefreshing(true);
         }
-        compositeSubscription.a(
+        compositeSubscription.add(
                 repository.fetchTeam(getTeamId())
                 .flatMap(response -> repository.fetchUserRoles())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
     public void loadPlayers(final PlayerRelationshipRequest.Role role) {
         // Waits for both the player list and the team role. The result is dropped if the view has
         // detached by then.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 Observable.zip(
                         repository.getPlayers(getTeamId()),
                         repository.getTeamRole(getTeamId()),
@@ -243,8 +243,8 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                 )
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(pair -> isViewAttached())
-                        .subscribe(result -> getView().showPlayers(result.a,
-                                    result.b.isPrivacyRestricted(),
+                        .subscribe(result -> getView().showPlayers(result.first,
+                                    result.second.isPrivacyRestricted(),
                                     role), timber.log.Timber::e));
     }
 
@@ -268,7 +268,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
         if (view != null) {
             view.setRefreshing(true);
         }
-        compositeSubscription.a(
+        compositeSubscription.add(
                 repository.savePlayerRelationship(getTeamId(), teamId, role)
                         .flatMap(relationship -> repository.fetchUserRoles())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -301,7 +301,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
         if (view != null) {
             view.setRefreshing(true);
         }
-        compositeSubscription.a(
+        compositeSubscription.add(
                 repository.linkCurrentUserAsFan(getTeamId())
                 .flatMap(response -> repository.fetchUserRoles())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,7 +332,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTeamData, timber.log.Timber::e);
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override

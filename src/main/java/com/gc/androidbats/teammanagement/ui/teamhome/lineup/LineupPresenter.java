@@ -309,8 +309,8 @@ public class LineupPresenter extends BasePresenter<SingleLineupView> implements 
             state.activeLineupIndex--;
         }
         // Ordering indexes are renumbered 0..n-1 so they match list positions after the removal.
-        for (ListUtils.Pair<Integer, Lineup> pair : ListUtils.withIndex(lineups)) {
-            pair.b.setOrderingIndex(pair.a);
+        for (ListUtils.Pair2<Integer, Lineup> pair : ListUtils.withIndex(lineups)) {
+            pair.second.setOrderingIndex(pair.first);
         }
         saveLineups();
     }
@@ -342,9 +342,9 @@ public class LineupPresenter extends BasePresenter<SingleLineupView> implements 
         return true;
     }
 
-    private void assignPositionToBatter(ListUtils.Pair<Integer, Position> index_position) {
-        int index = index_position.a;
-        Position position = index_position.b;
+    private void assignPositionToBatter(ListUtils.Pair2<Integer, Position> index_position) {
+        int index = index_position.first;
+        Position position = index_position.second;
         if (!prepareForPosition(position)) {
             return;
         }
@@ -370,9 +370,9 @@ public class LineupPresenter extends BasePresenter<SingleLineupView> implements 
         }
     }
 
-    private void moveBenchPlayerToPosition(ListUtils.Pair<PlayerPairing, Position> fielder_position) {
-        PlayerPairing fielder = fielder_position.a;
-        Position position = fielder_position.b;
+    private void moveBenchPlayerToPosition(ListUtils.Pair2<PlayerPairing, Position> fielder_position) {
+        PlayerPairing fielder = fielder_position.first;
+        Position position = fielder_position.second;
         if (!prepareForPosition(position)) {
             return;
         }
@@ -599,8 +599,8 @@ public class LineupPresenter extends BasePresenter<SingleLineupView> implements 
         if (state.batters.size() == 0) {
             return;
         }
-        for (ListUtils.Pair<Integer, PlayerInLineup> slotAndBatter : ListUtils.withIndex(state.batters)) {
-            slotAndBatter.b.lineupSlot = slotAndBatter.a;
+        for (ListUtils.Pair2<Integer, PlayerInLineup> slotAndBatter : ListUtils.withIndex(state.batters)) {
+            slotAndBatter.second.lineupSlot = slotAndBatter.first;
         }
         // A new lineup takes its index at the first save. Later saves overwrite that entry instead
         // of appending again.

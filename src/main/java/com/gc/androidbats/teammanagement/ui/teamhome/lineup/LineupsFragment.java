@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.gc.android.R;
 import com.gc.androidbats.repository.models.basic.Lineup;
 import com.gc.androidbats.shared.ui.recyclerview.DividerDecoration;
-import com.gc.androidbats.teammanagement.ui.teamhome.FeedView.TeamHomeComponent;
+import com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.Refreshable;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -82,7 +82,7 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
     Drawable dividerDrawable = getContext().getDrawable(R.drawable.divider_recycler);
     DividerDecoration dividerDecoration = new DividerDecoration(dividerDrawable, true);
     // The divider is added before the adapter is set, so the first rows are drawn with it.
-    lineups.a(dividerDecoration);
+    lineups.addItemDecoration(dividerDecoration);
     // Nested scrolling is off so this list scrolls with its parent rather than taking the gesture
     // itself.
     lineups.setNestedScrollingEnabled(false);
@@ -138,24 +138,24 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
     // default name uses 3.
     String templatedName =
         getResources().getString(R.string.default_lineup_template, nextIndex + 1);
-    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).j(R.string.lineup_name)
-        .b(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-        .a(null, templatedName, false, (dialog, input) -> {
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).title(R.string.lineup_name)
+        .inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        .input(null, templatedName, false, (dialog, input) -> {
           String name = input.toString();
           boolean isValid = !StringUtils.isBlank(name);
           // The positive button is disabled while the input is blank or whitespace only.
-          dialog.a(DialogAction.POSITIVE).setEnabled(isValid);
+          dialog.getActionButton(DialogAction.POSITIVE).setEnabled(isValid);
         })
-        .a()
-        .i(R.string.dialog_action_create)
-        .b((dialog, which) -> {
+        .alwaysCallInputCallback()
+        .positiveText(R.string.dialog_action_create)
+        .onPositive((dialog, which) -> {
           // The name is trimmed here although the blank check above only looked at it, so
           // surrounding spaces never reach the new lineup.
-          String name = dialog.e().getText().toString().trim();
+          String name = dialog.getInputEditText().getText().toString().trim();
           openSingleLineup(teamId, name);
         })
-        .e(R.string.dialog_action_cancel)
-        .d();
+        .negativeText(R.string.dialog_action_cancel)
+        .show();
   }
 
   @Override public Observable<Integer> lineupSelections() {

@@ -30,7 +30,7 @@ public class LineupsPresenter extends TeamHomeBasePresenter<LineupsView>
     Subscription subscription =
         repository.saveTeamWithListener(teamId, team -> team.setActiveLineupIndex(index))
             .subscribe(Actions.empty(), timber.log.Timber::e);
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
   }
 
   private void showTeam(TeamHomeModel.TeamHomeData data) {
@@ -67,13 +67,13 @@ public class LineupsPresenter extends TeamHomeBasePresenter<LineupsView>
 
     Subscription subscription = getView().lineupSelections()
         .subscribe(this::setActiveLineup, timber.log.Timber::e);
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
   }
 
   public void subscribeToUpdates() {
     Subscription subscription =
         getData().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::showTeam, timber.log.Timber::e);
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
 
     subscribeToSelections();
   }

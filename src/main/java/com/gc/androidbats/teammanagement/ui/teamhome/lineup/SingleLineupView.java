@@ -34,9 +34,9 @@ public interface SingleLineupView extends MvpView {
    * The validator is given to the view to check a chosen position list before the change is
    * emitted.
    */
-  Observable<ListUtils.Pair<PlayerPairing, Position>> playerPositionChanges(Single<List<Position>> validator);
+  Observable<ListUtils.Pair2<PlayerPairing, Position>> playerPositionChanges(Single<List<Position>> validator);
 
-  Observable<ListUtils.Pair<Integer, Position>> nonHitterPositionChanges(Single<List<Position>> validator);
+  Observable<ListUtils.Pair2<Integer, Position>> nonHitterPositionChanges(Single<List<Position>> validator);
 
   void showTitle(String title);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.gc.androidbats.application.GameChangerApp;
 import com.gc.androidbats.shared.ui.addeditplayer.BaseAddEditPlayerActivity;
-import com.gc.androidbats.teammanagement.ui.teamhome.FeedView.TeamHomeComponent;
+import com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent;
 
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 

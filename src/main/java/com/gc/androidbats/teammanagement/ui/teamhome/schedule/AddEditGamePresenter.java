@@ -1,5 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule;
 
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract;
 import android.os.Bundle;
 import android.util.Pair;
 
@@ -463,9 +465,9 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
     }
   }
 
-  public void onRosterSelected(RosterShareContract$Roster roster) {
-    OpponentSearchContract$Team team = roster.getTeam();
-    OpponentSearchContract$TeamIdentity identity = team.getIdentity();
+  public void onRosterSelected(RosterShareContract.Roster roster) {
+    OpponentSearchContract.Team team = roster.getTeam();
+    OpponentSearchContract.TeamIdentity identity = team.getIdentity();
 
     switch (identity.getType()) {
       case TBD:

@@ -137,7 +137,7 @@ public class ScheduleFragment extends TeamHomeFragment implements ScheduleView {
 
     @Override
     public void openAddPracticeScreen(String teamId) {
-        fam.b();
+        fam.collapse();
         SnowplowTracker.fromContext(getContext()).track(TeamScheduleEvents.addPracticeEvent(), teamId, true);
         Intent intent = new Intent(getActivity(), AddEditGameActivity.class)
                 .setAction("ACTION_ADD_PRACTICE")
@@ -147,7 +147,7 @@ public class ScheduleFragment extends TeamHomeFragment implements ScheduleView {
 
     @Override
     public void openAddGameScreen(String teamId) {
-        fam.b();
+        fam.collapse();
         SnowplowTracker.fromContext(getContext()).track(TeamScheduleEvents.addGameEvent(), teamId, true);
         Intent intent = new Intent(getActivity(), AddEditGameActivity.class)
                 .setAction("ACTION_ADD_GAME")
@@ -229,8 +229,8 @@ public class ScheduleFragment extends TeamHomeFragment implements ScheduleView {
 
         // After the first layout pass, scroll once to the next upcoming event.
         @Override
-        public void g(RecyclerView.State state) {
-            super.g(state);
+        public void onLayoutCompleted(RecyclerView.State state) {
+            super.onLayoutCompleted(state);
             if (pendingInitialScroll) {
                 scrollToNextEvent();
                 pendingInitialScroll = false;
@@ -248,7 +248,7 @@ public class ScheduleFragment extends TeamHomeFragment implements ScheduleView {
             int index = Math.min(adapter.computeSectionStarts(), adapter.getItemCount() - 1);
             if (index >= 0) {
                 ScheduleLayoutManager lm = (ScheduleLayoutManager) eventsRecyclerView.getLayoutManager();
-                lm.f(index, 0);
+                lm.scrollToPositionWithOffset(index, 0);
             }
         }
     }

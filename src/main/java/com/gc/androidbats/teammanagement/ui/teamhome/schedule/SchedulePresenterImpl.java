@@ -113,7 +113,7 @@ class SchedulePresenterImpl extends TeamHomeBasePresenter<ScheduleView> implemen
                 }, timber.log.Timber::e);
         // Adds the subscription to compositeSubscription so it is managed together with the
         // presenter's other subscriptions.
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void onAddGameClicked() {

@@ -20,7 +20,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
 
-import common.app.lib.permissions.PermissionChecker;
+import app.stats.access.AccessDecider;
 
 import java.util.Set;
 
@@ -35,7 +35,7 @@ public class TeamSeasonStatsFragment extends TeamHomeFragment implements TeamSea
     private static final String EXTRA_TEAM_ID = TAG + ".EXTRA_TEAM_ID";
     private static final String ARGUMENT_ADVICE = TAG + "ARGUMENT_ADVICE";
 
-    private Set<PermissionChecker.Restriction> permissions;
+    private Set<AccessDecider.AccessBadge> permissions;
     private AccessLevel accessLevel = AccessLevel.FREE;
 
     TeamSeasonStatsPresenter presenter;
@@ -133,7 +133,7 @@ public class TeamSeasonStatsFragment extends TeamHomeFragment implements TeamSea
     }
 
     @Override
-    public void showPermissions(Set<PermissionChecker.Restriction> permissions, AccessLevel accessLevel) {
+    public void showPermissions(Set<AccessDecider.AccessBadge> permissions, AccessLevel accessLevel) {
         // Stored before loadStats so that the wall, if shown, binds the latest restrictions and
         // access level.
         this.permissions = permissions;

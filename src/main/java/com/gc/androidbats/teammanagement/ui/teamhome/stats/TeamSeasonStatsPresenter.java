@@ -8,12 +8,12 @@ import com.gc.androidbats.shared.ui.stattable.StatValues;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeBasePresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 
-import common.app.lib.data.DataRepository;
+import app.game.sync.TeamRepository;
 import f.d.a.g.display.PlayerName;
-import common.app.lib.data.stats.TeamStatsRepository;
-import common.app.lib.permissions.PermissionChecker;
+import app.network.wiring.ApiService;
+import app.stats.access.AccessDecider;
 import common.app.lib.util.HttpErrors;
-import common.app.lib.util.Tuples;
+import app.util.ListUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,10 +27,10 @@ import rx.Subscription;
  * players or selected category change.
  */
 public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonStatsView_Contract> implements TeamSeasonStatsContract {
-    private final TeamStatsRepository teamStatsRepository;
+    private final ApiService teamStatsRepository;
     private final String teamId;
 
-    public TeamSeasonStatsPresenter(TeamHomeModel model, DataRepository repository, String id, TeamStatsRepository teamStatsRepository) {
+    public TeamSeasonStatsPresenter(TeamHomeModel model, TeamRepository repository, String id, ApiService teamStatsRepository) {
         super(model, repository);
         teamId = id;
         this.teamStatsRepository = teamStatsRepository;
@@ -53,7 +53,7 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                 .first()
                 .subscribe(dataStatus -> loadPermissions(), timber.log.Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void loadStatsView() {
@@ -99,26 +99,26 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                             }
                         });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     public void loadPermissions() {
-        final PermissionChecker permissions = new PermissionChecker(repository);
+        final AccessDecider permissions = new AccessDecider(repository);
         // zip waits for both the restriction set and the access level, then passes them on
         // together as one pair.
         Subscription subscription = Observable.zip(
-                permissions.check(PermissionChecker.Action.VIEW_SEASON_STATS, model.getTeamId(), PermissionChecker.EntityType.TEAM).toObservable(),
+                permissions.decide(AccessDecider.StatsView.VIEW_SEASON_STATS, model.getTeamId(), AccessDecider.EntityType.TEAM).toObservable(),
                 repository.createSyncTask().getAccessLevel().toObservable(),
-                Tuples.Pair::of)
+                ListUtils.Pair2::of)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(sets -> isViewAttached())
                 .subscribe(pair -> {
-                            Set<PermissionChecker.Restriction> permissionsSet = pair.first;
+                            Set<AccessDecider.AccessBadge> permissionsSet = pair.first;
                             AccessLevel accessLevel = pair.second;
                             getView().showPermissions(permissionsSet, accessLevel);
                         },
                         timber.log.Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 }

@@ -2,8 +2,8 @@ package com.gc.androidbats.teammanagement.ui.teamhome.stats;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 
-import common.app.lib.data.DataRepository;
-import common.app.lib.data.stats.TeamStatsRepository;
+import app.game.sync.TeamRepository;
+import app.network.wiring.ApiService;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -17,15 +17,15 @@ import javax.inject.Provider;
 public final class TeamSeasonStatsPresenter_Factory implements Factory<TeamSeasonStatsPresenter> {
     private final MembersInjector<TeamSeasonStatsPresenter> membersInjector;
     private final Provider<TeamHomeModel> teamProvider;
-    private final Provider<DataRepository> userServiceProvider;
+    private final Provider<TeamRepository> userServiceProvider;
     private final Provider<String> teamIdProvider;
-    private final Provider<TeamStatsRepository> statsRepositoryProvider;
+    private final Provider<ApiService> statsRepositoryProvider;
 
     public TeamSeasonStatsPresenter_Factory(MembersInjector<TeamSeasonStatsPresenter> membersInjector,
                                             Provider<TeamHomeModel> teamProvider,
-                                            Provider<DataRepository> userServiceProvider,
+                                            Provider<TeamRepository> userServiceProvider,
                                             Provider<String> teamIdProvider,
-                                            Provider<TeamStatsRepository> statsRepositoryProvider) {
+                                            Provider<ApiService> statsRepositoryProvider) {
         this.membersInjector = membersInjector;
         this.teamProvider = teamProvider;
         this.userServiceProvider = userServiceProvider;
@@ -49,9 +49,9 @@ public final class TeamSeasonStatsPresenter_Factory implements Factory<TeamSeaso
 
     public static Factory<TeamSeasonStatsPresenter> create(MembersInjector<TeamSeasonStatsPresenter> membersInjector,
                                                            Provider<TeamHomeModel> teamProvider,
-                                                           Provider<DataRepository> userServiceProvider,
+                                                           Provider<TeamRepository> userServiceProvider,
                                                            Provider<String> teamIdProvider,
-                                                           Provider<TeamStatsRepository> statsRepositoryProvider) {
+                                                           Provider<ApiService> statsRepositoryProvider) {
         return new TeamSeasonStatsPresenter_Factory(membersInjector, teamProvider, userServiceProvider, teamIdProvider, statsRepositoryProvider);
     }
 }

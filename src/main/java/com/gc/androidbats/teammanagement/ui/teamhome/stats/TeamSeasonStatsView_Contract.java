@@ -5,7 +5,7 @@ import com.gc.androidbats.shared.ui.stattable.StatTableModel;
 import com.gc.androidbats.shared.ui.stattable.StatTableType;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeView;
 
-import common.app.lib.permissions.PermissionChecker;
+import app.stats.access.AccessDecider;
 
 import java.util.Set;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 public interface TeamSeasonStatsView_Contract extends TeamHomeView {
     void showStats(StatTableModel model);
 
-    void showPermissions(Set<PermissionChecker.Restriction> permissions, AccessLevel accessLevel);
+    void showPermissions(Set<AccessDecider.AccessBadge> permissions, AccessLevel accessLevel);
 
     void showError();
 

@@ -99,7 +99,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                          .subscribe(list -> getView().refreshWall(),
                                                     Timber::e);
 
-            compositeSubscription.a(statsSubscription);
+            compositeSubscription.add(statsSubscription);
         }
     }
 
@@ -120,7 +120,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                              getView().showNetworkError();
                                                          });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void refreshPlayerMembership(final String playerId) {
@@ -138,7 +138,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                              getView().showNetworkError();
                                                          });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -211,7 +211,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                          },
                                                     Timber::e);
 
-        compositeSubscription.a(purchaseSubscription);
+        compositeSubscription.add(purchaseSubscription);
     }
 
     private void showLoading() {
@@ -251,7 +251,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                          getView().showNetworkError();
                                      });
 
-        compositeSubscription.a(subscribe);
+        compositeSubscription.add(subscribe);
     }
 
     public void requestMembership(StatWallView.StatWallType wallType,
@@ -283,7 +283,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
 
                 player.a();
 
-                compositeSubscription.a(subscription);
+                compositeSubscription.add(subscription);
                 break;
             case SEASON_STATS:
                 // Errors here are only logged, so the user sees no network error for this path.
@@ -308,7 +308,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                           Timber.e(e);
                                                       });
 
-                compositeSubscription.a(s);
+                compositeSubscription.add(s);
                 break;
         }
     }
@@ -343,7 +343,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                           getView().showNetworkError();
                                                       });
 
-            compositeSubscription.a(s);
+            compositeSubscription.add(s);
         }
     }
 
@@ -372,7 +372,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                               .subscribe(seconds -> view.refreshWall(),
                                                          Timber::e);
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**

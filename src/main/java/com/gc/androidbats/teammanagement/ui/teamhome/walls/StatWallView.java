@@ -40,8 +40,7 @@ import com.gc.androidbats.userhome.ui.account.ChangeSubscriptionActivity;
 import com.gc.androidbats.userhome.ui.account.SubscriptionHasMovedActivity;
 import com.gc.androidbats.util.featuretags.FeatureTag;
 
-import app.Styleable;
-import app.access.WallAccess;
+import app.stats.access.AccessDecider;
 import app.util.ListUtils;
 import app.util.SpannableUtils;
 
@@ -65,7 +64,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
      * Set by bind or bindPlayer; the update methods read it without a null check, so refresh must
      * not run before one of them.
      */
-    private Set<WallAccess.Status> relationships;
+    private Set<AccessDecider.AccessBadge> relationships;
 
     private AccessLevel accessLevel;
 
@@ -162,7 +161,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
      * @param accessLevel the access level of the {@link Team} the {@link User} is trying to access.
      * @param teamId the id of the {@link Team} the {@link User} is trying to access.
      */
-    public void bind(Set<WallAccess.Status> relationships,
+    public void bind(Set<AccessDecider.AccessBadge> relationships,
                      AccessLevel accessLevel,
                      String teamId,
                      FragmentManager fragmentManager) {
@@ -179,7 +178,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
      * @param teamId the id of the {@link Team} for the {@link Player} the {@link User} is trying to access.
      */
     public void bindPlayer(String playerName,
-                           Set<WallAccess.Status> relationships,
+                           Set<AccessDecider.AccessBadge> relationships,
                            AccessLevel accessLevel,
                            String teamId,
                            FragmentManager fragmentManager) {
@@ -250,18 +249,18 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
                                                               R.layout.dialog_team_has_premium;
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.a(view, false);
-        builder.i(R.string.dialog_action_ok);
-        builder.b()
+        builder.customView(view, false);
+        builder.positiveText(R.string.dialog_action_ok);
+        builder.build()
                .show();
     }
 
     @Override
     public void showEmptyPlayerList() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(R.string.empty_player_list_message);
-        builder.b(R.string.dialog_action_ok, null);
-        builder.a().show();
+        builder.setMessage(R.string.empty_player_list_message);
+        builder.setPositiveButton(R.string.dialog_action_ok, null);
+        builder.create().show();
     }
 
     @Override
@@ -275,21 +274,21 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
                                                                                         privacyRestricted));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(createTitleView(R.string.player_selection_title));
+        builder.setCustomTitle(createTitleView(R.string.player_selection_title));
 
-        builder.a(R.string.cancel, null);
+        builder.setNegativeButton(R.string.cancel, null);
         builder.setItems(playerNames.toArray(new String[0]), (dialogInterface, which) ->
                 presenter.requestRelationship(players.get(which), role));
 
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
     public void showConfirmationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(R.string.request_confirmation_title);
-        builder.b(R.string.dialog_action_ok, null);
-        builder.a().show();
+        builder.setMessage(R.string.request_confirmation_title);
+        builder.setPositiveButton(R.string.dialog_action_ok, null);
+        builder.create().show();
     }
 
     @Override
@@ -376,7 +375,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
         // With null attrs, as from the one-argument constructor, the index-0 default of 0 applies
         // and the type is SEASON_STATS.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                                                               Styleable.StatWallView);
+                                                               R.styleable.StatWallView);
         this.wallType = typedArray.getInt(0,
                                           0) == 0 ? StatWallType.SEASON_STATS :
                                                     StatWallType.PLAYER_STATS;
@@ -405,7 +404,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
      * loadWall runs before the first refresh, so the stats and purchase streams are subscribed
      * before the wall is drawn.
      */
-    private void setup(Set<WallAccess.Status> relationships,
+    private void setup(Set<AccessDecider.AccessBadge> relationships,
                        AccessLevel accessLevel,
                        String teamId,
                        FragmentManager fragmentManager) {
@@ -484,7 +483,7 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
     private void updateWallText() {
         CharSequence wallTextCs;
 
-        if (relationships.contains(WallAccess.Status.NONE)) {
+        if (relationships.contains(AccessDecider.AccessBadge.NONE)) {
             wallTextCs = getContext().getString(R.string.sorry_wall_text);
         } else {
             wallTextCs = new SpannableStringBuilder("Get ");
@@ -534,15 +533,15 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
     }
 
     private boolean hasPendingRequest() {
-        return relationships.contains(WallAccess.Status.WAIT);
+        return relationships.contains(AccessDecider.AccessBadge.WAIT);
     }
 
     private boolean hasPremiumUpgrade() {
-        return relationships.contains(WallAccess.Status.PREMIUM);
+        return relationships.contains(AccessDecider.AccessBadge.PREMIUM);
     }
 
     private boolean hasMembershipRequest() {
-        return relationships.contains(WallAccess.Status.MEMBERSHIP);
+        return relationships.contains(AccessDecider.AccessBadge.MEMBERSHIP);
     }
 
     private int subscriptionLabel() {
@@ -554,16 +553,16 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
     private void showCancelDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
 
-        builder.j(R.string.request_cancellation_title);
-        builder.a(R.string.request_cancellation_detail);
+        builder.title(R.string.request_cancellation_title);
+        builder.content(R.string.request_cancellation_detail);
 
-        builder.i(R.string.remove_option);
-        builder.b((dialog, which) -> presenter.cancelMembershipRequest(wallType,
+        builder.positiveText(R.string.remove_option);
+        builder.onPositive((dialog, which) -> presenter.cancelMembershipRequest(wallType,
                                                                        teamId));
 
-        builder.e(R.string.not_now_option);
+        builder.negativeText(R.string.not_now_option);
 
-        builder.d();
+        builder.show();
     }
 
     private Drawable getImage() {

@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import com.gc.android.R;
 import com.gc.androidbats.core.network.models.requests.CoregisterRequest;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
@@ -113,13 +114,13 @@ public final class AdminsPresenter implements CommunityScreen {
    }
 
    @Override
-   public void onUsersSelected(List<SelectUsersContract$User> users) {
+   public void onUsersSelected(List<SelectUsersContract.User> users) {
       Intrinsics.checkParameterIsNotNull(users, "users");
       TeamAssociationApi controller = this.controller;
       // Falls back to the raw input when a picked user has no email, then keeps only strings that
       // pass email validation.
       ArrayList contacts = new ArrayList(CollectionsKt.a((Iterable)users, 10));
-      for (SelectUsersContract$User user : users) {
+      for (SelectUsersContract.User user : users) {
          String contact = user.getEmail();
          if (contact == null) {
             contact = user.getInput();

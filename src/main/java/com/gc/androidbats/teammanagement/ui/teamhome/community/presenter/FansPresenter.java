@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityNavigator;
@@ -75,10 +76,10 @@ public final class FansPresenter implements CommunityScreen {
    }
 
    @Override
-   public void onUsersSelected(List<SelectUsersContract$User> users) {
+   public void onUsersSelected(List<SelectUsersContract.User> users) {
       Intrinsics.checkParameterIsNotNull(users, "users");
       ArrayList<String> emails = new ArrayList<>();
-      Iterator<SelectUsersContract$User> iterator = users.iterator();
+      Iterator<SelectUsersContract.User> iterator = users.iterator();
 
       while (iterator.hasNext()) {
          // Users without an email are skipped; raw input is not used here.

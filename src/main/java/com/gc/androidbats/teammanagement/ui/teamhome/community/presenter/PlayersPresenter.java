@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import app.team.membership.TeamMembers;
 import app.common.core.util.RxExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
@@ -106,7 +107,7 @@ public final class PlayersPresenter implements CommunityScreen {
    }
 
    @Override
-   public void onUsersSelected(List<SelectUsersContract$User> users) {
+   public void onUsersSelected(List<SelectUsersContract.User> users) {
       Intrinsics.checkParameterIsNotNull(users, "users");
       CommunityScreen.DefaultImpls.onUsersSelected(this, users);
    }

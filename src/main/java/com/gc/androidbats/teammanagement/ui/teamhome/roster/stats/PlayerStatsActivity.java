@@ -25,12 +25,12 @@ import com.gc.androidbats.shared.ui.manageplayer.ManagePlayerActivity;
 import com.gc.androidbats.shared.ui.stattable.ResponsiveNestedScrollView;
 import com.gc.androidbats.shared.ui.stattable.StatTableModel;
 import com.gc.androidbats.shared.ui.stattable.StatTableType;
-import com.gc.androidbats.teammanagement.ui.teamhome.FeedView.TeamHomeComponent;
+import com.gc.androidbats.teammanagement.ui.teamhome.di.TeamHomeComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
 
 import app.injector.main.MainActivityInjector;
 
-import app.shared.common.model.RelationshipType;
+import app.stats.access.AccessDecider;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
 import rx.Observable;
@@ -275,7 +275,7 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
 	}
 
 	@Override
-	public void showStatWall(String teamName, Set<RelationshipType.Relationship> relationships, AccessLevel accessLevel)
+	public void showStatWall(String teamName, Set<AccessDecider.AccessBadge> relationships, AccessLevel accessLevel)
 	{
 		statWallView.setVisibility(View.VISIBLE);
         spinner.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.shared.ui.stattable.StatTableModel;
 import com.gc.androidbats.shared.ui.stattable.StatTableType;
 
-import app.shared.common.model.RelationshipType;
+import app.stats.access.AccessDecider;
 
 import java.util.Set;
 
@@ -31,7 +31,7 @@ public interface PlayerStatsContract extends MvpView
 	 */
 	void showPlayerInfo(String playerName, String jerseyNumber, Player.Hand battingHand, Player.Hand throwingHand, boolean showShareOption);
 
-	void showStatWall(String publicTeamId, Set<RelationshipType.Relationship> relationships, AccessLevel accessLevel);
+	void showStatWall(String publicTeamId, Set<AccessDecider.AccessBadge> relationships, AccessLevel accessLevel);
 
 	void showError();
 

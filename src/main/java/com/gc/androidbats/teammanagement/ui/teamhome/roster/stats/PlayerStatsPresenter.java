@@ -8,7 +8,7 @@ import app.holder.UserTeamRole;
 import f.d.a.g.display.GameSummary;
 import f.d.a.g.display.PlayerName;
 import app.network.wiring.ApiService;
-import app.shared.core.tracking.StatsViewTracker;
+import app.stats.access.AccessDecider;
 
 import com.gc.androidbats.core.models.enums.AccessLevel;
 import com.gc.androidbats.core.ui.BasePresenter;
@@ -84,12 +84,12 @@ public class PlayerStatsPresenter extends BasePresenter<PlayerStatsContract> imp
      * otherwise the wall is shown with those roles and the access level.
      */
     private void checkStatWall(String playerId, PlayerName playerName) {
-        StatsViewTracker statsViewTracker = new StatsViewTracker(teamRepository);
+        AccessDecider statsViewTracker = new AccessDecider(teamRepository);
         final Subscription subscription =
                 Observable.zip(
                         teamRepository.fetchUserRoles()
                                 .flatMap(userTeamRoles -> statsViewTracker
-                                        .track(StatsViewTracker.Event.VIEW_PLAYER_STATS, playerId, StatsViewTracker.Target.PLAYER).toObservable()),
+                                        .decide(AccessDecider.StatsView.VIEW_PLAYER_STATS, playerId, AccessDecider.EntityType.PLAYER).toObservable()),
                         teamRepository.createSyncTask().sync().toObservable(),
                         Pair::create)
                         .observeOn(AndroidSchedulers.mainThread())

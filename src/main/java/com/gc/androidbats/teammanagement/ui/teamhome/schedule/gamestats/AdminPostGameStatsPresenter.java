@@ -200,9 +200,9 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
             },
             e -> timber.log.Timber.e(e));
     // Registered so all three subscriptions end together with the presenter.
-    compositeSubscription.a(gameLineScores);
-    compositeSubscription.a(myTeamLineScore);
-    compositeSubscription.a(opponentLineScore);
+    compositeSubscription.add(gameLineScores);
+    compositeSubscription.add(myTeamLineScore);
+    compositeSubscription.add(opponentLineScore);
   }
 
   /**
@@ -291,7 +291,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
             view.showError();
           }
         }, timber.log.Timber::e);
-    compositeSubscription.a(statsSubscription);
+    compositeSubscription.add(statsSubscription);
   }
 
   /**
@@ -361,6 +361,6 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
               }
             }
         );
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
   }
 }

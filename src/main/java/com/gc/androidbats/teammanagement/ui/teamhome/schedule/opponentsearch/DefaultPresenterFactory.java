@@ -20,7 +20,7 @@ public final class DefaultPresenterFactory implements PresenterFactory {
    private final Context context;
 
    @Nullable
-   public SearchService createPresenter(@NotNull OpponentSearchContract$TeamIdentity.Type teamType) {
+   public SearchService createPresenter(@NotNull OpponentSearchContract.TeamIdentity.Type teamType) {
       Intrinsics.checkNotNullParameter(teamType, "teamType");
       SearchService none = (SearchService)null;
       // MAX_PREPS searches via a remote service and GC via the local repository; any other type

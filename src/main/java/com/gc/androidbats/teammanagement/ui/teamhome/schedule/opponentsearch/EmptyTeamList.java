@@ -11,9 +11,9 @@ public final class EmptyTeamList implements SearchResults {
   }
 
   @Override
-  public Observable<OpponentSearchContract$Team> observeItem(int position) {
+  public Observable<OpponentSearchContract.Team> observeItem(int position) {
     // Never emits or completes, so a view bound to a position waits without receiving an item.
-    Observable<OpponentSearchContract$Team> observable = Observable.never();
+    Observable<OpponentSearchContract.Team> observable = Observable.never();
     Intrinsics.checkExpressionValueIsNotNull(
         observable,
         "Observable.never()"
@@ -32,7 +32,7 @@ public final class EmptyTeamList implements SearchResults {
   }
 
   @Override
-  public OpponentSearchContract$Team get(int i) {
+  public OpponentSearchContract.Team get(int i) {
     // There are no items, so every position yields null.
     return null;
   }

@@ -18,7 +18,7 @@ import rx.Observable;
 public final class ListSearchResults implements SearchResults {
    private boolean loading;
    private boolean complete;
-   private final ArrayList<OpponentSearchContract$Team> items;
+   private final ArrayList<OpponentSearchContract.Team> items;
    /**
     * Size is fixed at construction, so it matches items.
     */
@@ -44,9 +44,9 @@ public final class ListSearchResults implements SearchResults {
     * error rather than null.
     */
    @NotNull
-   public Observable<OpponentSearchContract$Team> observeItem(int index) {
-      OpponentSearchContract$Team it = CollectionsKt.getOrNull(this.items, index);
-      Observable<OpponentSearchContract$Team> observable;
+   public Observable<OpponentSearchContract.Team> observeItem(int index) {
+      OpponentSearchContract.Team it = CollectionsKt.getOrNull(this.items, index);
+      Observable<OpponentSearchContract.Team> observable;
       if (it != null) {
          observable = Observable.just(it);
          if (observable != null) {
@@ -60,11 +60,11 @@ public final class ListSearchResults implements SearchResults {
    }
 
    @Nullable
-   public OpponentSearchContract$Team get(int index) {
+   public OpponentSearchContract.Team get(int index) {
       return CollectionsKt.getOrNull(this.items, index);
    }
 
-   public ListSearchResults(@NotNull List<OpponentSearchContract$Team> teams) {
+   public ListSearchResults(@NotNull List<OpponentSearchContract.Team> teams) {
       Intrinsics.checkNotNullParameter(teams, "teams");
       // Copies the list so later changes to the caller's list do not show here.
       this.items = new ArrayList<>(teams);

@@ -158,14 +158,14 @@ public abstract class OpponentSearchAction {
     */
    public static final class TeamSelected extends OpponentSearchAction {
       @NotNull
-      private final OpponentSearchContract$Team team;
+      private final OpponentSearchContract.Team team;
 
       @NotNull
-      public final OpponentSearchContract$Team getTeam() {
+      public final OpponentSearchContract.Team getTeam() {
          return this.team;
       }
 
-      public TeamSelected(@NotNull OpponentSearchContract$Team team) {
+      public TeamSelected(@NotNull OpponentSearchContract.Team team) {
          super((DefaultConstructorMarker)null);
          Intrinsics.checkNotNullParameter(team, "team");
          this.team = team;
@@ -177,7 +177,7 @@ public abstract class OpponentSearchAction {
       }
 
       public int hashCode() {
-         OpponentSearchContract$Team team = this.team;
+         OpponentSearchContract.Team team = this.team;
          return team != null ? team.hashCode() : 0;
       }
 

@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch;
 
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
     return companion.createIntent(context, teamId);
   }
 
-  public static final RosterShareContract$Roster parseRoster(Intent intent) {
+  public static final RosterShareContract.Roster parseRoster(Intent intent) {
     return companion.parseRoster(intent);
   }
 
@@ -54,18 +55,18 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
   }
 
   @Override
-  public void onOpponentSelected(OpponentSearchContract$Team team) {
+  public void onOpponentSelected(OpponentSearchContract.Team team) {
     Intrinsics.checkParameterIsNotNull(team, "team");
     // Picking a team without a roster returns it with an empty player list, in the same
     // "selectedRoster" JSON extra that parseRoster reads.
     setResult(Activity.RESULT_OK,
-        new Intent().putExtra("selectedRoster", JsonUtilsKt.toJson(new RosterShareContract$Roster(team, CollectionsKt.emptyList())))
+        new Intent().putExtra("selectedRoster", JsonUtilsKt.toJson(new RosterShareContract.Roster(team, CollectionsKt.emptyList())))
     );
     finish();
   }
 
   @Override
-  public void onOpponentRosterSelected(OpponentSearchContract$Team team,
+  public void onOpponentRosterSelected(OpponentSearchContract.Team team,
                                        RosterService.RosterProperties properties) {
     Intrinsics.checkParameterIsNotNull(team, "team");
     Intrinsics.checkParameterIsNotNull(properties, "properties");
@@ -86,7 +87,7 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
   }
 
   @Override
-  public void returnRoster(RosterShareContract$Roster roster) {
+  public void returnRoster(RosterShareContract.Roster roster) {
     Intrinsics.checkParameterIsNotNull(roster, "roster");
     setResult(Activity.RESULT_OK, new Intent().putExtra("selectedRoster", JsonUtilsKt.toJson(roster)));
     finish();
@@ -172,13 +173,13 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
      * Returns null when the intent or its "selectedRoster" extra is absent, for example when the
      * user backed out without choosing.
      */
-    public final RosterShareContract$Roster parseRoster(Intent intent) {
+    public final RosterShareContract.Roster parseRoster(Intent intent) {
       if (intent != null) {
         String json = intent.getStringExtra("selectedRoster");
         if (json != null) {
           // The TypeToken subclass carries the full generic type to Gson; the JSON must match what
           // onOpponentSelected or returnRoster wrote.
-          return (RosterShareContract$Roster) new Gson().fromJson(
+          return (RosterShareContract.Roster) new Gson().fromJson(
                   json,
                   (new RosterTypeToken()).getType()
           );

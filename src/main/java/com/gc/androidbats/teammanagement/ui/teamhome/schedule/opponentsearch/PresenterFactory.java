@@ -10,5 +10,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface PresenterFactory {
    @Nullable
-   SearchService createPresenter(@NotNull OpponentSearchContract$TeamIdentity.Type teamType);
+   SearchService createPresenter(@NotNull OpponentSearchContract.TeamIdentity.Type teamType);
 }

@@ -59,18 +59,18 @@ public final class SearchResultList implements SearchResults {
   }
 
   @Override
-  public OpponentSearchContract$Team get(int position) {
+  public OpponentSearchContract.Team get(int position) {
     SearchService.TeamResult team = this.query.get(position);
     // A position the query has no result for maps to null instead of throwing.
     return team != null ? this.toTeam(team) : null;
   }
 
   @Override
-  public Observable<OpponentSearchContract$Team> observeItem(int position) {
-    Observable<OpponentSearchContract$Team> observable =
-        query.getResultAt(position).map(new Func1<SearchService.TeamResult, OpponentSearchContract$Team>() {
+  public Observable<OpponentSearchContract.Team> observeItem(int position) {
+    Observable<OpponentSearchContract.Team> observable =
+        query.getResultAt(position).map(new Func1<SearchService.TeamResult, OpponentSearchContract.Team>() {
           @Override
-          public final OpponentSearchContract$Team call(SearchService.TeamResult team) {
+          public final OpponentSearchContract.Team call(SearchService.TeamResult team) {
             SearchResultList list = SearchResultList.this;
             Intrinsics.checkExpressionValueIsNotNull(team, "it");
             return convertTeam(list, team);
@@ -85,25 +85,25 @@ public final class SearchResultList implements SearchResults {
     }
   }
 
-  private OpponentSearchContract$Team toTeam(SearchService.TeamResult result) {
-    return new OpponentSearchContract$Team(this.toIdentity(result.getId()), result.getName(),
+  private OpponentSearchContract.Team toTeam(SearchService.TeamResult result) {
+    return new OpponentSearchContract.Team(this.toIdentity(result.getId()), result.getName(),
         this.joinNames(result.getCity(), result.getState()), result.getSubtitle(),result.getAdmins());
   }
 
-  private OpponentSearchContract$TeamIdentity toIdentity(String id) {
+  private OpponentSearchContract.TeamIdentity toIdentity(String id) {
     SearchService service = searchService;
-    OpponentSearchContract$TeamIdentity identity;
+    OpponentSearchContract.TeamIdentity identity;
     // TeamSearchSource ids are tagged GC and TeamSearchService ids MAX_PREPS; any other service
     // throws, so a new service type needs a branch here.
     if (service instanceof TeamSearchSource) {
-      identity = new OpponentSearchContract$TeamIdentity(OpponentSearchContract$TeamIdentity.Type.GC, id);
+      identity = new OpponentSearchContract.TeamIdentity(OpponentSearchContract.TeamIdentity.Type.GC, id);
     } else {
       if (!(service instanceof TeamSearchService)) {
         String message = "Unknown search service: " + this.searchService;
         throw new IllegalStateException(message.toString());
       }
 
-      identity = new OpponentSearchContract$TeamIdentity(OpponentSearchContract$TeamIdentity.Type.MAX_PREPS, id);
+      identity = new OpponentSearchContract.TeamIdentity(OpponentSearchContract.TeamIdentity.Type.MAX_PREPS, id);
     }
 
     return identity;
@@ -142,7 +142,7 @@ public final class SearchResultList implements SearchResults {
     this.query.release();
   }
 
-  public static OpponentSearchContract$Team convertTeam(SearchResultList list, SearchService.TeamResult result) {
+  public static OpponentSearchContract.Team convertTeam(SearchResultList list, SearchService.TeamResult result) {
     return list.toTeam(result);
   }
 }

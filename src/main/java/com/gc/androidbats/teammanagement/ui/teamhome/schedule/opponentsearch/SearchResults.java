@@ -16,13 +16,13 @@ public interface SearchResults {
    boolean isComplete();
 
    @Nullable
-   OpponentSearchContract$Team get(int index);
+   OpponentSearchContract.Team get(int index);
 
    /**
     * Emits the team at the index once it is available, or fails.
     */
    @NotNull
-   Observable<OpponentSearchContract$Team> observeItem(int index);
+   Observable<OpponentSearchContract.Team> observeItem(int index);
 
    void release();
 }

@@ -9,8 +9,8 @@ import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.shared.ui.community.RsvpChoice;
 
 import app.game.sync.TeamRepository;
-import app.shared.core.repository.models.TeamManagementData;
-import app.shared.core.util.RxExtensionsKt;
+import app.holder.UserTeamRole;
+import app.util.RxExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function4;
@@ -51,7 +51,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
 
     // A deleted practice yields no details, which makes the view close.
     private Pair<EventDetails, Boolean> buildTeamEvent(RSVPService.AccessStatus eventAccess,
-            RSVPService.Event event, Practice practice, TeamManagementData teamManagement) {
+            RSVPService.Event event, Practice practice, UserTeamRole teamManagement) {
         // Checked first so a deleted practice never reaches the field reads below; the false admin
         // flag is ignored because the view only closes.
         if (practice.getStatus() == Practice.Status.DELETED) {
@@ -88,7 +88,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
         Subscription subscription = response.subscribe(onComplete,
                 new Action1Adapter2(ThrowableLogFunction.INSTANCE));
         // Tied to the presenter's composite so it is disposed with the presenter.
-        RxExtensionsKt.disposeWith(subscription, compositeSubscription);
+        RxExtensionsKt.disposedBy(subscription, compositeSubscription);
     }
 
     /**
@@ -98,7 +98,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
     public final void refresh() {
         // Reference to buildTeamEvent, used as the combiner of the four sources.
         final class BuildTeamEventReference extends FunctionReference
-                implements Function4<RSVPService.AccessStatus, RSVPService.Event, Practice, TeamManagementData, Pair<? extends EventDetails, ? extends Boolean>> {
+                implements Function4<RSVPService.AccessStatus, RSVPService.Event, Practice, UserTeamRole, Pair<? extends EventDetails, ? extends Boolean>> {
             BuildTeamEventReference(PracticeEventPresenter presenter) {
                 // Arity 4, with the presenter as receiver; invoke casts the receiver back to call
                 // the private builder.
@@ -107,7 +107,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
 
             @Override
             public final Pair<EventDetails, Boolean> invoke(RSVPService.AccessStatus accessStatus,
-                    RSVPService.Event rsvpEvent, Practice practice, TeamManagementData teamManagement) {
+                    RSVPService.Event rsvpEvent, Practice practice, UserTeamRole teamManagement) {
                 return ((PracticeEventPresenter) receiver).buildTeamEvent(accessStatus, rsvpEvent, practice,
                         teamManagement);
             }
@@ -124,7 +124,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
 
             @Override
             public final String getSignature() {
-                return "buildTeamEvent(Lcom/gc/androidbats/core/services/rsvp/RSVPService$AccessStatus;Lcom/gc/androidbats/core/services/rsvp/RSVPService$Event;Lcom/gc/androidbats/repository/models/basic/Practice;Lcom/gc/androidbats/repository/models/TeamManagementData;)Lkotlin/Pair;";
+                return "buildTeamEvent(Lcom/gc/androidbats/core/services/rsvp/RSVPService$AccessStatus;Lcom/gc/androidbats/core/services/rsvp/RSVPService$Event;Lcom/gc/androidbats/repository/models/basic/Practice;Lcom/gc/androidbats/repository/models/UserTeamRole;)Lkotlin/Pair;";
             }
         }
         BuildTeamEventReference buildTeamEvent = new BuildTeamEventReference(this);
@@ -148,8 +148,8 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
         Action1<Pair<EventDetails, Boolean>> onNext = new Action1<Pair<EventDetails, Boolean>>() {
             @Override
             public void call(Pair<EventDetails, Boolean> pair) {
-                EventDetails eventDetails = pair.a();
-                boolean isAdmin = pair.b().booleanValue();
+                EventDetails eventDetails = pair.getFirst();
+                boolean isAdmin = pair.getSecond().booleanValue();
                 // Null details mean the practice was deleted.
                 if (eventDetails != null) {
                     getView().showEvent(eventDetails, isAdmin);
@@ -161,7 +161,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
         Subscription subscription = observable.subscribe(onNext,
                 new Action1Adapter2(ThrowableLogFunctionAlt.INSTANCE));
         // Disposed together with the presenter's other subscriptions.
-        RxExtensionsKt.disposeWith(subscription, compositeSubscription);
+        RxExtensionsKt.disposedBy(subscription, compositeSubscription);
     }
 
     public final String getPracticeId() {

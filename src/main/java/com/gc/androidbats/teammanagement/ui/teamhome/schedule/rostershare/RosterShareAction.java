@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
 
 /**
@@ -15,13 +16,13 @@ public abstract class RosterShareAction {
    */
   public static final class ShowTeamRosterAction extends RosterShareAction {
 
-    private final OpponentSearchContract$Team team;
+    private final OpponentSearchContract.Team team;
 
-    public ShowTeamRosterAction(OpponentSearchContract$Team team) {
+    public ShowTeamRosterAction(OpponentSearchContract.Team team) {
       this.team = team;
     }
 
-    public final OpponentSearchContract$Team getTeam() {
+    public final OpponentSearchContract.Team getTeam() {
       return team;
     }
 

@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -101,7 +102,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
 
     SearchResults teams = state.getOpponentState().getTeams();
     if (teams != null) {
-      OpponentSearchContract$Team team = teams.get(which);
+      OpponentSearchContract.Team team = teams.get(which);
       if (team != null) {
         actionSubject.call(new RosterShareAction.ShowTeamRosterAction(team));
       }
@@ -337,7 +338,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     private final StringProvider stringResourceConverter;
     private boolean hasError;
     private SelectedTeam selectedTeam = new SelectedTeam(
-        new OpponentSearchContract$TeamIdentity(OpponentSearchContract$TeamIdentity.Type.PLACEHOLDER, null), "", "",
+        new OpponentSearchContract.TeamIdentity(OpponentSearchContract.TeamIdentity.Type.PLACEHOLDER, null), "", "",
         "", null);
     private ArrayList<PlayerModel> players;
     private OpponentSearchPresenter.Pager opponentState;

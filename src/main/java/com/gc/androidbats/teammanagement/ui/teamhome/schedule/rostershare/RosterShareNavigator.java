@@ -6,5 +6,5 @@ package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 public interface RosterShareNavigator {
   void close();
 
-  void showRoster(RosterShareContract$Roster inRoster);
+  void showRoster(RosterShareContract.Roster inRoster);
 }

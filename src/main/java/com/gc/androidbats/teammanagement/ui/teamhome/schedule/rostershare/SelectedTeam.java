@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare;
 
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity;
 
 /**
@@ -8,13 +9,13 @@ import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.Opp
  */
 public final class SelectedTeam {
 
-  private final OpponentSearchContract$TeamIdentity identity;
+  private final OpponentSearchContract.TeamIdentity identity;
   private final String name;
   private final String locality;
   private final String subtitle;
   private final String level;
 
-  public SelectedTeam(OpponentSearchContract$TeamIdentity identity, String name, String locality, String subtitle,
+  public SelectedTeam(OpponentSearchContract.TeamIdentity identity, String name, String locality, String subtitle,
       String level) {
     this.identity = identity;
     this.name = name;
@@ -23,7 +24,7 @@ public final class SelectedTeam {
     this.level = level;
   }
 
-  public final OpponentSearchContract$TeamIdentity getIdentity() {
+  public final OpponentSearchContract.TeamIdentity getIdentity() {
     return identity;
   }
 

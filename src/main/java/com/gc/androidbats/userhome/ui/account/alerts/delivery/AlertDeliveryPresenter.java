@@ -38,8 +38,8 @@ public class AlertDeliveryPresenter extends BasePresenter<AlertDeliveryView> imp
         // Replaces the whole alert list on the held account, then saves the full account object.
         userAccount.alerts = alerts;
         accountRepository.updateAlertSettings(userAccount)
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> getView().hideLoading(), this::handleError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> getView().hideLoading(), this::handleError);
     }
 
     public void loadUserAccount(){
