@@ -120,7 +120,7 @@ public class Analytics {
         logEvent("FOLLOW_TEAM", params);
         // The same event also goes to g_2; only FOLLOW_TEAM, FINALIZE_GAME and
         // TEAM_CREATE_COMPLETE take this second path.
-        AppEventsLogger.newLogger(this.appContext).a("FOLLOW_TEAM");
+        AppEventsLogger.newLogger(this.appContext).logEvent("FOLLOW_TEAM");
     }
 
     public void logTeamDetails(String season, String nationalOrg) {
@@ -156,7 +156,7 @@ public class Analytics {
 
     public void logFinalizeGame() {
         logEventNoParams("FINALIZE_GAME");
-        AppEventsLogger.newLogger(this.appContext).a("FINALIZE_GAME");
+        AppEventsLogger.newLogger(this.appContext).logEvent("FINALIZE_GAME");
     }
 
     /**
@@ -233,7 +233,7 @@ public class Analytics {
 
     public void logTeamCreateComplete() {
         logEventNoParams("TEAM_CREATE_COMPLETE");
-        AppEventsLogger.newLogger(this.appContext).a("TEAM_CREATE_COMPLETE");
+        AppEventsLogger.newLogger(this.appContext).logEvent("TEAM_CREATE_COMPLETE");
     }
 
     public void logTeamCreateStart() {

@@ -25,7 +25,7 @@ public class LocationMapper {
         return new LocationRecord(
                 location.getSource(),
                 location.getName(),
-                location.getAddress(),
+                location.getFormattedAddress(),
                 coordsProvider != null ? toRecordCoords(coordsProvider.getCoords()) : null,
                 null
         );

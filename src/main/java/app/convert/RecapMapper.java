@@ -41,7 +41,7 @@ public final class RecapMapper {
     public static Recap toRecap(RecapEntity entity) {
         return new Recap(entity.gameId,
                 entity.utcStart,
-                toRecapNode(entity.title),
+                toRecapNodes(entity.title),
                 entity.paragraphs != null ? ListUtils.map(entity.paragraphs, RecapMapper::toRecapNodes) : null
         );
     }

@@ -51,7 +51,7 @@ public final class StreamMapper {
                 startTime,
                 EventMapper.createRefs(eventIds),
                 stream.getGameId(),
-                TeamMapper.toEntitySport(stream.getSport()),
+                TeamMapper.toTeamEntitySport(stream.getSport()),
                 GameMapper.toPlayStatusEntity(stream.getPlayStatus()),
                 stream.getSabertoothMajorVersion(),
                 UserEntity.makeRef(stream.getScorerId()),
@@ -121,7 +121,7 @@ public final class StreamMapper {
         Stream stream = new Stream(
                 streamEntity.getId(),
                 eventsJson(streamEntity),
-                GameMapper.toStatusEntity(streamEntity.status),
+                GameMapper.toPlayStatusModel(streamEntity.status),
                 streamEntity.gameId,
                 TeamMapper.toCoreSport(streamEntity.sport),
                 streamEntity.sabertoothMajorVersion,

@@ -40,7 +40,6 @@ import com.gc.androidbats.scorekeeping.ui.lineup.LineupFragment_MembersInjector;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupPresenter;
 import com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardActivity;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.InningOverPresenter;
-import com.gc.androidbats.scorekeeping.ui.mainactivity.MainActivityPresenter;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.pitchcounts.PitchCountsActivity;
 import com.gc.androidbats.scorekeeping.ui.pitchcounts.PitchCountsBreakdownActivity;
@@ -82,16 +81,15 @@ import com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormFragment;
 import com.gc.androidbats.teammanagement.ui.teamcreate.LocationFormFragment;
 import com.gc.androidbats.teammanagement.ui.teamcreate.RosterSelectionFragment;
 import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateActivity;
-import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreatePresenter;
-import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreatePresenter_Factory;
+import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateStackMachine;
+import com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateStackMachineFactory;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.feed.FeedFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupSubActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupsPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupActivity;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupPresenter;
-import com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupPresenter_Factory;
+import com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupPresenterFactory;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.TMAddEditPlayerActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.stats.PlayerStatsActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivity;
@@ -471,7 +469,7 @@ public final class AppComponentImpl implements AppComponent {
       private Provider<com.gc.androidbats.scorekeeping.overflow.OverflowMenuPresenter>
           overflowMenuPresenterProvider;
 
-      private Provider<MainActivityPresenter> mainActivityPresenterProvider;
+      private Provider<com.gc.androidbats.scorekeeping.ui.mainactivity.LineupPresenter> mainActivityPresenterProvider;
 
       private MembersInjector<ScorekeepingActivity> scorekeepingActivityMembersInjector;
 
@@ -534,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<ScorekeepingUpdateFactory> scorekeepingUpdateFactoryProvider;
 
-      private MembersInjector<com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartFragment>
+      private MembersInjector<com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartsFragment>
           sprayChartFragmentMembersInjector;
 
       private Provider<ScorekeepingView>
@@ -548,7 +546,7 @@ public final class AppComponentImpl implements AppComponent {
       private MembersInjector<com.gc.androidbats.scorekeeping.ui.messagefans.MessageFansFragment>
           messageFansFragmentMembersInjector;
 
-      private Provider<com.gc.androidbats.scorekeeping.toolbar.alerts.AlertPresenter>
+      private Provider<com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter>
           alertPresenterProvider;
 
       private MembersInjector<com.gc.androidbats.scorekeeping.ui.manualoverrides.ManualOverridesFragment>
@@ -642,7 +640,7 @@ public final class AppComponentImpl implements AppComponent {
                     MembersInjectors.noOp(), scorekeepingStateProvider));
         this.alertPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.toolbar.alerts.AlertPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenterFactory.create(
                     MembersInjectors.noOp()));
         // Created after the update factory it wraps. It is scoped, so every screen that edits the
         // game uses one accessor.
@@ -751,7 +749,7 @@ public final class AppComponentImpl implements AppComponent {
                 MembersInjectors.noOp(), scorekeepingStateProvider, gameProvider, streamProvider);
         this.mainActivityPresenterProvider =
             DoubleCheck.provider(
-                com.gc.androidbats.scorekeeping.ui.mainactivity.MainActivityPresenter_Factory.create(
+                com.gc.androidbats.scorekeeping.ui.mainactivity.LineupPresenterFactory.create(
                     MembersInjectors.noOp(), scorekeepingStateProvider));
         // The ten providers are positional. Their order must match the member injector's expected
         // argument order.
@@ -797,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsFragment_MembersInjector.create(
                 statsPresenterProvider);
         this.playerCardActivityMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardActivity_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardActivityInjector.create(
                 playerCardPresenterProvider);
         this.playByPlayFragmentMembersInjector =
             com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragmentMembersInjector.create(
@@ -847,7 +845,7 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.gameclock.GameClockView_MembersInjector.create(
                 gameClockPresenterProvider);
         this.sprayChartFragmentMembersInjector =
-            com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartFragment_MembersInjector.create(
+            com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartsFragment_MembersInjector.create(
                 sprayChartPresenterProvider);
         this.messageFansProvider =
             DoubleCheck.provider(
@@ -943,7 +941,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(
-          com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartFragment fragment) {
+          com.gc.androidbats.scorekeeping.ui.spraycharts.SprayChartsFragment fragment) {
         sprayChartFragmentMembersInjector.injectMembers(fragment);
       }
 
@@ -1513,8 +1511,8 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       /**
-       * Tournament screen graph. Nothing in it is scoped, so each get() re-runs the module
-       * methods.
+       * Tournament screen graph. The presenter is scoped, so the activity and the close action
+       * share one instance.
        */
       private final class TournamentComponentImpl
           implements com.gc.androidbats.tournamenthome.di.TournamentHomeComponent {
@@ -1541,15 +1539,14 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.tournamenthome.di.TournamentIdFactory.create(
                   tournamentModule);
           this.presenterProvider =
-              com.gc.androidbats.tournamenthome.di.PresenterFactory.create(
-                  tournamentModule, TeamComponentImpl.this.provideGameRepositoryProvider);
+              DoubleCheck.provider(com.gc.androidbats.tournamenthome.di.PresenterFactory.create(
+                  tournamentModule, TeamComponentImpl.this.provideGameRepositoryProvider));
           this.tournamentHomeActivityMembersInjector =
               com.gc.androidbats.tournamenthome.TournamentHomeActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider,
                   presenterProvider);
-          // Depends on presenterProvider. Because that provider is unscoped, the close action may
-          // be built against a different presenter than the one injected into the activity.
+          // Depends on the scoped presenterProvider: it closes the presenter the activity holds.
           this.closeActionProvider =
               com.gc.androidbats.tournamenthome.di.CloseActionFactory.create(
                   tournamentModule, presenterProvider);
@@ -1585,14 +1582,14 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<RSVPService> provideRsvpServiceProvider;
 
-        private Provider<com.gc.androidbats.gamestream.GameStreamPresenter> providePresenterProvider;
+        private Provider<com.gc.androidbats.gamestream.GameStreamPresenter2> providePresenterProvider;
 
         private Provider<com.gc.androidbats.scorekeeping.ScorekeepingPresenter>
             scorekeepingStarterProvider;
 
         private MembersInjector<GameStreamActivity> gameStreamActivityMembersInjector;
 
-        private Provider<com.gc.androidbats.core.network.services.RadioPromoService> radioPlayerProvider;
+        private Provider<app.promo.RadioPromoService> radioPlayerProvider;
 
         private MembersInjector<RadioService> radioServiceMembersInjector;
 
@@ -1736,9 +1733,6 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<TeamSettingsLandingActivity> teamSettingsLandingActivityMembersInjector;
 
-        private Provider<com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoPresenter>
-            teamInfoPresenterProvider;
-
         private MembersInjector<TeamInfoActivity> teamInfoActivityMembersInjector;
 
         private Provider<com.gc.androidbats.teammanagement.ui.teaminfo.StatSettingsPresenter>
@@ -1857,16 +1851,11 @@ public final class AppComponentImpl implements AppComponent {
                   TeamComponentImpl.this.sessionPresenterProvider,
                   provideTeamIdProvider,
                   TeamComponentImpl.this.provideGameRepositoryProvider);
-          this.teamInfoPresenterProvider =
-              DoubleCheck.provider(
-                  com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoPresenterFactory.create(
-                      MembersInjectors.noOp(), teamHomeModelProvider));
           this.teamInfoActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   provideTeamIdProvider,
-                  TeamComponentImpl.this.provideGameRepositoryProvider,
-                  teamInfoPresenterProvider);
+                  TeamComponentImpl.this.provideGameRepositoryProvider);
           this.statSettingsPresenterProvider =
               DoubleCheck.provider(
                   com.gc.androidbats.teammanagement.ui.teaminfo.StatSettingsPresenter_Factory.create(
@@ -1960,7 +1949,7 @@ public final class AppComponentImpl implements AppComponent {
          * The same model instance the presenters were built with.
          */
         @Override
-        public com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel getPresenter() {
+        public com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel getTeamHomeModel() {
           return teamHomeModelProvider.get();
         }
       }
@@ -2065,16 +2054,16 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<AddEditGameActivity> addEditGameActivityMembersInjector;
 
-        private Provider<TeamCreatePresenter> teamCreatePresenterProvider;
+        private Provider<TeamCreateStackMachine> teamCreatePresenterProvider;
 
         private MembersInjector<TeamCreateActivity> teamCreateActivityMembersInjector;
 
-        private Provider<com.gc.androidbats.teammanagement.ui.teamcreate.LocationFormPresenter>
+        private Provider<com.gc.androidbats.teammanagement.ui.teamcreate.LocationPresenter>
             locationFormPresenterProvider;
 
         private MembersInjector<LocationFormFragment> locationFormFragmentMembersInjector;
 
-        private Provider<com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormPresenter>
+        private Provider<com.gc.androidbats.teammanagement.ui.teamcreate.TeamDetailsPresenterImpl>
             detailsFormPresenterProvider;
 
         private MembersInjector<DetailsFormFragment> detailsFormFragmentMembersInjector;
@@ -2089,7 +2078,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<TeamSearchActivity> teamSearchActivityMembersInjector;
 
-        private Provider<SingleLineupPresenter> singleLineupPresenterProvider;
+        private Provider<com.gc.androidbats.teammanagement.ui.teamhome.lineup.LineupPresenter> singleLineupPresenterProvider;
 
         private MembersInjector<SingleLineupActivity> singleLineupActivityMembersInjector;
 
@@ -2135,19 +2124,19 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, addEditGamePresenterProvider);
           this.teamCreatePresenterProvider =
-              TeamCreatePresenter_Factory.create(
+              TeamCreateStackMachineFactory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider);
           this.teamCreateActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamcreate.TeamCreateActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, teamCreatePresenterProvider);
           this.locationFormPresenterProvider =
-              com.gc.androidbats.teammanagement.ui.teamcreate.LocationFormPresenter_Factory.create(
+              com.gc.androidbats.teammanagement.ui.teamcreate.LocationPresenterFactory.create(
                   MembersInjectors.noOp());
           this.locationFormFragmentMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamcreate.LocationFormFragment_MembersInjector.create(
                   locationFormPresenterProvider);
           this.detailsFormPresenterProvider =
-              com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormPresenter_Factory.create(
+              com.gc.androidbats.teammanagement.ui.teamcreate.TeamDetailsPresenterImpl_Factory.create(
                   MembersInjectors.noOp());
           this.detailsFormFragmentMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamcreate.DetailsFormFragmentMembersInjector.create(
@@ -2166,7 +2155,7 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teamsearch.TeamSearchActivityMembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider, teamSearchPresenterProvider);
           this.singleLineupPresenterProvider =
-              SingleLineupPresenter_Factory.create(
+              LineupPresenterFactory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.provideGameRepositoryProvider);
           this.singleLineupActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamhome.lineup.SingleLineupActivityMembersInjector.create(
@@ -2193,7 +2182,7 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryPresenter_Factory.create(
                   MembersInjectors.noOp(), TeamComponentImpl.this.teamRepositoryProvider);
           this.alertDeliveryActivityMembersInjector =
-              com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryActivityMembersInjector.create(
+              com.gc.androidbats.userhome.ui.account.alerts.delivery.AlertDeliveryActivityMembersInjector.newInstance(
                   TeamComponentImpl.this.sessionPresenterProvider, alertDeliveryPresenterProvider);
           this.teamsPlayersActivityMembersInjector =
               com.gc.androidbats.userhome.ui.account.alerts.teamplayer.TeamsPlayersActivity_MembersInjector.create(

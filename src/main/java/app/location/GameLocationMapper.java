@@ -25,7 +25,7 @@ final class GameLocationMapper<T, R> implements Func1<List<? extends GameWithTea
     public final List<Location> call(List<? extends GameWithTeams> games) {
         Intrinsics.checkExpressionValueIsNotNull(games, "games");
         // Sized to the collection size when known, otherwise 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt.a((Iterable) games, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) games, 10));
         Iterator<? extends GameWithTeams> it = games.iterator();
         while (it.hasNext()) {
             Game game = it.next().game;

@@ -23,7 +23,7 @@ final class PracticeLocationMapper<T, R> implements Func1<List<? extends Practic
     public final List<Location> call(List<? extends Practice> practices) {
         Intrinsics.checkExpressionValueIsNotNull(practices, "practices");
         // Sized to the collection size when known, otherwise 10.
-        ArrayList arrayList = new ArrayList(CollectionsKt.a((Iterable) practices, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) practices, 10));
         Iterator<? extends Practice> it = practices.iterator();
         while (it.hasNext()) {
             Practice next = it.next();

@@ -41,16 +41,16 @@ public final class TeamLocationSource implements LocationsProvider {
         Observable<List<Location>> loadPracticeLocations = loadPracticeLocations();
         // Adapts combineLocations to a Kotlin Function2 so that it can be handed to the Rx zip
         // through LocationMergeAdapter.
-        final class MergeLocationsFunction extends FunctionReference implements Function2<List<? extends Location>, List<? extends Location>, List<? extends Location>> {
+        final class MergeLocationsFunction extends FunctionReference implements Function2 {
             MergeLocationsFunction(TeamLocationSource source) {
                 super(2, source);
             }
 
             @Override
-            public final List<Location> invoke(List<? extends Location> p1, List<? extends Location> p2) {
+            public final List<Location> invoke(Object p1, Object p2) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 Intrinsics.checkParameterIsNotNull(p2, "p2");
-                return ((TeamLocationSource) this.receiver).combineLocations(p1, p2);
+                return ((TeamLocationSource) this.receiver).combineLocations((List<? extends Location>) p1, (List<? extends Location>) p2);
             }
 
             @Override
@@ -91,6 +91,6 @@ public final class TeamLocationSource implements LocationsProvider {
     private final List<Location> combineLocations(List<? extends Location> first, List<? extends Location> second) {
         // Games come first, then practices, and the result is de-duplicated. For example, games
         // [A, B] and practices [B, C] give [A, B, C].
-        return CollectionsKt.toList(CollectionsKt.c(CollectionsKt.c(SetsKt.emptySet(), (Iterable) first), (Iterable) second));
+        return CollectionsKt.toList(SetsKt.plus(SetsKt.plus(SetsKt.<Location>emptySet(), (Iterable<Location>) first), (Iterable<Location>) second));
     }
 }

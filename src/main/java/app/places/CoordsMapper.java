@@ -10,7 +10,7 @@ final class CoordsMapper implements Func1 {
 
 	public final Location.Coords call(LatLng latLng) {
 		// Latitude and longitude are copied in the same order.
-		return new Location.Coords(latLng.a, latLng.b_4);
+		return new Location.Coords(latLng.latitude, latLng.longitude);
 	}
 
 	@Override

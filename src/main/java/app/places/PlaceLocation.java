@@ -2,7 +2,6 @@ package app.places;
 
 import com.gc.androidbats.repository.models.location.CoordsProvider;
 import com.gc.androidbats.repository.models.location.Location;
-import com.gc.androidbats.repository.models.location.Location.AddressSplitter;
 import com.gc.androidbats.repository.models.location.LocationType;
 
 import java.util.List;
@@ -21,8 +20,8 @@ public final class PlaceLocation implements Location {
     }
 
     @Override
-    public List<String> splitAddress(String address) {
-        return AddressSplitter.splitFormattedAddress((Location) this, address);
+    public List<String> splitFormattedAddress(String address) {
+        return Location.DefaultImpls.splitFormattedAddress(this, address);
     }
 
     @Override

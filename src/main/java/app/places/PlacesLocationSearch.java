@@ -31,7 +31,7 @@ public final class PlacesLocationSearch implements LocationSearch {
 
     private final List<Location> toLocations(List<? extends AutocompletePrediction> predictions) {
         // Sizes the list from the input, with 10 as the fallback for non-collection iterables.
-        int size = kotlin.collections.CollectionsKt.a((Iterable) predictions, 10);
+        int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) predictions, 10);
         List destination = new ArrayList(size);
         Iterator iterator = predictions.iterator();
 
@@ -42,7 +42,7 @@ public final class PlacesLocationSearch implements LocationSearch {
 
             SpannableString fullText = it.getFullText((CharacterStyle) null);
             // The address is the full text without its first comma-separated part
-            String formattedAddress = kotlin.collections.CollectionsKt.a(kotlin.collections.CollectionsKt.b((Iterable) kotlin.text.StringsKt.a(fullText, new String[]{", "}, false, 0, 6, null), 1), ", ", null, null, 0, null, null, 62, null);
+            String formattedAddress = kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.drop((Iterable) kotlin.text.StringsKt.split(fullText, new String[]{", "}, false, 0), 1), ", ", "", "", -1, "...", null);
             String placeId = it.getPlaceId();
 
             PlaceLocation location = new PlaceLocation(this, name, formattedAddress, placeId);
@@ -90,7 +90,7 @@ public final class PlacesLocationSearch implements LocationSearch {
     public final Single<Location.Coords> fetchCoordinates(String placeId) {
         // Requests every place field, though only the coordinates are used.
         Place.Field[] placeFields = Place.Field.values();
-        FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, kotlin.collections.ArraysKt.i(placeFields));
+        FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, kotlin.collections.ArraysKt.toList(placeFields));
 
         com.google.android.gms.tasks.Task<FetchPlaceResponse> task = this.placesClient.fetchPlace(request);
 

@@ -6,11 +6,11 @@ final class TaskCompleteListener implements com.google.android.gms.tasks.OnCompl
 	@Override
 	public final void onComplete(com.google.android.gms.tasks.Task it) {
 		// On success emits the result then completes, otherwise reports only the error.
-		if (it.e()) {
-			this.listener.onNext(it.b());
+		if (it.isSuccessful()) {
+			this.listener.onNext(it.getResult());
 			this.listener.onCompleted();
 		} else {
-			this.listener.onError(it.a());
+			this.listener.onError(it.getException());
 		}
 
 	}

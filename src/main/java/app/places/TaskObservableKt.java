@@ -7,7 +7,7 @@ public final class TaskObservableKt {
         // emitter.
         rx.Observable observable = rx.Observable.create(new rx.functions.Action1() {
             public final void call(rx.Emitter emitter) {
-                task.a(new TaskCompleteListener(emitter));
+                task.addOnCompleteListener(new TaskCompleteListener(emitter));
             }
 
             @Override

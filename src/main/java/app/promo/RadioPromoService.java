@@ -57,7 +57,7 @@ public final class RadioPromoService {
         try {
             // Reading the whole stream through the proxy URL is what fills the cache. The bytes
             // themselves are discarded.
-            IOUtils.toByteArray(new URL(proxy.a(url)).openStream());
+            IOUtils.toByteArray(new URL(proxy.getProxyUrl(url)).openStream());
         } catch (Exception e) {
             Log.e("[RadioPromoService], ", "cacheUrl error: " + e.getLocalizedMessage());
         }
@@ -71,7 +71,7 @@ public final class RadioPromoService {
                 for (RadioPromo promo : (List<RadioPromo>) promos) {
                     // URLs the proxy already holds are skipped, so repeated fetches do not
                     // download the same media again.
-                    if (!RadioPromoService.this.getProxy().b(promo.getUrl())) {
+                    if (!RadioPromoService.this.getProxy().isCached(promo.getUrl())) {
                         RadioPromoService.this.cacheUrl(promo.getUrl());
                     }
                 }

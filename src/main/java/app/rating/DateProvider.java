@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Default clock. It returns a new Date on each call, so elapsed days follow real time.
  */
-final class DateProvider extends Lambda implements Function0<Date> {
+final class DateProvider extends Lambda<Date> implements Function0<Date> {
     public static final DateProvider INSTANCE = new DateProvider();
 
     @Override

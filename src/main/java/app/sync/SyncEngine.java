@@ -294,7 +294,7 @@ public class SyncEngine {
         // The response body is ignored. defaultIfEmpty lets an empty completion still count as
         // success.
         return network.postIabPurchase(iabPurchase)
-                .c()
+                .toObservable()
                 .defaultIfEmpty(null)
                 .map(p -> {
                     dataStore.saveIabPurchase(iabPurchase, SaveMode.SERVER_WRITE_ACK);

@@ -52,7 +52,7 @@ public class SyncScheduler {
             @Override
             public void run() {
                 // Blocks the handler thread until the whole sync pass finishes.
-                SyncEngine.SyncStatus syncStatus = (SyncEngine.SyncStatus)SyncScheduler.this.engine.syncAll().toBlocking().a();
+                SyncEngine.SyncStatus syncStatus = (SyncEngine.SyncStatus)SyncScheduler.this.engine.syncAll().toBlocking().first();
 
                 // A stop is deferred while work is still in progress, so pending changes are not
                 // dropped halfway through. Shutdown happens on the first pass that is not

@@ -47,9 +47,9 @@ public class ActivityLauncher {
             String scheme = uri.getScheme();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a(fallbackMessageFor(activity, scheme));
-            builder.a("OK", null);
-            builder.a().show();
+            builder.setMessage(fallbackMessageFor(activity, scheme));
+            builder.setPositiveButton("OK", null);
+            builder.create().show();
         }
     }
 }

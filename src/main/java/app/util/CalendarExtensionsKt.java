@@ -28,7 +28,7 @@ public final class CalendarExtensionsKt {
         Intrinsics.checkParameterIsNotNull($this$copyDate, "$this$copyDate");
         Intrinsics.checkParameterIsNotNull(date, "date");
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day is left unchanged.
-        copyProperties($this$copyDate, date, CollectionsKt.c((Integer[])(new Integer[]{1, 2, 5})));
+        copyProperties($this$copyDate, date, CollectionsKt.listOf((Integer[])(new Integer[]{1, 2, 5})));
         return $this$copyDate;
     }
 
@@ -167,7 +167,7 @@ public final class CalendarExtensionsKt {
         Intrinsics.checkParameterIsNotNull($this$copyTime, "$this$copyTime");
         Intrinsics.checkParameterIsNotNull(date, "date");
         // Fields 11, 12 and 14 are HOUR_OF_DAY, MINUTE and MILLISECOND; SECOND (13) is not copied.
-        copyProperties($this$copyTime, date, CollectionsKt.c((Integer[])(new Integer[]{11, 12, 14})));
+        copyProperties($this$copyTime, date, CollectionsKt.listOf((Integer[])(new Integer[]{11, 12, 14})));
         return $this$copyTime;
     }
 

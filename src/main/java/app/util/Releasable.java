@@ -10,7 +10,7 @@ public interface Releasable {
     final class Subscriptions {
         public static void unsubscribe(Releasable releasable) {
             // Releases every subscription held in the events group.
-            releasable.events().a();
+            releasable.events().clear();
         }
     }
 }

@@ -11,4 +11,8 @@ public final class ResourceUtils {
         context.getResources().getValue( res, typedValue, true);
         return typedValue.getFloat();
     }
+
+    public static float getFloat(Context context, int res) {
+        return getFloatResource(context, res);
+    }
 }

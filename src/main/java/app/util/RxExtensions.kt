@@ -14,7 +14,6 @@ import timber.log.Timber
 @JvmName("executeCompletable")
 fun Completable.execute() = subscribe({}, { Timber.e(it) })
 
-@JvmName("executeObservable")
 fun Observable<*>.execute() = subscribe({}, { Timber.e(it) })
 
 fun Observable<*>.executeOnMain(onCompleted: () -> Unit) = observeOn(

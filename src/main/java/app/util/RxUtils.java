@@ -86,6 +86,10 @@ public final class RxUtils {
         }
     }
 
+    public static void unsubscribe(Subscription subscription) {
+        unsubscribeIfActive(subscription);
+    }
+
     public static <T, C> Observable.Transformer<T, C> flatMapBounded(final Func1<T, Observable<C>> func) {
         return new Observable.Transformer<T, C>() {
             @Override

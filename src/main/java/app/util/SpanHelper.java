@@ -3,6 +3,7 @@ package app.util;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 
@@ -96,5 +97,52 @@ public final class SpanHelper {
             }
         }
         return spannable;
+    }
+
+    public static CharSequence applySpan(String text, String tag, CharacterStyle style) {
+        return applyStyleToTag(text, tag, style);
+    }
+
+    /**
+     * Drops each {@code <tag>} and {@code </tag>} marker from the text and gives the text between
+     * them the style (a copy of it after the first pair). Text without the tag is returned as is.
+     */
+    public static CharSequence applyStyleToTag(String text, String tag, CharacterStyle style) {
+        String open = "<" + tag + ">";
+        String close = "</" + tag + ">";
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        int from = 0;
+        boolean first = true;
+        int start = text.indexOf(open);
+        while (start != -1) {
+            int end = text.indexOf(close, start + open.length());
+            if (end == -1) {
+                break;
+            }
+            builder.append(text, from, start);
+            int spanStart = builder.length();
+            builder.append(text, start + open.length(), end);
+            builder.setSpan(first ? style : CharacterStyle.wrap(style), spanStart, builder.length(),
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            first = false;
+            from = end + close.length();
+            start = text.indexOf(open, from);
+        }
+        builder.append(text, from, text.length());
+        return builder;
+    }
+
+    /**
+     * Sets every style on the first occurrence of the match in the spannable; nothing is set when
+     * the match is absent.
+     */
+    public static void applySpans(SpannableString spannable, String match, CharacterStyle[] styles) {
+        int start = spannable.toString().indexOf(match);
+        if (start == -1) {
+            return;
+        }
+        for (CharacterStyle style : styles) {
+            spannable.setSpan(style, start, start + match.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
     }
 }

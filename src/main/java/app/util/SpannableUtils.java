@@ -55,6 +55,10 @@ public class SpannableUtils {
         return spannableText;
     }
 
+    public static Spannable buildClickableText(String text, HashMap<String, ClickableSpan> spanMap) {
+        return applyClickableSpans(text, spanMap);
+    }
+
     public static SpannableString insertImageSpan(String text, String matchingText, Drawable
             icon, int width, int height) {
         SpannableString spanable = new SpannableString(text);

@@ -136,6 +136,6 @@ public final class TeamCreateEvents implements SnowplowEventSource {
     public SnowplowEvent withAction(String action) {
         // Throws right away on a null action, before any event is built.
         Intrinsics.checkParameterIsNotNull(action, "action");
-        return SnowplowEventSource.DefaultImpls.createScreenView(this, action);
+        return SnowplowEventSource.SnowplowEventSourceDefaults.createScreenView(this, action);
     }
 }

@@ -45,7 +45,7 @@ public final class TeamEvents implements SnowplowEventSource {
      * interface's default implementation.
      */
     public SnowplowEvent eventFor(String action) {
-        return SnowplowEventSource.DefaultImpls.eventFor(this, action);
+        return SnowplowEventSource.SnowplowEventSourceDefaults.createScreenView(this, action);
     }
 
     @Override

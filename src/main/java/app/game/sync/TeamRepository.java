@@ -107,7 +107,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
                 @Override
                 public Observable<TeamEventRSVP> call(Team team) {
                     if (team.isRSVPsEnabled()) {
-                        Completable completable = dataStore.getRsvp(eventId).toCompletable().b(new Func1<Throwable, Completable>() {
+                        Completable completable = dataStore.getRsvp(eventId).toCompletable().onErrorResumeNext(new Func1<Throwable, Completable>() {
                             @Override
                             public Completable call(Throwable throwable) {
                                 // Only a missing record leads to creating an empty RSVP, so
@@ -119,7 +119,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
                                 return Completable.complete();
                             }
                         });
-                        return completable.c();
+                        return completable.toObservable();
                     }
                     // Emits nothing for teams with RSVPs off, so the resulting completable simply
                     // finishes.
@@ -415,7 +415,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         // account to the game.
         return Observable.zip(getTeamCached(game.getHomeTeamId()), getTeamCached(game.getAwayTeamId()), getGameAccounts(game.getId()), new Func3<Team, Team, List<Game.Account>, GameWithTeams>() {
             @Override
-            public GameWithTeams a(Team home, Team away, List<Game.Account> accounts) {
+            public GameWithTeams call(Team home, Team away, List<Game.Account> accounts) {
                 return new GameWithTeams(game, home, away, teamId, StreamSyncer.selectLatestAccount(accounts));
             }
         });
@@ -439,7 +439,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         // been saved.
         if (practice.getStatus() == Practice.Status.ACTIVE) {
             return save.toCompletable()
-                    .a(createRsvpForFutureEvent(practice.getTeamId(), practice.getId(), practice.getStartDate())).c();
+                    .andThen(createRsvpForFutureEvent(practice.getTeamId(), practice.getId(), practice.getStartDate())).toObservable();
         }
         return save;
     }
@@ -563,7 +563,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         // The RSVP placeholder is skipped when no team id is given or the game is not active.
         if (teamId != null && game.getStatus() == Game.Status.ACTIVE) {
             return save.toCompletable()
-                    .a(createRsvpForFutureEvent(teamId, game.getId(), game.getStartDate())).c();
+                    .andThen(createRsvpForFutureEvent(teamId, game.getId(), game.getStartDate())).toObservable();
         }
         return save;
     }
@@ -837,7 +837,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
     }
 
     public void clearAll() {
-        dataStore.close2();
+        dataStore.deleteOldRadioLogs();
     }
 
     public Observable<List<UserRole>> fetchUserRoles() {

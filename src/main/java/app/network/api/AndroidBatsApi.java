@@ -78,7 +78,7 @@ public interface AndroidBatsApi {
    * Session-based user auth, returning the same response type as the "uauth" login in MiscApi.
    */
   @POST("sauth")
-  Observable<UserAuthResponse> authenticateUserSession(@Body MalkovichRequest malkovichRequest);
+  Observable<UserAuthResponse> malkovich(@Body MalkovichRequest malkovichRequest);
 
   @POST("push_notifications/firebase/update")
   Observable<BaseResponse> updatePushNotifications(
@@ -112,7 +112,7 @@ public interface AndroidBatsApi {
                                   @Body CoregisterRequest coregisterRequest);
 
   @GET("radio-promos")
-  Observable<RadioPromoResponse> getRadioPromos();
+  Observable<RadioPromoResponse> radioPromos();
 
   @GET("player/{playerId}")
   Observable<PlayerResponse> getPlayer(@Path("playerId") String playerId);

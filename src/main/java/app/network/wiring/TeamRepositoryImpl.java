@@ -92,7 +92,7 @@ import app.error.UnresolvedReferenceException;
 import app.holder.GameSnapshot;
 import app.holder.PlayerStatusEntry;
 import app.holder.RosterAnalyzer;
-import com.gc.androidbats.shared.ui.stattable.StatSource;
+import app.holder.StatTableSource;
 import app.holder.StreamEvents;
 import app.holder.TeamAccess;
 import app.holder.TeamLineups;
@@ -373,8 +373,8 @@ public class TeamRepositoryImpl implements ApiService {
     });
   }
 
-  @Override public Observable<StatSource> getPlayerStats(String teamId, String playerId) {
-    return teamService.getPlayerStats(teamId, playerId).map(RosterStatsMapper::toRosterStats);
+  @Override public Observable<StatTableSource> getPlayerStats(String teamId, String playerId) {
+    return teamService.getPlayerStats(teamId, playerId).map(RosterStatsMapper::fromResponse);
   }
 
   @Override public Observable<List<Practice>> getPractices(final String teamId, final Boolean save) {
@@ -771,5 +771,15 @@ public class TeamRepositoryImpl implements ApiService {
   @Override
   public Observable<BaseResponse> updateUserPushNotificationToken(PushNotificationRequest request) {
     return userService.registerPush(request);
+  }
+
+  /** Logs a finished cache write; the Void result of the save carries no value. */
+  static void handleGameResult(Game game, Void result) {
+    timber.log.Timber.d("Saved game %s", game.getId());
+  }
+
+  /** Logs a finished cache write; the Void result of the save carries no value. */
+  static void handleTournamentResult(Tournament tournament, Void result) {
+    timber.log.Timber.d("Saved tournament %s", tournament.getId());
   }
 }

@@ -93,7 +93,7 @@ public class PlayerAccessDecision extends AccessDecisionBase {
 
         // Recomputes the badges each time any of the three sources emits.
         return Observable.combineLatest(
-                repository.createSyncTask().loadAccessLevel().toObservable(),
+                repository.createSyncTask().getAccessLevel().toObservable(),
                 repository.getTeamRole(player.getTeamId()),
                 repository.getPlayerRoles(player.getTeamId()),
                 (accessLevel1, userTeamRole, roles) -> computeAccess(accessLevel1, userTeamRole, roles, player.getId()));

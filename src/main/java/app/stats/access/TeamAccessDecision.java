@@ -73,7 +73,7 @@ public class TeamAccessDecision extends AccessDecisionBase {
             throw new RuntimeException("Only team entity can be used for this decision");
         }
         return Observable.combineLatest(
-                repository.createSyncTask().loadAccessLevel().toObservable(),
+                repository.createSyncTask().getAccessLevel().toObservable(),
                 repository.getTeamRole(entityId),
                 repository.getPlayerRoles(entityId),
                 (accessLevel, userTeamRole, roles) -> computeTeamAccess(accessLevel, userTeamRole, roles));

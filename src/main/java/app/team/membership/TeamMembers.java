@@ -492,7 +492,7 @@ public final class TeamMembers {
                     TeamCommunityRole role = entry.getSecond();
                     CommunityRequest.Relation relation;
                     if (role instanceof TeamCommunityRole.Family) {
-                        relation = new CommunityRequest.Relation.Family(player.getId(), playerDisplayName);
+                        relation = new CommunityRequest.Relation.FamilyOf(player.getId(), playerDisplayName);
                     } else if (role instanceof TeamCommunityRole.Player) {
                         relation = new CommunityRequest.Relation.Player(player.getId(), playerDisplayName);
                     } else {

@@ -359,7 +359,7 @@ public class TeamRefreshService {
                             BehaviorSubject<RefreshStatus> subject = getRefreshSubject(access.teamId);
                             // Reads the current value synchronously; teams already IN_PROGRESS
                             // from a view refresh are skipped and count as SUCCESS.
-                            RefreshStatus current = subject.toBlocking().a();
+                            RefreshStatus current = subject.toBlocking().first();
                             if (current == RefreshStatus.IN_PROGRESS) {
                                 return Observable.just(RefreshStatus.SUCCESS);
                             } else {
@@ -426,7 +426,7 @@ public class TeamRefreshService {
 
     public Observable<RefreshStatus> requestTeamRefresh(String teamId) {
         BehaviorSubject<RefreshStatus> subject = getRefreshSubject(teamId);
-        if (subject.toBlocking().a() != RefreshStatus.IN_PROGRESS) {
+        if (subject.toBlocking().first() != RefreshStatus.IN_PROGRESS) {
             runTeamRefresh(teamId, subject);
         }
 

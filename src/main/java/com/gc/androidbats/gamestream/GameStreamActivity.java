@@ -187,7 +187,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     private void subscribeToEvents() {
         // Subscriptions go into compositeSubscription so they share the activity's lifetime. The
         // tabs must already exist, so this runs after setupViewPager.
-        compositeSubscription.a(tabs.getBoxScoreView().get().subscribe(boxScoreAction -> {
+        compositeSubscription.add(tabs.getBoxScoreView().get().subscribe(boxScoreAction -> {
             switch (boxScoreAction) {
                 case EDIT_STATS:
                     // isAdmin is a Boolean unboxed here. onCreate assigns it before
@@ -202,7 +202,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
             }
         }));
 
-        compositeSubscription.a(tabs.getEventDetailsView().get().subscribe(this::handleEventAction));
+        compositeSubscription.add(tabs.getEventDetailsView().get().subscribe(this::handleEventAction));
 
     }
 
@@ -211,7 +211,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     }
 
     private void openPostGameStats() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 presenter
                         .observeEventDetails(gameId, teamId)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -344,13 +344,13 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
             long duration;
             switch (this) {
                 case SECONDS:
-                    duration = elapsed.h();
+                    duration = elapsed.getSeconds();
                     break;
                 case MINUTES:
-                    duration = elapsed.h() / 60L;
+                    duration = elapsed.getSeconds() / 60L;
                     break;
                 case HOURS:
-                    duration = elapsed.h() / 3600L;
+                    duration = elapsed.getSeconds() / 3600L;
                     break;
                 default:
                     return null;
@@ -383,13 +383,13 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     private static ElapsedUnit chooseTimeUnit(Instant timestamp) {
 
         Duration elapsed = Duration.between(timestamp, Instant.now());
-        if (elapsed.h() > 86400L) {
+        if (elapsed.getSeconds() > 86400L) {
             return ElapsedUnit.FOREVER;
-        } else if (elapsed.h() > 3600L) {
+        } else if (elapsed.getSeconds() > 3600L) {
             return ElapsedUnit.HOURS;
-        } else if (elapsed.h() > 60L) {
+        } else if (elapsed.getSeconds() > 60L) {
             return ElapsedUnit.MINUTES;
-        } else if (elapsed.h() > 0L) {
+        } else if (elapsed.getSeconds() > 0L) {
             return ElapsedUnit.SECONDS;
         } else {
             // formatLastScored catches this and shows the live message, so a timestamp that is not
@@ -482,9 +482,9 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
         // The radio button follows initSession on every update, so it disappears as soon as the
         // game leaves LIVE or DELAYED or the viewer becomes read-only.
         if (initSession()) {
-            radioFab.d();
+            radioFab.show();
         } else {
-            radioFab.b();
+            radioFab.hide();
         }
     }
 
@@ -512,9 +512,9 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
         } else if (eventDetailsAction instanceof EventDetailsAction.ResetAction) {
             // The share action is tracked before the game details load. The email opens only after
             // observeEventDetails emits.
-            SnowplowTracker.fromContext(this).track(TeamFeedEvents.getShareGameTapped(), teamId, isAdmin);
+            SnowplowTracker.fromContext(this).track(TeamFeedEvents.getSHARE_GAME_TAPPED(), teamId, isAdmin);
 
-            compositeSubscription.a(
+            compositeSubscription.add(
                     presenter
                             .observeEventDetails(gameId, teamId)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -523,7 +523,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                             }, Timber::e));
 
         } else if (eventDetailsAction instanceof EventDetailsAction.GetDirectionsAction) {
-            compositeSubscription.a(
+            compositeSubscription.add(
                     presenter
                             .observeGame(gameId)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -531,7 +531,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                                 MapIntents.openInMaps(this, game.getGeocodedLocation());
                             }, Timber::e));
         } else if (eventDetailsAction instanceof EventDetailsAction.ScoreGameAction) {
-            compositeSubscription.a(
+            compositeSubscription.add(
                     presenter
                             .observeEventDetails(gameId, teamId)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -598,7 +598,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
             tabs.getPlayByPlayView().showPregame();
             tabs.getBoxScoreView().showPregame();
         } else if (gameState == GameStatus.FINAL) {
-            tabs.getLiveView().showFinal();
+            tabs.getLiveView().showGameEnded();
         }
 
         if (isSoftball) {
@@ -652,6 +652,14 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     private void login(String gameId, String teamId) {
         presenter.openLink(gameId, teamId);
         presenter.showNotice(gameId, teamId);
+    }
+
+    /**
+     * Reloads the game once scoring has been handed to the scoring screen, since starting to score
+     * gives the game its stream.
+     */
+    private void refreshSession() {
+        presenter.openLink(gameId, teamId);
     }
 
     /**
@@ -710,7 +718,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
             updateState(update.getStatus(), update.getDataSource(), update.getCurrentState());
         });
 
-        return Completable.a(
+        return Completable.concat(
                 init,
                 update1,
                 update.isTerminal() ? Completable.complete() : updateState);
@@ -720,11 +728,11 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
         builder.customView(R.layout.dialog_live_indicator, false);
-        builder.d("OK");
+        builder.positiveText("OK");
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
 
-        ((TextView) dialog.d().findViewById(R.id.live_indicator_dialog_message)).setText(elapsed);
+        ((TextView) dialog.getCustomView().findViewById(R.id.live_indicator_dialog_message)).setText(elapsed);
         dialog.show();
     }
 
@@ -810,10 +818,10 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     public void showStreamState(Toggle state) {
         switch (state) {
             case ON:
-                SnowplowTracker.fromContext(this).track(RadioEvents.getRadioOn(), teamId, isAdmin);
+                SnowplowTracker.fromContext(this).track(RadioEvents.getRADIO_ON(), teamId, isAdmin);
                 break;
             case OFF:
-                SnowplowTracker.fromContext(this).track(RadioEvents.getRadioOff(), teamId, isAdmin);
+                SnowplowTracker.fromContext(this).track(RadioEvents.getRADIO_OFF(), teamId, isAdmin);
                 break;
         }
 
@@ -863,7 +871,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
 
     @Override
     public void setEventDetails(EventDetails data, boolean isAdmin) {
-        tabs.getEventDetailsView().setEventDetails(data, isAdmin);
+        tabs.getEventDetailsView().setEvent(data, isAdmin);
     }
 
     @Override
@@ -905,9 +913,9 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
 
         // Both choices close the screen once the dialog result arrives. UPGRADE_APP also opens the
         // store first. Any other selection throws.
-        compositeSubscription.a(OutdatedSabertoothDialog
+        compositeSubscription.add(OutdatedSabertoothDialog
                 .newInstance(false)
-                .showForResult(getSupportFragmentManager(), OutdatedSabertoothDialog.TAG)
+                .showAndObserve(getSupportFragmentManager(), OutdatedSabertoothDialog.TAG)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(selection -> {
@@ -939,16 +947,16 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     public void showPlaybackError() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("Text-to-speech unavailable");
-        builder.a("GameStream Radio requires a text-to-speech app to be enabled to function properly. You may download the free Google Text-to-speech app in the Play Store to fix this issue.");
-        builder.a(false);
-        builder.b("NO THANKS");
-        builder.d("OPEN PLAY STORE APP");
-        builder.b((dialog, which) -> {
+        builder.title("Text-to-speech unavailable");
+        builder.content("GameStream Radio requires a text-to-speech app to be enabled to function properly. You may download the free Google Text-to-speech app in the Play Store to fix this issue.");
+        builder.cancelable(false);
+        builder.negativeText("NO THANKS");
+        builder.positiveText("OPEN PLAY STORE APP");
+        builder.onPositive((dialog, which) -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.tts")));
         });
         builder.stackingBehavior(StackingBehavior.ALWAYS);
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
 
         dialog.show();
     }
@@ -1097,13 +1105,13 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
      * the account was saved.
      */
     public void onStatusViewClicked() {
-        compositeSubscription.a(presenter.observeEventDetails(gameId, teamId)
+        compositeSubscription.add(presenter.observeEventDetails(gameId, teamId)
                 .map(g -> g.account)
                 .filter(acct -> acct != null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(acct -> {
                     // The stored seconds since 1970 are widened to long before conversion.
-                    Instant timestamp = Instant.e((long) acct.savedAtSecondsSince1970);
+                    Instant timestamp = Instant.ofEpochSecond((long) acct.savedAtSecondsSince1970);
 
                     String scorerName = getScorerName(acct.scorer);
 
@@ -1121,11 +1129,11 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     public void scrollToLatest() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("GameStream Radio Error");
-        builder.a("Sorry, GameStream Radio has stopped. Please email help@support.example if this continues to be an issue.");
-        builder.c("OK");
-        builder.b(GravityEnum.END);
-        MaterialDialog dialog = builder.b();
+        builder.title("GameStream Radio Error");
+        builder.content("Sorry, GameStream Radio has stopped. Please email help@support.example if this continues to be an issue.");
+        builder.neutralText("OK");
+        builder.buttonsGravity(GravityEnum.END);
+        MaterialDialog dialog = builder.build();
 
         dialog.show();
     }
@@ -1145,7 +1153,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(intent.getAction())) {
                 SnowplowTracker
                         .fromContext(appContext)
-                        .track(RadioEvents.getRadioInterrupted(), GameStreamActivity.this.teamId, GameStreamActivity.this.isAdmin);
+                        .track(RadioEvents.getRADIO_INTERRUPTED(), GameStreamActivity.this.teamId, GameStreamActivity.this.isAdmin);
 
                 GameStreamActivity.this.presenter.showStreamData(Toggle.OFF);
             }

@@ -250,6 +250,13 @@ public final class GameStreamLoader {
     this.publishSecs.call(nextPoll);
   }
 
+  /**
+   * Logs the wait before the next poll once a poll has completed.
+   */
+  static void reportResult(Void completedPoll, Integer requestInterval) {
+    Timber.d("Polling again in %d s", requestInterval);
+  }
+
   Observable<GameStreamState> streamUpdates() {
     reset();
     return Observable.defer(() -> streamClient.getStreamAndEventsFromPush(gameId, streamId, eventId))

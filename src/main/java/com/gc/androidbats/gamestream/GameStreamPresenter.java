@@ -93,13 +93,13 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
             playerSubscription = new CompositeSubscription();
 
             // main stream subscription
-            playerSubscription.a(
+            playerSubscription.add(
                     subscribeToUpdates()
             );
             // Connecting must come after the consumer subscribes, otherwise items published before
             // subscribeToUpdates attached would be missed. The connection lives in the same
             // composite, so stopPolling also disconnects it.
-            playerSubscription.a(updates.a());
+            playerSubscription.add(updates.connect());
         }
     }
 
@@ -150,7 +150,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
      */
     private Completable toFallbackCompletable(Throwable throwable) {
         if (throwable instanceof BridgeFactory.UnsupportedStreamException) {
-            return Completable.b(throwable);
+            return Completable.error(throwable);
         }
         Timber.e(throwable);
         return Completable.complete();
@@ -205,7 +205,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
         if (eventDetailsStream == null) {
             Observable<Game> game = gameRepository.watchGame(gameId);
             Observable<Boolean> isAdmin = broadcastId != null ? gameRepository.getTeamRole(broadcastId)
-                    .map(UserTeamRole::b) : Observable.just(false);
+                    .map(UserTeamRole::isAdmin) : Observable.just(false);
             Observable<RSVPService.Event> rsvpEvent = rsvpService.watchEvent(gameId);
             Observable access = rsvpService.getEventAccess();
             Observable<GameWithTeams> details = observeEventDetails(gameId, broadcastId);
@@ -230,8 +230,8 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                 .observeOn(AndroidSchedulers.mainThread())
                 .concatMap(u ->
                         Observable.merge(
-                                renderUpdate(u).b(this::toFallbackCompletable).c(),
-                                updateRadio(u).b(this::toFallbackCompletable).c()
+                                renderUpdate(u).onErrorResumeNext(this::toFallbackCompletable).toObservable(),
+                                updateRadio(u).onErrorResumeNext(this::toFallbackCompletable).toObservable()
                         ).observeOn(AndroidSchedulers.mainThread()))
                 .concatMap(u -> Observable.timer(1L, TimeUnit.SECONDS))
                 .doOnError(Timber::e)
@@ -258,7 +258,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     }
 
     private Single<Boolean> observeFreeAccess() {
-        return gameRepository.createSyncTask().b().map(a -> a == AccessLevel.FREE);
+        return gameRepository.createSyncTask().getAccessLevel().map(a -> a == AccessLevel.FREE);
     }
 
     /**
@@ -266,7 +266,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
      * emission is used.
      */
     private Single<Boolean> observeGameFreeAccess() {
-        return gameRepository.getGameStream(gameId)
+        return gameRepository.getGame(gameId)
                 .flatMap(g -> Observable.zip(
                         gameRepository.getTeamCached(g.getHomeTeamId()),
                         gameRepository.getTeamCached(g.getAwayTeamId()),
@@ -280,7 +280,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
      * other status, and repeated name pairs are dropped.
      */
     private void bindTeamNames() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 getEventDetailsStream()
                         .filter(e -> isViewAttached())
                         .takeUntil(getUpdates().filter(e -> e.getStatus() != GameStatus.PREGAME))
@@ -291,12 +291,12 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                         ))
                         .distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(i -> getView().showStatusMessage(i.c(), i.d()), Timber::e));
+                        .subscribe(i -> getView().showStatusMessage(i.getFirst(), i.getSecond()), Timber::e));
     }
 
     @Override
     public Observable<Team> observeTeamOne() {
-        return gameRepository.getGameStream(gameId)
+        return gameRepository.getGame(gameId)
                 .map(Game::getHomeTeamId)
                 .flatMap(gameRepository::getTeamCached);
     }
@@ -385,17 +385,17 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override public void showInviteDialog(String teamId, RSVPService.Invite invite, CommunityMemberView.RsvpChoice rsvpChoice) {
         Completable completable = rsvpService
-                .respond(invite, rsvpChoice.toResponse())
-                .a(gameRepository.getEventRsvps(teamId, gameId, true));
+                .respond(invite, rsvpChoice.getResponse())
+                .andThen(gameRepository.getEventRsvps(teamId, gameId, true).toCompletable());
 
-        compositeSubscription.a(completable.subscribe());
+        compositeSubscription.add(completable.subscribe());
     }
 
     @Override public void showNotice(String gameId, String gameEvent) {
         // Subscribers are added first and the shared stream is connected last (line 360), so none
         // of them miss the first combined value. A deleted game closes the view instead of showing
         // details.
-        compositeSubscription.a(getEventDetailsStream().filter(e -> isViewAttached())
+        compositeSubscription.add(getEventDetailsStream().filter(e -> isViewAttached())
                 .subscribe(response -> {
                     final RSVPService.Event event = response.getEvent();
                     final GameWithTeams details = response.getDetails();
@@ -416,7 +416,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
             Timber.e(e);
         }));
         bindTeamNames();
-        compositeSubscription.a(getEventDetailsStream().a());
+        compositeSubscription.add(getEventDetailsStream().connect());
     }
 
     @Override public void showLineup(List<String> alerts) {
@@ -439,7 +439,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override
     public Observable<Game> observeGame(String teamId) {
-        return gameRepository.getGameStream(teamId);
+        return gameRepository.getGame(teamId);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     public void openLink(String teamId, String gameId) {
         // If loading the game fails, all details are refreshed once and the game is reloaded
         // through the fallback lookup.
-        Observable<Game> game = gameRepository.getGameStream(teamId)
+        Observable<Game> game = gameRepository.getGame(teamId)
                 .onErrorResumeNext(accountProvider.refreshAllDetails()
                         .flatMap(it -> gameRepository.getGameWithFallback(teamId, false)));
 
@@ -476,7 +476,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
                                 (a, b) -> new GameStreamActivity.GameSnapshot(g, a, b, null))
                         );
 
-        compositeSubscription.a(stream
+        compositeSubscription.add(stream
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(a -> isViewAttached())
                         .subscribe(
@@ -496,19 +496,19 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     }
 
     @Override public void showAlert(String tag, String commentId) {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 observeEventDetails(tag, commentId)
                     .subscribe(this::showEventDetails, Timber::e));
     }
 
     private void showEventDetails(GameWithTeams details) {
-        compositeSubscription.a(
-                TeamHomeHelper.openUrlCompletable(gameRepository, details, getView()).b());
+        compositeSubscription.add(
+                TeamHomeHelper.openUrlCompletable(gameRepository, details, getView()).subscribe());
     }
 
     @Override
     public Observable<GameWithTeams> observeEventDetails(String key, String optional) {
-        return gameRepository.getGameStream(key)
+        return gameRepository.getGame(key)
                 .flatMap(game -> gameRepository.buildGameDetails(game, optional));
     }
 
@@ -520,7 +520,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override
     public Observable<Team> observeTeamTwo() {
-        return gameRepository.getGameStream(gameId)
+        return gameRepository.getGame(gameId)
                 .map(Game::getAwayTeamId)
                 .flatMap(gameRepository::getTeamCached);
     }
@@ -529,7 +529,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
     public void showEmptyState() {
         // A failed recap load is retried up to 5 times with backoff starting at 2 seconds before
         // the error is logged.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 gameRepository.getRecap(gameId)
                         .retryWhen(RxUtils.retryWithBackoff(5, 2L, TimeUnit.SECONDS))
                         .filter(a -> isViewAttached())

@@ -37,7 +37,7 @@ public interface GameStreamPresenter2 extends Presenter<GameStreamView> {
 
   void showStreamData(Toggle toggle);
 
-  void showStatusMessage(String title, String message);
+  void showNotice(String title, String message);
 
   void showInviteDialog(String eventId, RSVPService.Invite invite, CommunityMemberView.RsvpChoice replyFilter);
 

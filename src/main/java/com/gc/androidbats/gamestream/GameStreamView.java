@@ -16,7 +16,7 @@ public interface GameStreamView extends MvpView, TeamHomeHelper.ActionCallback {
 
   void setEventDetails(EventDetails eventDetails, boolean showRsvpNotice);
 
-  void showStreamData(Toggle models);
+  void showStreamState(Toggle models);
 
   void showStatusMessage(String title, String message);
 

@@ -61,7 +61,7 @@ public final class StreamViews {
     }
 
     public final List<Tab> getAllViews() {
-        return CollectionsKt.c(new Tab[]{this.liveView, this.recapView, this.playByPlayView, this.boxScoreView, this.eventDetailsView});
+        return CollectionsKt.listOf(new Tab[]{this.liveView, this.recapView, this.playByPlayView, this.boxScoreView, this.eventDetailsView});
     }
 
     /**
@@ -72,7 +72,7 @@ public final class StreamViews {
     public final List<Tab> getViewsFor(ViewState state) {
         Intrinsics.checkParameterIsNotNull(state, "state");
         if (Intrinsics.areEqual(state, ViewState.Empty.INSTANCE)) {
-            return CollectionsKt.a(this.eventDetailsView);
+            return CollectionsKt.listOf(this.eventDetailsView);
         } else if (state instanceof ViewState.HasStream) {
             // Must be a mutable list so the live view can be inserted at index 0.
             List<Tab> sections = CollectionsKt.mutableListOf(new Tab[]{this.recapView, this.playByPlayView, this.boxScoreView, this.eventDetailsView});

@@ -86,6 +86,13 @@ public final class TabsPagerAdapter extends PagerAdapter {
         container.removeView(child);
     }
 
+    /**
+     * Tells the pager that the tab list was replaced, so it asks for every page again.
+     */
+    public final void notifyTabsChanged() {
+        notifyDataSetChanged();
+    }
+
     public TabsPagerAdapter(@NotNull List<? extends Tab> tabs) {
         super();
         Intrinsics.checkParameterIsNotNull(tabs, "tabs");

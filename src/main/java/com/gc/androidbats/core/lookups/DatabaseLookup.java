@@ -24,7 +24,7 @@ public class DatabaseLookup {
             timber.log.Timber.e(e);
         }
         databaseHelper = new SQLiteAssetHelper(context, databaseName, null, version);
-        databaseHelper.a();
+        databaseHelper.setForcedUpgrade();
     }
 
     /**

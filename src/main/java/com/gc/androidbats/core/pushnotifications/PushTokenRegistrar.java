@@ -45,7 +45,7 @@ public class PushTokenRegistrar
         final String deviceModel = getDeviceModel();
         // Records whether notifications are enabled, so toggling them in settings yields a
         // different request even with the same token.
-        final boolean isTokenActive = NotificationManagerCompat.a(context).a();
+        final boolean isTokenActive = NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         return new PushNotificationRequest(token, bundleId, deviceName, deviceModel, isTokenActive);
     }
@@ -108,7 +108,7 @@ public class PushTokenRegistrar
             });
 
         // Kept so unregister can cancel every subscription made by repeated register calls.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void unregister()

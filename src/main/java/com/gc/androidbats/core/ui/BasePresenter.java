@@ -24,8 +24,8 @@ public class BasePresenter<T extends MvpView> implements Presenter<T> {
     @Override
     public void detachView() {
         if (this.compositeSubscription != null) {
-            // a() clears the set; attachView then makes a new one.
-            this.compositeSubscription.a();
+            // clear() empties the set; attachView then makes a new one.
+            this.compositeSubscription.clear();
         }
         if (this.view != null) {
             this.view = null;

@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<ReloginView> implements Inject
             subscription.unsubscribe();
         }
 
-        subscription = EventBus.getInstance().subscribeTo(AnalyticsBase.class, new Observer<AnalyticsBase>() {
+        subscription = EventBus.getInstance().subscribeTo(AnalyticsBase.class, new rx.Subscriber<AnalyticsBase>() {
 
             @Override
             public void onCompleted() {

@@ -15,7 +15,7 @@ import app.promo.RadioPromoService;
 import app.team.membership.TeamAssociationManager;
 import app.team.refresh.TeamRefreshService;
 
-import app.config.remote.ConfigProvider;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Holds the ids for one viewed game. Constructing it records the game id in the logging context,
@@ -68,7 +68,7 @@ public class GameStreamModule {
         };
     }
 
-    public RadioPromoService provideGameStreamRepository(ApiService session, ConfigProvider client) {
+    public RadioPromoService provideGameStreamRepository(ApiService session, HttpProxyCacheServer client) {
         return new RadioPromoService(session, client);
     }
 

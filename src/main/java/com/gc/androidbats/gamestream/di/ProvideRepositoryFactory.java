@@ -3,7 +3,7 @@ package com.gc.androidbats.gamestream.di;
 import app.network.wiring.ApiService;
 import app.promo.RadioPromoService;
 
-import app.config.remote.ConfigProvider;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the radio promo service from the API service and the config provider, resolved on each
+ * Builds the radio promo service from the API service and the proxy cache server, resolved on each
  * get call.
  */
 public final class ProvideRepositoryFactory implements Factory<RadioPromoService> {
@@ -19,9 +19,9 @@ public final class ProvideRepositoryFactory implements Factory<RadioPromoService
 
   private final Provider<ApiService> sessionProvider;
 
-  private final Provider<ConfigProvider> clientProvider;
+  private final Provider<HttpProxyCacheServer> clientProvider;
 
-  public ProvideRepositoryFactory(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<ConfigProvider> clientProvider) {
+  public ProvideRepositoryFactory(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<HttpProxyCacheServer> clientProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.clientProvider = clientProvider;
@@ -33,7 +33,7 @@ public final class ProvideRepositoryFactory implements Factory<RadioPromoService
     return Preconditions.checkNotNull(module.provideGameStreamRepository(sessionProvider.get(), clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RadioPromoService> create(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<ConfigProvider> clientProvider) {
+  public static Factory<RadioPromoService> create(GameStreamModule module, Provider<ApiService> sessionProvider, Provider<HttpProxyCacheServer> clientProvider) {
     return new ProvideRepositoryFactory(module, sessionProvider, clientProvider);
   }
 }

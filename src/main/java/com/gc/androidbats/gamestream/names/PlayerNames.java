@@ -2,6 +2,8 @@ package com.gc.androidbats.gamestream.names;
 
 import com.gc.sabertooth.baseball.models.enums.Position;
 
+import f.d.a.g.display.PlayerName;
+
 import static app.util.StringUtils.isBlank;
 
 import java.util.HashMap;
@@ -149,5 +151,42 @@ public class PlayerNames {
             return Character.toString(lastName.charAt(0));
         }
         return "*";
+    }
+
+    /**
+     * Full name, e.g. "Ann Baker"; without a name the jersey ("#7"), else "Player".
+     */
+    public static String fullName(String firstName, String lastName, String jerseyNumber) {
+        return orPlayer(new PlayerName(jerseyNumber, firstName, lastName, false).getDisplayNameOrNumber());
+    }
+
+    /**
+     * Name for teams with strict privacy: first name and last initial, e.g. "Ann B"; without a
+     * name the jersey ("#7"), else "Player".
+     */
+    public static String strictName(String firstName, String lastName, String jerseyNumber) {
+        return orPlayer(new PlayerName(jerseyNumber, firstName, lastName, true).getDisplayNameOrNumber());
+    }
+
+    /**
+     * Full name with jersey and positions, e.g. "Ann Baker, #7 (P, C)".
+     */
+    public static String fullDetails(String firstName, String lastName, String jerseyNumber, String positions) {
+        return withPositions(new PlayerName(jerseyNumber, firstName, lastName, false).getDisplayName(), positions);
+    }
+
+    /**
+     * Strict-privacy name with jersey and positions, e.g. "Ann B, #7 (P, C)".
+     */
+    public static String strictDetails(String firstName, String lastName, String jerseyNumber, String positions) {
+        return withPositions(new PlayerName(jerseyNumber, firstName, lastName, true).getDisplayName(), positions);
+    }
+
+    private static String orPlayer(String name) {
+        return isBlank(name) ? "Player" : name;
+    }
+
+    private static String withPositions(String name, String positions) {
+        return isBlank(positions) ? orPlayer(name) : orPlayer(name) + " (" + positions + ")";
     }
 }

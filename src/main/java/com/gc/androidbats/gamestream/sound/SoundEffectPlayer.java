@@ -27,7 +27,7 @@ public final class SoundEffectPlayer extends MediaPlayer {
     /**
      * Single shared factory; its constructor is private so no other instance exists.
      */
-    public static final Factory factory = new Factory();
+    public static final Factory Companion = new Factory();
 
     public static final class Factory {
         private Factory() {
@@ -92,7 +92,7 @@ public final class SoundEffectPlayer extends MediaPlayer {
      * Emits this player as soon as preparation is requested, starts playback once prepared, and
      * completes after playback ends.
      */
-    public final Observable<SoundEffectPlayer> prepare() {
+    public final Observable<SoundEffectPlayer> prepareAndPlay() {
         Observable unsafeCreate = Observable.unsafeCreate(new Observable.OnSubscribe<SoundEffectPlayer>() {
             @Override
             public final void call(final Subscriber<? super SoundEffectPlayer> observer) {
@@ -139,7 +139,7 @@ public final class SoundEffectPlayer extends MediaPlayer {
     }
 
     /**
-     * Completes once prepared without starting playback; unlike prepare(), no completion or error
+     * Completes once prepared without starting playback; unlike prepareAndPlay(), no completion or error
      * listener is set.
      */
     public final Completable prepareCompletable() {

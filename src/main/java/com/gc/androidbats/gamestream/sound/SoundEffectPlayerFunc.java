@@ -24,7 +24,7 @@ final class SoundEffectPlayerFunc<T, R> implements Func1 {
     }
 
     public final Observable<SoundEffectPlayer> call(AudioCue it) {
-        return new SoundEffectPlayer(it, this.assetManager, this.errorAction).prepare();
+        return new SoundEffectPlayer(it, this.assetManager, this.errorAction).prepareAndPlay();
     }
 
     @Override

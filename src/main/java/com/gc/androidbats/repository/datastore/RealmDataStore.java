@@ -289,7 +289,7 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     @Override
-    public Observable<List<Player>> getPlayers(final String teamId) {
+    public Observable<List<Player>> getActivePlayers(final String teamId) {
         return queryResults(new Func1<Realm, RealmResults<Player>>() {
             @Override
             public RealmResults<Player> call(Realm realm) {
@@ -299,7 +299,7 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     @Override
-    public Observable<List<Player>> getAllPlayers(final String teamId) {
+    public Observable<List<Player>> getPlayers(final String teamId) {
         return queryResults(new Func1<Realm, RealmResults<Player>>() {
             @Override
             public RealmResults<Player> call(Realm realm) {

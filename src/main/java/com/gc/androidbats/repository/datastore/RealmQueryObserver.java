@@ -89,7 +89,7 @@ public class RealmQueryObserver<T extends RealmModel> {
         }
 
         void addSubscription(Subscription subscription) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
         void emit(boolean isMatch) {

@@ -146,7 +146,7 @@ public interface TeamDataSource {
 
     Observable<List<TeamSaveInfo>> getTeamSummaries(List<String> ownedTeamIds);
 
-    void close2();
+    void deleteOldRadioLogs();
 
     Observable<Boolean> isLoggedIn();
 

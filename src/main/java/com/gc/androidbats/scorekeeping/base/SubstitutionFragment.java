@@ -55,6 +55,11 @@ public class SubstitutionFragment extends BaseFragment {
                 .putExtra("EXTRA_BASE", base);
     }
 
+    /** A runner substitution at a base goes through the place-runner action. */
+    public Intent createRunnerSubIntent(String teamId, Base base) {
+        return createPlaceRunnerIntent(teamId, base);
+    }
+
     public Intent createFielderSubIntent(String teamId, Position position) {
         return createTeamIntent(teamId)
                 .setAction("ACTION_SUB_FIELDER")

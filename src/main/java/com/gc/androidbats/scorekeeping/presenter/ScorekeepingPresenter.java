@@ -1,7 +1,6 @@
 package com.gc.androidbats.scorekeeping.presenter;
 
 import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
-import com.gc.androidbats.scorekeeping.base.presenter.StatsDataUpdater;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdate;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupPresenter;
@@ -29,7 +28,7 @@ public class ScorekeepingPresenter {
 
     private final ScorekeepingUpdateFactory updateFactory;
     private final InningOverPresenter mainActivityPresenter;
-    private final StatsDataUpdater statsDataSource;
+    private final com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter statsDataSource;
     private final LineupPresenter lineupPresenter;
     private final LineupPresenter lineupSummaryPresenter;
     private final ManualOverridesPresenter manualOverridesPresenter;
@@ -56,7 +55,7 @@ public class ScorekeepingPresenter {
     public ScorekeepingPresenter(ScorekeepingComponent scorekeepingComponent,
                                  ScorekeepingUpdateFactory updateFactory,
                                  InningOverPresenter mainActivityPresenter,
-                                 StatsDataUpdater statsDataSource,
+                                 com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter statsDataSource,
                                  LineupPresenter lineupPresenter,
                                  LineupPresenter lineupSummaryPresenter,
                                  ManualOverridesPresenter manualOverridesPresenter,
@@ -143,12 +142,12 @@ public class ScorekeepingPresenter {
                 withErrorLogging(scoringPresenter.toUpdateCompletable(update)),
                 withErrorLogging(mainActivityPresenter.handleUpdate(update)),
                 withErrorLogging(runnersPresenter.handleUpdate(update)))
-                .a(withErrorLogging(scoreboardPresenter.updateScoreboard(update)))
-                .a(withErrorLogging(mainActivityRouter.updateSituation(update)))
-                .a(withErrorLogging(playByPlayPresenter.onUpdate(update)))
-                .a(withErrorLogging(statsDataSource.applyUpdate(update)))
-                .a(withErrorLogging(statsPresenter.attach(update)))
-                .a(Completable.fromAction( () -> {timber.log.Timber.i("Completed frontend update"); }));
+                .andThen(withErrorLogging(scoreboardPresenter.updateScoreboard(update)))
+                .andThen(withErrorLogging(mainActivityRouter.updateSituation(update)))
+                .andThen(withErrorLogging(playByPlayPresenter.onUpdate(update)))
+                .andThen(withErrorLogging(statsDataSource.applyUpdate(update)))
+                .andThen(withErrorLogging(statsPresenter.attach(update)))
+                .andThen(Completable.fromAction( () -> {timber.log.Timber.i("Completed frontend update"); }));
     }
 
     /**

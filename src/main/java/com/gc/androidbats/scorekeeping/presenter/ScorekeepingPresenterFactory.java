@@ -1,7 +1,6 @@
 package com.gc.androidbats.scorekeeping.presenter;
 
 import com.gc.androidbats.scorekeeping.ScorekeepingComponent;
-import com.gc.androidbats.scorekeeping.base.presenter.StatsDataUpdater;
 import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateFactory;
 import com.gc.androidbats.scorekeeping.ui.lineup.LineupPresenter;
 import com.gc.androidbats.scorekeeping.ui.lineup.PlayerCardPresenter;
@@ -33,7 +32,7 @@ public final class ScorekeepingPresenterFactory implements Factory<ScorekeepingP
    * argument list, so swapping them compiles but wires the wrong instances.
    */
   private final Provider<InningOverPresenter> mainActivityPresenterProvider;
-  private final Provider<StatsDataUpdater> statsDataSourceProvider;
+  private final Provider<com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter> statsDataSourceProvider;
   private final Provider<LineupPresenter> lineupPresenterProvider;
   private final Provider<LineupPresenter> lineupSummaryPresenterProvider;
   private final Provider<ManualOverridesPresenter> manualOverridesPresenterProvider;
@@ -55,7 +54,7 @@ public final class ScorekeepingPresenterFactory implements Factory<ScorekeepingP
       Provider<ScorekeepingComponent> gameProvider,
       Provider<ScorekeepingUpdateFactory> updateFactoryProvider,
       Provider<InningOverPresenter> mainActivityPresenterProvider,
-      Provider<StatsDataUpdater> statsDataSourceProvider,
+      Provider<com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter> statsDataSourceProvider,
       Provider<LineupPresenter> lineupPresenterProvider,
       Provider<LineupPresenter> lineupSummaryPresenterProvider,
       Provider<ManualOverridesPresenter> manualOverridesPresenterProvider,
@@ -93,7 +92,7 @@ public final class ScorekeepingPresenterFactory implements Factory<ScorekeepingP
       Provider<ScorekeepingComponent> gameProvider,
       Provider<ScorekeepingUpdateFactory> updateFactoryProvider,
       Provider<InningOverPresenter> mainActivityPresenterProvider,
-      Provider<StatsDataUpdater> statsDataSourceProvider,
+      Provider<com.gc.androidbats.scorekeeping.base.presenter.ScoreboardPresenter> statsDataSourceProvider,
       Provider<LineupPresenter> lineupPresenterProvider,
       Provider<LineupPresenter> lineupSummaryPresenterProvider,
       Provider<ManualOverridesPresenter> manualOverridesPresenterProvider,

@@ -93,7 +93,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
          this.queryParamsBuilder = builder1;
 
          QueryProductDetailsParams.Builder builder2 = QueryProductDetailsParams.newBuilder();
-         builder2.setProductList(CollectionsKt.c(
+         builder2.setProductList(CollectionsKt.listOf(
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PLUS_MONTHLY_22.getSku()).build(),
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PLUS_YEARLY_22.getSku()).build(),
                  this.queryParamsBuilder.setProductId(BillingService.SubscriptionSku.PREMIUM_MONTHLY_22.getSku()).build(),
@@ -115,7 +115,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
              }
 
              @Override
-             public final ConnectedBillingClient b() {
+             public final ConnectedBillingClient invoke() {
                  return new ConnectedBillingClient(context, PlayBillingService.this);
              }
          }
@@ -187,7 +187,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(orderId, "oldPurchase.orderId");
                     // A purchase can cover several products; only the first product id is kept as
                     // the sku.
-                    String sku = (String) CollectionsKt.mutableListOf(oldPurchase.getProducts());
+                    String sku = (String) CollectionsKt.first(oldPurchase.getProducts());
                     kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sku, "oldPurchase.products.first()");
                     resultEmitter.onSuccess(new PurchasedSubscription(orderId, sku, oldPurchase.getPurchaseTime(), oldPurchase.getPurchaseToken(),
                             oldPurchase.isAutoRenewing()));
@@ -227,7 +227,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
             throw new NullPointerException();
         } else {
             paramsBuilder.setOfferToken(offerToken);
-            List productParams = CollectionsKt.a(paramsBuilder.build());
+            List productParams = CollectionsKt.listOf(paramsBuilder.build());
             BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
             billingFlowParamsBuilder.setProductDetailsParamsList(productParams);
             BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
@@ -250,15 +250,15 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         BillingFlowParams.SubscriptionUpdateParams.Builder subscriptionBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
         // Sets the replacement mode for the old subscription; the value is passed to the library
         // unchanged.
-        subscriptionBuilder.a(5);
-        subscriptionBuilder.a(oldPurchaseToken);
+        subscriptionBuilder.setReplaceProrationMode(5);
+        subscriptionBuilder.setOldPurchaseToken(oldPurchaseToken);
         BillingFlowParams.SubscriptionUpdateParams subscriptionUpgradeDowngradeParams = subscriptionBuilder.build();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(subscriptionUpgradeDowngradeParams, "BillingFlowParams.Subscr…ken)\n            .build()");
         List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
         String offerToken = null;
         if (offerDetails != null) {
             // Takes the last offer, unlike purchase(), which takes the first.
-            ProductDetails.SubscriptionOfferDetails lastOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.g(offerDetails);
+            ProductDetails.SubscriptionOfferDetails lastOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(offerDetails);
             if (lastOffer != null) {
                 offerToken = lastOffer.getOfferToken();
             }
@@ -380,12 +380,12 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
         int responseCode = result.getResponseCode();
         // The last purchase in the list is the one handled.
         final Purchase purchase = purchases != null?
-                (Purchase) CollectionsKt.g(purchases):null;
+                (Purchase) CollectionsKt.lastOrNull(purchases):null;
         this.log("Result from google: " + responseCode + " for product: " + purchase);
         if (responseCode == 0 && purchase != null) {
             // A state of 1 with no acknowledgement yet starts an acknowledgement, so the purchase
             // is confirmed to the store.
-            if (purchase.d() == 1 && !purchase.isAcknowledged()) {
+            if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                 final AcknowledgePurchaseParams.Builder acknowledgePurchaseParamsBuilder;
                 acknowledgePurchaseParamsBuilder = AcknowledgePurchaseParams.newBuilder();
                 acknowledgePurchaseParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
@@ -418,7 +418,7 @@ public final class PlayBillingService implements BillingService, PurchasesUpdate
             // The success is passed on even if the acknowledgement has not finished yet.
             SingleEmitter<PurchasedSubscription> emitter = this.purchaseEmitter;
             if (emitter != null) {
-                emitter.onSuccess(new PurchasedSubscription(purchase.getOrderId(), (String) CollectionsKt.mutableListOf(purchase.getProducts()), purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.isAutoRenewing()));
+                emitter.onSuccess(new PurchasedSubscription(purchase.getOrderId(), (String) CollectionsKt.first(purchase.getProducts()), purchase.getPurchaseTime(), purchase.getPurchaseToken(), purchase.isAutoRenewing()));
             }
         } else if (responseCode != 1) {
             SingleEmitter<PurchasedSubscription> emitter = this.purchaseEmitter;

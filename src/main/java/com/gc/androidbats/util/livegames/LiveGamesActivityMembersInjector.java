@@ -17,7 +17,7 @@ public final class LiveGamesActivityMembersInjector implements dagger.MembersInj
     }
 
     @Override
-    public void a(LiveGamesActivity activity) {
+    public void injectMembers(LiveGamesActivity activity) {
         // A null activity is rejected with an explicit message rather than a bare dereference.
         if (activity != null) {
             activity.repository = this.provider.get();

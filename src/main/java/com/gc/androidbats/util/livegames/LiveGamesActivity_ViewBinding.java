@@ -15,8 +15,22 @@ import com.gc.android.R;
  * fails here, before the activity uses the fields.
  */
 public final class LiveGamesActivity_ViewBinding implements Unbinder {
+    private LiveGamesActivity target;
+
     public LiveGamesActivity_ViewBinding(LiveGamesActivity activity, View view) {
+        this.target = activity;
         activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar_live_games, "field 'toolbar'", Toolbar.class);
         activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_live_games, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        LiveGamesActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.toolbar = null;
+        target.recyclerView = null;
     }
 }

@@ -9,7 +9,7 @@ public class CrashlyticsTimberTree extends timber.log.Timber.Tree {
     public String environment = "unknown";
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Custom keys are overwritten on each call, so a report carries the values of the latest
         // entry.

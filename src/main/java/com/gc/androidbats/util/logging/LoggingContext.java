@@ -86,7 +86,7 @@ public class LoggingContext {
      */
     public static void logMessage(String tag, String message, String details) {
         if (enabled) {
-            FirebaseCrashlytics.getInstance().a(tag);
+            FirebaseCrashlytics.getInstance().log(tag);
         }
     }
 }

@@ -40,7 +40,7 @@ final class UserAuthFlatMapper implements Func1<UserAuthResponse, Observable<Use
                     if (completable != null) {
                         // Chains the Completable ahead of the just(it) observable, so the response
                         // is only emitted after the session work finishes.
-                        Observable<UserAuthResponse> chainedObservable = completable.a(observable);
+                        Observable<UserAuthResponse> chainedObservable = completable.andThen(observable);
                         if (chainedObservable != null) {
                             result = chainedObservable;
                             break chained;

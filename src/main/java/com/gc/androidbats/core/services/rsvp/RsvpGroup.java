@@ -58,7 +58,7 @@ public final class RsvpGroup {
      * throws.
      */
     public final List<RelatedInvite> takeRelated(int maxSize) {
-        return CollectionsKt.c(related, maxSize);
+        return CollectionsKt.take(related, maxSize);
     }
 
 }

@@ -2,7 +2,7 @@ package com.gc.androidbats.gamestream.ui.eventdetails;
 
 import com.gc.androidbats.core.services.rsvp.RSVPService;
 import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesContract;
-import com.gc.androidbats.shared.ui.community.RsvpChoice;
+import com.gc.androidbats.shared.ui.community.CommunityMemberView.RsvpChoice;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

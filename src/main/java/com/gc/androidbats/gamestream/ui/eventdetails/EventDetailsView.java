@@ -49,7 +49,7 @@ public final class EventDetailsView extends RelativeLayout implements Tab, Binda
     */
    private final List<Observable<EventDetailsAction>> allActionObservables() {
       Iterable<EventDetailsSection> receiver = this.sections;
-      ArrayList<Observable<EventDetailsAction>> destination = new ArrayList<>(CollectionsKt.a(receiver, 10));
+      ArrayList<Observable<EventDetailsAction>> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(receiver, 10));
       Iterator<EventDetailsSection> iterator = receiver.iterator();
 
       while(iterator.hasNext()) {

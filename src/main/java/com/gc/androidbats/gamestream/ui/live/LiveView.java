@@ -53,11 +53,11 @@ public class LiveView extends RelativeLayout implements Tab {
         this.spinner.setVisibility(VISIBLE);
     }
 
-    public Completable animatePlay(GameUpdate update){
+    public Completable applyUpdate(GameUpdate update){
         return runners.animatePlay(update);
     }
 
-    public void update(GameStatus status, GameDataSource playerStore, GameState state) {
+    public void showGame(GameStatus status, GameDataSource playerStore, GameState state) {
         showStatus(status, state.getFrame().part().isTop());
 
         Map<Position,String> fielders = new EnumMap<>(Position.class);
@@ -105,7 +105,7 @@ public class LiveView extends RelativeLayout implements Tab {
         setFieldPlayersVisible(false);
     }
 
-    public void enableSoftball(){
+    public void setSoftballMode(){
         // Swaps in the softball field image; the runner overlay switches to softball drawables.
         fieldView.updateImageMatrix();
         runners.enableSoftball();
@@ -126,7 +126,7 @@ public class LiveView extends RelativeLayout implements Tab {
         fielders.setVisibility(visibility);
     }
 
-    public void setUpgradeVisible(boolean isVisible, OnClickListener listener) {
+    public void setPaywallVisible(boolean isVisible, OnClickListener listener) {
         this.floaters.setUpgradeVisible(isVisible, listener);
     }
 

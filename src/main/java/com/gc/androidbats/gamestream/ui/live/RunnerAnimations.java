@@ -32,7 +32,7 @@ class RunnerAnimations {
                                final Base fromBase, final Base toBase, final boolean isHomeRun, final boolean isSteal) {
         // The animator set is created inside the subscription so each subscriber gets fresh
         // animators from the view's state at that moment.
-        return Completable.a((Completable.OnSubscribe) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             final AnimatorSet animatorSet = ViewAnimations.playSequentially(
                     createRunnerAnimators(baseRunnerView, offsets, fromBase, toBase, isHomeRun, isSteal));
             ViewAnimations.animateCompletable(baseRunnerView.getContext(), animatorSet)
@@ -125,7 +125,7 @@ class RunnerAnimations {
     }
 
     static Completable fadeInHitLocation(final ImageView imageView) {
-        return Completable.a((Completable.OnSubscribe) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             final Animator fadeInAnimator = ViewAnimations.fadeInAnimator(imageView,
                     imageView.getResources().getInteger(R.integer.game_stream_hit_location_appear_duration));
             final AnimatorSet animatorSet = new AnimatorSet();
@@ -137,7 +137,7 @@ class RunnerAnimations {
     }
 
     static Completable animatePitch(final ImageView imageView, final int strikeTopPosition) {
-        return Completable.a((Completable.OnSubscribe) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             final Animator fadeInAnimator = ViewAnimations.fadeInAnimator(imageView,
                     imageView.getResources().getInteger(R.integer.game_stream_pitch_animation_duration));
             // Moves the image so its bottom edge lines up with strikeTopPosition.
@@ -165,7 +165,7 @@ class RunnerAnimations {
      * missing from offsets gives a null position and placeRunner throws.
      */
     static Completable moveToBase(final BaseRunnerView view, final Map<Base, Point> offsets, final Base base) {
-        return Completable.a((Completable.OnSubscribe) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             final Point position = offsets.get(base);
             final Point positionOffset = view.getTopLeftOffset();
             placeRunner(view, position, positionOffset);
@@ -182,7 +182,7 @@ class RunnerAnimations {
      */
     static Completable moveToBatter(final BaseRunnerView view, final Map<Base, Point> offsets,
                           final boolean isLeft) {
-        return Completable.a((Completable.OnSubscribe) subscriber -> {
+        return Completable.create((Completable.OnSubscribe) subscriber -> {
             final Point position = offsets.get(Base.HOME);
             final Point positionOffset = view.getBatterOffset(isLeft);
             placeRunner(view, position, positionOffset);

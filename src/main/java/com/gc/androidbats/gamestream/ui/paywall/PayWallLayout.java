@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.gc.android.R;
 
-import app.Styleable;
 
 public class PayWallLayout extends RelativeLayout {
     ImageView image;
@@ -28,7 +27,7 @@ public class PayWallLayout extends RelativeLayout {
         ButterKnife.bind(this);
         setBackgroundResource(R.color.white);
 
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.PayWallLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PayWallLayout);
         // Index 0 is the image attribute; when it is unset the box-score drawable is used.
         int payWallImage = attributes
                 .getResourceId(0, R.drawable.paywall_box_score);

@@ -19,7 +19,6 @@ public class PayWallLayout_ViewBinding implements Unbinder {
 
   public PayWallLayout_ViewBinding(PayWallLayout target, View source) {
     this.target = target;
-    super();
     target.image = Utils.findRequiredViewAsType(source, R.id.pay_wall_image, "field \'image\'", ImageView.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.pay_wall_button, "field \'button\'", Button.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.pay_wall_message, "field \'message\'", TextView.class);

@@ -75,7 +75,7 @@ public class PlayByPlayView extends RelativeLayout implements Tab {
      * Rebuilds the whole list from scratch on every call, so the adapter never merges with earlier
      * items.
      */
-    public void update(GameStatus status, GameDataSource data, GameState current) {
+    public void showGame(GameStatus status, GameDataSource data, GameState current) {
         spinner.setVisibility(GONE);
         playState = buildState(data);
         List<PlayByPlayItem> state = playState.buildHistoryItems(
@@ -103,7 +103,7 @@ public class PlayByPlayView extends RelativeLayout implements Tab {
      * The paywall is brought to the front so that it draws above the list, and its spinner is
      * always hidden, even when the paywall itself is hidden.
      */
-    public void showPaywall(boolean isVisible, OnClickListener dismissClickListener) {
+    public void setPaywallVisible(boolean isVisible, OnClickListener dismissClickListener) {
         paywall.setDismissClickListener(dismissClickListener);
         paywall.bringToFront();
         paywall.setVisibility(isVisible ? VISIBLE : GONE);

@@ -20,7 +20,6 @@ public class PlayByPlayView_ViewBinding implements Unbinder {
 
   public PlayByPlayView_ViewBinding(PlayByPlayView target, View source) {
     this.target = target;
-    super();
     target.paywallSpinner = Utils.findRequiredViewAsType(source, R.id.paywall_spinner_pbp, "field \'paywallSpinner\'", ViewGroup.class);
     target.paywall = Utils.findRequiredViewAsType(source, R.id.paywall_pbp, "field \'paywall\'", PayWallLayout.class);
     target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner_pbp, "field \'spinner\'", ViewGroup.class);

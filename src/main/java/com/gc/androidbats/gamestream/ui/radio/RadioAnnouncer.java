@@ -71,7 +71,7 @@ public final class RadioAnnouncer {
       // Each list is chained with concat, so its lines play one after another in list order.
       completable = Completable
               .concat(deferredCompletableList)
-              .b(
+              .concatWith(
                 Completable.concat(summaryCompletableList)
         );
     }
@@ -83,7 +83,7 @@ public final class RadioAnnouncer {
    * engine stored last.
    */
   public final Single<RadioTextToSpeech> getTextToSpeech() {
-    return RadioTextToSpeech.factory.create(context)
+    return RadioTextToSpeech.Factory.create(context)
         .doOnSuccess(new Action1<RadioTextToSpeech>() {
           @Override public void call(RadioTextToSpeech radioTextToSpeech) {
             textToSpeech = radioTextToSpeech;

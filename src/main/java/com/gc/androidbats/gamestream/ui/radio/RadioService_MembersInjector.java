@@ -4,7 +4,7 @@ import com.gc.androidbats.gamestream.GameStreamPresenter2;
 
 import app.promo.RadioPromoService;
 
-import f.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public final class RadioService_MembersInjector implements MembersInjector<Radio
 
     private final Provider<RadioPromoService> analyticsProvider;
 
-    private final Provider<f_2> configProvider;
+    private final Provider<HttpProxyCacheServer> configProvider;
 
     @Override
     public void injectMembers(RadioService instance) {
@@ -28,13 +28,13 @@ public final class RadioService_MembersInjector implements MembersInjector<Radio
         }
     }
 
-    public RadioService_MembersInjector(Provider<GameStreamPresenter2> sfxProvider, Provider<RadioPromoService> analyticsProvider, Provider<f_2> configProvider) {
+    public RadioService_MembersInjector(Provider<GameStreamPresenter2> sfxProvider, Provider<RadioPromoService> analyticsProvider, Provider<HttpProxyCacheServer> configProvider) {
         this.sfxProvider = sfxProvider;
         this.analyticsProvider = analyticsProvider;
         this.configProvider = configProvider;
     }
 
-    public static MembersInjector<RadioService> create(Provider<GameStreamPresenter2> sfxProvider, Provider<RadioPromoService> analyticsProvider, Provider<f_2> configProvider) {
+    public static MembersInjector<RadioService> create(Provider<GameStreamPresenter2> sfxProvider, Provider<RadioPromoService> analyticsProvider, Provider<HttpProxyCacheServer> configProvider) {
         return new RadioService_MembersInjector(sfxProvider, analyticsProvider, configProvider);
     }
 }

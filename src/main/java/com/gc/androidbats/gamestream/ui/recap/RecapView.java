@@ -37,7 +37,7 @@ public class RecapView extends RelativeLayout implements Tab {
   /**
    * The listener and the selection flag are ignored.
    */
-  public void setOnTabClickListener(boolean isSelected, OnClickListener listener) {
+  public void setPaywallVisible(boolean isSelected, OnClickListener listener) {
 
   }
 

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.gc.android.R;
 
-import app.Styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class DotsView extends LinearLayout {
     super(context, attrs);
 
     setOrientation(HORIZONTAL);
-    TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.DotsView);
+    TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.DotsView);
     // attribute 1 holds the number of dots, attribute 0 their drawable
     int length = attributes.getInt(1, 3);
     int drawable = attributes.getResourceId(0, R.drawable.dot_red);

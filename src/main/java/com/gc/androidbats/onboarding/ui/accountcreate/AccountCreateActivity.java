@@ -305,7 +305,7 @@ public class AccountCreateActivity
       selectedBirthday = (Calendar) maxBirthDate.clone();
     }
     BirthDateDialogFragment.newInstance(selectedBirthday)
-            .showForResult(getSupportFragmentManager(), BirthDateDialogFragment.TAG)
+            .showAndObserve(getSupportFragmentManager(), BirthDateDialogFragment.TAG)
             .subscribe(calendar -> {
               int year = calendar.get(Calendar.YEAR);
               int month = calendar.get(Calendar.MONTH);

@@ -53,7 +53,7 @@ public class LandingActivity extends AppComponentActivity {
         dialogBuilder.itemsCallbackSingleChoice(-1, (materialDialog, view, position, text) -> {
             final Environment2 env = environments.get(position);
             if (env != currentEnv) {
-                GameChangerApp.getInstance(LandingActivity.this).saveEnvironment(env);
+                GameChangerApp.getInstance(LandingActivity.this).recreateAppComponent(env);
                 environmentTxt.setText(env.name());
                 restartFromSplash();
             }

@@ -25,8 +25,8 @@ public final class BasicLocation implements Location {
 
     // Delegates to the interface's default implementation.
     @Override
-    public List<String> getDisplayLines(String text) {
-        return Location.DefaultImpls.getDisplayLines(this, text);
+    public List<String> splitFormattedAddress(String text) {
+        return Location.DefaultImpls.splitFormattedAddress(this, text);
     }
 
     @Override

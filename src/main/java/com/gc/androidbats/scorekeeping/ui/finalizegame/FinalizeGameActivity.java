@@ -84,7 +84,7 @@ public class FinalizeGameActivity extends ScorekeepingBaseActivity implements Fi
         // A null session component means nothing was injected, so the presenter and the click
         // handler are left unset.
         if (sessionComponent != null) {
-            sessionComponent.a(this);
+            sessionComponent.inject(this);
             presenter.attachView(this);
             // attachView must come first: bindView returns early if no view is attached.
             presenter.bindView();
@@ -183,7 +183,7 @@ public class FinalizeGameActivity extends ScorekeepingBaseActivity implements Fi
     public void onFinalized(int innings) {
         // The feedback client is only called for games that got past the first inning.
         if (innings > 1)
-            GameChangerApp.getInstance(this).getFeedbackClient().d();
+            GameChangerApp.getInstance(this).getFeedbackClient().onEventOccurred();
         // Result code 11 is what the launching screen receives when finalizing succeeds.
         setResult(11);
         finish();

@@ -155,35 +155,35 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
         view.setAwayTeamName(getAwayTeam2().getName());
 
         // Every pick overwrites the stored value, and null means the user picked "no player".
-        compositeSubscription.a(
+        compositeSubscription.add(
                 view.winningPitcherOptions(getWinningTeamOptions())
                         .subscribe(player -> {
                             winningPitcher = player;
                         }, Timber::e)
         );
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 view.losingPitcherOptions(getLosingTeamOptions())
                         .subscribe(player -> {
                             losingPitcher = player;
                         }, Timber::e)
         );
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 view.savePitcherOptions(getSaveTeamOptions())
                         .subscribe(player -> {
                             savePitcher = player;
                         }, Timber::e)
         );
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 view.awayBlownSavePitcherOptions(getAwayTeamOptions())
                         .subscribe(player -> {
                             awayBlownSavePitcher = player;
                         }, Timber::e)
         );
 
-        compositeSubscription.a(
+        compositeSubscription.add(
                 view.homeBlownSavePitcherOptions(getHomeTeamOptions())
                         .subscribe(player -> {
                             homeBlownSavePitcher = player;

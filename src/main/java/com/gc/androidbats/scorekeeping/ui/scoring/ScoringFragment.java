@@ -730,4 +730,46 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
       presenter.saveState(outState);
     }
   }
+  @Override public void showMessageAtBase(String message, Base base) {
+    if (getContext() != null) {
+      Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  @Override public void onPlayerClick(String playerId) {
+    if (playerId != null) {
+      renamePlayer(playerId);
+    }
+  }
+
+  @Override public void openBattingTeam() {
+    showTab(presenter.isOwnedTeamBatting() ? 1 : 2);
+  }
+
+  @Override public void openLineup() {
+    showTab(1);
+  }
+
+  @Override public void openSubstitution() {
+    String teamId = presenter.battingTeamId();
+    if (teamId != null) {
+      selectBatterIndex(teamId, presenter.currentBatterSlot());
+    }
+  }
+
+  @Override public void selectBatterIndex(String teamId, int batterIndex) {
+    startActivity(createBatterSubIntent(teamId, batterIndex));
+  }
+
+  @Override public void selectPosition(String teamId, Position position) {
+    startActivity(createFielderSubIntent(teamId, position));
+  }
+
+  /** Switches the host's tabs: 0 score, 1 own team, 2 opponent. */
+  private void showTab(int index) {
+    View pager = getActivity() != null ? getActivity().findViewById(R.id.scorekeeping_pager) : null;
+    if (pager instanceof androidx.viewpager.widget.ViewPager) {
+      ((androidx.viewpager.widget.ViewPager) pager).setCurrentItem(index);
+    }
+  }
 }

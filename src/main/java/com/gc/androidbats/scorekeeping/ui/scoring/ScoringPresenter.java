@@ -138,7 +138,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
                           .observeOn(AndroidSchedulers.mainThread())
                           .doOnSuccess(pitches -> {
                             if (pitches != null && isViewAttached()) {
-                              int count = pitches;
+                              int count = pitches.intValue();
                               Integer limit1 = settings.getPitchLimit1();
                               Integer limit2 = settings.getPitchLimit2();
                               // The warning is shown one pitch before a limit. For example, with
@@ -273,7 +273,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     ScoringView view = getView();
     return view == null
         ? Single.just(new ArrayList<Defender>())
-        : DefenderFactory.createDefenders(fielderSelections, includeE, view::selectPlayer, state, playerStore);
+        : DefenderFactory.createDefenders(fielderSelections, includeE, view::selectPositions, state, playerStore);
   }
 
   private void handleHomeRunLocation(final BaseballEvent.BallInPlay ballInPlayEvent, final BatterOutType outType, final List<BaseballEvent> events) {
@@ -580,5 +580,21 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
                  fillLineupSlot(null, true);
                }
              }, timber.log.Timber::e);
+  }
+  /** True when the own team is at bat in the last applied update. */
+  public boolean isOwnedTeamBatting() {
+    return ownedTeam != null && currentTeam != null && ownedTeam.getId().equals(currentTeam.getId());
+  }
+
+  /** The team at bat, or null before the first update. */
+  public String battingTeamId() {
+    return state != null ? state.battingTeamId() : null;
+  }
+
+  /** The current batter's slot, or the slot past the end of the lineup when nobody is up. */
+  public int currentBatterSlot() {
+    if (state == null) return 0;
+    Integer index = state.currentBatterIndex();
+    return index != null ? index : state.battingLineupLength();
   }
 }

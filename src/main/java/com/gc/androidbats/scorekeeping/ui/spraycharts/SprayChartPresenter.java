@@ -64,6 +64,10 @@ public final class SprayChartPresenter implements SprayChartsBindings {
     }
 
     @Override
+    public CompositeSubscription events() {
+        return events;
+    }
+
     public CompositeSubscription getEvents() {
         return events;
     }
@@ -155,7 +159,7 @@ public final class SprayChartPresenter implements SprayChartsBindings {
             }
         }
 
-        Subscription subscription = view.getEventsMonitor()
+        Subscription subscription = view.getCharts()
                 .subscribe(new SeasonFlagUpdater<>(cachedSeason, viewUpdater),
                         new ActionFunctionAdapterLegacy(ErrorLoggerAction.INSTANCE));
         RxExtensionsKt.disposeWith(subscription, getEvents());

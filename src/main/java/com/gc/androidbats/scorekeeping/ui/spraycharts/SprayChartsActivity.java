@@ -115,7 +115,7 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
             }
             if (ix == -1) {
                 // Example: selected "c" with list [a, b] becomes [c, a, b] and index stays 0.
-                List playersWithSelected = CollectionsKt.c(CollectionsKt.a(selectedPlayerId), playerIds);
+                List playersWithSelected = CollectionsKt.plus(CollectionsKt.listOf(selectedPlayerId), playerIds);
                 playerIds = playersWithSelected;
                 // Default already set.
             } else {
@@ -147,9 +147,9 @@ public final class SprayChartsActivity extends ScorekeepingBaseActivity implemen
      */
     private final void stopUiHelper() {
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction ft = manager.a();
-        ft.b(R.id.fragment, SprayChartsFragment.Companion.newInstance(teamId, CollectionsKt.b(playerIds, selectedIndex), batting));
-        ft.c();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.replace(R.id.fragment, SprayChartsFragment.Companion.newInstance(teamId, CollectionsKt.getOrNull(playerIds, selectedIndex), batting));
+        ft.commit();
     }
 
     @Override

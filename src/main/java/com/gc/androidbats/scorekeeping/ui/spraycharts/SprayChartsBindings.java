@@ -9,7 +9,7 @@ public interface SprayChartsBindings extends Releasable {
      */
     final class DefaultImpls {
         public static void release(SprayChartsBindings it) {
-            Releasable.DefaultImpls.release(it);
+            Releasable.Subscriptions.unsubscribe(it);
         }
     }
 }

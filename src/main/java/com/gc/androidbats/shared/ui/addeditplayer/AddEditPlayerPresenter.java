@@ -193,9 +193,8 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
         getView().setDpFlexVisible(dpFlexVisible);
     }
 
-    @Override
     public void attach(AddEditPlayerView view) {
-        super.attach(view);
+        super.attachView(view);
         // A re-attached view starts with saving allowed again.
         saving = false;
     }
@@ -250,6 +249,10 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
 
     public UIPlayer getPlayer() {
         return player;
+    }
+
+    public UIPlayer getPlayer2() {
+        return getPlayer();
     }
 
     /**

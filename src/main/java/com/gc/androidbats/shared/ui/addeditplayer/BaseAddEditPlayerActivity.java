@@ -565,4 +565,21 @@ public abstract class BaseAddEditPlayerActivity extends BaseActivity implements 
             bundle.putParcelable("uiplayer", org.parceler.Parcels.wrap(getPresenter().getPlayer2()));
         }
     }
+
+    /**
+     * An action this screen does not know is a caller error: it is logged and the screen closes
+     * as cancelled.
+     */
+    protected void onUnknownAction() {
+        timber.log.Timber.e("Unknown add/edit player action: %s", getIntent().getAction());
+        closeScreen();
+    }
+
+    /**
+     * Closes the screen with a cancelled result, as the close button does.
+     */
+    public void closeScreen() {
+        setResult(Activity.RESULT_CANCELED);
+        finish();
+    }
 }

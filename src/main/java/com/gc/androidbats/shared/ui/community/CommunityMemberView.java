@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.gc.android.R;
 import com.gc.androidbats.core.services.rsvp.RSVPService;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.members.model.MemberInviteStatus;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 
 import app.resources.ResourceIds;
 
@@ -444,7 +444,7 @@ public final class CommunityMemberView {
          */
         public static final class EditableRsvp extends CommunityMemberView.MemberStatus {
 
-            private final MemberInviteStatus status;
+            private final CommunityMember.MemberStatus status;
 
             @Override
             public Integer getIcon() {
@@ -493,7 +493,7 @@ public final class CommunityMemberView {
                 return R.string.edit_rsvp;
             }
 
-            public EditableRsvp(MemberInviteStatus status) {
+            public EditableRsvp(CommunityMember.MemberStatus status) {
                 super((DefaultConstructorMarker) null);
                 this.status = status;
             }

@@ -122,7 +122,7 @@ public final class FilterBottomSheet extends com.google.android.material.bottoms
         super.onDismiss(dialog);
         FilterSelectionFragment filterSelectionFragment = this.filterController;
         if (filterSelectionFragment != null) {
-            Map<String, Set<String>> map = filterSelectionFragment.getFilter();
+            Map<String, Set<String>> map = filterSelectionFragment.getSelectedValues();
             if (map != null) {
                 Map<String, ? extends Set<String>> filter = map;
                 OnFilterChangedListener listener = this.listener;

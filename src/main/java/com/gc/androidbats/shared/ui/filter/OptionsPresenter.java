@@ -89,7 +89,7 @@ public final class OptionsPresenter implements FilterSelectionFragment {
     public void bindView(final FilterSelectionView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
 
-        Observable events = view.getEventsMonitor();
+        Observable events = view.getActions();
         Action1 onAction = new Action1<FilterAction>() {
             @Override
             public final void call(FilterAction action) {
@@ -97,39 +97,39 @@ public final class OptionsPresenter implements FilterSelectionFragment {
                 String entryKey;
                 // OptionSelected and ResetOption both end by refreshing that one menu entry; every
                 // other branch returns early.
-                if (!(action instanceof FilterAction.OptionSelected)) {
-                    if (action instanceof FilterAction.ValueChanged) {
-                        FilterAction.ValueChanged change = (FilterAction.ValueChanged) action;
-                        access$toggleOption(OptionsPresenter.this, change.getEntryKey(), change.getItemKey(), change.isSelected(), view);
+                if (!(action instanceof FilterAction.OptionSelectedAction)) {
+                    if (action instanceof FilterAction.ValueChangedAction) {
+                        FilterAction.ValueChangedAction change = (FilterAction.ValueChangedAction) action;
+                        access$toggleOption(OptionsPresenter.this, change.getOptionKey(), change.getValueKey(), change.isSelected(), view);
                         return;
                     }
-                    if (Intrinsics.areEqual(action, FilterAction.Back.INSTANCE)) {
+                    if (Intrinsics.areEqual(action, FilterAction.BackAction.INSTANCE)) {
                         access$render(OptionsPresenter.this, view);
                         return;
                     }
-                    if (Intrinsics.areEqual(action, FilterAction.ResetAll.INSTANCE)) {
+                    if (Intrinsics.areEqual(action, FilterAction.ResetAllAction.INSTANCE)) {
                         // Reset all points selections back at the initial options map, so render
                         // reports nothing changed.
                         access$setSelections$p(OptionsPresenter.this, access$getOptions$p(OptionsPresenter.this));
                         access$render(OptionsPresenter.this, view);
                         return;
                     }
-                    if (!(action instanceof FilterAction.ResetOption)) {
+                    if (!(action instanceof FilterAction.ResetOptionAction)) {
                         return;
                     }
                     Map initialOptions = access$getOptions$p(OptionsPresenter.this);
-                    FilterAction.ResetOption reset = (FilterAction.ResetOption) action;
-                    Set set = (Set) initialOptions.get(reset.getEntryKey());
+                    FilterAction.ResetOptionAction reset = (FilterAction.ResetOptionAction) action;
+                    Set set = (Set) initialOptions.get(reset.getOptionKey());
                     // An entry with no initial values is left untouched, but its menu item is
                     // still refreshed.
                     if (set != null) {
-                        access$setSelections$p(OptionsPresenter.this, MapsKt.plus(access$getSelections$p(OptionsPresenter.this), TuplesKt.to(reset.getEntryKey(), set)));
+                        access$setSelections$p(OptionsPresenter.this, MapsKt.plus(access$getSelections$p(OptionsPresenter.this), TuplesKt.to(reset.getOptionKey(), set)));
                     }
                     presenter = OptionsPresenter.this;
-                    entryKey = reset.getEntryKey();
+                    entryKey = reset.getOptionKey();
                 } else {
                     presenter = OptionsPresenter.this;
-                    entryKey = ((FilterAction.OptionSelected) action).getEntryKey();
+                    entryKey = ((FilterAction.OptionSelectedAction) action).getKey();
                 }
                 access$notifyMenuItem(presenter, entryKey, view);
             }
@@ -161,7 +161,7 @@ public final class OptionsPresenter implements FilterSelectionFragment {
 
     @Override
     public void release() {
-        FilterSelectionFragment.DefaultImpls.release(this);
+        app.util.Releasable.Subscriptions.unsubscribe(this);
     }
 
     /**
@@ -198,7 +198,7 @@ public final class OptionsPresenter implements FilterSelectionFragment {
             final Set<String> selected = selectionsFor(filterOption.getKey(), selections);
             Set<String> initial = selectionsFor(filterOption.getKey(), options);
 
-            List<String> allowedValues = filterOption.getAllowedValues();
+            List<FilterValue> allowedValues = filterOption.getAllowedValues();
             // The entry counts as changed when its current values differ from its initial values.
             final boolean changed = !Intrinsics.areEqual(initial, selected);
             view.showValues(filterOption, allowedValues, selected, changed);

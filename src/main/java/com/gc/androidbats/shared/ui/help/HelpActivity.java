@@ -82,7 +82,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     private void openUrl(int resId) {
-        ActivityLauncher.launch(this, new Intent(Intent.ACTION_VIEW, Uri.parse(getString(resId))));
+        ActivityLauncher.startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse(getString(resId))));
     }
 
     public static Intent createIntent(Context context) {
@@ -122,7 +122,7 @@ public class HelpActivity extends BaseActivity {
     void emailSupportClicked() {
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("EXTRA_ADDITIONAL_DETAILS");
-        ActivityLauncher.launchForResult(this, new Intent(Intent.ACTION_SENDTO)
+        ActivityLauncher.startActivitySafely(this, new Intent(Intent.ACTION_SENDTO)
                 .setData(Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_EMAIL, new String[] { getString(R.string.help_email) })
                 .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.help_subject))

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.Styleable;
 
 import butterknife.ButterKnife;
 
@@ -64,7 +63,7 @@ class HighlightTableCell extends RelativeLayout {
         textSize = getResources().getDimensionPixelSize(R.dimen.text_small_body);
 
         if(attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.HighlightTableCell);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HighlightTableCell);
             bold = a.getBoolean(0, false);
             showBottomBorder = a.getBoolean(1, false);
             textSize = a.getDimension(3, getResources().getDimensionPixelSize(R.dimen.text_xsmall_body));

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import com.gc.android.R;
 import com.gc.sabertooth.baseball.models.enums.InningHalf;
 
-import app.Styleable;
 import app.util.ListUtils;
 import app.util.MathUtils;
 
@@ -105,7 +104,7 @@ public class LinescoreInningTable extends LinescoreTable {
         int columns = 6;
 
         if(attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.HighlightTableCell);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HighlightTableCell);
             columns = a.getInt(0, 6);
             a.recycle();
         }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.ui.model.PlayerAndPosition;
-import com.gc.androidbats.shared.ui.recyclerview.ListItemAdapter;
+import com.gc.androidbats.shared.ui.recyclerview.BaseListAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.util.ViewUtils;
@@ -148,7 +148,7 @@ public class AddToLineupView extends CoordinatorLayout {
     /**
      * Lists bench players and keeps track of which ones are checked.
      */
-    private static class BenchPlayerAdapter extends ListItemAdapter<PlayerAndPosition, BenchPlayerHolder> {
+    private static class BenchPlayerAdapter extends BaseListAdapter<PlayerAndPosition, BenchPlayerHolder> {
 
         private List<PlayerAndPosition> selectedPlayers = new ArrayList<>();
         private SelectionListener listener;

@@ -138,13 +138,13 @@ Action1<List<LocationResult>> updaterFuntion=new FunctionConsumer(new LocationsL
    * address as the query.
    */
   public void selectLocation(Location location) {
-    view.setSearchQuery(location.getAddress());
+    view.setSearchQuery(location.getFormattedAddress());
     if (location.getCoords() != null) {
       selectedLocation = location;
       view.showLocationDetails(location);
     } else {
       selectedLocation = null;
-      view.showSearchMode(location.getAddress());
+      view.showSearchMode(location.getFormattedAddress());
     }
   }
 
@@ -172,7 +172,7 @@ view.events().subscribe(new Action1<LocationEvent>() {
   private void restoreState() {
     Location initialLocation = this.selectedLocation;
 
-    String address = initialLocation != null ? initialLocation.getAddress() : null;
+    String address = initialLocation != null ? initialLocation.getFormattedAddress() : null;
     // A null initial location or a null address shows an empty query.
     view.setSearchQuery((address != null? address: "" ));
 

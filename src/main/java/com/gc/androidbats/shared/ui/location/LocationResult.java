@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationResult {
     public static final LocationResultFactory factory = new LocationResultFactory(null);
+    public static final LocationResultFactory FACTORY = factory;
     private final Location location;
     private final Source source;
 

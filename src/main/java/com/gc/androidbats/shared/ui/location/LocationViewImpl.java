@@ -89,7 +89,7 @@ public final class LocationViewImpl implements LocationView {
               .doOnNext(new Action1<LocationListAdapter.ResultEvent>() {
                 @Override
                 public void call(LocationListAdapter.ResultEvent resultEvent) {
-                    KeyboardUtilsKt.hideKeyboard$default(activity, null, 1, null);
+                    KeyboardUtilsKt.hideKeyboard(activity, null, 1, null);
                 }
             }).map(SearchResultToViewEvent.INSTANCE);
 
@@ -100,7 +100,7 @@ public final class LocationViewImpl implements LocationView {
         Observable<LocationEvent> third=  this.recentLocationsView.observeEvents().doOnNext(new Action1<LocationPresenter2.LocationEvent>() {
             @Override
             public void call(LocationPresenter2.LocationEvent locationEvent) {
-                KeyboardUtilsKt.hideKeyboard$default(activity, null, 1, null);
+                KeyboardUtilsKt.hideKeyboard(activity, null, 1, null);
             }
         }).map(com.gc.androidbats.shared.ui.location.RecentResultToEvent.instance);
 
@@ -116,8 +116,8 @@ public final class LocationViewImpl implements LocationView {
     searchView.setVisible(false);
     LocationPresenter2 recentLocationsView = this.recentLocationsView;
     recentLocationsView.setVisible(true);
-      this.recentLocationsView.setLocation(location);
-      KeyboardUtilsKt.hideKeyboard$default(activity, null, 1, null);
+      this.recentLocationsView.onLocationChanged(location);
+      KeyboardUtilsKt.hideKeyboard(activity, null, 1, null);
   }
 
   @Override

@@ -244,13 +244,13 @@ public final class MapGestureHandler {
                 if (zoomGesture == null) {
                     return true;
                 }
-                this.map.a(zoomGesture);
+                this.map.moveCamera(zoomGesture);
             } else if (gestureState2 instanceof GestureState.Panning) {
                 CameraUpdate panGesture = panGesture(motionEvent);
                 if (panGesture == null) {
                     return true;
                 }
-                this.map.a(panGesture);
+                this.map.moveCamera(panGesture);
             }
         }
         // Every event is consumed, so the map underneath never receives touches directly.

@@ -12,9 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Function object bound to a LocationResultFactory that turns each recent Location into a result
  * through createRecent.
  */
-final class RecentLocationMapper extends FunctionReference implements Function1<Location, LocationResult> {
+final class RecentLocationMapper extends FunctionReference implements Function1 {
     RecentLocationMapper(LocationResult.LocationResultFactory locationResultFactory) {
         super(1, locationResultFactory);
+    }
+
+    @Override
+    public Object invoke(Object location) {
+        return invoke((Location) location);
     }
 
     public final LocationResult invoke(Location location) {

@@ -12,9 +12,14 @@ import kotlin.reflect.KDeclarationContainer;
  * Function object bound to a LocationResultFactory that turns each searched Location into a result
  * through createSearch.
  */
-final class SearchLocationMapper extends FunctionReference implements Function1<Location, LocationResult> {
+final class SearchLocationMapper extends FunctionReference implements Function1 {
     SearchLocationMapper(LocationResult.LocationResultFactory locationResultFactory) {
         super(1, locationResultFactory);
+    }
+
+    @Override
+    public Object invoke(Object location) {
+        return invoke((Location) location);
     }
 
     public final LocationResult invoke(Location location) {

@@ -21,7 +21,7 @@ final class BattingHandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkExpressionValueIsNotNull(this.editText, "this");
-        Observable popup = ManagePlayerViewHolder.buildHandPopupFor(this.viewHolder, this.editText, CollectionsKt.c(new Player.Hand[]{Player.Hand.RIGHT, Player.Hand.LEFT, Player.Hand.BOTH}));
+        Observable popup = ManagePlayerViewHolder.buildHandPopupFor(this.viewHolder, this.editText, CollectionsKt.listOf(new Player.Hand[]{Player.Hand.RIGHT, Player.Hand.LEFT, Player.Hand.BOTH}));
         Action1<Player.Hand> onHandSelected = new Action1<Player.Hand>() {
             @Override
             public final void call(Player.Hand hand) {

@@ -24,7 +24,7 @@ public final class ContactBinder {
         if (str == null) {
             str = contact.getEmail();
         }
-        CommunityMemberView.MemberStatus.Remove removeStatus = CommunityMemberView.MemberStatus.Remove.instance;
+        CommunityMemberView.MemberStatus.Remove removeStatus = CommunityMemberView.MemberStatus.Remove.INSTANCE;
         name = contact.getName();
         // With no name the e-mail already fills the name slot, so it is not shown a second time
         // below.

@@ -100,7 +100,7 @@ public class ScorekeepingSettingsActivity extends ScorekeepingBaseActivity {
                 .doOnNext(settings -> settingsSaver.applySettings(
                         new ScorekeepingSettings(settings)))
                 .doOnNext(settings ->
-                        gameClock.setCountMode2(settings.getGameClockSetting()))
+                        gameClock.setCountMode(settings.getGameClockSetting()))
                 .doOnError(timber.log.Timber::e)
                 .filter(settings -> teamRepository != null)
                 .flatMap(gameSettings -> Observable.merge(

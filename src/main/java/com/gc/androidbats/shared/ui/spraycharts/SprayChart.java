@@ -21,6 +21,7 @@ import java.util.List;
  */
 public interface SprayChart {
     SprayChartFactory FACTORY = SprayChartFactory.INSTANCE;
+    SprayChartFactory factory = SprayChartFactory.INSTANCE;
 
     List<SprayPoint> getPoints();
 
@@ -260,7 +261,7 @@ public interface SprayChart {
          */
         public ListSprayChart(List<? extends SprayPoint> raw) {
             List<? extends SprayPoint> list = raw;
-            ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.a(list, 10));
+            ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator<? extends SprayPoint> it = list.iterator();
             while (it.hasNext()) {
                 SprayPoint sprayPoint = it.next();
@@ -274,19 +275,19 @@ public interface SprayChart {
                     // Scale 0.98 places the point on the same bearing from home at 98% of the
                     // fence radius, just inside the wall.
                     Pair<Double, Double> sc = SprayGeometryKt.polarToScreen(SprayGeometryKt.angleFromHome(x, y), 0.98d);
-                    sprayPoint = sprayPoint.withLocation(sc.a().doubleValue(), sc.b().doubleValue());
+                    sprayPoint = sprayPoint.withLocation(sc.getFirst().doubleValue(), sc.getSecond().doubleValue());
                 }
                 arrayList.add(sprayPoint);
             }
             this.points = arrayList;
             this.countBySections$delegate = LazyKt.lazy(new kotlin.jvm.functions.Function0<ArrayList<Integer>>() {
                 @Override
-                public final ArrayList<Integer> b() {
+                public final ArrayList<Integer> invoke() {
                     // Seven slots: outfield sections 0..2 (sectionDepth 3) followed by infield
                     // sections 3..6 (sectionCount 4). An index outside 0..6 would throw.
-                    ArrayList<Integer> csl = CollectionsKt.a(new Integer[] { 0, 0, 0, 0, 0, 0, 0 });
+                    ArrayList<Integer> csl = CollectionsKt.arrayListOf(new Integer[] { 0, 0, 0, 0, 0, 0, 0 });
                     List<SprayPoint> lst = ListSprayChart.this.getPoints();
-                    ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.a(lst, 10));
+                    ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lst, 10));
                     for (Object next : lst) {
                         SprayPoint it = (SprayPoint) next;
                         double direction = SprayGeometryKt.angleFromHome((int) it.getX(), (int) it.getY());
@@ -320,7 +321,7 @@ public interface SprayChart {
         public static SprayChart combine(SprayChart chart, SprayChart other) {
             // Points already pulled inside the fence stay where they are; the new chart rebuilds
             // its section counts from scratch.
-            return new ListSprayChart(CollectionsKt.c(chart.getPoints(), other.getPoints()));
+            return new ListSprayChart(CollectionsKt.plus(chart.getPoints(), other.getPoints()));
         }
     }
 
@@ -347,6 +348,22 @@ public interface SprayChart {
 
         public final SprayChart newEmptyChart() {
             return new EmptySprayChart();
+        }
+
+        public final SprayChart empty() {
+            return newEmptyChart();
+        }
+
+        public final SprayChart createDefault() {
+            return newEmptyChart();
+        }
+
+        public final SprayChart fromBipList(List<? extends BaseballEvent.BallInPlay> balls) {
+            return chartFromPlays(balls);
+        }
+
+        public final SprayChart fromStats(List<? extends StatTableModel.StatColumn> stats) {
+            return chartFromStats(stats);
         }
 
         /**
@@ -391,7 +408,7 @@ public interface SprayChart {
                 return new ListSprayChart(CollectionsKt.emptyList());
             } else {
                 List<? extends StatTableModel.StatColumn> s = stats;
-                ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.a(s, 10));
+                ArrayList<SprayPoint> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(s, 10));
 
                 for (Object o : s) {
                     StatTableModel.StatColumn it = (StatTableModel.StatColumn) o;

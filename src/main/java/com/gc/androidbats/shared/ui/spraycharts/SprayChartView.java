@@ -17,25 +17,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SprayChartView extends View {
     private Rect bounds;
-    private SprayDataSource dataSource;
+    private SprayChart dataSource;
     private Visualizer visualizer;
 
     public interface Visualizer {
-        void draw(Canvas canvas, Rect rect, SprayDataSource sprayDataSource);
+        void draw(Canvas canvas, Rect rect, SprayChart sprayDataSource);
 
         int getHeightFor(int i);
 
         void setSize(int i, int i2);
     }
 
-    public final SprayDataSource getDataSource() {
+    public final SprayChart getDataSource() {
         return this.dataSource;
     }
 
-    public final void setDataSource(SprayDataSource value) {
+    public final void setDataSource(SprayChart value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         this.dataSource = value;
         invalidate();
+    }
+
+    public final Visualizer getVisualizer() {
+        return this.visualizer;
     }
 
     public final void setVisualizer(Visualizer visualizer) {
@@ -55,7 +59,7 @@ public final class SprayChartView extends View {
         // is called.
         this.visualizer = new BaseSprayChart(context, null, null, 6, null);
         this.bounds = new Rect();
-        this.dataSource = SprayDataSource.Companion.create();
+        this.dataSource = SprayChart.FACTORY.newEmptyChart();
         // -1 is opaque white.
         setBackground(new ColorDrawable(-1));
     }

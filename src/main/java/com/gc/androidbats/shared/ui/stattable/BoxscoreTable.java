@@ -73,9 +73,9 @@ public class BoxscoreTable extends StatTableModel {
      * StatColumn.formatValue.
      */
     @Override
-    protected String formatValue(StatColumn column, Double value) {
-        StatColumn.FormatOptions options = new StatColumn.FormatOptions();
-        options.dashFlags.add(StatColumn.ValueType.INTEGER);
+    protected String formatValue(com.gc.androidbats.shared.ui.stattable.StatColumn column, Double value) {
+        com.gc.androidbats.shared.ui.stattable.StatColumn.FormatOptions options = new com.gc.androidbats.shared.ui.stattable.StatColumn.FormatOptions();
+        options.dashFlags.add(com.gc.androidbats.shared.ui.stattable.StatColumn.ValueType.INTEGER);
         return column.formatValue(value, options);
     }
 
@@ -129,7 +129,7 @@ public class BoxscoreTable extends StatTableModel {
         public List<String> getAllIds(StatTableType tableType) {
             List<String> playerIds = new ArrayList<>();
             // A null map for the team yields an empty id list.
-            HashMap<String, HashMap<String, Double>> allPlayerStats = stats.getAllPlayerStats(teamId);
+            SabertoothStats.AllPlayerStats allPlayerStats = stats.getAllPlayerStats(teamId);
             if (allPlayerStats != null) {
                 Set<String> playerSet = allPlayerStats.keySet();
                 for (String playerId: playerSet) {
@@ -143,7 +143,7 @@ public class BoxscoreTable extends StatTableModel {
         }
 
         @Override
-        public List<StatTableModel.BallInPlay> getBIPs(StatValues.StatCategory category) {
+        public List<StatTableModel.StatColumn> getBIPs(StatValues.StatCategory category) {
             return Collections.emptyList();
         }
 

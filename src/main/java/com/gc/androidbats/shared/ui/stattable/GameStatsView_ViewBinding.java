@@ -17,8 +17,8 @@ public class GameStatsView_ViewBinding extends StatsViewContainer_ViewBinding {
      * game-specific views.
      */
   public GameStatsView_ViewBinding(GameStatsView target, View source) {
-    this.target = target;
         super(target, source);
+    this.target = target;
 
         target.homeTeamName = Utils.findRequiredViewAsType(source, R.id.tv_home_team_name, "field 'homeTeamName'", TextView.class);
         target.awayTeamName = Utils.findRequiredViewAsType(source, R.id.tv_away_team_name, "field 'awayTeamName'", TextView.class);

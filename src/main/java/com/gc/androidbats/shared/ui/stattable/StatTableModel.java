@@ -178,17 +178,17 @@ public class StatTableModel implements DataTable.DataSource {
     return String.format(context.getString(R.string.no_players_with_stats), category.getTitle(context).toLowerCase());
   }
 
-  protected String formatValue(StatValue col, Double value) {
+  protected String formatValue(com.gc.androidbats.shared.ui.stattable.StatColumn col, Double value) {
     return col.formatValue(value);
   }
 
   public  String totalText(String statName) {
     Double total = source.getStatTotal(statName, group);
-    StatValue col = StatLookup.find(statName, group);
+    com.gc.androidbats.shared.ui.stattable.StatColumn col = StatLookup.find(statName, group);
     // Totals always format with INTEGER added, unlike getTotalText, which uses the column's
     // default options.
-    StatValue.FormatOptions options = new StatValue.FormatOptions();
-    options.valueTypes.add(StatValue.ValueType.INTEGER);
+    com.gc.androidbats.shared.ui.stattable.StatColumn.FormatOptions options = new com.gc.androidbats.shared.ui.stattable.StatColumn.FormatOptions();
+    options.dashFlags.add(com.gc.androidbats.shared.ui.stattable.StatColumn.ValueType.INTEGER);
     return col.formatValue(total, options);
   }
 

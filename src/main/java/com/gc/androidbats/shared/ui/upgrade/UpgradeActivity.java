@@ -146,7 +146,7 @@ public class UpgradeActivity extends BaseLoginActivity {
   }
 
   private void showReloginDialog(final String orderId) {
-    compositeSubscription.a(
+    compositeSubscription.add(
         purchaseRepository.getIabPurchases()
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(iabPurchases -> {
@@ -162,7 +162,7 @@ public class UpgradeActivity extends BaseLoginActivity {
     );
   }
 
-  @Override protected void inject(MainActivityInjector injector) {
+  @Override protected void onSessionReady(MainActivityInjector injector) {
     injector.inject(this);
   }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.util.ViewUtils;
+import app.util.KeyboardUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MenuSelector<T> {
      * context must be an Activity, since it is cast in order to hide the keyboard.
      */
     public Observable<T> show() {
-        ViewUtils.hideKeyboard((Activity) context);
+        KeyboardUtilsKt.hideKeyboard((Activity) context, null);
 
         return Observable.create(new Observable.OnSubscribe<T>() {
                 @Override

@@ -64,7 +64,7 @@ public class RxBottomSheetDialogList<T extends Enum> extends RxBottomSheetDialog
    * Reads keys from index 0 upward and stops at the first missing key. A null value in the list
    * therefore ends everything after it.
    */
-  private static <T extends Enum<T>> List<T> getResults(Bundle data) {
+  private static <T extends Enum> List<T> getResults(Bundle data) {
     List<T> instances = new ArrayList<>();
 
     int i = 0;
@@ -81,7 +81,7 @@ public class RxBottomSheetDialogList<T extends Enum> extends RxBottomSheetDialog
     List<String> display = data.getStringArrayList(EXTRA_DISPLAY_OPTIONS);
     // The i-th result is paired with the i-th display label.
     adapter.setItems(ListUtils.map(ListUtils.zip(getResults(data), display),
-        (ListUtils.Mapper<ListUtils.Pair<T, String>, OptionItem>) pair ->
+        (ListUtils.Mapper<ListUtils.Pair2<T, String>, OptionItem>) pair ->
             new OptionItem(pair.first, pair.second)));
 
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

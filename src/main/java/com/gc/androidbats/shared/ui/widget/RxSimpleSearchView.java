@@ -210,7 +210,7 @@ public final class RxSimpleSearchView
         EditText searchText = (EditText) findView(R.id.search_text);
         int capitalizeModeFlag = 8192;
         editText.setInputType((searchText.getInputType() & ~capitalizeModeFlag)
-                | ((Number) ConditionalKt.ternary(capitalize, Integer.valueOf(capitalizeModeFlag), Integer.valueOf(0))).intValue());
+                | ((Number) ConditionalKt.ifElse(capitalize, Integer.valueOf(capitalizeModeFlag), Integer.valueOf(0))).intValue());
     }
 
     public final void setImeOptions(int imeOptions) {

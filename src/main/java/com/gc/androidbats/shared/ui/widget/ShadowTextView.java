@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.shared.core.Styleables;
+import com.gc.android.R;
 
 public class ShadowTextView extends AppCompatTextView {
 
@@ -32,7 +32,7 @@ public class ShadowTextView extends AppCompatTextView {
     private void applyAttributes(Context context, AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ShadowTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShadowTextView);
 
             float radius = typedArray.getDimension(3, 0);
             float dx = typedArray.getDimension(1, 0);

@@ -13,7 +13,6 @@ import com.gc.android.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.shared.core.Styleables;
 import app.util.ListUtils;
 import app.util.RxUtils;
 
@@ -52,7 +51,7 @@ public class TextInputDropdownView<T> extends TextInputLayout {
         editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_large_body));
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleables.TextInputDropdownView, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextInputDropdownView, 0, 0);
         String label = typedArray.getString(0);
         // The arrow is shown unless the attribute turns it off.
         boolean showArrow = typedArray.getBoolean(1, true);

@@ -21,26 +21,26 @@ final class TimeInputPresenter implements Presenter {
         this.controller = controller;
         this.subscriptions = new CompositeSubscription();
 
-        this.value = ((Number) new InitialValueFunction(initialValue).b()).intValue();
+        this.value = ((Number) new InitialValueFunction(initialValue).invoke()).intValue();
     }
 
     @Override
-    public void dispose() {
+    public void detach() {
         this.subscriptions.clear();
     }
 
     @Override
-    public void bind(final TimeView view) {
+    public void attach(final TimeView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
 
-        view.setTotalMinutes(this.getTotalMinutes());
+        view.showMinutes(this.getTotalMinutes());
 
         Subscription eventsSubscription =
-            view.events()
+            view.keyEvents()
                 .subscribe(event -> {
                     if (event instanceof TimeEvent.DigitEvent) {
                         // Shift the new digit in from the right
-                        int digit = ((TimeEvent.DigitEvent) event).getDigit();
+                        int digit = ((TimeEvent.DigitEvent) event).getValue();
 
                         // Keeps the last four digits in HHMM order; e.g. 1234 followed by 5
                         // becomes 2345.
@@ -50,10 +50,10 @@ final class TimeInputPresenter implements Presenter {
                         // Drop the last digit
                         value = value / 10;
                     } else if (Intrinsics.areEqual(event, TimeEvent.ConfirmEvent.INSTANCE)) {
-                        controller.confirm(this.getTotalMinutes());
+                        controller.onMinutesSelected(this.getTotalMinutes());
                     }
 
-                    view.setTotalMinutes(this.getTotalMinutes());
+                    view.showMinutes(this.getTotalMinutes());
                 });
 
         RxExtensionsKt.disposedBy(eventsSubscription, this.subscriptions);

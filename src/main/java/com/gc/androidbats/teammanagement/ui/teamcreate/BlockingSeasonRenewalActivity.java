@@ -21,7 +21,7 @@ import app.injector.main.MainActivityInjector;
 public class BlockingSeasonRenewalActivity extends BaseLoginActivity {
 
   @Override
-  protected void inject(MainActivityInjector injector) {
+  protected void onSessionReady(MainActivityInjector injector) {
     injector.inject(this);
   }
 

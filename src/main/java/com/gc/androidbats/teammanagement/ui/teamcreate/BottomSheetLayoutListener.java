@@ -25,8 +25,8 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
         BottomSheetBehavior behavior = this.bottomSheetBehavior;
         View view2 = this.root;
         // Integer maths is used here. For example, a root 1000 px tall gives (1000/5)*4 = 800.
-        behavior.b((view2.getHeight() / 5) * 4);
+        behavior.setPeekHeight((view2.getHeight() / 5) * 4);
         BottomSheetBehavior behavior2 = this.bottomSheetBehavior;
-        behavior2.c(4);
+        behavior2.setState(4);
     }
 }

@@ -19,6 +19,8 @@ import com.gc.android.R;
  * strings appear in that error.
  */
 public class DetailsFormFragment_ViewBinding implements Unbinder {
+  private DetailsFormFragment target;
+
 
   private TextWatcher league2;
   private TextWatcher mascotWatcher;
@@ -26,6 +28,7 @@ public class DetailsFormFragment_ViewBinding implements Unbinder {
   private TextWatcher franchiseWatcher;
 
   public DetailsFormFragment_ViewBinding(DetailsFormFragment target, View view) {
+    this.target = target;
     View organizationView = Utils.findRequiredView(view, R.id.et_organization_team_create,
         "field 'organization' and method 'organizatioClicked'");
     target.organization = Utils.castView(organizationView, R.id.et_organization_team_create,
@@ -181,4 +184,20 @@ public class DetailsFormFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    DetailsFormFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.organization = null;
+    target.league = null;
+    target.mascot = null;
+    target.association = null;
+    target.division = null;
+    target.franchise = null;
+    target.level = null;
+    target.season = null;
+    target.syncWithMaxPreps = null;
+    target.next = null;
+  }
 }

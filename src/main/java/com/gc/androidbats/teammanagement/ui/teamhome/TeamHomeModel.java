@@ -62,7 +62,7 @@ public class TeamHomeModel {
         // Emits only when the refresh status is SUCCESS or ERROR; other statuses are filtered out,
         // so this waits for the refresh to end.
         return repository.fetchUserRoles()
-            .flatMap(ignore -> repository.getHelper().hasUser(teamId))
+            .flatMap(ignore -> repository.getHelper().requestTeamRefresh(teamId))
             .filter(refreshStatus -> refreshStatus == TeamRefreshService.RefreshStatus.SUCCESS ||
                 refreshStatus == TeamRefreshService.RefreshStatus.ERROR)
             .map(__ -> null);
@@ -111,6 +111,10 @@ public class TeamHomeModel {
         return teamId;
     }
 
+    public TeamRepository getRepository() {
+        return repository;
+    }
+
     public boolean isAdmin() {
         return role == UserRole.Role.ADMIN;
     }
@@ -130,7 +134,7 @@ public class TeamHomeModel {
      */
     public void dispose() {
         repository.evictTeam(teamId);
-        RxUtils.concatMapCall(subscription);
+        RxUtils.unsubscribeIfActive(subscription);
     }
 
     /**

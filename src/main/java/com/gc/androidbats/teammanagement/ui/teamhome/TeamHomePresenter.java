@@ -80,7 +80,7 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
                 final TeamHomeScreen view = getView();
                 if (view != null) {
                     // Non-admins always see a count of 0, whatever the snapshot holds.
-                    view.showPlayerCount(model.isAdmin() ? snapshot.getItems().size() : 0);
+                    view.showPlayerCount(model.isAdmin() ? snapshot.getRoster().size() : 0);
                 }
             }, timber.log.Timber::e);
 

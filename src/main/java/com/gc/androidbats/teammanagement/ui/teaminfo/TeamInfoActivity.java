@@ -23,8 +23,8 @@ public class TeamInfoActivity extends BaseLoginActivity implements RsvpView {
 
     String teamId;
     TeamRepository repository;
+    TeamInfoPresenter2 presenter;
 
-    private TeamInfoPresenter2 presenter;
     private SwitchCompat rsvpSwitch;
     private boolean showingState;
 
@@ -51,7 +51,6 @@ public class TeamInfoActivity extends BaseLoginActivity implements RsvpView {
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
-        presenter = new TeamInfoPresenter2(teamId, repository);
         rsvpSwitch.setOnCheckedChangeListener((button, checked) -> {
             // Only a change made by the user is saved, not the stored state being shown.
             if (!showingState) {

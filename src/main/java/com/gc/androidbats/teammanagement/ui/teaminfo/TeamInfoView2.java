@@ -21,7 +21,7 @@ public interface TeamInfoView2 extends Releasable {
      * so this helper forwards there.
      */
     public static void release(TeamInfoView2 view) {
-      Releasable.DefaultImpls.release(view);
+      Releasable.Subscriptions.unsubscribe(view);
     }
   }
 }

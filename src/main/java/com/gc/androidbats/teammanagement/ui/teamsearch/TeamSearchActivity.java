@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.injector.main.MainActivityInjector;
-import app.util.ViewUtils;
+import app.util.KeyboardUtilsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 
 import com.gc.android.R;
@@ -50,7 +50,7 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
     public void showEndOfResults() {
         // Removing the scroll listener stops further loadMore calls until new results attach it
         // again.
-        recyclerView.b(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
         loading = false;
         adapter.setFooterShown(false);
     }
@@ -88,12 +88,12 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
 
         Drawable divider = getDrawable(R.drawable.divider_recycler);
         DividerDecoration itemDecoration = new DividerDecoration(divider);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Returning false lets the touch carry on to scrolling and clicks after the keyboard is
         // hidden.
         recyclerView.setOnTouchListener((View v, MotionEvent event) -> {
-            ViewUtils.hideKeyboard(TeamSearchActivity.this);
+            KeyboardUtilsKt.hideKeyboard(TeamSearchActivity.this, null);
             return false;
         });
         // Created here but attached only in showResults, so an empty list never asks for more.
@@ -101,8 +101,8 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisiblePosition = layoutManager.j();
-                lastVisiblePosition = layoutManager.H();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // request the next page once the end of the list is near
                 if (!loading && firstVisiblePosition <= lastVisiblePosition + loadMoreThreshold) {
                     loading = true;
@@ -123,7 +123,7 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
         // time.
         loading = true;
         presenter.search(query);
-        ViewUtils.hideKeyboard(this);
+        KeyboardUtilsKt.hideKeyboard(this, null);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
         setSearchState(SearchState.FINISHED_WITH_RESULT);
         // A listener added again on each new result list; removal happens on end, no results, or
         // error.
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         loading = false;
         // The footer spinner stays while fewer rows are held than the total: 20 of 45 shows it, 45
         // of 45 hides it.
@@ -160,13 +160,13 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
     }
 
     @Override
-    protected void inject(MainActivityInjector mainActivityInjector) {
+    protected void onSessionReady(MainActivityInjector mainActivityInjector) {
         mainActivityInjector.inject(this);
     }
 
     @Override
     public void showNoResults() {
-        recyclerView.b(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
         setSearchState(SearchState.FINISHED_WITH_NO_RESULT);
         loading = false;
         adapter.setFooterShown(false);
@@ -174,7 +174,7 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
 
     @Override
     public void onReloginCancelled() {
-        recyclerView.b(scrollListener);
+        recyclerView.removeOnScrollListener(scrollListener);
         setSearchState(SearchState.ERROR);
         loading = false;
         adapter.setFooterShown(false);

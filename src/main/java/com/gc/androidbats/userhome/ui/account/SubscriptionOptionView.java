@@ -14,7 +14,6 @@ import com.gc.androidbats.core.models.enums.AccessLevel;
 import com.gc.androidbats.core.models.enums.BillingCycle;
 import com.gc.androidbats.util.iabservice.BillingProducts;
 
-import app.common.base.Styleable;
 
 /**
  * Generates content for a subscription option::
@@ -106,7 +105,7 @@ public class SubscriptionOptionView extends RelativeLayout {
     ButterKnife.bind(this);
 
     TypedArray parsedAttributes =
-        getContext().getTheme().obtainStyledAttributes(attributes, Styleable.SubscriptionOptionView, 0, 0);
+        getContext().getTheme().obtainStyledAttributes(attributes, R.styleable.SubscriptionOptionView, 0, 0);
 
     // Both enum values must be parsed before the switches and price lookups below, which read
     // them.

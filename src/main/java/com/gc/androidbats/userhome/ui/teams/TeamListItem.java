@@ -110,7 +110,7 @@ public abstract class TeamListItem {
 
         @Override
         public String getId() {
-            return data.getTournament().realmGet$id();
+            return data.getTournament().getId();
         }
 
         @Override

@@ -171,7 +171,7 @@ public class TeamsFragment extends BaseFragment implements TeamsView {
         // screen.
         startActivity(FeatureTag.blockTeamCreate.isActive()
                 ? new Intent(requireContext(), BlockTeamCreateActivity.class)
-                : TeamCreateActivity.createIntent(getContext(), (String) null));
+                : TeamCreateActivity.newIntent(getContext(), (String) null));
     }
 
     @Override

@@ -17,6 +17,13 @@ public interface SnowplowEventSource {
     String getCategory();
 
     /**
+     * Builds the event reported for an action; sources that report screen views override this.
+     */
+    default SnowplowEvent track(String action) {
+        return SnowplowEventSourceDefaults.createStructuredEvent(this, action);
+    }
+
+    /**
      * Represents extra helper methods for event sources.
      */
     public final class SnowplowEventSourceDefaults {

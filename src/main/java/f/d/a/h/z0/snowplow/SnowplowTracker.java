@@ -56,10 +56,10 @@ public class SnowplowTracker implements EventTracker {
             // Events whose type matches the screen-view name go out as screen views; every other
             // type goes out as a structured event that includes the label.
             if (snowplowEvent.getEventType().equals(SnowplowEvent.getDefaultScreenViewType())) {
-                this.tracker.a(com.snowplowanalytics.snowplow.event.ScreenView.e().f(snowplowEvent.getCategory()).e(snowplowEvent.getAction()).a(this.contexts.getContexts(str, z)).b());
+                this.tracker.track(com.snowplowanalytics.snowplow.event.ScreenView.builder().name(snowplowEvent.getCategory()).type(snowplowEvent.getAction()).customContext(this.contexts.getContexts(str, z)).build());
                 return;
             }
-            this.tracker.a(com.snowplowanalytics.snowplow.event.Structured.e().b(snowplowEvent.getCategory()).a(snowplowEvent.getAction()).c(snowplowEvent.getLabel()).a(this.contexts.getContexts(str, z)).b());
+            this.tracker.track(com.snowplowanalytics.snowplow.event.Structured.builder().category(snowplowEvent.getCategory()).action(snowplowEvent.getAction()).label(snowplowEvent.getLabel()).customContext(this.contexts.getContexts(str, z)).build());
             return;
         }
         timber.log.Timber.d(String.format("Not emitting event due to environment currently in: %s.", new Object[]{strEventString}));

@@ -7,12 +7,12 @@ import rx.functions.Func1;
 /**
  * Turns an add-note button tap into the single AddNote action.
  */
-final class AddNoteMapper implements Func1<Void, EventDetailsAction.AddNote> {
+final class AddNoteMapper implements Func1<Void, EventDetailsAction.EditAction> {
     public static final AddNoteMapper INSTANCE = new AddNoteMapper();
 
     @Override
-    public final EventDetailsAction.AddNote call(Void it) {
-        return EventDetailsAction.AddNote.INSTANCE;
+    public final EventDetailsAction.EditAction call(Void it) {
+        return EventDetailsAction.EditAction.INSTANCE;
     }
 
     AddNoteMapper() {

@@ -50,7 +50,7 @@ public final class EventAttendeesSection implements EventDetailsSection, RoleAwa
     public void set(EventDetails state) {
         int visibility;
         // A null state or null rsvp falls through to the hidden branch below.
-        EventDetails.Rsvp rsvp = state == null ? null : state.getRsvp();
+        EventDetails.RsvpState rsvp = state == null ? null : state.getRsvp();
         RSVPService.AccessStatus rsvpState = rsvp == null ? null : rsvp.getState();
         if (rsvpState == RSVPService.AccessStatus.ENABLED) {
             List<RSVPService.Invite> allInvites = state.getRsvp().getInvites();

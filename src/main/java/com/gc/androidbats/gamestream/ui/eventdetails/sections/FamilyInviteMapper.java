@@ -8,12 +8,12 @@ import rx.functions.Func1;
 /**
  * Turns a tap on the family group into a request to view the family invites.
  */
-final class FamilyInviteMapper implements Func1<Void, EventDetailsAction.ViewInvited> {
+final class FamilyInviteMapper implements Func1<Void, EventDetailsAction.ViewInvitedAction> {
     public static final FamilyInviteMapper INSTANCE = new FamilyInviteMapper();
 
     @Override
-    public final EventDetailsAction.ViewInvited call(Void it) {
-        return new EventDetailsAction.ViewInvited(Group.GroupFamily.INSTANCE);
+    public final EventDetailsAction.ViewInvitedAction call(Void it) {
+        return new EventDetailsAction.ViewInvitedAction(Group.GroupFamily.INSTANCE);
     }
 
     FamilyInviteMapper() {

@@ -62,15 +62,15 @@ public class LocationSection implements EventDetailsSection, RoleAware, OnMapRea
    }
 
    private void removeMap() {
-      FragmentTransaction transaction = this.fragmentManager.a();
-      transaction.c(this.mapFragment);
-      transaction.c();
+      FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+      transaction.hide(this.mapFragment);
+      transaction.commit();
    }
 
    private void initMap() {
       // Expects a map fragment with id map to be registered with this manager. Otherwise the next
       // line throws.
-      this.mapFragment = (SupportMapFragment)this.fragmentManager.a(R.id.map);
+      this.mapFragment = (SupportMapFragment)this.fragmentManager.findFragmentById(R.id.map);
       this.mapFragment.getMapAsync(this);
    }
 
@@ -80,15 +80,15 @@ public class LocationSection implements EventDetailsSection, RoleAware, OnMapRea
    }
 
    private void addMap() {
-      FragmentTransaction transaction = this.fragmentManager.a();
-      transaction.e(this.mapFragment);
-      transaction.c();
+      FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+      transaction.show(this.mapFragment);
+      transaction.commit();
    }
 
    private void refresh() {
       this.updateMap();
       if(this.location != null) {
-         this.locationText.setText(SpannableUtils.join("\n", LocationTextKt.getLocationLines(this.location)));
+         this.locationText.setText(SpannableUtils.joinWithSeparator("\n", LocationTextKt.getLocationLines(this.location)));
          this.locationText.setVisibility(0);
          this.getDirectionsButton.setVisibility(0);
          this.addLocation.setVisibility(8);
@@ -118,15 +118,15 @@ public class LocationSection implements EventDetailsSection, RoleAware, OnMapRea
             // set runs again.
             Location caughtLocation = this.location;
             // Centres the map on the resolved coordinates and marks them with the location's name
-            caughtLocation.getCoords().asObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(coords -> {
+            caughtLocation.getCoords().getCoordsSingle().observeOn(AndroidSchedulers.mainThread()).subscribe(coords -> {
                LatLng latLng = new LatLng(coords.getLat(), coords.getLon());
-               this.map.a();
-               this.map.c().a(false);
-               this.map.c().b(false);
-               this.map.c().g(true);
+               this.map.clear();
+               this.map.getUiSettings().setAllGesturesEnabled(false);
+               this.map.getUiSettings().setCompassEnabled(false);
+               this.map.getUiSettings().setScrollGesturesEnabled(true);
                // Zoom level 16.0 gives a street-level view.
-               this.map.a(CameraUpdateFactory.newLatLngZoom(latLng, 16.0F));
-               this.map.addMarker(new MarkerOptions().position(latLng).b(caughtLocation.getName()));
+               this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0F));
+               this.map.addMarker(new MarkerOptions().position(latLng).title(caughtLocation.getName()));
             }, Timber::e);
          }
 

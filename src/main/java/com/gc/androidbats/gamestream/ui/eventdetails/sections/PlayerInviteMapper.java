@@ -8,12 +8,12 @@ import rx.functions.Func1;
 /**
  * Turns a tap on the player group into a request to view the player invites.
  */
-final class PlayerInviteMapper implements Func1<Void, EventDetailsAction.ViewInvited> {
+final class PlayerInviteMapper implements Func1<Void, EventDetailsAction.ViewInvitedAction> {
     public static final PlayerInviteMapper INSTANCE = new PlayerInviteMapper();
 
     @Override
-    public final EventDetailsAction.ViewInvited call(Void it) {
-        return new EventDetailsAction.ViewInvited(Group.GroupPlayers.INSTANCE);
+    public final EventDetailsAction.ViewInvitedAction call(Void it) {
+        return new EventDetailsAction.ViewInvitedAction(Group.GroupPlayers.INSTANCE);
     }
 
     PlayerInviteMapper() {

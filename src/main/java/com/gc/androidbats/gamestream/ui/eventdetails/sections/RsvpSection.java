@@ -67,7 +67,7 @@ public final class RsvpSection implements EventDetailsSection, RoleAware {
     @Override
     public void set(EventDetails state) {
         int visibility;
-        EventDetails.Rsvp rsvp = state == null ? null : state.getRsvp();
+        EventDetails.RsvpState rsvp = state == null ? null : state.getRsvp();
         RSVPService.AccessStatus rsvpState = rsvp == null ? null : rsvp.getState();
         // A null state, null rsvp or null status skips the switch and hides the section.
         if (rsvpState != null)

@@ -89,7 +89,7 @@ public final class RsvpWall {
 
     public RsvpWall(View view) {
         Context context = view.getContext();
-        Typeface typeface = TypefaceExtensionsKt.boldTypeface(context);
+        Typeface typeface = TypefaceExtensionsKt.loadBoldTypeface(context);
         this.boldSpan = new CustomTypefaceSpan(typeface);
         // The relay stays open after a subscriber fails, so later taps still emit.
         this.actionsRelay = PublishRelay.create();
@@ -106,13 +106,13 @@ public final class RsvpWall {
                 RsvpWallState current = RsvpWall.this.getState();
                 EventDetailsAction action;
                 if (current == RsvpWallState.RequestMembershipState.INSTANCE) {
-                    action = EventDetailsAction.RequestMembership.INSTANCE;
+                    action = EventDetailsAction.PracticeAction.INSTANCE;
                 } else {
                     // A tap while the wall is hidden sends nothing.
                     if (current != RsvpWallState.PendingState.INSTANCE) {
                         return;
                     }
-                    action = EventDetailsAction.MembershipPending.INSTANCE;
+                    action = EventDetailsAction.InviteAction.INSTANCE;
                 }
                 RsvpWall.this.actionsRelay.call(action);
             }

@@ -7,12 +7,12 @@ import rx.functions.Func1;
 /**
  * Turns a share button tap into the single Share action.
  */
-final class ShareMapper implements Func1<Void, EventDetailsAction.Share> {
+final class ShareMapper implements Func1<Void, EventDetailsAction.ResetAction> {
     public static final ShareMapper INSTANCE = new ShareMapper();
 
     @Override
-    public final EventDetailsAction.Share call(Void it) {
-        return EventDetailsAction.Share.INSTANCE;
+    public final EventDetailsAction.ResetAction call(Void it) {
+        return EventDetailsAction.ResetAction.INSTANCE;
     }
 
     ShareMapper() {

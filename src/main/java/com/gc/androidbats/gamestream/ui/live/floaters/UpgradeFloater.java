@@ -38,16 +38,16 @@ public class UpgradeFloater extends InfoFloater {
 
     private void showUpsellDialog(OnClickListener clickListener) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.j(R.string.get_more);
-        builder.c(GravityEnum.START);
-        builder.a(R.layout.dialog_upsell, false);
+        builder.title(R.string.get_more);
+        builder.contentGravity(GravityEnum.START);
+        builder.customView(R.layout.dialog_upsell, false);
 
-        final MaterialDialog upsell = builder.b();
+        final MaterialDialog upsell = builder.build();
         // The tracking event is sent before dismissing and forwarding the click, so it is recorded
         // even if the listener leaves the screen.
-        upsell.d().findViewById(R.id.btn_upsell_upgrade).setOnClickListener(v -> {
+        upsell.getCustomView().findViewById(R.id.btn_upsell_upgrade).setOnClickListener(v -> {
             SnowplowTracker.fromContext(getContext()).track(
-                    RadioEvents.getStartTrialFromFieldModal());
+                    RadioEvents.getSTART_TRIAL_FROM_FIELD_MODAL());
             upsell.dismiss();
             clickListener.onClick(v);
         });
@@ -60,7 +60,7 @@ public class UpgradeFloater extends InfoFloater {
         upsell.setOnDismissListener(d -> animate().alpha(1.0f).setDuration(duration));
         upsell.setOnShowListener(d -> animate().alpha(0.0f).setDuration(duration));
 
-        upsell.d().findViewById(R.id.btn_upsell_not_now)
+        upsell.getCustomView().findViewById(R.id.btn_upsell_not_now)
                 .setOnClickListener(v -> upsell.dismiss());
 
         upsell.show();
@@ -87,7 +87,7 @@ public class UpgradeFloater extends InfoFloater {
     public void setOnLearnMoreClickedListener(OnClickListener listener) {
         radioUpsellButton.setOnClickListener(v -> {
             SnowplowTracker.fromContext(getContext()).track(
-                    RadioEvents.getRadioUpsellFromField());
+                    RadioEvents.getRADIO_UPSELL_FROM_FIELD());
 
             showUpsellDialog(listener);
         });

@@ -18,4 +18,21 @@ public interface ScoreboardActionDelegate {
    void onCancelSelection();
 
    void onSwapToFlex();
+
+   void setPlayerAtBase(String teamId, com.gc.sabertooth.baseball.models.enums.Base base);
+
+   /** Opens the details of the tapped player (batter or pitcher). */
+   void onPlayerClick(String playerId);
+
+   /** Shows the lineup tab of the team at bat. */
+   void openBattingTeam();
+
+   /** Shows the lineup tab of the own team. */
+   void openLineup();
+
+   void openSubstitution();
+
+   void selectBatterIndex(String teamId, int batterIndex);
+
+   void selectPosition(String teamId, Position position);
 }

@@ -98,7 +98,7 @@ public final class ContactsUserSource implements SelectUsersDataSource {
                                 String initial = cursor.getString(2);
                                 // The avatar text is the initials of the display name. When the
                                 // name is null or blank, the full email address is used instead.
-                                String onText = displayName != null && !StringsKt.isBlank(displayName) ? CollectionsKt.g(SpanHelper.initials(displayName)) : initial;
+                                String onText = displayName != null && !StringsKt.isBlank(displayName) ? CollectionsKt.joinToString(SpanHelper.initials(displayName), "", "", "", -1, "...", null) : initial;
                                 String id = cursor.getString(0);
                                 String subtitle = ContactTitleFormatterKt.fullNameOf(displayName, null, initial, null);
                                 // This throws if the display name is null. The catch below turns

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
+import android.graphics.RectF;
 
 import androidx.core.content.ContextCompat;
 
@@ -92,7 +93,7 @@ public final class RadialSprayChart extends BaseSprayChart {
         sections = CollectionsKt.plus(
                 factory.createFromAngles(0.47f, 0.95f, -angleOffset, CollectionsKt.listOf(
                         34f, 40f, 34f), true),
-                factory.createEvenSections(0.02f, 0.47f, -angleOffset, angleOffset, false, SprayChart.Companion.getCountBySections2())
+                factory.createEvenSections(0.02f, 0.47f, -angleOffset, angleOffset, false, SprayChart.FACTORY.getSectionCount())
         );
 
         dotRadius = ViewExtensionsKt.dipsToPixels(context, 4f);
@@ -197,7 +198,7 @@ public final class RadialSprayChart extends BaseSprayChart {
         // past the distance from the top to the anchor.
         float radiusX = bounds.width() * 0.65f;
         float radiusY = getLabelAnchor().y * bounds.height() * 1.05f;
-        List<Integer> counts = sprayChart.getCountBySections2();
+        List<Integer> counts = sprayChart.getCountBySections();
         int hitsTotal = CollectionsKt.sumOfInt(counts);
         // zip stops at the shorter list, so extra sections or extra counts are silently not drawn.
         for (Pair<Section, Integer> pair : CollectionsKt.zip(sections, counts)) {
@@ -217,10 +218,10 @@ public final class RadialSprayChart extends BaseSprayChart {
             // The argument order passes the vertical radius before the horizontal one. This
             // follows setEllipseBounds' parameter order.
             ViewExtensionsKt.setEllipseBounds(boundsRect, centerX, centerY, (int) (radiusY * section.getEndRadius()), (int) (radiusX * section.getEndRadius()));
-            arcPath.arcTo(ViewExtensionsKt.toRectF(boundsRect), -90 + section.getStartAngle(), section.getEndAngle() - section.getStartAngle());
+            arcPath.arcTo(new RectF(boundsRect), -90 + section.getStartAngle(), section.getEndAngle() - section.getStartAngle());
             arcPath.lineTo((float) ((((double) (section.getStartRadius() * radiusX)) * Math.cos(endRadians)) + originX), (float) (((double) (section.getStartRadius() * radiusY)) * Math.sin(endRadians) + ((double) centerY)));
             ViewExtensionsKt.setEllipseBounds(boundsRect, centerX, centerY, (int) (section.getStartRadius() * radiusY), (int) (section.getStartRadius() * radiusX));
-            arcPath.arcTo(ViewExtensionsKt.toRectF(boundsRect), -90 + section.getEndAngle(), section.getStartAngle() - section.getEndAngle());
+            arcPath.arcTo(new RectF(boundsRect), -90 + section.getEndAngle(), section.getStartAngle() - section.getEndAngle());
             arcPath.close();
             // hitsTotal is the sum of every section's count, so each wedge shows its share of all
             // balls, not a per-band share.
@@ -253,6 +254,10 @@ public final class RadialSprayChart extends BaseSprayChart {
         } else {
             legend.draw(canvas, rect);
         }
+    }
+
+    public final ValueFormatter getFormatter() {
+        return this.formatter;
     }
 
     public final void setFormatter(ValueFormatter formatter) {

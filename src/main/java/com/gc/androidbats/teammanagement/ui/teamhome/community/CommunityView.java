@@ -10,7 +10,7 @@ import com.gc.androidbats.shared.ui.community.DisposableExtensionsKt;
 import com.gc.androidbats.shared.ui.community.ViewScope;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRequest;
 import com.gc.androidbats.teammanagement.ui.teamhome.requests.RequestsAdapter;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.requests.state.EmptyState;
+import com.gc.androidbats.teammanagement.ui.teamhome.requests.EmptyStatePresenter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -58,13 +58,12 @@ public final class CommunityView implements ViewScope<View>,
      */
     private void updateSelectedGroupName() {
         RequestsAdapter list = viewModel;
-        EmptyState state = list.getSearchState();
+        EmptyStatePresenter.State state = list.getSearchState();
         String groupName = list.getGroupName(list.getSelectedGroupIndex());
-        // Mask 2 keeps the existing second field, so the selection-mode flag is left as it was.
-        list.setEmptyState(EmptyState.copy$default(state, groupName == null ? "" : groupName, false, 2, null));
+        // The selection-mode flag is left as it was.
+        list.setSearchState(state.copy(groupName == null ? "" : groupName, state.getButtonVisible()));
     }
 
-    @Override
     public ViewScope.DisposableHolder getContext() {
         return context;
     }
@@ -84,8 +83,9 @@ public final class CommunityView implements ViewScope<View>,
     }
 
     public final void setInSelectionMode(boolean inSelectionMode) {
-        // Mask 1 keeps the existing group name and replaces only the selection-mode flag.
-        viewModel.setEmptyState(EmptyState.copy$default(viewModel.getSearchState(), null, inSelectionMode, 1, null));
+        // Keeps the existing group name and replaces only the selection-mode flag.
+        EmptyStatePresenter.State state = viewModel.getSearchState();
+        viewModel.setSearchState(state.copy(state.getGroupTitle(), inSelectionMode));
     }
 
     public int getSelectedGroup() {

@@ -13,7 +13,7 @@ import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeModel;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.AdminsPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.FansPresenter;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.presenters.GroupSettings;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.TeamHomeSettings;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.PlayersPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.presenter.RequestsPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.StringProvider;
@@ -77,7 +77,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
      * Non-admins get Unrestricted only when privacy-restricted with an active primary, Conditional
      * when privacy-restricted without one, and Restricted otherwise.
      */
-    private GroupSettings buildSettings(UserTeamRole data, TeamMembers snapshot) {
+    private TeamHomeSettings buildSettings(UserTeamRole data, TeamMembers snapshot) {
         String teamId = teamHomeService.getTeamId();
         Intrinsics.checkExpressionValueIsNotNull(teamId, "teamHomeService.teamId");
         // Editing rights follow the admin flag alone, so editable and the admin branch below
@@ -86,28 +86,28 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
         Team team = data.team;
         Intrinsics.checkExpressionValueIsNotNull(team, "data.team");
         boolean youthTeam = team.isYouthTeam();
-        GroupSettings.ViewPermission viewPermission;
+        TeamHomeSettings.ViewPermission viewPermission;
         if (!data.isAdmin()) {
             if (data.isPrivacyRestricted() && snapshot.isPrimaryActive()) {
-                viewPermission = GroupSettings.ViewPermission.Unrestricted.INSTANCE;
+                viewPermission = TeamHomeSettings.ViewPermission.Unrestricted.INSTANCE;
             } else {
                 if (data.isPrivacyRestricted()) {
-                    viewPermission = GroupSettings.ViewPermission.Conditional.INSTANCE;
+                    viewPermission = TeamHomeSettings.ViewPermission.Conditional.INSTANCE;
                 } else {
-                    viewPermission = GroupSettings.ViewPermission.Restricted.INSTANCE;
+                    viewPermission = TeamHomeSettings.ViewPermission.Restricted.INSTANCE;
                 }
             }
         } else {
-            viewPermission = GroupSettings.ViewPermission.Restricted.INSTANCE;
+            viewPermission = TeamHomeSettings.ViewPermission.Restricted.INSTANCE;
         }
-        return new GroupSettings(teamId, editable, youthTeam, viewPermission, snapshot, stringResourceConverter);
+        return new TeamHomeSettings(teamId, editable, youthTeam, viewPermission, snapshot, stringResourceConverter);
     }
 
     /**
      * Builds the sections in a fixed order: players, fans, admins. The view's group indexes refer
      * to this order after filtering.
      */
-    private List<CommunityScreen> createSections(GroupSettings settings) {
+    private List<CommunityScreen> createSections(TeamHomeSettings settings) {
         return CollectionsKt.listOf(
                 new PlayersPresenter(settings, this.router),
                 new FansPresenter(settings, this.userAssociationService, this.router),
@@ -130,7 +130,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
             CommunityViewContract view = this.view;
             if (view != null) {
                 // With no view attached, the section still becomes current but is not attached.
-                section.attach(view);
+                section.setStateRenderer(view);
             }
             newSection = section;
         }
@@ -145,7 +145,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
     public final void release() {
         // Clears the view and releases every section and the user list presenter. The
         // subscriptions container is handled by the shared default release.
-        CommunityFragmentView.Defaults.release(this);
+        Releasable.Subscriptions.unsubscribe(this);
         this.view = null;
         this.userListPresenter.release();
         Iterator<? extends CommunityScreen> iterator = this.sections.iterator();
@@ -159,7 +159,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
      * Runs on every settings emission. It replaces the section list and re-subscribes to the group
      * selector, adding the new subscription to the shared container.
      */
-    private void setupPresenter(GroupSettings settings) {
+    private void setupPresenter(TeamHomeSettings settings) {
         List<CommunityScreen> allSections = createSections(settings);
 
         List<CommunityScreen> filtered = new ArrayList<>();
@@ -186,7 +186,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
             }
             view.setGroups((List) groupNames);
             view.setSelectionMode(settings.getEditable());
-            Subscription subscription = view.getGroupSelectorMonitor().subscribe(new Action1<CommunityAction>() {
+            Subscription subscription = view.getSelectionEvents().subscribe(new Action1<CommunityAction>() {
                 @Override
                 public final void call(CommunityAction action) {
                     // Only Selected actions change the section. Any other action is ignored.
@@ -198,7 +198,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
             }, new KotlinActionWrapper(MonitorErrorLogger.INSTANCE));
             // A selector error is logged through MonitorErrorLogger rather than thrown.
             Intrinsics.checkExpressionValueIsNotNull(subscription, "it.groupSelectorMonitor.\u2026            }, Timber::e)");
-            RxExtensionsKt.disposeWith(subscription, getSubscriptions());
+            RxExtensionsKt.disposeWith(subscription, events());
         }
     }
 
@@ -231,31 +231,31 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
                     SnowplowEvent tracker = communityScreen.getTracker();
                     String teamId = this.teamHomeService.getTeamId();
                     Intrinsics.checkExpressionValueIsNotNull(teamId, "teamHomeService.teamId");
-                    eventTracker.track(tracker, teamId, this.teamHomeService.getAnalyticsContext());
+                    eventTracker.track(tracker, teamId, this.teamHomeService.isAdmin());
                 }
             }
         }
     }
 
     @Override
-    public CompositeSubscription getSubscriptions() {
+    public CompositeSubscription events() {
         return this.subscriptions;
     }
 
-    private Observable<GroupSettings> groupSettingsMonitor() {
+    private Observable<TeamHomeSettings> groupSettingsMonitor() {
         // Role updates come from both the repository and team home updates. Each one triggers a
         // membership refresh before it is combined.
-        Observable teamDataUpdates = Observable.merge(this.repository.watchTeamRole(this.teamHomeService.getTeamId()), this.teamHomeService.getTeamHomeUpdates().map(TeamDataMapper.INSTANCE));
+        Observable teamDataUpdates = Observable.merge(this.repository.watchTeamRole(this.teamHomeService.getTeamId()), this.teamHomeService.getDataStream().map(TeamDataMapper.INSTANCE));
         // combineLatest emits nothing until both a role and a membership snapshot have arrived.
         // After that, each new value from either side rebuilds the settings.
-        Observable<GroupSettings> observable = Observable.combineLatest(teamDataUpdates.doOnError(new KotlinFunctionAction(TeamHomeErrorLogger.INSTANCE)).doOnNext(new Action1<UserTeamRole>() {
+        Observable<TeamHomeSettings> observable = Observable.combineLatest(teamDataUpdates.doOnError(new KotlinFunctionAction(TeamHomeErrorLogger.INSTANCE)).doOnNext(new Action1<UserTeamRole>() {
             @Override
             public final void call(UserTeamRole teamData) {
                 userAssociationService.refresh();
             }
-        }), this.userAssociationService.getSnapshots(), new Func2<UserTeamRole, TeamMembers, GroupSettings>() {
+        }), this.userAssociationService.getSnapshots(), new Func2<UserTeamRole, TeamMembers, TeamHomeSettings>() {
             @Override
-            public final GroupSettings call(UserTeamRole teamData, TeamMembers snapshot) {
+            public final TeamHomeSettings call(UserTeamRole teamData, TeamMembers snapshot) {
                 GroupSettingsPresenter presenter = GroupSettingsPresenter.this;
                 Intrinsics.checkExpressionValueIsNotNull(teamData, "teamData");
                 Intrinsics.checkExpressionValueIsNotNull(snapshot, "snapshot");
@@ -275,10 +275,10 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
         this.view = view;
         // The call passes false and the mask 1 to use Kotlin's default arguments for
         // getAssociations.
-        RxExtensionsKt.disposeWith(RxExtensionsKt.executeObservable(TeamAssociationApi.Defaults.getAssociations(this.userAssociationService, false, 1, null)), getSubscriptions());
+        RxExtensionsKt.disposeWith(RxExtensionsKt.execute(this.userAssociationService.getAssociations(false)), events());
         // Settings are delivered on the Android main thread, since setupPresenter touches the
         // view.
-        Observable<GroupSettings> groupSettingsMonitor = groupSettingsMonitor().observeOn(AndroidSchedulers.mainThread());
+        Observable<TeamHomeSettings> groupSettingsMonitor = groupSettingsMonitor().observeOn(AndroidSchedulers.mainThread());
 
         // Function reference to setupPresenter, bound to this presenter
         final class SetupPresenterFunction extends FunctionReference implements Function1 {
@@ -286,7 +286,7 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
                 super(1, presenter);
             }
 
-            public final void invoke(GroupSettings p1) {
+            public final void invoke(TeamHomeSettings p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((GroupSettingsPresenter) receiver).setupPresenter(p1);
             }
@@ -303,19 +303,19 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
 
             @Override
             public final String getSignature() {
-                return "setupPresenter(Lcom/gc/androidbats/teammanagement/ui/teamhome/community/presenters/GroupSettings;)V";
+                return "setupPresenter(Lcom/gc/androidbats/teammanagement/ui/teamhome/community/presenter/TeamHomeSettings;)V";
             }
 
             @Override
             public Object invoke(Object p1) {
-                invoke((GroupSettings) p1);
+                invoke((TeamHomeSettings) p1);
                 return Unit.INSTANCE;
             }
         }
 
         Subscription subscribe = groupSettingsMonitor.subscribe(new KotlinFunctionAction(new SetupPresenterFunction(this)), new KotlinFunctionAction(SettingsErrorLogger.INSTANCE));
         Intrinsics.checkExpressionValueIsNotNull(subscribe, "groupSettingsMonitor()\n …etupPresenter, Timber::e)");
-        RxExtensionsKt.disposeWith(subscribe, getSubscriptions());
+        RxExtensionsKt.disposeWith(subscribe, events());
         // The user list presenter is attached last, after the settings subscription is in place.
         this.userListPresenter.attach(view);
     }

@@ -14,11 +14,14 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 public class FeedFragment_ViewBinding implements Unbinder {
+  private FeedFragment target;
+
     /**
      * Each required lookup throws if its id is missing from the fragment layout, so renaming an id
      * in the layout breaks binding at creation time.
      */
     public FeedFragment_ViewBinding(final FeedFragment target, View source) {
+    this.target = target;
         target.feedGroup = Utils.findRequiredViewAsType(source, R.id.feed_view_group, "field 'feedGroup'", ViewGroup.class);
         target.season = Utils.findRequiredViewAsType(source, R.id.tv_team_season, "field 'season'", TextView.class);
         target.teamLocation = Utils.findRequiredViewAsType(source, R.id.tv_team_location, "field 'teamLocation'", TextView.class);
@@ -97,4 +100,30 @@ public class FeedFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    FeedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.feedGroup = null;
+    target.season = null;
+    target.teamLocation = null;
+    target.teamCommunityPass = null;
+    target.record = null;
+    target.currentSeason = null;
+    target.topSpace = null;
+    target.followButton = null;
+    target.relationshipButton = null;
+    target.newSeasonBanner = null;
+    target.heroGroup = null;
+    target.emptySchedule = null;
+    target.emptyRoster = null;
+    target.emptyNews = null;
+    target.noAnnouncements = null;
+    target.newAnnouncementButton = null;
+    target.heroEventView = null;
+    target.newsRecyclerView = null;
+    target.retirementBanner = null;
+  }
 }

@@ -221,7 +221,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
             view.setRefreshing(true);
         }
         compositeSubscription.add(
-                repository.fetchTeam(getTeamId())
+                repository.getTeam(getTeamId())
                 .flatMap(response -> repository.fetchUserRoles())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(roles -> view.setRefreshing(false), e -> {
@@ -283,7 +283,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                             } else {
                                 getView().showWelcome();
                             }
-                            GameChangerApp.getAppDependencies().a(getTeamId());
+                            GameChangerApp.getAppDependencies().logFollowTeam(getTeamId());
                         }, e -> {
                             timber.log.Timber.e(e);
                             getView().setRefreshing(false);
@@ -312,7 +312,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                     if (accessLevel != AccessLevel.FREE) {
                         showUpgradePrompt();
                     }
-                    GameChangerApp.getAppDependencies().a(getTeamId());
+                    GameChangerApp.getAppDependencies().logFollowTeam(getTeamId());
                 }, e -> {
                     timber.log.Timber.e(e);
                     view.setRefreshing(false);

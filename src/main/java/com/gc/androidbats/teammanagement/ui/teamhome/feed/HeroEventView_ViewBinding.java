@@ -18,7 +18,10 @@ import com.gc.androidbats.teammanagement.ui.teamhome.EventView;
  * type breaks binding, so ids and types here must match the layout.
  */
 public class HeroEventView_ViewBinding implements Unbinder {
+  private HeroEventView target;
+
   public HeroEventView_ViewBinding(HeroEventView target, View view) {
+    this.target = target;
     target.topLine = Utils.findRequiredView(view, R.id.hero_top_line, "field 'topLine'");
     target.heroLabel = Utils.findRequiredViewAsType(view, R.id.hero_label, "field 'heroLabel'", TextView.class);
     target.upcomingDateTime = Utils.findRequiredViewAsType(view, R.id.hero_upcoming_datetime, "field 'upcomingDateTime'", TextView.class);
@@ -34,5 +37,27 @@ public class HeroEventView_ViewBinding implements Unbinder {
     target.secondBase = Utils.findRequiredView(view, R.id.hero_live_2b, "field 'secondBase'");
     target.thirdBase = Utils.findRequiredView(view, R.id.hero_live_3b, "field 'thirdBase'");
     target.previous = Utils.findRequiredViewAsType(view, R.id.event_view_previous, "field 'previous'", EventView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HeroEventView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.topLine = null;
+    target.heroLabel = null;
+    target.upcomingDateTime = null;
+    target.upcomingOpponent = null;
+    target.halfIndicator = null;
+    target.inning = null;
+    target.liveGroup = null;
+    target.awayTeamName = null;
+    target.awayScore = null;
+    target.homeTeamName = null;
+    target.homeScore = null;
+    target.firstBase = null;
+    target.secondBase = null;
+    target.thirdBase = null;
+    target.previous = null;
   }
 }

@@ -50,12 +50,6 @@ public class AddToLineupActivity extends BaseLoginActivity
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // On re-creation the layout, view binding, extras and load steps below are skipped;
-    // restoreState alone must rebuild them.
-    if (savedInstanceState != null) {
-      restoreState();
-      return;
-    }
 
     setContentView(R.layout.activity_add_to_lineup);
 

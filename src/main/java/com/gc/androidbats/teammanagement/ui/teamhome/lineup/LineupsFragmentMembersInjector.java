@@ -22,7 +22,7 @@ public final class LineupsFragmentMembersInjector
   }
 
   @Override
-  public void a(LineupsFragment instance) {
+  public void injectMembers(LineupsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -18,7 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * when an id is missing or of another type.
  */
 public class LineupsFragment_ViewBinding implements Unbinder {
+  private LineupsFragment target;
+
   public LineupsFragment_ViewBinding(LineupsFragment target, View source) {
+    this.target = target;
     // Each id must exist in fragment_tm_lineups with the type given, or binding fails when
     // onCreateView runs.
     target.coordinatorLayout = Utils.findRequiredViewAsType(
@@ -38,5 +41,18 @@ public class LineupsFragment_ViewBinding implements Unbinder {
 
     target.lineups = Utils.findRequiredViewAsType(
         source, R.id.rv_team_lineups, "field 'lineups'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LineupsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.coordinatorLayout = null;
+    target.addLineupFab = null;
+    target.lineupsGroup = null;
+    target.emptyLineupsGroup = null;
+    target.emptyLineupsButton = null;
+    target.lineups = null;
   }
 }

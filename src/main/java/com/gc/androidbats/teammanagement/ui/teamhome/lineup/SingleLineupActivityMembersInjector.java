@@ -29,7 +29,7 @@ public final class SingleLineupActivityMembersInjector
   }
 
   @Override
-  public void a(SingleLineupActivity instance) {
+  public void injectMembers(SingleLineupActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

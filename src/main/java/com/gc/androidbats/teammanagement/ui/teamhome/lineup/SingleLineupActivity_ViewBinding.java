@@ -17,7 +17,10 @@ import com.gc.androidbats.shared.ui.lineup.FilledPositionIndicatorView;
  * Binds the single-lineup screen's views and wires the add button to onAddToLineupClicked.
  */
 public class SingleLineupActivity_ViewBinding implements Unbinder {
+  private SingleLineupActivity target;
+
   public SingleLineupActivity_ViewBinding(final SingleLineupActivity target, View source) {
+    this.target = target;
     target.toolbar = Utils.findRequiredViewAsType(
         source, R.id.single_lineup_toolbar, "field 'toolbar'", Toolbar.class);
 
@@ -36,9 +39,21 @@ public class SingleLineupActivity_ViewBinding implements Unbinder {
     // The add button is not kept as a field; only its click is routed to the activity.
     Utils.findRequiredView(source, R.id.btn_add_to_lineup, "method 'onAddToLineupClicked'").setOnClickListener(
         new DebouncingOnClickListener() {
-          @Override public void a(View v) {
+          @Override public void doClick(View v) {
             target.onAddToLineupClicked();
           }
         });
+  }
+
+  @Override
+  public void unbind() {
+    SingleLineupActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.toolbar = null;
+    target.filledPositionsView = null;
+    target.lineupRecyclerView = null;
+    target.nonHittersGroup = null;
+    target.nonHittersRecyclerView = null;
   }
 }

@@ -33,10 +33,10 @@ class MembershipPresenter(
      */
     override fun showPlayers(players: List<Player>, typeSwapEnabled: Boolean, role: Role) {
         if (players.isEmpty()) {
-            d_2(context).apply {
-                a(R.string.empty_player_list_message)
-                i(R.string.dialog_action_ok)
-            }.d()
+            Builder(context).apply {
+                content(R.string.empty_player_list_message)
+                positiveText(R.string.dialog_action_ok)
+            }.show()
         } else {
             // Names follow the order of players, so the tapped index "which" maps straight back
             // into players.
@@ -63,7 +63,7 @@ class MembershipPresenter(
             setTitle(context.getString(R.string.membership_request_title_team))
             if (isFan) {
                 addAction(R.string.fan_membership_selection, {
-                    actions.call(TeamHomeAction.DismissAction)
+                    actions.call(TeamHomeAction.DismissAction.INSTANCE)
                 })
             }
             addAction(R.string.family_membership_selection, {
@@ -81,15 +81,15 @@ class MembershipPresenter(
      * Only the positive choice emits RefreshAction; the "not now" choice emits nothing.
      */
     override fun hideProgress() {
-        d_2(context).apply {
-            j(R.string.request_cancellation_title)
-            a(R.string.request_cancellation_detail)
-            i(R.string.remove_option)
-            b(SingleButtonCallback { _, _ ->
-                actions.call(TeamHomeAction.RefreshAction)
+        Builder(context).apply {
+            title(R.string.request_cancellation_title)
+            content(R.string.request_cancellation_detail)
+            positiveText(R.string.remove_option)
+            onPositive(SingleButtonCallback { _, _ ->
+                actions.call(TeamHomeAction.RefreshAction.INSTANCE)
             })
-            e(R.string.not_now_option)
-        }.d()
+            negativeText(R.string.not_now_option)
+        }.show()
     }
 
     override fun dismiss() {
@@ -101,10 +101,10 @@ class MembershipPresenter(
     }
 
     override fun notifyUpdated() {
-        d_2(context).apply {
-            a(R.string.request_confirmation_title)
-            i(R.string.dialog_action_ok)
-        }.d()
+        Builder(context).apply {
+            content(R.string.request_confirmation_title)
+            positiveText(R.string.dialog_action_ok)
+        }.show()
     }
 
     private object DismissClickListener : DialogInterface.OnClickListener {

@@ -23,8 +23,8 @@ final class PlayersLoadedHandler<T> implements Action1 {
     }
 
     public final void call(Pair<? extends List<Player>, Boolean> pair) {
-        List<Player> players = pair.a();
-        boolean privacyRestricted = pair.b().booleanValue();
+        List<Player> players = pair.getFirst();
+        boolean privacyRestricted = pair.getSecond().booleanValue();
         TeamHomeView target = view;
         // Fails fast if the zipped pair carried a null players list.
         Intrinsics.checkExpressionValueIsNotNull(players, "players");

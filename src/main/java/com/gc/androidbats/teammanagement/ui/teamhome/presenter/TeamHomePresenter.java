@@ -17,7 +17,7 @@ public interface TeamHomePresenter extends Releasable {
          * Forwards to Releasable's default release so Java implementers share the same behaviour.
          */
         public static void release(TeamHomePresenter $this) {
-            Releasable.DefaultImpls.release($this);
+            Releasable.Subscriptions.unsubscribe($this);
         }
     }
 }

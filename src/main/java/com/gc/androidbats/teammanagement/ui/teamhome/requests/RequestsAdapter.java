@@ -5,24 +5,23 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.shared.ui.community.ViewScope;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityStateRenderer;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.GroupSelector;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.RequestsRenderer;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.SettingsState;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.SettingsState.SettingsStateMembers;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.SettingsState;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRequest;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.EmptyStateViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.GroupSelectorViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.GroupSelectorViewHolder.GroupSelectorItem;
-import com.gc.androidbats.teammanagement.ui.teamhome.community.requests.holders.HeaderViewHolder;
+import com.gc.androidbats.shared.ui.selectusers.SelectUsersAdapter.HeaderViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.MemberViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.TitleViewHolder;
 import com.gc.androidbats.teammanagement.ui.teamhome.roster.holders.TitleViewHolder.TitleItem;
-import com.gc.androidbats.teammanagement.ui.teamhome.requests.EmptyStateElement;
 
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -42,8 +41,8 @@ import rx.functions.Func1;
  * selector, the members, then one trailing row. That last row is the error text when members
  * exist, or the empty state when there are none.
  */
-public final class RequestsAdapter extends ItemAdapter implements CommunityStateRenderer,
-        GroupSelector, RequestsRenderer, ItemAdapter.ItemListener {
+public final class RequestsAdapter extends ListComponent implements CommunityStateRenderer,
+        GroupSelector, RequestsRenderer, ListComponent.ItemListener {
     private String errorMessage;
     private final View addButton;
     private final RequestsModel requestsModel;
@@ -54,7 +53,7 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
     private final Observable<CommunityAction> mergedEvents;
     private List<CommunityMember> items = CollectionsKt.emptyList();
     private final GroupSelectorItem groupsItem = new GroupSelectorItem(CollectionsKt.emptyList());
-    private EmptyStateElement searchState = new EmptyStateElement("", false);
+    private EmptyStatePresenter.State searchState = new EmptyStatePresenter.State("", false);
 
     public RequestsAdapter(RecyclerView view, View addButton, RequestsModel requestsModel) {
         super(view);
@@ -77,17 +76,17 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
                 // Example: with 2 requests the model reports 3 rows, the selector sits at 3 and
                 // the first member at 4. So 4 - requestCount() of 4 gives member index 0. Other
                 // actions pass through unchanged.
-                return action instanceof CommunityAction.ItemClick
-                        ? new CommunityAction.ItemClick(((CommunityAction.ItemClick) action).getPosition() - requestCount())
-                        : action instanceof CommunityAction.ItemOptionClick
-                        ? new CommunityAction.ItemOptionClick(((CommunityAction.ItemOptionClick) action).getPosition() - requestCount())
+                return action instanceof CommunityAction.Clicked
+                        ? new CommunityAction.Clicked(((CommunityAction.Clicked) action).getIndex() - requestCount())
+                        : action instanceof CommunityAction.AccessoryClicked
+                        ? new CommunityAction.AccessoryClicked(((CommunityAction.AccessoryClicked) action).getIndex() - requestCount())
                         : action;
             }
         }));
 
         new ViewScope.DisposableHolder();
 
-        setItemListener(this);
+        setDataSource(this);
 
         final class SelectionListener extends Lambda implements Function1 {
             SelectionListener() {
@@ -121,11 +120,11 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
         this.refreshItems();
     }
 
-    public final EmptyStateElement getSearchState() {
+    public final EmptyStatePresenter.State getSearchState() {
         return this.searchState;
     }
 
-    public final void setSearchState(EmptyStateElement value) {
+    public final void setSearchState(EmptyStatePresenter.State value) {
         this.searchState = value;
         this.refreshItems();
     }
@@ -155,7 +154,7 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
         } else if (element instanceof String) {
             type = 5;
         } else {
-            if (!(element instanceof EmptyStateElement)) {
+            if (!(element instanceof EmptyStatePresenter.State)) {
                 String message = "Unsupported view type: " + element;
                 throw new IllegalStateException(message.toString());
             }
@@ -167,8 +166,8 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
     }
 
     @Override
-    public ItemHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
-        ItemHolder holder;
+    public ViewHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
+        ViewHolder holder;
         switch (viewType) {
             default:
                 String message = "Unknown view type: " + viewType;
@@ -263,7 +262,7 @@ public final class RequestsAdapter extends ItemAdapter implements CommunityState
 
     @Override
     public void setState(SettingsState state, boolean canAddMember, String error) {
-        SettingsStateMembers membersState = state instanceof SettingsStateMembers ? (SettingsStateMembers) state : null;
+        SettingsState.Members membersState = state instanceof SettingsState.Members ? (SettingsState.Members) state : null;
         List<CommunityMember> members = membersState != null ? membersState.getMembers() : null;
         if (members == null) {
             members = CollectionsKt.emptyList();

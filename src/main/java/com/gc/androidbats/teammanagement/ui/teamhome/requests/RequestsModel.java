@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.RequestsRenderer;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRequest;
@@ -38,7 +38,7 @@ public final class RequestsModel implements RequestsRenderer {
         return count;
     }
 
-    public final ItemAdapter.ItemHolder<?> createHeaderView(ViewGroup parent) {
+    public final ListComponent.ViewHolder<?> createHeaderView(ViewGroup parent) {
         RequestViewHolder.Factory factory = RequestViewHolder.FACTORY;
         rx.subjects.PublishSubject<CommunityAction> stream = this.eventStream;
         return factory.create(parent, stream);

@@ -47,7 +47,7 @@ public class TMAddEditPlayerActivity extends BaseAddEditPlayerActivity
         	// With no team home component there is no presenter to inject. The screen logs and
         	// closes instead of running the callback.
         	timber.log.Timber.e("Team home component not initialized for activity "+TMAddEditPlayerActivity.class.getSimpleName());
-        	closeScreen();
+        	finish();
         }
 	}
 

@@ -19,7 +19,6 @@ import com.gc.androidbats.repository.models.location.LocationFactory;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityContract;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityPresenter;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.notifycommunity.NotifyCommunityViewImpl;
-import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract.Roster;
 import com.gc.androidbats.util.featuretags.FeatureTag;
@@ -594,8 +593,8 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
 
     Subscription subscription =
         saveEvent()
-            .a(AndroidSchedulers.mainThread())
-            .a(view::close)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnCompleted(view::close)
             .subscribe(() -> {}, Timber::e);
 
     compositeSubscription.add(subscription);
@@ -613,8 +612,8 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
       eventTracker.track(TeamScheduleEvents.saveGameAddAnotherEvent(), this.state.teamId, true);
       Subscription subscription =
           saveEvent()
-              .a(AndroidSchedulers.mainThread())
-              .a(view::saveGame)
+              .observeOn(AndroidSchedulers.mainThread())
+              .doOnCompleted(view::saveGame)
               .subscribe(() -> {}, Timber::e);
 
       compositeSubscription.add(subscription);
@@ -810,7 +809,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
       }
 
       // The pending opponent is created before the game itself is saved
-      return saveUnsavedOpponent().a(Completable.fromAction(() -> repository.saveGame(game, state.teamId)));
+      return saveUnsavedOpponent().andThen(Completable.fromAction(() -> repository.saveGame(game, state.teamId)));
     } else if (practice != null) {
       practice.setStartDate(calendar.getTime());
       if (recipientsSelector != null) {
@@ -946,7 +945,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
     return Observable
         .from(players1).flatMap(player -> repository.savePlayer(player))
         .toCompletable()
-        .a(Observable.just(team));
+        .andThen(Observable.just(team));
   }
 
 }

@@ -17,11 +17,26 @@ import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
  * if a view is missing or has another type.
  */
 public class TeamSeasonStatsFragment_ViewBinding implements Unbinder {
+  private TeamSeasonStatsFragment target;
+
     public TeamSeasonStatsFragment_ViewBinding(TeamSeasonStatsFragment target, View source) {
+    this.target = target;
         target.statView = Utils.findRequiredViewAsType(source, R.id.stat_view, "field 'statView'", TeamSeasonStatsView.class);
         target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
         target.statScrollView = Utils.findRequiredViewAsType(source, R.id.responsive_stat_scroll_view, "field 'statScrollView'", ResponsiveNestedScrollView.class);
         target.statWallView = Utils.findRequiredViewAsType(source, R.id.team_season_stats_wall, "field 'statWallView'", StatWallView.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.season_stats_swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    TeamSeasonStatsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.statView = null;
+    target.errorView = null;
+    target.statScrollView = null;
+    target.statWallView = null;
+    target.swipeRefreshLayout = null;
+  }
 }

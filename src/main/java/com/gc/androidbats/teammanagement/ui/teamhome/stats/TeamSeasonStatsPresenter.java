@@ -74,7 +74,7 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                     for (Player player : players) {
                         // Names follow the team role's name format, keyed by player id so the
                         // table can look up each row.
-                        PlayerName playerDisplayName = new PlayerName(player, teamRole.getNameFormat());
+                        PlayerName playerDisplayName = new PlayerName(player, teamRole.isPrivacyRestricted());
                         playerDisplayNames.put(player.getId(), playerDisplayName.getCompactName());
                     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import rx.Observable;
-import com.gc.androidbats.repository.models.basic.Subscription;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Actions;
 import rx.observables.ConnectableObservable;
@@ -74,7 +74,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
     private void subscribeStats(final String teamId,
                                 final StatWallView.StatWallType type) {
         if (statsSubscription != null) {
-            compositeSubscription.b(statsSubscription);
+            compositeSubscription.remove(statsSubscription);
         }
 
         Observable<List<UserRole>> userRoles = null;
@@ -194,7 +194,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
      */
     private void subscribePurchases() {
         if (purchaseSubscription != null) {
-            compositeSubscription.b(purchaseSubscription);
+            compositeSubscription.remove(purchaseSubscription);
             purchaseIds = null;
         }
 
@@ -281,7 +281,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                                                       },
                                                                  Timber::e);
 
-                player.a();
+                player.connect();
 
                 compositeSubscription.add(subscription);
                 break;

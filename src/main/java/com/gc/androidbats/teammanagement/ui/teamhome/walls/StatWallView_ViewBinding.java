@@ -19,7 +19,10 @@ import com.gc.android.R;
  * StatWallView handlers.
  */
 public class StatWallView_ViewBinding implements Unbinder {
+  private StatWallView target;
+
   public StatWallView_ViewBinding(final StatWallView target, View source) {
+    this.target = target;
     // A missing view or a wrong type fails here when the view is constructed, not later on use.
     target.imageView = Utils.findRequiredViewAsType(source, R.id.wall_image_view, "field 'imageView'", ImageView.class);
     target.wallText = Utils.findRequiredViewAsType(source, R.id.wall_text, "field 'wallText'", TextView.class);
@@ -54,4 +57,17 @@ public class StatWallView_ViewBinding implements Unbinder {
     target.statWallSpinner = Utils.findRequiredViewAsType(source, R.id.stat_wall_spinner, "field 'statWallSpinner'", ViewGroup.class);
   }
 
+  @Override
+  public void unbind() {
+    StatWallView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.imageView = null;
+    target.wallText = null;
+    target.membershipButton = null;
+    target.pendingMembershipButton = null;
+    target.subscriptionButton = null;
+    target.statWallLayout = null;
+    target.statWallSpinner = null;
+  }
 }

@@ -154,7 +154,7 @@ public final class CommunityMember {
          Intrinsics.checkParameterIsNotNull(other, "other");
          Integer[] comparisons = new Integer[6];
          // Arguments are reversed so that a key with a relationship sorts before one without.
-         comparisons[0] = Intrinsics.areEqual(other.hasRelationship ? 1 : 0, this.hasRelationship ? 1 : 0);
+         comparisons[0] = Intrinsics.compare(other.hasRelationship ? 1 : 0, this.hasRelationship ? 1 : 0);
          // Nonzero only when at least one last name is empty; reversed order puts the empty name
          // after the non-empty one, e.g. "" versus "Lee" yields a positive result for "".
          comparisons[1] = this.lastName.length() != 0 && other.lastName.length() != 0 ? 0 : other.lastName.compareTo(this.lastName);
@@ -164,10 +164,10 @@ public final class CommunityMember {
          comparisons[4] = this.firstName.compareTo(other.firstName);
          Integer number = this.number;
          // A null number sorts after any numbered key; two nulls tie at 0.
-         comparisons[5] = number != null && other.number != null ? Intrinsics.areEqual(number.intValue(), other.number.intValue())
+         comparisons[5] = number != null && other.number != null ? Intrinsics.compare(number.intValue(), other.number.intValue())
                : this.number == null ? 1 : other.number == null ? -1 : 0;
          // Scans the six results in order and takes the first nonzero one; all zeros yields 0.
-         Iterator iterator = CollectionsKt.c(comparisons).iterator();
+         Iterator iterator = CollectionsKt.listOf(comparisons).iterator();
 
          Object first;
          do {

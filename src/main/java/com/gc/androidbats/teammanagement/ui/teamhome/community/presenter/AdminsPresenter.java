@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import app.util.Releasable;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import com.gc.android.R;
 import com.gc.androidbats.core.network.models.requests.CoregisterRequest;
@@ -58,14 +59,14 @@ public final class AdminsPresenter implements CommunityScreen {
          if (remaining > 0) {
             // remaining caps how many users can be picked, so the four-admin limit holds, e.g. 3
             // admins leave 1 slot.
-            CommunityNavigator.RouterDefaults.selectUsers$default(this.router, this.settings.getTeamId(), false, remaining, 2, (Object)null);
+            CommunityNavigator.DefaultImpls.selectUsers$default(this.router, this.settings.getTeamId(), false, remaining, 2, (Object)null);
          } else {
             this.router.showTooManyAdminsWarning();
          }
       } else if (action instanceof CommunityAction.AccessoryClicked) {
          // Index lookup returns null when out of range, so a stale click on a missing row is
          // ignored.
-         CommunityMember admin = (CommunityMember)CollectionsKt.b((List)this.admins, ((CommunityAction.AccessoryClicked)action).getIndex());
+         CommunityMember admin = (CommunityMember)CollectionsKt.getOrNull((List)this.admins, ((CommunityAction.AccessoryClicked)action).getIndex());
          if (admin != null) {
             this.removeAdmin(admin);
          }
@@ -84,9 +85,9 @@ public final class AdminsPresenter implements CommunityScreen {
       TeamMembers snapshot = this.settings.getSnapshot();
       // Builds admins once from the current snapshot and keeps them sorted; the stored list is
       // what index-based clicks resolve against, so both must stay in the same order.
-      List sortedAdmins = this.admins = CollectionsKt.a((Iterable)PlayerListBuilder.build(snapshot, snapshot.getAdmins(), this.settings.getViewPermission().getDefaultAccess(), this.settings.getViewPermission().getAccessFor(snapshot.isPrimaryActive()), !this.settings.getEditable(), this.settings.getStringResourceConverter(), this.settings.getEditable() ? CommunityMember.MemberStatus.REMOVABLE : CommunityMember.MemberStatus.NORMAL), (Comparator)(new AdminSortComparator()));
+      List sortedAdmins = this.admins = CollectionsKt.sortedWith((Iterable)PlayerListBuilderKt.communityMembersFrom(snapshot, snapshot.getAdmins(), this.settings.getViewPermission().getOwnVisible(), this.settings.getViewPermission().allows(snapshot.isPrimaryActive()), !this.settings.getEditable(), this.settings.getStringResourceConverter(), this.settings.getEditable() ? CommunityMember.MemberStatus.REMOVABLE : CommunityMember.MemberStatus.NORMAL), (Comparator)(new AdminSortComparator()));
       // The hint text is formatted with the same limit of four used in handleEvent.
-      view.setState(new SettingsState.SettingsStateMembers(sortedAdmins), this.settings.getEditable(), this.settings.getStringResourceConverter().getString(R.string.maximum_admins_template, new Object[]{4}));
+      view.setState(new SettingsState.Members(sortedAdmins), this.settings.getEditable(), this.settings.getStringResourceConverter().getString(R.string.maximum_admins_template, new Object[]{4}));
       Observable actionEvents = view.getActionEvents();
       AdminsPresenter.HandleEvent handleEvent = new AdminsPresenter.HandleEvent(this);
       FunctionAction onNext = new FunctionAction(handleEvent);
@@ -119,7 +120,7 @@ public final class AdminsPresenter implements CommunityScreen {
       TeamAssociationApi controller = this.controller;
       // Falls back to the raw input when a picked user has no email, then keeps only strings that
       // pass email validation.
-      ArrayList contacts = new ArrayList(CollectionsKt.a((Iterable)users, 10));
+      ArrayList contacts = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)users, 10));
       for (SelectUsersContract.User user : users) {
          String contact = user.getEmail();
          if (contact == null) {
@@ -149,7 +150,7 @@ public final class AdminsPresenter implements CommunityScreen {
 
    @Override
    public void release() {
-      CommunityScreen.DefaultImpls.release(this);
+      Releasable.Subscriptions.unsubscribe(this);
    }
 
    @Override
@@ -168,7 +169,7 @@ public final class AdminsPresenter implements CommunityScreen {
       this.settings = settings;
       this.controller = controller;
       this.router = router;
-      SnowplowEvent tracker = TeamEvents.adminsScreen();
+      SnowplowEvent tracker = TeamEvents.getTeamAdmins();
       this.disposables = tracker;
       this.subscriptions = new CompositeSubscription();
       this.admins = (List)CollectionsKt.emptyList();

@@ -1,5 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import app.util.Releasable;
+import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract.User;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
@@ -53,9 +55,9 @@ public final class FansPresenter implements CommunityScreen {
             Intrinsics.checkExpressionValueIsNotNull(members, "it");
             // No member status is passed, so the builder default applies; the list is sorted with
             // the same key ordering as admins.
-            List sortedList = CollectionsKt.a((Iterable)PlayerListBuilder.build$default(members, members.getOtherUsers(), FansPresenter.this.getSettings().getViewPermission().getDefaultAccess(), FansPresenter.this.getSettings().getViewPermission().getAccessFor(members.isPrimaryActive()), !FansPresenter.this.getSettings().getEditable(), FansPresenter.this.getSettings().getStringResourceConverter(), null, 32, null), (Comparator)(new FanSortComparator()));
+            List sortedList = CollectionsKt.sortedWith((Iterable)PlayerListBuilderKt.communityMembersFrom(members, members.getOtherUsers(), FansPresenter.this.getSettings().getViewPermission().getOwnVisible(), FansPresenter.this.getSettings().getViewPermission().allows(members.isPrimaryActive()), !FansPresenter.this.getSettings().getEditable(), FansPresenter.this.getSettings().getStringResourceConverter(), CommunityMember.MemberStatus.NORMAL), (Comparator)(new FanSortComparator()));
             // An empty list renders the empty state instead of an empty members list.
-            CommunityStateRenderer.ViewDefaults.setState$default(view, sortedList.isEmpty() ? SettingsState.SettingsStateEmpty.INSTANCE : new SettingsState.SettingsStateMembers(sortedList), FansPresenter.this.getSettings().getEditable(), null, 4, null);
+            CommunityStateRenderer.DefaultImpls.setState$default(view, sortedList.isEmpty() ? SettingsState.SettingsStateEmpty.INSTANCE : new SettingsState.Members(sortedList), FansPresenter.this.getSettings().getEditable(), null, 4, null);
          }
       });
       Intrinsics.checkExpressionValueIsNotNull(subscription, "controller.snapshot\n    \u2026sAdmin)\n                }");
@@ -66,7 +68,7 @@ public final class FansPresenter implements CommunityScreen {
             CommunityAction.Empty empty = action instanceof CommunityAction.Empty ? (CommunityAction.Empty)action : null;
             if (empty != null) {
                // Fan selection is opened without a count limit, unlike admins.
-               CommunityNavigator.RouterDefaults.selectUsers$default(FansPresenter.access$getRouter$p(FansPresenter.this), FansPresenter.this.getSettings().getTeamId(), false, 0, 4, (Object)null);
+               CommunityNavigator.DefaultImpls.selectUsers$default(FansPresenter.access$getRouter$p(FansPresenter.this), FansPresenter.this.getSettings().getTeamId(), false, 0, 4, (Object)null);
             }
 
          }
@@ -91,7 +93,7 @@ public final class FansPresenter implements CommunityScreen {
 
       // Skips the invite call entirely when no emails remain.
       if (!emails.isEmpty()) {
-         Completable invite = this.controller.inviteEmails(emails).a(AndroidSchedulers.mainThread());
+         Completable invite = this.controller.inviteEmails(emails).observeOn(AndroidSchedulers.mainThread());
          Intrinsics.checkExpressionValueIsNotNull(invite, "controller.inviteFan(ema\u2026dSchedulers.mainThread())");
          RxExtensionsKt.disposeWith(RxExtensionsKt.executeCompletable(invite), this.events());
       }
@@ -105,7 +107,7 @@ public final class FansPresenter implements CommunityScreen {
 
    @Override
    public void release() {
-      CommunityScreen.DefaultImpls.release(this);
+      Releasable.Subscriptions.unsubscribe(this);
    }
 
    @Override
@@ -128,7 +130,7 @@ public final class FansPresenter implements CommunityScreen {
       this.settings = settings;
       this.controller = controller;
       this.router = router;
-      SnowplowEvent tracker = TeamEvents.fansScreen();
+      SnowplowEvent tracker = TeamEvents.getTeamFans();
       this.disposables = tracker;
       this.subscriptions = new CompositeSubscription();
    }

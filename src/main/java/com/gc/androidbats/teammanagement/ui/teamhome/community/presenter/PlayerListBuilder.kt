@@ -67,13 +67,12 @@ fun TeamMembers.communityMembersFrom(
                 ?.let { stringResourceConverter.getString(R.string.userFamilyOfPrefix, it) }
             val sortKey = memberState(user, hasRelationship)
             CommunityMember(
-                sortKey = sortKey,
-                id = userId,
-                letter = fullNameOf(user.firstName, user.lastName, user.email),
-                displayName = user.displayName,
-                title = if (showFamilyLabel) familyTitle else null,
-                linksToMember = hasRelationship,
-                status =
+                sortKey,
+                userId,
+                fullNameOf(user.firstName, user.lastName, user.email),
+                user.displayName,
+                if (showFamilyLabel) familyTitle else null,
+                hasRelationship,
                 when {
                     // Pending takes priority over being the primary user. defaultStatus applies
                     // only to the remaining users.
@@ -105,18 +104,18 @@ fun TeamMembers.communityRoster(
         // abbreviated.
         val hasFamily = !playerTitle.isNullOrBlank() || (!abbreviated && user != null)
         CommunityMember(
-            sortKey = CommunityMember.SortKey(
+            CommunityMember.SortKey(
                 hasRelationship,
                 player.jerseyNumber?.toIntOrNull(),
                 player.lastName?.lowercase(Locale.getDefault()) ?: "",
                 player.firstName?.lowercase(Locale.getDefault()) ?: ""
             ),
-            id = playerId,
-            letter = formatter.initials(),
-            displayName = formatter.fullNameAndNumber(),
-            title = if (showFamilyLabel) playerTitle else null,
-            linksToMember = hasRelationship,
-            status = when {
+            playerId,
+            formatter.initials(),
+            formatter.fullNameAndNumber(),
+            if (showFamilyLabel) playerTitle else null,
+            hasRelationship,
+            when {
                 // forceNormal overrides every other status check.
                 forceNormal -> CommunityMember.MemberStatus.NORMAL
                 !hasFamily && markMissingFamily -> CommunityMember.MemberStatus.MISSING_FAMILY

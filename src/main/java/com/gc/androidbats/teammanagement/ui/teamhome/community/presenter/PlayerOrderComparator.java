@@ -7,12 +7,12 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Orders members by getFamily2() using Kotlin's comparison helper, so items must be
+ * Orders members by getFamily() using Kotlin's comparison helper, so items must be
  * CommunityMember or the cast throws.
  */
 public final class PlayerOrderComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
-      return ComparisonsKt.compareValues(((CommunityMember)first).getFamily2(), ((CommunityMember)second).getFamily2());
+      return ComparisonsKt.compareValues(((CommunityMember)first).getFamily(), ((CommunityMember)second).getFamily());
    }
 }

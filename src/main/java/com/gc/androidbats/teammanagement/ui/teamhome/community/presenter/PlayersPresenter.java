@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
+import app.util.Releasable;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import app.team.membership.TeamMembers;
 import app.common.core.util.RxExtensionsKt;
@@ -63,7 +64,7 @@ public final class PlayersPresenter implements CommunityScreen {
          String refId;
          if (event instanceof CommunityAction.Clicked) {
             // Index lookup returns null outside the list rather than throwing.
-            CommunityMember member = (CommunityMember)CollectionsKt.b(this.items, ((CommunityAction.Clicked)event).getIndex());
+            CommunityMember member = (CommunityMember)CollectionsKt.getOrNull(this.items, ((CommunityAction.Clicked)event).getIndex());
             if (member == null) {
                return;
             }
@@ -75,7 +76,7 @@ public final class PlayersPresenter implements CommunityScreen {
 
             this.controller.showPlayerStats(refId);
          } else if (event instanceof CommunityAction.AccessoryClicked) {
-            CommunityMember member = (CommunityMember)CollectionsKt.b(this.items, ((CommunityAction.AccessoryClicked)event).getIndex());
+            CommunityMember member = (CommunityMember)CollectionsKt.getOrNull(this.items, ((CommunityAction.AccessoryClicked)event).getIndex());
             if (member == null) {
                return;
             }
@@ -109,12 +110,12 @@ public final class PlayersPresenter implements CommunityScreen {
    @Override
    public void onUsersSelected(List<SelectUsersContract.User> users) {
       Intrinsics.checkParameterIsNotNull(users, "users");
-      CommunityScreen.DefaultImpls.onUsersSelected(this, users);
+      CommunityScreen.super.onUsersSelected(users);
    }
 
    @Override
    public void release() {
-      CommunityScreen.DefaultImpls.release(this);
+      Releasable.Subscriptions.unsubscribe(this);
    }
 
    @Override
@@ -123,19 +124,19 @@ public final class PlayersPresenter implements CommunityScreen {
       TeamMembers snapshot = this.settings.getSnapshot();
       // Editable is inverted here: an editable screen passes false for that argument, a read-only
       // one true. Members are then sorted by getFamily2().
-      List members = CollectionsKt.a((Iterable)SelectUsersComponent.toMembers(snapshot, this.settings.getViewPermission().getOwnVisible(), this.settings.getViewPermission().allows(snapshot.isPrivileged()), this.settings.getMultiSelect(), this.settings.getEditable() ^ true, this.settings.getStringResourceConverter()), (Comparator)(new PlayerOrderComparator<Object>()));
+      List members = CollectionsKt.sortedWith((Iterable)PlayerListBuilderKt.communityRoster(snapshot, this.settings.getViewPermission().getOwnVisible(), this.settings.getViewPermission().allows(snapshot.hasFullAccess()), this.settings.getMultiSelect(), this.settings.getEditable() ^ true, this.settings.getStringResourceConverter()), (Comparator)(new PlayerOrderComparator<Object>()));
       // Stored before subscribing so later click indexes refer to this sorted order.
       this.items = members;
       SettingsState state;
       if (members.isEmpty()) {
          state = (SettingsState)SettingsState.SettingsStateEmpty.INSTANCE;
       } else {
-         state = (SettingsState)(new SettingsState.SettingsStateMembers(members));
+         state = (SettingsState)(new SettingsState.Members(members));
       }
 
       // Empty member list shows the empty state instead of an empty members state.
-      CommunityStateRenderer.ViewDefaults.setState$default(view, state, this.settings.getEditable(), (CommunityAction)null, 4, (Object)null);
-      Observable events = view.getListEventsMonitor();
+      CommunityStateRenderer.DefaultImpls.setState$default(view, state, this.settings.getEditable(), (String)null, 4, (Object)null);
+      Observable events = view.getActionEvents();
       final class HandleEventReference extends FunctionReference implements Function1 {
          HandleEventReference(PlayersPresenter presenter) {
             super(1, presenter);

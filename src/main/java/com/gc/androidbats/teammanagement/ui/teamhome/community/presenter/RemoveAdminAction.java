@@ -16,7 +16,7 @@ final class RemoveAdminAction extends Lambda implements Function0 {
    final AdminsPresenter presenter;
 
    @Override
-   public Object b() {
+   public Object invoke() {
       this.removeAdmin();
       return Unit.INSTANCE;
    }

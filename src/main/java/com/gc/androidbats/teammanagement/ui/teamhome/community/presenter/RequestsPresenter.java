@@ -157,7 +157,7 @@ public final class RequestsPresenter implements Releasable {
    @Override
    public void release() {
       // Defaults are run first, then the view is dropped so late snapshots are not rendered.
-      Releasable.DefaultImpls.release(this);
+      Releasable.Subscriptions.unsubscribe(this);
       this.view = (RequestsRenderer)null;
    }
 
@@ -176,7 +176,7 @@ public final class RequestsPresenter implements Releasable {
       Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
       this.refresh();
-      Observable events = view.getRequestsEventsMonitor();
+      Observable events = view.getRequestEvents();
       final class HandleEventReference extends FunctionReference implements Function1 {
          HandleEventReference(RequestsPresenter presenter) {
             super(1, presenter);

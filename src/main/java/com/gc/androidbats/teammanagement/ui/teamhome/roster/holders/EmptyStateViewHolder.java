@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.requests.EmptyStatePresenter;
 
@@ -20,7 +20,7 @@ import rx.Observer;
  * Row shown when the community list has nothing else to display; its click becomes
  * CommunityAction.Empty on the shared observer.
  */
-public final class EmptyStateViewHolder extends ItemAdapter.ItemHolder<EmptyStatePresenter.EmptyStateElement> {
+public final class EmptyStateViewHolder extends ListComponent.ViewHolder<EmptyStatePresenter.State> {
 	public static final Factory FACTORY = new Factory(null);
 	private final EmptyStatePresenter presenter;
 
@@ -31,14 +31,14 @@ public final class EmptyStateViewHolder extends ItemAdapter.ItemHolder<EmptyStat
 		// The presenter owns the empty-state view, and the click action is attached once here
 		// rather than on every bind, so a rebound holder keeps the same observer.
 		EmptyStatePresenter emptyStatePresenter = new EmptyStatePresenter(view);
-		emptyStatePresenter.setAction(new EmptyStateClickAction(observer));
+		emptyStatePresenter.setOnButtonClick(new EmptyStateClickAction(observer));
 		this.presenter = emptyStatePresenter;
 	}
 
 	@Override
-	public void bind(EmptyStatePresenter.EmptyStateElement element) {
+	public void bind(EmptyStatePresenter.State element) {
 		Intrinsics.checkParameterIsNotNull((Object) element, (String) "element");
-		this.presenter.present(element);
+		this.presenter.setElement(element);
 	}
 
 	public static final class Factory {
@@ -55,11 +55,11 @@ public final class EmptyStateViewHolder extends ItemAdapter.ItemHolder<EmptyStat
 		 */
 		public final EmptyStateViewHolder create(ViewGroup container, Observer<CommunityAction> observer) {
 			Intrinsics.checkParameterIsNotNull((Object) observer, (String) "observer");
-			return new EmptyStateViewHolder(ItemAdapter.ItemHolder.Companion.inflate(container, R.layout.partial_community_empty_state), observer);
+			return new EmptyStateViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(container, R.layout.partial_community_empty_state), observer);
 		}
 	}
 
-	static final class EmptyStateClickAction extends Lambda implements Function0<Unit> {
+	static final class EmptyStateClickAction extends Lambda<Unit> implements Function0<Unit> {
 		final Observer<CommunityAction> observer;
 
 		EmptyStateClickAction(Observer<CommunityAction> observer) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.shared.ui.widget.SegmentedControl;
 
 import app.resources.ResourceIds;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Segmented control row that passes the user's choice to the bound item's selection listener.
  */
-public final class GroupSelectorViewHolder extends ItemAdapter.ItemHolder<GroupSelectorViewHolder.GroupSelectorItem> {
+public final class GroupSelectorViewHolder extends ListComponent.ViewHolder<GroupSelectorViewHolder.GroupSelectorItem> {
 	public static final Factory FACTORY = new Factory(null);
 	/**
 	 * Null while bind swaps items, so the control's own change callbacks during setItems or
@@ -80,7 +80,7 @@ public final class GroupSelectorViewHolder extends ItemAdapter.ItemHolder<GroupS
 		}
 
 		public final GroupSelectorViewHolder create(ViewGroup container) {
-			return new GroupSelectorViewHolder(ItemAdapter.ItemHolder.Companion.inflate(container, R.layout.item_community_group_selector));
+			return new GroupSelectorViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(container, R.layout.item_community_group_selector));
 		}
 	}
 

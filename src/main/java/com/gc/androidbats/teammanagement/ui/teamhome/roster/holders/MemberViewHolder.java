@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.community.CommunityMemberView;
 import com.gc.androidbats.shared.ui.community.CommunityMemberView.MemberStatus;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 
@@ -23,7 +23,7 @@ import rx.Observer;
  * One community member row with two separate click targets, the row itself and its button,
  * reported as different actions.
  */
-public final class MemberViewHolder extends ItemAdapter.ItemHolder<CommunityMember> {
+public final class MemberViewHolder extends ListComponent.ViewHolder<CommunityMember> {
 	public static final Factory FACTORY = new Factory(null);
 	private final CommunityMemberView cardView;
 
@@ -72,7 +72,7 @@ public final class MemberViewHolder extends ItemAdapter.ItemHolder<CommunityMemb
 		communityMemberView.bind(initials, name, memberOf, isStarred, memberStatus);
 	}
 
-	static final class ButtonClickAction extends Lambda implements Function0<Unit> {
+	static final class ButtonClickAction extends Lambda<Unit> implements Function0<Unit> {
 		final Observer<CommunityAction> observer;
 		final MemberViewHolder holder;
 
@@ -107,11 +107,11 @@ public final class MemberViewHolder extends ItemAdapter.ItemHolder<CommunityMemb
 
 		public final MemberViewHolder create(ViewGroup container, Observer<CommunityAction> observer) {
 			Intrinsics.checkParameterIsNotNull((Object) observer, (String) "observer");
-			return new MemberViewHolder(ItemAdapter.ItemHolder.Companion.inflate(container, R.layout.item_community_member), observer);
+			return new MemberViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(container, R.layout.item_community_member), observer);
 		}
 	}
 
-	static final class RowClickAction extends Lambda implements Function0<Unit> {
+	static final class RowClickAction extends Lambda<Unit> implements Function0<Unit> {
 		final Observer<CommunityAction> observer;
 		final MemberViewHolder holder;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityRequest;
 
@@ -22,7 +22,7 @@ import rx.Observer;
  * Join request row with confirm and decline buttons; each click sends the request last bound, not
  * a position.
  */
-public final class RequestViewHolder extends ItemAdapter.ItemHolder<CommunityRequest> {
+public final class RequestViewHolder extends ListComponent.ViewHolder<CommunityRequest> {
 	public static final Factory FACTORY = new Factory(null);
 	private final TextView emailView;
 	/**
@@ -111,7 +111,7 @@ public final class RequestViewHolder extends ItemAdapter.ItemHolder<CommunityReq
 
 		public final RequestViewHolder create(ViewGroup container, Observer<CommunityAction> observer) {
 			Intrinsics.checkParameterIsNotNull((Object) observer, (String) "observer");
-			return new RequestViewHolder(ItemAdapter.ItemHolder.Companion.inflate(container, R.layout.item_community_request), observer);
+			return new RequestViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(container, R.layout.item_community_request), observer);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gc.android.R;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 
 import app.resources.ResourceIds;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Header row that shows one line of text; it has no click handling and takes no observer.
  */
-public final class TitleViewHolder extends ItemAdapter.ItemHolder<TitleViewHolder.TitleItem> {
+public final class TitleViewHolder extends ListComponent.ViewHolder<TitleViewHolder.TitleItem> {
 	public static final Factory FACTORY = new Factory(null);
 	private final TextView titleView;
 
@@ -43,7 +43,7 @@ public final class TitleViewHolder extends ItemAdapter.ItemHolder<TitleViewHolde
 		}
 
 		public final TitleViewHolder create(ViewGroup container) {
-			return new TitleViewHolder(ItemAdapter.ItemHolder.Companion.inflate(container, R.layout.item_table_text_view_header));
+			return new TitleViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(container, R.layout.item_table_text_view_header));
 		}
 	}
 

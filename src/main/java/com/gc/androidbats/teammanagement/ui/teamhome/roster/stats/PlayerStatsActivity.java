@@ -126,7 +126,7 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
         	// The view is attached before loading, so the presenter has a view to deliver results
         	// to.
         	presenter.attachView(this);
-        	presenter.loadPlayerStats(playerId);
+        	presenter.onStatsRequested(playerId);
         }
         else
         {
@@ -135,7 +135,7 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
 	}
 
 	@Override
-	protected void inject(MainActivityInjector component)
+	protected void onSessionReady(MainActivityInjector component)
 	{
 		component.inject(this);
 	}
@@ -193,7 +193,7 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
 				finish();
 			}
 		});
-		toolbar.a(this, R.style.SubtitleTextAppearance);
+		toolbar.setSubtitleTextAppearance(this, R.style.SubtitleTextAppearance);
 	}
 
     private void openEditPlayer()
@@ -283,12 +283,12 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
         errorView.setVisibility(View.GONE);
 
 		statWallView.bindPlayer(teamName, relationships, accessLevel, playerId, getSupportFragmentManager());
-		statWallView.setRefreshListener(new StatWallView.OnRefreshListener()
+		statWallView.setRefreshListener(new StatWallView.RefreshListener()
 		{
 			@Override
 			public void onRefresh()
 			{
-				presenter.loadPlayerStats(playerId);
+				presenter.onStatsRequested(playerId);
 			}
 		});
 	}
@@ -323,7 +323,7 @@ public class PlayerStatsActivity extends BaseLoginActivity implements PlayerStat
                 case 1:
                     // Fall-through
                 case 10:
-                    presenter.refreshPlayerStats(playerId);
+                    presenter.onStatsRequested(playerId);
                     break;
                 case 2:
                     finish();

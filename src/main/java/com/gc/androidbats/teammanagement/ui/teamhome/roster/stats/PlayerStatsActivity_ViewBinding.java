@@ -20,7 +20,10 @@ import com.gc.androidbats.teammanagement.ui.teamhome.walls.StatWallView;
  */
 public class PlayerStatsActivity_ViewBinding implements Unbinder
 {
+  private PlayerStatsActivity target;
+
     public PlayerStatsActivity_ViewBinding(final PlayerStatsActivity target, View source) {
+    this.target = target;
         target.statScrollView = Utils.findRequiredViewAsType(source, R.id.player_stats_scroll_view, "field 'statScrollView'", ResponsiveNestedScrollView.class);
         target.summaryView = Utils.findRequiredViewAsType(source, R.id.player_stats_summary_view, "field 'summaryView'", ViewGroup.class);
         target.statView = Utils.findRequiredViewAsType(source, R.id.stat_view, "field 'statView'", PlayerStatsView.class);
@@ -40,4 +43,19 @@ public class PlayerStatsActivity_ViewBinding implements Unbinder
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    PlayerStatsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.statScrollView = null;
+    target.summaryView = null;
+    target.statView = null;
+    target.toolbar = null;
+    target.errorView = null;
+    target.spinner = null;
+    target.statWallView = null;
+    target.addContactField = null;
+  }
 }

@@ -76,7 +76,7 @@ public class PlayerStatsPresenter extends BasePresenter<PlayerStatsContract> imp
 
     private Observable<String> gameLabel(Game game) {
         GameSummary gameSummary = new GameSummary(game);
-        return gameSummary.getOpponentLabel(teamRepository, teamId).map(opponentName -> gameSummary.getStartDateText() + " " + opponentName);
+        return gameSummary.getOpponentLabel(teamRepository, teamId).map(opponentName -> gameSummary.formatStartDate() + " " + opponentName);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PlayerStatsPresenter extends BasePresenter<PlayerStatsContract> imp
                         teamRepository.fetchUserRoles()
                                 .flatMap(userTeamRoles -> statsViewTracker
                                         .decide(AccessDecider.StatsView.VIEW_PLAYER_STATS, playerId, AccessDecider.EntityType.PLAYER).toObservable()),
-                        teamRepository.createSyncTask().sync().toObservable(),
+                        teamRepository.createSyncTask().getAccessLevel().toObservable(),
                         Pair::create)
                         .observeOn(AndroidSchedulers.mainThread())
                         .filter(ignored -> isViewAttached())

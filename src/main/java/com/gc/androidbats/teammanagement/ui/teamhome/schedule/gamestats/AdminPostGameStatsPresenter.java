@@ -51,6 +51,13 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
    */
   private Completable loadCompletable;
 
+  /**
+   * The game this screen shows.
+   */
+  public GameWithTeams getGame() {
+    return gameParams;
+  }
+
   public AdminPostGameStatsPresenter(TeamRepository repository, PlayerStore playerStore,
       GameWithTeams gameParams, Context context) {
     this.repository = repository;
@@ -147,7 +154,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
    * Reads one stat after loading finishes; a missing value becomes 0.0.
    */
   private Observable<Double> statValue(String teamId, SabertoothStats.StatCategory category, String statCode) {
-    return loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    return loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(
             __ -> currentState().getStat(teamId, category, statCode).toObservable())
         .map(value -> DefaultValues.orDefault(value, 0.0));
@@ -159,7 +166,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
    */
   private void subscribeLineScores(Completable loadCompletable, final String myTeamId,
       final String opponentTeamId) {
-    Subscription gameLineScores = loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    Subscription gameLineScores = loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> currentState().getLinescore().toObservable())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -177,7 +184,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
               }
             }
         );
-    Subscription myTeamLineScore = loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    Subscription myTeamLineScore = loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> lineScoreFor(myTeamId))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -188,7 +195,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
               }
             },
             e -> timber.log.Timber.e(e));
-    Subscription opponentLineScore = loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    Subscription opponentLineScore = loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> lineScoreFor(opponentTeamId))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -248,7 +255,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
    * The score map is keyed by team id, so both ids must be present or unboxing the null fails.
    */
   private void loadScores(String teamId, String opponentTeamId) {
-    loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> currentState().getScores().toObservable())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -278,7 +285,7 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
       getView().setSecondTeamStats(BoxscoreTable.createEmpty(opponentTeamId, type));
     }
 
-    Subscription statsSubscription = loadCompletable.a(RxUtils.RxUtilsSingleton.INSTANCE)
+    Subscription statsSubscription = loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> currentState().getBoxscore().toObservable())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(boxScore -> {

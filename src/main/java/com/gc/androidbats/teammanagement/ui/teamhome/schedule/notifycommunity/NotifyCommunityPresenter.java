@@ -60,7 +60,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
     * becomes null, not an empty list.
     */
    private final void onGroupChanged(final Recipients group, final boolean enabled) {
-      Observable associations = TeamAssociationApi.Defaults.getAssociations$default(this.userAssociationService, false, 1, null).observeOn(AndroidSchedulers.mainThread());
+      Observable associations = this.userAssociationService.getAssociations(false).observeOn(AndroidSchedulers.mainThread());
       Action1 onMembers = new Action1<TeamMembers>() {
          public final void call(TeamMembers members) {
             NotifyCommunityPresenter presenter = NotifyCommunityPresenter.this;
@@ -126,7 +126,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
          // Only a change from off to on preselects all three groups. Turning off keeps the
          // selection so it comes back, and getSelectedRecipients then returns empty.
          if (wasEnabled != stateChanged.isEnabled() && stateChanged.isEnabled()) {
-            this.setRecipients(CollectionsKt.c(new Recipients[]{Recipients.FANS, Recipients.FAMILY, Recipients.PLAYERS}));
+            this.setRecipients(CollectionsKt.listOf(new Recipients[]{Recipients.FANS, Recipients.FAMILY, Recipients.PLAYERS}));
          }
 
          this.notifyEnabled = stateChanged.isEnabled();
@@ -164,7 +164,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
 
    }
 
-   public CompositeSubscription getSubscriptions() {
+   public CompositeSubscription events() {
       return this.subscriptions;
    }
 
@@ -206,12 +206,12 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
       ThrowableLogger logger = ThrowableLogger.INSTANCE;
       Object errorHandler = logger;
       Subscription subscription = eventStream.subscribe(onEvent, (Action1)(errorHandler != null ? new FunctionActionAdapter(logger) : errorHandler));
-      RxExtensionsKt.disposeWith(subscription, this.getSubscriptions());
+      RxExtensionsKt.disposeWith(subscription, this.events());
       // switchMap drops an earlier member load still in flight when a newer recipient list comes
       // in, so only the latest setRecipients is applied.
       Observable refreshed = this.updateStream.switchMap(new Func1() {
          public final Observable call(final List recipients) {
-            return TeamAssociationApi.Defaults.getAssociations$default(NotifyCommunityPresenter.this.getUserAssociationService(), false, 1, null).map(new Func1() {
+            return NotifyCommunityPresenter.this.getUserAssociationService().getAssociations(false).map(new Func1() {
                public final Pair call(TeamMembers members) {
                   return TuplesKt.to(members, recipients);
                }
@@ -228,8 +228,8 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
       }).observeOn(AndroidSchedulers.mainThread());
       Action1 onUpdate = new Action1() {
          public final void call(Pair<TeamMembers, ? extends List<? extends Recipients>> update) {
-            TeamMembers members = update.a();
-            List<? extends Recipients> selected = update.b();
+            TeamMembers members = update.getFirst();
+            List<? extends Recipients> selected = update.getSecond();
             NotifyCommunityPresenter presenter = NotifyCommunityPresenter.this;
             List<TeamCommunityUser> players = members.getPlayers();
             // For each group, a list is kept only when its recipient is asked for; otherwise it is
@@ -237,8 +237,8 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
             List playerSelection = !selected.contains(Recipients.PLAYERS) ? null : players;
             List<TeamCommunityUser> family = members.getFamily();
             List familySelection = !selected.contains(Recipients.FAMILY) ? null : family;
-            // Fans here come from getFanMembers, while a fans toggle uses getFans.
-            List<TeamCommunityUser> fans = members.getFanMembers();
+            // Fans here are the other users, as on the fans screen, while a fans toggle uses getFans.
+            List<TeamCommunityUser> fans = members.getOtherUsers();
             List fanSelection = !selected.contains(Recipients.FANS) ? null : fans;
             NotifyCommunityPresenter.access$setSelection$p(presenter, new NotifyCommunityPresenter.SelectedRecipients(playerSelection, familySelection, fanSelection));
             NotifyCommunityPresenter.access$pushToView(NotifyCommunityPresenter.this);
@@ -251,7 +251,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
       ThrowableLogger2 updateLogger = ThrowableLogger2.INSTANCE;
       Object updateErrorHandler = updateLogger;
       Subscription updateSubscription = refreshed.subscribe(onUpdate, (Action1)(updateErrorHandler != null ? new FunctionActionAdapter(updateLogger) : updateErrorHandler));
-      RxExtensionsKt.disposeWith(updateSubscription, this.getSubscriptions());
+      RxExtensionsKt.disposeWith(updateSubscription, this.events());
    }
 
    public final TeamAssociationApi getUserAssociationService() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.common.core.R;
+import com.gc.android.R;
 
 import com.gc.androidbats.core.network.models.enums.Recipients;
 

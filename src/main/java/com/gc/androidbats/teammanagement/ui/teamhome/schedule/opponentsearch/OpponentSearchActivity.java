@@ -17,7 +17,7 @@ import com.gc.android.R;
 import com.gc.androidbats.core.services.roster.RosterService;
 import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.shared.ui.filter.FilterBottomSheet;
-import com.gc.androidbats.shared.ui.filter.OnFilterChangedListener;
+import com.gc.androidbats.shared.ui.filter.FilterBottomSheet;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareContract.Roster;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare.RosterShareFragment;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class OpponentSearchActivity extends BaseLoginActivity implements OpponentSelectionListener,
-    OpponentSearchFragment.PresenterProvider, RosterShareFragment.Listener, OnFilterChangedListener {
+    OpponentSearchFragment.PresenterProvider, RosterShareFragment.RosterShareListener, FilterBottomSheet.OnFilterChangedListener {
 
   public static final Companion companion = new Companion(null);
 
@@ -72,22 +72,22 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
     Intrinsics.checkParameterIsNotNull(properties, "properties");
     // The keyboard is hidden before swapping to the roster screen so it does not stay over the new
     // fragment.
-    KeyboardUtilsKt.hideKeyboard$default(this, null, 1, null);
-    FragmentTransaction transaction = this.getSupportFragmentManager().a();
-    transaction.b(R.id.fragment, RosterShareFragment.Companion.newInstance(team, properties));
+    KeyboardUtilsKt.hideKeyboard(this, null);
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.fragment, RosterShareFragment.FACTORY.newInstance(team, properties));
     // Back-stacked so popBackStack returns to the search results instead of closing the activity.
     transaction.addToBackStack(null);
-    transaction.c();
+    transaction.commit();
   }
 
   @Override
   public void onSearchEvent(SearchData filter) {
     Intrinsics.checkParameterIsNotNull(filter, "filter");
-    FilterBottomSheet.newInstance(filter.getFilters(), filter.getItems()).a(this.getSupportFragmentManager(), FilterBottomSheet.getDialogTag());
+    FilterBottomSheet.companion.newInstance(filter.getFilters(), filter.getItems()).show(this.getSupportFragmentManager(), FilterBottomSheet.companion.getTAG());
   }
 
   @Override
-  public void returnRoster(RosterShareContract.Roster roster) {
+  public void onRosterChosen(RosterShareContract.Roster roster) {
     Intrinsics.checkParameterIsNotNull(roster, "roster");
     setResult(Activity.RESULT_OK, new Intent().putExtra("selectedRoster", JsonUtilsKt.toJson(roster)));
     finish();
@@ -133,9 +133,9 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
     // Only adds the search fragment on a fresh start; after recreation the fragment manager
     // restores the existing one, and adding again would stack a duplicate.
     if (savedInstanceState == null) {
-      FragmentTransaction transaction = this.getSupportFragmentManager().a();
-      transaction.a(R.id.fragment, OpponentSearchFragment.factory.newInstance());
-      transaction.a();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment, OpponentSearchFragment.Factory.create());
+      transaction.commit();
     }
   }
 
@@ -146,8 +146,8 @@ public final class OpponentSearchActivity extends BaseLoginActivity implements O
   }
 
   @Override
-  public void popBackStack() {
-    this.getSupportFragmentManager().e();
+  public void dismiss() {
+    this.getSupportFragmentManager().popBackStack();
   }
 
   public static final class Companion {

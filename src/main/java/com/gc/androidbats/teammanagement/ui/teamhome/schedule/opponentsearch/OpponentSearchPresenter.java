@@ -21,7 +21,7 @@ import com.gc.androidbats.application.TypefaceExtensionsKt;
 import com.gc.androidbats.shared.ui.CustomTypefaceSpan;
 import com.gc.androidbats.shared.ui.RestorableRecyclerView;
 import com.gc.androidbats.shared.ui.community.HasView;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
 import com.jakewharton.rxbinding.view.RxView;
@@ -48,7 +48,7 @@ import java.util.List;
  * Presents the opponent search list. The list is laid out as leading items, then an optional
  * footer, then one row per team from the pager.
  */
-public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapter.ItemListener {
+public final class OpponentSearchPresenter implements SearchPresenter, ListComponent.ItemListener {
 
     private Parcelable savedListState;
     private Object footerItem;
@@ -72,7 +72,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         Intrinsics.checkParameterIsNotNull(root, "root");
         Context context = root.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "root.context");
-        Typeface typeface = TypefaceExtensionsKt.boldTypeface(context);
+        Typeface typeface = TypefaceExtensionsKt.loadBoldTypeface(context);
         Intrinsics.checkExpressionValueIsNotNull(typeface, "root.context.boldTypeface()");
         boldSpan = new CustomTypefaceSpan(typeface);
         List<String> words = CollectionsKt.emptyList();
@@ -84,7 +84,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         RestorableRecyclerView resultsList = this.resultsList;
         Intrinsics.checkExpressionValueIsNotNull(resultsList, "opponentSearchList");
         OpponentListAdapter adapter = new OpponentListAdapter(resultsList);
-        adapter.setItemListener(this);
+        adapter.setDataSource(this);
         adapter.setLoadingMore(false);
         listAdapter = adapter;
         View cta = root.findViewById(ResourceIds.opponent_search_results_cta);
@@ -191,13 +191,13 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             SearchState.Found found = (SearchState.Found) state;
-            recentAdapter.setWords(found.getHighlights());
-            String query = found.getQuery();
+            recentAdapter.setWords(found.getHighlight());
+            String query = found.getCreateName();
             ArrayList list;
             // A query gives a create-opponent row; without one, the recent-opponents header leads
             // instead.
-            if (query == null || (list = CollectionsKt.a(new Object[]{query})) == null) {
-                list = CollectionsKt.a(new Object[]{recentHeaderItem});
+            if (query == null || (list = CollectionsKt.arrayListOf(new Object[]{query})) == null) {
+                list = CollectionsKt.arrayListOf(new Object[]{recentHeaderItem});
             }
             leadingItems = list;
             teamPager.setTeams(found.getResults());
@@ -209,7 +209,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                 footerItem = null;
             }
             resultsHeader.showResultCount(found.getResults().getSize());
-            resultsHeader.setVisible(found.getResults().isComplete() && !found.getHighlights().isEmpty());
+            resultsHeader.setVisible(found.getResults().isComplete() && !found.getHighlight().isEmpty());
             // Paging is only shown while results still load and no footer is present, so a spinner
             // never sits beside the empty state.
             listAdapter.setLoadingMore(footerItem == null && found.getResults().isLoading());
@@ -219,7 +219,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             if (restoreScroll) {
                 Parcelable listState = savedListState;
                 if (listState != null) {
-                    resultsList.restoreListState(listState);
+                    resultsList.restoreState(listState);
                     savedListState = null;
                 }
             }
@@ -228,9 +228,9 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             resultsHeader.setVisible(false);
-            String name = ((SearchState.Searching) state).getName();
+            String name = ((SearchState.Searching) state).getCreateName();
             ArrayList list;
-            if (name == null || (list = CollectionsKt.a(new Object[]{name})) == null) {
+            if (name == null || (list = CollectionsKt.arrayListOf(new Object[]{name})) == null) {
                 list = new ArrayList<>();
             }
             leadingItems = list;
@@ -242,9 +242,9 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             Intrinsics.checkExpressionValueIsNotNull(searchCta, "searchCTA");
             searchCta.setVisibility(8);
             resultsHeader.setVisible(false);
-            String message = ((SearchState.Error) state).getMessage();
+            String message = ((SearchState.Error) state).getCreateName();
             ArrayList list;
-            if (message == null || (list = CollectionsKt.a(new Object[]{message})) == null) {
+            if (message == null || (list = CollectionsKt.arrayListOf(new Object[]{message})) == null) {
                 list = new ArrayList<>();
             }
             leadingItems = list;
@@ -254,8 +254,8 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         }
 
         // Content counts as visible when any row exists, leading, footer or team.
-        listAdapter.setContentVisible(getCount() > 0);
-        listAdapter.refresh();
+        listAdapter.setVisible(getCount() > 0);
+        listAdapter.notifyDataChanged();
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
      */
     public void saveState(Bundle state) {
         Intrinsics.checkParameterIsNotNull(state, "state");
-        savedListState = resultsList.saveListState();
+        savedListState = resultsList.saveState();
         state.putParcelable("opponent_list_state", savedListState);
         state.putString("opponent_query", getQuery());
     }
@@ -281,7 +281,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
         return leadingItems.size() + teamPager.getTeamCount() + getFooterCount();
     }
 
-    public final class OpponentListAdapter extends ItemAdapter {
+    public final class OpponentListAdapter extends ListComponent {
         public OpponentListAdapter(RecyclerView list) {
             super(list);
             Intrinsics.checkParameterIsNotNull(list, "list");
@@ -292,7 +292,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
          * anything unmatched, such as a team index, is type 0.
          */
         @Override
-        public int getItemType(Object element) {
+        public int getItemViewType(Object element) {
             Intrinsics.checkParameterIsNotNull(element, "element");
             int type;
             if (element instanceof String) {
@@ -315,8 +315,8 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
          * Builds the holder for each type code. A code with no case throws IllegalStateException.
          */
         @Override
-        public ItemAdapter.ItemHolder<?> createHolder(int type, ViewGroup parent) {
-            ItemAdapter.ItemHolder holder;
+        public ListComponent.ViewHolder<?> onCreateViewHolder(int type, ViewGroup parent) {
+            ListComponent.ViewHolder holder;
             switch (type) {
                 case 0: {
                     final class SelectTeamCallback extends Lambda implements Function1 {
@@ -360,18 +360,17 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                     break;
                 }
                 case 2:
-                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                    holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent,
                             com.gc.android.R.layout.partial_search_empty_state, EmptyStateBinder.instance);
                     break;
                 case 3:
-                    return ItemAdapter.ItemHolder.ItemViewHolderFactory.create$default(ItemAdapter.ItemHolder.Companion,
-                            parent, com.gc.android.R.layout.item_search_spinner, null, 4, null);
+                    return ListComponent.ViewHolder.ViewHolderFactory.create(parent, com.gc.android.R.layout.item_search_spinner, null);
                 case 4:
-                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                    holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent,
                             com.gc.android.R.layout.item_connection_error, ErrorBinder.instance);
                     break;
                 case 5:
-                    holder = ItemAdapter.ItemHolder.Companion.create(parent,
+                    holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent,
                             com.gc.android.R.layout.item_rostershare_header, RecentHeaderBinder.instance);
                     break;
                 default:
@@ -428,7 +427,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
     /**
      * Row offering to create a new opponent with the typed name, shown in bold.
      */
-    public static final class CreateOpponentHolder extends ItemAdapter.ItemHolder<String> {
+    public static final class CreateOpponentHolder extends ListComponent.ViewHolder<String> {
         public static final CreateOpponentHolder.Companion Companion = new CreateOpponentHolder.Companion(null);
         private String teamName;
         private final View view;
@@ -478,7 +477,7 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
                     Function1<? super String, Unit> onCreate) {
                 Intrinsics.checkParameterIsNotNull(teamNameStyle, "teamNameStyle");
                 Intrinsics.checkParameterIsNotNull(onCreate, "onCreate");
-                return new CreateOpponentHolder(ItemAdapter.ItemHolder.Companion.inflate(parent,
+                return new CreateOpponentHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(parent,
                         com.gc.android.R.layout.partial_create_opponent_team), teamNameStyle, onCreate);
             }
         }
@@ -506,20 +505,20 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             Intrinsics.checkParameterIsNotNull(onTeamLoading, "onTeamLoading");
             Intrinsics.checkParameterIsNotNull(onTeamReady, "onTeamReady");
             final kotlin.jvm.internal.Ref.ObjectRef subscription = new kotlin.jvm.internal.Ref.ObjectRef<>();
-            subscription.a = null;
+            subscription.element = null;
             SearchResults teams = this.teams;
             if (teams != null) {
                 OpponentSearchContract.Team team = teams.get(position);
                 // A team that is already loaded is handed over directly; otherwise it is fetched
                 if (team == null || onTeamReady.invoke(team) == null) {
-                    onTeamLoading.b();
+                    onTeamLoading.invoke();
                     Observable source = teams.observeItem(position).observeOn(AndroidSchedulers.mainThread());
                     FunctionAction onNext = new FunctionAction(onTeamReady);
                     ThrowableLogger logger = ThrowableLogger.instance;
                     Object onError = logger;
                     Subscription fetch = source.subscribe(onNext,
                             (Action1) (onError != null ? new FunctionAction(logger) : onError));
-                    subscription.a = fetch;
+                    subscription.element = fetch;
                     Intrinsics.checkExpressionValueIsNotNull(fetch, "source.fetch(index)\n    \u2026lso { subscription = it }");
                     RxExtensionsKt.disposeWith(fetch, this.subscriptions);
                 }
@@ -527,11 +526,11 @@ public final class OpponentSearchPresenter implements SearchPresenter, ItemAdapt
             return new Cancelable() {
                 @Override
                 public void cancel() {
-                    Subscription current = (Subscription) subscription.a;
+                    Subscription current = (Subscription) subscription.element;
                     if (current != null) {
                         // Removing from the composite subscription also unsubscribes the fetch, so
                         // a recycled row gets no late result.
-                        OpponentPager.this.subscriptions.b(current);
+                        OpponentPager.this.subscriptions.remove(current);
                     }
                 }
             };

@@ -27,7 +27,7 @@ public interface SearchData {
    void setFilters(@NotNull Map<String, ? extends Set<String>> values);
 
    @NotNull
-   List<SearchService.Result> getResults();
+   List<SearchService.SearchFilter> getResults();
 
    public static final class EmptySearchData implements SearchData {
       @NotNull
@@ -54,7 +54,7 @@ public interface SearchData {
       }
 
       @NotNull
-      public List<SearchService.Result> getResults() {
+      public List<SearchService.SearchFilter> getResults() {
          return CollectionsKt.emptyList();
       }
 

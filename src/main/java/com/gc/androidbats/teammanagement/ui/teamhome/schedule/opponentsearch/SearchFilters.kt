@@ -86,10 +86,10 @@ internal class SearchFilters internal constructor(
          "city" -> team.city
          "state" -> team.state
          "sport" -> {
-            val value = team.sport?.name?.toLowerCase()
+            val value = team.sport?.name?.lowercase()
             // A sport without a matching label selects all sports
             labels.entries
-                  .firstOrNull { it.value.toLowerCase() == value }
+                  .firstOrNull { it.value.lowercase() == value }
                   ?.key ?: allValue
          }
          else -> null
@@ -136,7 +136,7 @@ internal class SearchFilters internal constructor(
 
    private fun buildSection(filter: SearchService.SearchFilter): FilterOption? {
       val label = labels[filter.key]
-      if (label != null && filter.enabled) {
+      if (label != null && filter.isEnabled) {
          return createSection(filter.key, label, allLabels[filter.key], filter.options)
       }
       return null

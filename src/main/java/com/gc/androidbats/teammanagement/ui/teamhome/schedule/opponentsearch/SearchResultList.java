@@ -36,13 +36,13 @@ public final class SearchResultList implements SearchResults {
     // isLoading.
     boolean remote = !(searchService instanceof TeamSearchService);
     isRemote = remote;
-    List<SearchService.SearchFilter> filters = searchService.getDefaultFilters();
+    List<? extends SearchService.SearchFilter> filters = searchService.getDefaultFilters();
     boolean anyVerified = false;
     // An empty filter list means no enabled filter, so isComplete is false.
     if ((filters instanceof Collection) && (((Collection<?>) filters).isEmpty())) {
       anyVerified = false;
     } else {
-      Iterator<SearchService.SearchFilter> iterator = filters.iterator();
+      Iterator<? extends SearchService.SearchFilter> iterator = filters.iterator();
       anyVerified = true;
 
       // Stops at the first enabled filter; runs out with no match otherwise
@@ -114,11 +114,9 @@ public final class SearchResultList implements SearchResults {
    * "TX") gives "TX", and both blank gives "".
    */
   private String joinNames(String city, String state) {
-    return CollectionsKt.joinToString$default(
+    return CollectionsKt.joinToString(
         CollectionsKt.listOfNotNull(new String[]{city != null ? StringExtensionsKt.nullIfBlank(city) : null,
-            state != null ? StringExtensionsKt.nullIfBlank(state) : null}), ", ", null, null, 0, null, null,
-        62, null
-    );
+            state != null ? StringExtensionsKt.nullIfBlank(state) : null}), ", ", "", "", -1, "...", null);
   }
 
   @Override

@@ -14,9 +14,6 @@ import app.util.RxExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.FunctionReference;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KDeclarationContainer;
 
 import rx.Completable;
 import rx.Observable;
@@ -96,38 +93,15 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
      * then again whenever any of them changes.
      */
     public final void refresh() {
-        // Reference to buildTeamEvent, used as the combiner of the four sources.
-        final class BuildTeamEventReference extends FunctionReference
-                implements Function4<RSVPService.AccessStatus, RSVPService.Event, Practice, UserTeamRole, Pair<? extends EventDetails, ? extends Boolean>> {
-            BuildTeamEventReference(PracticeEventPresenter presenter) {
-                // Arity 4, with the presenter as receiver; invoke casts the receiver back to call
-                // the private builder.
-                super(4, presenter);
-            }
-
+        // Combiner of the four sources: builds the shown details from them.
+        Function4<RSVPService.AccessStatus, RSVPService.Event, Practice, UserTeamRole, Pair<? extends EventDetails, ? extends Boolean>> buildTeamEvent =
+                new Function4<RSVPService.AccessStatus, RSVPService.Event, Practice, UserTeamRole, Pair<? extends EventDetails, ? extends Boolean>>() {
             @Override
-            public final Pair<EventDetails, Boolean> invoke(RSVPService.AccessStatus accessStatus,
+            public Pair<EventDetails, Boolean> invoke(RSVPService.AccessStatus accessStatus,
                     RSVPService.Event rsvpEvent, Practice practice, UserTeamRole teamManagement) {
-                return ((PracticeEventPresenter) receiver).buildTeamEvent(accessStatus, rsvpEvent, practice,
-                        teamManagement);
+                return PracticeEventPresenter.this.buildTeamEvent(accessStatus, rsvpEvent, practice, teamManagement);
             }
-
-            @Override
-            public final String getName() {
-                return "buildTeamEvent";
-            }
-
-            @Override
-            public final KDeclarationContainer getOwner() {
-                return Reflection.getOrCreateKotlinClass(PracticeEventPresenter.class);
-            }
-
-            @Override
-            public final String getSignature() {
-                return "buildTeamEvent(Lcom/gc/androidbats/core/services/rsvp/RSVPService$AccessStatus;Lcom/gc/androidbats/core/services/rsvp/RSVPService$Event;Lcom/gc/androidbats/repository/models/basic/Practice;Lcom/gc/androidbats/repository/models/UserTeamRole;)Lkotlin/Pair;";
-            }
-        }
-        BuildTeamEventReference buildTeamEvent = new BuildTeamEventReference(this);
+        };
         // Sources are passed in the order the combiner's parameters expect; reordering them would
         // break the casts in the adapter.
         Observable observable = Observable.combineLatest(

@@ -18,7 +18,7 @@ import app.util.ViewExtensionsKt;
 
 import com.gc.android.R;
 import com.gc.androidbats.core.services.roster.RosterService;
-import com.gc.androidbats.shared.ui.community.ItemAdapter;
+import com.gc.androidbats.shared.ui.components.ListComponent;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.ContextStringProvider;
 import com.gc.androidbats.teammanagement.ui.teamhome.di.StringProvider;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.Team;
@@ -39,7 +39,7 @@ import java.util.List;
  * Adapter and view for the roster share screen: the selected team, then its roster, then a section
  * of other teams to pick from.
  */
-public final class RosterShareAdapter extends ItemAdapter implements RosterShareView {
+public final class RosterShareAdapter extends ListComponent implements RosterShareView {
 
   private final TextView titleView;
   private final TextView actionView;
@@ -139,19 +139,19 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     return cell.ordinal();
   }
 
-  @Override public ItemHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
-    ItemHolder<?> holder = null;
+  @Override public ViewHolder<?> onCreateViewHolder(int viewType, ViewGroup parent) {
+    ViewHolder<?> holder = null;
 
     if (viewType == CellType.SELECTED_TEAM.ordinal()) {
       holder = SelectedTeamViewHolder.FACTORY.create(parent);
     } else if (viewType == CellType.HEADER.ordinal()) {
       holder =
-          new HeaderViewHolder(ItemHolder.ItemViewHolderFactory.inflate(parent, R.layout.item_rostershare_header));
+          new HeaderViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_rostershare_header));
     } else if (viewType == CellType.PLAYER.ordinal()) {
       holder =
-          new PlayerViewHolder(ItemHolder.ItemViewHolderFactory.inflate(parent, R.layout.item_rostershare_player));
+          new PlayerViewHolder(ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_rostershare_player));
     } else if (viewType == CellType.EMPTY_ROSTER.ordinal()) {
-      holder = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_rostershare_empty_roster, null);
+      holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent, R.layout.item_rostershare_empty_roster, null);
     } else if (viewType == CellType.OTHER_TEAM.ordinal()) {
       // Returns at once rather than through holder; taps report the team index to
       // emitTeamSelection.
@@ -164,11 +164,11 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
             }
           });
     } else if (viewType == CellType.DIVIDER.ordinal()) {
-      holder = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_divider, null);
+      holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent, R.layout.item_divider, null);
     } else if ( viewType == CellType.LOADING.ordinal()){
-      holder = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_search_spinner, null);
+      holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent, R.layout.item_search_spinner, null);
     } else if ( viewType == CellType.ERROR.ordinal()){
-      holder = ItemHolder.ItemViewHolderFactory.create(parent, R.layout.item_connection_error,
+      holder = ListComponent.ViewHolder.ViewHolderFactory.create(parent, R.layout.item_connection_error,
           new Function1<View,kotlin.Unit>(){
 
         // The error layout's error view is made visible explicitly when the row is created.
@@ -190,13 +190,13 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
 
   @Override public void setOpponents(SearchResults searchResults) {
     state.getOpponentState().setTeams(searchResults);
-    refresh();
+    notifyDataChanged();
   }
 
   @Override public void setSelectedTeam(SelectedTeam selectedTeam) {
     state.setSelectedTeam(selectedTeam);
     titleView.setText(selectedTeam.getName());
-    refresh();
+    notifyDataChanged();
   }
 
   /**
@@ -215,7 +215,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     } else {
       state.showLoading();
     }
-    refresh();
+    notifyDataChanged();
   }
 
   /**
@@ -226,7 +226,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     state.showError();
   }
 
-  public static final class SelectedTeamViewHolder extends ItemHolder<SelectedTeam> {
+  public static final class SelectedTeamViewHolder extends ViewHolder<SelectedTeam> {
     private final TextView titleView;
     private final TextView subtitleView;
     private final TextView sideView;
@@ -260,12 +260,12 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
 
       public final SelectedTeamViewHolder create(ViewGroup parent) {
         return new SelectedTeamViewHolder(
-            ItemHolder.ItemViewHolderFactory.inflate(parent, R.layout.item_rostershare_selected_team));
+            ListComponent.ViewHolder.ViewHolderFactory.inflate(parent, R.layout.item_rostershare_selected_team));
       }
     }
   }
 
-  public static final class PlayerViewHolder extends ItemHolder<PlayerModel> {
+  public static final class PlayerViewHolder extends ViewHolder<PlayerModel> {
     private final TextView titleView;
 
     public PlayerViewHolder(View view) {
@@ -278,7 +278,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
     }
   }
 
-  public static final class HeaderViewHolder extends ItemHolder<String> {
+  public static final class HeaderViewHolder extends ViewHolder<String> {
     private final TextView textView;
 
     public HeaderViewHolder(View view) {
@@ -333,7 +333,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
   /**
    * Lays the list out as row positions. Players null with no error means loading.
    */
-  public static final class RosterShareState implements ItemListener {
+  public static final class RosterShareState implements ListComponent.ItemListener {
 
     private final StringProvider stringResourceConverter;
     private boolean hasError;
@@ -341,7 +341,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
         new OpponentSearchContract.TeamIdentity(OpponentSearchContract.TeamIdentity.Type.PLACEHOLDER, null), "", "",
         "", null);
     private ArrayList<PlayerModel> players;
-    private OpponentSearchPresenter.Pager opponentState;
+    private OpponentSearchPresenter.OpponentPager opponentState;
 
     /**
      * Returns the number of cells in the list
@@ -369,7 +369,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
       if (opponentState.getTeams() == null) {
         rows = 2;
       } else {
-        rows = opponentState.getCount() == 0 ? 0 : opponentState.getCount() + 1;
+        rows = opponentState.getTeamCount() == 0 ? 0 : opponentState.getTeamCount() + 1;
       }
       return rows;
     }
@@ -422,7 +422,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
 
     public RosterShareState(StringProvider stringResourceConverter) {
       this.stringResourceConverter = stringResourceConverter;
-      opponentState= new OpponentSearchPresenter.Pager();
+      opponentState= new OpponentSearchPresenter.OpponentPager();
 
     }
 
@@ -438,7 +438,7 @@ public final class RosterShareAdapter extends ItemAdapter implements RosterShare
       hasError = false;
     }
 
-    public final OpponentSearchPresenter.Pager getOpponentState() {
+    public final OpponentSearchPresenter.OpponentPager getOpponentState() {
       return opponentState;
     }
 

@@ -8,7 +8,7 @@ public interface RosterShareDefaults extends Releasable {
          * Applies only the Releasable defaults; this interface adds none of its own.
          */
         static public void apply(RosterShareDefaults instance){
-            Releasable.DefaultsHelper.apply(instance);
+            Releasable.Subscriptions.unsubscribe(instance);
         }
     }
 }

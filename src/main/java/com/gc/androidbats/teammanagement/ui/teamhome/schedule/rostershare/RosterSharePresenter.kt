@@ -1,5 +1,6 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.rostershare
 
+import app.util.Releasable
 import app.game.sync.TeamRepository
 import app.search.filter.SearchService
 import app.util.disposeWith
@@ -54,7 +55,7 @@ internal class RosterSharePresenter(
             rosterProperties.level
                   ?.takeIf { it != RosterService.Level.ANY }
                   ?.name
-                  ?.toLowerCase()
+                  ?.lowercase()
                   ?.capitalize()
       )
    }
@@ -97,7 +98,7 @@ internal class RosterSharePresenter(
       // an id; other teams always get an empty list.
       if (refresh && isSearchable(teamInfo)) {
          view.setOpponents(null)
-         searchService.search("${teamInfo.name} ${teamInfo.locality}", listOf())
+         searchService.search("${teamInfo.name} ${teamInfo.locality}", listOf(), null)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe({
                   view.setOpponents(SearchResultList(it, searchService))
@@ -123,8 +124,8 @@ internal class RosterSharePresenter(
       view.actions
             .subscribe({
                when (it) {
-                  RosterShareAction.BackAction -> this.view.close()
-                  RosterShareAction.AddAction -> this.view.showRoster(roster)
+                  RosterShareAction.BackAction.INSTANCE -> this.view.close()
+                  RosterShareAction.AddAction.INSTANCE -> this.view.showRoster(roster)
                   is RosterShareAction.ShowTeamRosterAction -> selectTeam(it.team, view)
                }
             }, { Timber.e(it) })
@@ -136,7 +137,7 @@ internal class RosterSharePresenter(
    override fun release() {
       // Besides the base release, any roster fetch still running is cancelled, since it lives
       // outside events().
-      super.release()
+      Releasable.Subscriptions.unsubscribe(this)
       rosterSubscriptions.clear()
    }
 }
