@@ -85,6 +85,11 @@ public class RealmQuery<E> {
         return add(fieldName, v -> Objects.equals(v, value));
     }
 
+    /** Matches dates before the given one; a null date never matches, as in Realm. */
+    public RealmQuery<E> lessThan(String fieldName, Date value) {
+        return add(fieldName, v -> v != null && ((Date) v).before(value));
+    }
+
     public RealmQuery<E> equalTo(String fieldName, boolean value) {
         return add(fieldName, v -> Boolean.valueOf(value).equals(v));
     }

@@ -14,6 +14,11 @@ public final class MathUtils  {
         return (int)(255.0f * value);
     }
 
+    /** The 0-255 alpha for a 0..1 opacity, as {@link #toColorByte(float)} computes it. */
+    public static int toAlpha(float value) {
+        return toColorByte(value);
+    }
+
     public static int max(int ...args) {
         // With no arguments this returns Integer.MIN_VALUE.
         int max = Integer.MIN_VALUE;

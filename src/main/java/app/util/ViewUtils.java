@@ -20,11 +20,11 @@ public final class ViewUtils {
     }
 
     /** Sets the toolbar's navigation icon, tinted with the given color resource. */
-    public static void setTintedNavigationIcon(Context activity, Toolbar toolbar, int iconRes, int tintColorRes) {
-        Drawable icon = ContextCompat.getDrawable(activity, iconRes);
+    public static void setTintedNavigationIcon(Context context, Toolbar toolbar, int iconRes, int tintColorRes) {
+        Drawable icon = ContextCompat.getDrawable(context, iconRes);
         if (icon != null) {
             icon = DrawableCompat.wrap(icon.mutate());
-            DrawableCompat.setTint(icon, ContextCompat.getColor(activity, tintColorRes));
+            DrawableCompat.setTint(icon, ContextCompat.getColor(context, tintColorRes));
         }
         toolbar.setNavigationIcon(icon);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Snowplow Android tracker 2.x (event.ScreenView): a screen view with a name
-// (required), a type and a generated screen id, as in Snowplow.
+// (required), a type and a screen id (a UUID; generated when none is given), as in Snowplow.
 package com.snowplowanalytics.snowplow.event;
 
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
@@ -13,7 +13,7 @@ import java.util.UUID;
 public class ScreenView implements Event {
     private final String name;
     private final String type;
-    private final String id = UUID.randomUUID().toString();
+    private final String id;
     private final List<SelfDescribingJson> contexts;
 
     private ScreenView(Builder builder) {
@@ -22,6 +22,10 @@ public class ScreenView implements Event {
         }
         this.name = builder.name;
         this.type = builder.type;
+        if (builder.id != null) {
+            UUID.fromString(builder.id); // throws IllegalArgumentException: the id must be a UUID
+        }
+        this.id = builder.id != null ? builder.id : UUID.randomUUID().toString();
         this.contexts = new ArrayList<>(builder.contexts);
     }
 
@@ -48,6 +52,7 @@ public class ScreenView implements Event {
     public static class Builder {
         private String name;
         private String type;
+        private String id;
         private final List<SelfDescribingJson> contexts = new ArrayList<>();
 
         public Builder name(String name) {
@@ -57,6 +62,11 @@ public class ScreenView implements Event {
 
         public Builder type(String type) {
             this.type = type;
+            return this;
+        }
+
+        public Builder id(String id) {
+            this.id = id;
             return this;
         }
 

@@ -128,7 +128,7 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
       return ScorekeepingGraphBuilder.fromFixture(sport, app.getBaseContext()).map(new Func1<ScorekeepingGraph, ScorekeepingComponent>() {
          @Override
          public ScorekeepingComponent call(ScorekeepingGraph graph) {
-            return app.getApplicationComponent().component(graph);
+            return app.getUserComponent().createSession(graph);
          }
       });
    }
@@ -146,7 +146,7 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
          component = ScorekeepingGraphBuilder.fromIds(gameId, teamId, streamId, homeLineup, awayLineup, teamRepo, app.getBaseContext()).map(new Func1<ScorekeepingGraph, ScorekeepingComponent>() {
             @Override
             public ScorekeepingComponent call(ScorekeepingGraph graph) {
-               return app.getApplicationComponent().component(graph);
+               return app.getUserComponent().createSession(graph);
             }
          });
       } else {
@@ -394,6 +394,10 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
    }
 
    public static final class Companion {
+      public final void clearSession(@NotNull Context context) {
+         this.clear(context);
+      }
+
       public final void start(@NotNull Context context, @NotNull String gameId, @NotNull String teamId, @NotNull String streamId, @NotNull ScorekeepingActivity.LaunchReason launchReason, @NotNull Mode mode) {
          ScorekeepingManager current = ScorekeepingManager.instance;
          if (current != null) {

@@ -49,7 +49,7 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingView {
    */
   @Override public void showScoringConfirm(GameWithTeams gameWithTeams) {
     activity.startActivityForResult(
-        StreamSelectorActivity.newIntent(activity, gameWithTeams.game.getId(),
+        StreamSelectorActivity.createIntent(activity, gameWithTeams.game.getId(),
             gameWithTeams.myTeamId),
         10);
   }
@@ -60,18 +60,18 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingView {
    */
   @Override public void showRetryStream(GameWithTeams gameWithTeams, String streamId,
       ScorekeepingActivity.LaunchReason launchReason) {
-    new MaterialDialog.Builder(activity).j(R.string.resume_scoring)
-        .a(R.string.game_data_out_of_sync)
-        .i(R.string.retry)
-        .e(R.string.score_new_version)
-        .f(R.string.exit_game)
-        .a(false)
-        .c(GravityEnum.CENTER)
-        .a(GravityEnum.CENTER)
-        .a((dialog, which) -> actions.call(new ScorekeepingEvent.ScoreNewVersionClicked(gameWithTeams)))
-        .b((dialog, which) -> actions.call(
+    new MaterialDialog.Builder(activity).title(R.string.resume_scoring)
+        .content(R.string.game_data_out_of_sync)
+        .positiveText(R.string.retry)
+        .negativeText(R.string.score_new_version)
+        .neutralText(R.string.exit_game)
+        .cancelable(false)
+        .contentGravity(GravityEnum.CENTER)
+        .btnStackedGravity(GravityEnum.CENTER)
+        .onNegative((dialog, which) -> actions.call(new ScorekeepingEvent.ScoreNewVersionClicked(gameWithTeams)))
+        .onPositive((dialog, which) -> actions.call(
             new ScorekeepingEvent.RetryScoreStreamClicked(gameWithTeams, streamId, launchReason)))
-        .d();
+        .show();
   }
 
   /**
@@ -129,8 +129,8 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingView {
   @SuppressWarnings("ConstantConditions")
   @Override public void showScoreGame(GameWithTeams gameWithTeams) {
     MaterialDialog dialog = new MaterialDialog.Builder(activity) //
-        .a(R.layout.dialog_legacy_stream, true) //
-        .d();
+        .customView(R.layout.dialog_legacy_stream, true) //
+        .show();
     Button btnScoreNewGame = (Button) dialog.findViewById(R.id.btn_score_new_game);
     Button btnExitGame = (Button) dialog.findViewById(R.id.btn_exit_game);
 
@@ -157,7 +157,7 @@ public class ScorekeepingNavigatorImpl implements ScorekeepingView {
   }
 
   @Override public void openScorekeeping(GameWithTeams gameWithTeams) {
-    activity.startActivity(AddEditGameActivity.newEditGameIntent(activity,
+    activity.startActivity(AddEditGameActivity.editIntent(activity,
         gameWithTeams.game.getId(), gameWithTeams.myTeamId));
   }
 }

@@ -60,14 +60,14 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
         // code was.
         if (requestCode == 12) {
             ScorekeepingManager.Companion.clearSession(context);
-            GameChangerApp.getInstance(context).getFeedbackClient().reset(context);
+            GameChangerApp.getInstance(context).getFeedbackClient().showIfNeeded(context);
         } else if (requestCode == 10
                 && resultCode == 10) {
             // a stream was picked in the stream selector
-            StreamSelectorActivity.Selection result = StreamSelectorActivity.getSelection(data);
+            StreamSelectorActivity.StreamSelectorExtras result = StreamSelectorActivity.parseExtras(data);
             // A missing or invalid selection is ignored quietly, with nothing shown to the user.
-            if (result != null && result.isValid()) {
-                loadGameAndScore(result.streamId, result.gameId, result.teamId);
+            if (result != null && result.isComplete()) {
+                loadGameAndScore(result.returnedStreamId, result.gameId, result.teamId);
             }
         } else {
             handled = false;
@@ -112,7 +112,7 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
 
     private void loadGameAndScore(final String streamId, final String gameId, final String teamId) {
         // Loads the game, then builds its details for the chosen team before scoring.
-        Observable<GameWithTeams> obs = repository.getGameWithId(gameId)
+        Observable<GameWithTeams> obs = repository.getGame(gameId)
                 .flatMap(new Func1<Game,
                 Observable<? extends GameWithTeams>>() {
             @Override
@@ -135,7 +135,7 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
         if (streamId == null) {
             return;//early
         }
-        Subscription sub = repository.getStreamWithId(streamId)
+        Subscription sub = repository.getStream(streamId)
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new Action1<Stream>() {
                    @Override

@@ -699,7 +699,7 @@ public class RealmDataStore implements TeamDataSource {
             @Override
             public void execute(Realm realm) {
                 RealmQuery<RadioLog> query =  realm.where(RadioLog.class);
-                query.equalTo("timestamp", timestamp);
+                query.lessThan("timestamp", timestamp);
                 query.findAll().deleteAllFromRealm();
             }
         });
@@ -1417,7 +1417,7 @@ public class RealmDataStore implements TeamDataSource {
                     }
                     RealmQuery<Practice> query = realm.where(Practice.class);
                     query.equalTo("teamId", teamId);
-                    query.isEmpty("changeTimestamp");
+                    query.isNull("changeTimestamp");
                     query.findAll().deleteAllFromRealm();
                     for (Practice practice : practices) {
                         storeModel(realm, practice, saveMode);

@@ -11,6 +11,17 @@ import javax.inject.Provider;
  */
 public final class BaseActivityMembersInjector implements MembersInjector<ScorekeepingBaseActivity> {
 
+    private final Provider<LoginPresenter> uiHelperProvider;
+
+    public BaseActivityMembersInjector(Provider<LoginPresenter> uiHelperProvider) {
+        this.uiHelperProvider = uiHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(ScorekeepingBaseActivity instance) {
+        injectUiHelper(instance, uiHelperProvider);
+    }
+
     public static void injectUiHelper(ScorekeepingBaseActivity instance,
             Provider<LoginPresenter> uiHelperProvider) {
         instance.uiHelper = uiHelperProvider.get();

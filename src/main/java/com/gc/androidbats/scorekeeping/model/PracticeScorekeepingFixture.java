@@ -18,7 +18,7 @@ import com.gc.sabertooth.baseball.models.enums.Position;
 
 import app.game.sync.TeamRepository;
 import app.network.wiring.UnsupportedRemoteApi;
-import app.shared.core.data.season.SeasonUtils;
+import app.convert.SeasonUtils;
 import app.holder.StatTableSource;
 import app.util.DateTimeUtils;
 
@@ -148,9 +148,9 @@ public class PracticeScorekeepingFixture {
         InMemoryDatastore datastore = new InMemoryDatastore(SCORER_ID, TAG);
         // The realm file name is read only to wait for the datastore before building the
         // repository; the value is ignored and a missing name becomes null.
-        return datastore.currentRealmFileName().defaultIfEmpty(null).map(new Func1<String, TeamRepository>() {
+        return datastore.currentRealmFileName().defaultIfEmpty(null).map(new Func1<Void, TeamRepository>() {
             @Override
-            public TeamRepository call(String s) {
+            public TeamRepository call(Void s) {
                 return new TeamRepository(null,
                         datastore, new PracticeNetworkImpl(context),
                         DEVICE_ID, new User(SCORER_ID, "email", "fname", "lname", null), null);
@@ -290,6 +290,16 @@ public class PracticeScorekeepingFixture {
         return ret;
     }
 
+    /**
+     * Stores both lineups as they are now, so screens reading them from the repository see the
+     * fixture's current batting orders. Waits until both saves are done.
+     */
+    public void setupForLiniup(Void ignored) {
+        Observable.merge(repository.saveLineup(homeLineup), repository.saveLineup(awayLineup))
+                .toBlocking()
+                .lastOrDefault(null);
+    }
+
     private static Observable<Void> populatePlayersAndLineups(TeamRepository repository, Lineup homeLineup, Lineup awayLineup) {
         // The two sides draw ids from the same counter, so building the home side first gives it
         // ids 0 to 10 and the away side 11 to 21.
@@ -356,7 +366,7 @@ public class PracticeScorekeepingFixture {
                     playerId,
                     null,
                     Collections.emptyMap(),
-                    RosterStatsMapper.toStats(listCounters)));
+                    RosterStatsMapper.toBipsByCategory(listCounters)));
         }
     }
 

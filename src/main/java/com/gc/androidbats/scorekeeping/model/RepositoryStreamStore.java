@@ -121,7 +121,7 @@ public class RepositoryStreamStore implements StreamStore {
             stream.setSabertoothMajorVersion(4);
         }
 
-        return repository.saveEvents(stream, Arrays.asList(event));
+        return repository.saveStream(stream, Arrays.asList(event));
     }
 
     @Override

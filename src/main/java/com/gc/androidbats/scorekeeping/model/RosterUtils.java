@@ -165,7 +165,7 @@ public class RosterUtils {
      * missing or unknown gives a null player, which addPosition turns into an empty position.
      */
     public static List<NonHittingPlayer> getOrderedDheePlayers(final String teamId, Map<String, UIPlayer> map, ScorekeepingState state) {
-        List<ListUtils.Pair<UIPlayer, UIPlayer>> pairs = new ArrayList<>();
+        List<ListUtils.Pair2<UIPlayer, UIPlayer>> pairs = new ArrayList<>();
         DHPairs dhPairs = state.getDhsMap().get(teamId);
         TeamLineup lineup = state.getLineups().get(teamId);
         for (String playerId : lineup.getBatters()) {
@@ -174,13 +174,13 @@ public class RosterUtils {
             UIPlayer batter = map.get(playerId);
             String dheeId = dhPairs.get(playerId);
             UIPlayer dhee = dheeId == null ? null : map.get(dheeId);
-            pairs.add(new ListUtils.Pair<>(batter, dhee));
+            pairs.add(new ListUtils.Pair2<>(batter, dhee));
         }
         return ListUtils.map(
                 pairs,
-                new ListUtils.Mapper<ListUtils.Pair<UIPlayer, UIPlayer>, NonHittingPlayer>() {
+                new ListUtils.Mapper<ListUtils.Pair2<UIPlayer, UIPlayer>, NonHittingPlayer>() {
                     @Override
-                    public NonHittingPlayer call(ListUtils.Pair<UIPlayer, UIPlayer> pair) {
+                    public NonHittingPlayer call(ListUtils.Pair2<UIPlayer, UIPlayer> pair) {
                         UIPlayer batter = pair.first;
                         UIPlayer dhee = pair.second;
                         PlayerAndPosition playerAndPosition = addPosition(teamId, dhee, state);
@@ -200,9 +200,9 @@ public class RosterUtils {
         }
         return ListUtils.map(
                 ListUtils.withIndex(addPositions(teamId, players, state)),
-                new ListUtils.Mapper<ListUtils.Pair<Integer, PlayerAndPosition>, PlayerInLineup>() {
+                new ListUtils.Mapper<ListUtils.Pair2<Integer, PlayerAndPosition>, PlayerInLineup>() {
                     @Override
-                    public PlayerInLineup call(ListUtils.Pair<Integer, PlayerAndPosition> pair) {
+                    public PlayerInLineup call(ListUtils.Pair2<Integer, PlayerAndPosition> pair) {
                         return new PlayerInLineup(pair.first, pair.second);
                     }
                 }

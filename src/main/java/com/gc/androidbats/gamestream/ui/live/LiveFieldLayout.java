@@ -150,10 +150,10 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
             int duration = catcher.y - pitcher.y;
 
             return ViewUtils.postAsCompletable(pitchView)
-                    .a(RunnerAnimations.centerImageAt(pitcher, pitchView))
-                    .a(RunnerAnimations.shrinkImage(pitchView))
-                    .a(RunnerAnimations.animatePitch(pitchView, duration))
-                    .a(RunnerAnimations.fadeOutView(pitchView));
+                    .andThen(RunnerAnimations.centerImageAt(pitcher, pitchView))
+                    .andThen(RunnerAnimations.shrinkImage(pitchView))
+                    .andThen(RunnerAnimations.animatePitch(pitchView, duration))
+                    .andThen(RunnerAnimations.fadeOutView(pitchView));
         });
     }
 
@@ -164,9 +164,9 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         Point homePoint = baseLocations.get(Base.HOME);
 
         return ViewUtils.postAsCompletable(callOut)
-                .a(RunnerAnimations.centerCallOutAt(homePoint, callOut))
-                .a(callOut.createHoldAnimation())
-                .a(removeViewAnimation(callOut));
+                .andThen(RunnerAnimations.centerCallOutAt(homePoint, callOut))
+                .andThen(callOut.createHoldAnimation())
+                .andThen(removeViewAnimation(callOut));
     }
 
     private Completable throwAnimation(GameEvent.PitchEvent pitchEvent) {
@@ -202,14 +202,14 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         callOut.setText(callOutText);
 
         return ViewUtils.postAsCompletable(callOut)
-                .a(RunnerAnimations.positionCallOut(runner, callOut))
-                .a(callOut.createHoldAnimation())
-                .a(removeViewAnimation(callOut));
+                .andThen(RunnerAnimations.positionCallOut(runner, callOut))
+                .andThen(callOut.createHoldAnimation())
+                .andThen(removeViewAnimation(callOut));
     }
 
     private Completable batterAnimation(LiveImageView image) {
         return ViewUtils.postAsCompletable(image)
-                .a(RunnerAnimations.fadeInHitLocation(image));
+                .andThen(RunnerAnimations.fadeInHitLocation(image));
     }
 
     private Completable showPitchCallOut(String callOutText) {
@@ -219,9 +219,9 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
         Point pitcherPos = positions.get(Position.PITCHER);
 
         return ViewUtils.postAsCompletable(callOut)
-                .a(RunnerAnimations.centerCallOutAt(pitcherPos, callOut))
-                .a(callOut.createHoldAnimation())
-                .a(removeViewAnimation(callOut));
+                .andThen(RunnerAnimations.centerCallOutAt(pitcherPos, callOut))
+                .andThen(callOut.createHoldAnimation())
+                .andThen(removeViewAnimation(callOut));
     }
 
     private Completable runnerCallOut(String runnerId, String callOutText) {

@@ -36,7 +36,7 @@ class RunnerAnimations {
             final AnimatorSet animatorSet = ViewAnimations.playSequentially(
                     createRunnerAnimators(baseRunnerView, offsets, fromBase, toBase, isHomeRun, isSteal));
             ViewAnimations.animateCompletable(baseRunnerView.getContext(), animatorSet)
-                    .a(subscriber);
+                    .subscribe(subscriber);
         });
     }
 
@@ -131,7 +131,7 @@ class RunnerAnimations {
             final AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(fadeInAnimator);
             ViewAnimations.animateCompletable(imageView.getContext(), animatorSet)
-                    .a(subscriber);
+                    .subscribe(subscriber);
         });
 
     }
@@ -151,7 +151,7 @@ class RunnerAnimations {
             // together.
             animatorSet.playTogether(fadeInAnimator, translateAnimator, scaleAnimator);
             ViewAnimations.animateCompletable(imageView.getContext(), animatorSet)
-                    .a(subscriber);
+                    .subscribe(subscriber);
         });
     }
 

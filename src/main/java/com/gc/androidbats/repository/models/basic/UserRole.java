@@ -1,6 +1,7 @@
 package com.gc.androidbats.repository.models.basic;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Arrays;
 import java.util.List;
@@ -10,6 +11,7 @@ import lombok.Setter;
 
 public class UserRole extends RealmObject {
 
+    @PrimaryKey
     @Getter
     @Setter
     private String entityId;

@@ -263,7 +263,7 @@ public class FinalizeGamePresenter extends BasePresenter<FinalizeGameView> imple
                         event -> {
                             // This runs before the view check, so the app-level call happens even
                             // if the screen is already gone.
-                            GameChangerApp.getAppDependencies().b();
+                            GameChangerApp.getAppDependencies().logFinalizeGame();
                             if (isViewAttached())
                                 getView().onFinalized(getState2().inning());
                         },

@@ -10,6 +10,7 @@ import com.gc.androidbats.scorekeeping.model.ScorekeepingUpdateAccessor;
 import com.gc.androidbats.scorekeeping.presenter.ScorekeepingView;
 import com.gc.androidbats.scorekeeping.ui.model.DpFlexState;
 import com.gc.androidbats.scorekeeping.ui.model.NonHittingPlayer;
+import com.gc.androidbats.scorekeeping.ui.model.PlayerInLineup;
 import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import com.gc.sabertooth.baseball.models.enums.Position;
 import com.gc.sabertooth.baseball.models.event.BaseballEvent;
@@ -132,7 +133,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
         LineupView view = getView();
         if (view == null) return;
 
-        List<UIPlayer> lineup =
+        List<PlayerInLineup> lineup =
                 RosterUtils.getOrderedLineup(currentTeam().getId(), playerReadStore.getPlayerMap(), state);
 
         // The batter index is passed only while this team is batting; otherwise it is null so the

@@ -84,9 +84,9 @@ public class PitchCountsBreakdownActivity extends ScorekeepingBaseActivity {
         // Pairs each of the first 12 innings with its stats and lists the innings with pitches, in order.
         Observable<Integer> innings = Observable.range(0, 12);
         // Innings are numbered 0 through 11, and each index is zipped with an emission from
-        // observeInningStats. The team's defensive pitch count is read for teamId, and strikes are
+        // getInningStats. The team's defensive pitch count is read for teamId, and strikes are
         // passed as 0.
-        Observable.zip(innings, innings.flatMap(accessor.lastUpdate().getStateAccessor()::observeInningStats),
+        Observable.zip(innings, innings.flatMap(accessor.lastUpdate().getStateAccessor()::getInningStats),
             (inning, stats) -> new InningRow(inning, ((TeamInningStats) stats.get(teamId)).defense.pitches, 0))
             .filter(row -> row.pitches > 0)
             .toSortedList((first, second) -> Integer.compare(first.inning, second.inning))

@@ -94,7 +94,7 @@ public class PlayByPlayFragment extends SubstitutionFragment implements PlayByPl
     @Override
     public void onResume() {
         super.onResume();
-        GameChangerApp.getAnalytics().trackScreen("plays_scorekeeping");
+        GameChangerApp.getAppDependencies().logViewItem("plays_scorekeeping");
     }
 
     @Override

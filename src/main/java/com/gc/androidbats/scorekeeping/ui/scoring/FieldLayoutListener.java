@@ -40,6 +40,6 @@ class FieldLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             // state.
             fragment.clearDialogs();
         }
-        if (fragment.host != null) fragment.host.getCourtesyFielderSelections();
+        if (fragment.host != null) fragment.host.onScoringReady();
     }
 }

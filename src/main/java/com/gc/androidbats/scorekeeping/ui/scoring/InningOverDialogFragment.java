@@ -220,4 +220,14 @@ public class InningOverDialogFragment extends RxDialogFragment<Boolean> implemen
             nextInningInfo.setText(lastText);
         }
     }
+
+    /**
+     * Reloads the title; before the view is bound there is nothing to reload.
+     */
+    @Override
+    public void refresh() {
+        if (inningOver != null && inningInfo != null) {
+            inningOver.setText(inningTitleText());
+        }
+    }
 }

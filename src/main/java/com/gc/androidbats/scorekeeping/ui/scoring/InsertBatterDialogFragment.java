@@ -81,7 +81,7 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
         String num = number.getText().toString().trim();
         // The dialog is closed before the result is emitted, so subscribers see the player after
         // dismissal.
-        c1();
+        dismiss();
         emitResult(new UIPlayer(teamId, num, first, last));
       }
     });
@@ -95,15 +95,15 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
           @Override public Boolean call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent numChange, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent firstChange, com.jakewharton.rxbinding.widget.TextViewTextChangeEvent lastChange) {
             // Setting the text to empty fires a fresh change event, so this branch returns false
             // once and the next pass computes the real state.
-            if (firstChange.b().length() == 1 && firstChange.b().charAt(0) == ' ') {
+            if (firstChange.text().length() == 1 && firstChange.text().charAt(0) == ' ') {
               firstName.setText("");
               return false;
-            } else if (lastChange.b().length() == 1 && lastChange.b().charAt(0) == ' ') {
+            } else if (lastChange.text().length() == 1 && lastChange.text().charAt(0) == ' ') {
               lastName.setText("");
               return false;
             } else {
               // Example: number "7" with empty names gives true; all three empty gives false.
-              return numChange.b().length() > 0 || firstChange.b().length() > 0 || lastChange.b().length() > 0;
+              return numChange.text().length() > 0 || firstChange.text().length() > 0 || lastChange.text().length() > 0;
             }
           }
         });
@@ -117,7 +117,7 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    d1().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
     return inflater.inflate(R.layout.dialog_insert_batter, container);
   }
 
@@ -127,17 +127,17 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
    */
   public void onInsertPlaceholdersClick() {
     emitResult(null);
-    c1();
+    dismiss();
   }
 
   @Override
   public void onResume() {
     // Width and soft input are set here because the dialog window sizes itself only after it is
     // shown; the keyboard stays open for typing.
-    WindowManager.LayoutParams params = d1().getWindow().getAttributes();
+    WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
-    d1().getWindow().setAttributes(params);
+    getDialog().getWindow().setAttributes(params);
     super.onResume();
   }
 
@@ -158,5 +158,15 @@ public class InsertBatterDialogFragment extends RxDialogFragment<UIPlayer> imple
     insertPlaceholders.setVisibility(allowPlaceholders ? View.VISIBLE : View.GONE);
 
     number.requestFocus();
+  }
+
+  /**
+   * Reloads the title; before the view is bound there is nothing to reload.
+   */
+  @Override
+  public void refresh() {
+    if (title != null) {
+      title.setText(buildTitle(getContext(), getArguments().getInt(ARGUMENT_BATTER_INDEX, 1)));
+    }
   }
 }

@@ -40,7 +40,7 @@ public class LineupRolloverBottomSheetDialogFragment extends RxBottomSheetDialog
    */
   public void addBatter() {
     emitResult(false);
-    c1();
+    dismiss();
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,6 +64,6 @@ public class LineupRolloverBottomSheetDialogFragment extends RxBottomSheetDialog
    */
   public void rollover() {
     emitResult(true);
-    c1();
+    dismiss();
   }
 }

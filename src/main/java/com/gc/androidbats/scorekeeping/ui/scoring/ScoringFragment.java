@@ -601,6 +601,8 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
 
   public interface ScoringHost {
     void onScoringDone();
+
+    void onScoringReady();
   }
 
   ScoringHost host;

@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  *  Logs errors
  */
-final class ErrorLoggerAction extends FunctionReference implements Function1<Throwable, Unit> {
+final class ErrorLoggerAction extends FunctionReference implements Function1 {
     public static final ErrorLoggerAction INSTANCE = new ErrorLoggerAction();
 
     ErrorLoggerAction() {
@@ -34,9 +34,9 @@ final class ErrorLoggerAction extends FunctionReference implements Function1<Thr
     }
 
     @Override
-    public Unit invoke(Throwable error) {
+    public Object invoke(Object error) {
         // Logs only; no view state changes.
-        Timber.e(error);
+        Timber.e((Throwable) error);
         return Unit.INSTANCE;
     }
 }

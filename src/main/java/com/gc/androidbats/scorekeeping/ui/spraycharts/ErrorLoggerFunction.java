@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * Function object standing for Timber.e(Throwable), used to log errors from the game data stream.
  */
-final class ErrorLoggerFunction extends FunctionReference implements Function1<Throwable, Unit> {
+final class ErrorLoggerFunction extends FunctionReference implements Function1 {
     public static final ErrorLoggerFunction INSTANCE = new ErrorLoggerFunction();
 
     ErrorLoggerFunction() {
@@ -34,9 +34,9 @@ final class ErrorLoggerFunction extends FunctionReference implements Function1<T
     }
 
     @Override
-    public Unit invoke(Throwable error) {
+    public Object invoke(Object error) {
         // Logs the error and goes on; the view state is left unchanged.
-        Timber.e(error);
+        Timber.e((Throwable) error);
         return Unit.INSTANCE;
     }
 }

@@ -30,9 +30,9 @@ public class ScorekeepingStatsFragment extends SubstitutionFragment implements S
     public Observable<StatTableType> observeCategory() {
         // The current category is emitted first so subscribers get a table right away, before the
         // user picks a category.
-        return gameStatView.observeCategorySelection()
+        return gameStatView.getSelectionSubject()
                 .doOnError(timber.log.Timber::e)
-                .doOnNext(category -> GameChangerApp.getAppDependencies().onStatCategorySelected(category))
+                .doOnNext(category -> GameChangerApp.getAppDependencies().logStatsScorekeepingView(category))
                 .startWith(gameStatView.getCurrentCategory());
     }
 

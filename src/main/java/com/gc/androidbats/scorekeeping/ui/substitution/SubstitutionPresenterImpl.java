@@ -475,6 +475,16 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
         notifyView();
     }
 
+    /**
+     * A player id is only resolved against an actual state; a missing state fails here, naming
+     * the player.
+     */
+    static void checkPlayerId(String playerId, ScorekeepingState state) {
+        if (state == null) {
+            throw new IllegalStateException("No scorekeeping state to resolve player " + playerId);
+        }
+    }
+
     interface PlayerIdResolver {
         String resolve(ScorekeepingState scorekeepingState);
     }

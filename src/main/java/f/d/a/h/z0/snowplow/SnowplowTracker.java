@@ -56,7 +56,7 @@ public class SnowplowTracker implements EventTracker {
             // Events whose type matches the screen-view name go out as screen views; every other
             // type goes out as a structured event that includes the label.
             if (snowplowEvent.getEventType().equals(SnowplowEvent.getDefaultScreenViewType())) {
-                this.tracker.track(com.snowplowanalytics.snowplow.event.ScreenView.builder().name(snowplowEvent.getCategory()).type(snowplowEvent.getAction()).customContext(this.contexts.getContexts(str, z)).build());
+                this.tracker.track(com.snowplowanalytics.snowplow.event.ScreenView.builder().name(snowplowEvent.getCategory()).id(snowplowEvent.getAction()).customContext(this.contexts.getContexts(str, z)).build());
                 return;
             }
             this.tracker.track(com.snowplowanalytics.snowplow.event.Structured.builder().category(snowplowEvent.getCategory()).action(snowplowEvent.getAction()).label(snowplowEvent.getLabel()).customContext(this.contexts.getContexts(str, z)).build());

@@ -59,6 +59,10 @@ public class PitchMenuItem {
         return new PitchMenuItemBuilder().build();
     }
 
+    public static PitchMenuItem divider() {
+        return builder();
+    }
+
     public static class PitchMenuItemBuilder {
 
         private int label;
@@ -96,6 +100,10 @@ public class PitchMenuItem {
             this.nextMenu = nextMenu;
             this.kind = ItemKind.STEP;
             return this;
+        }
+
+        public PitchMenuItemBuilder setNextScreen(PitchMenuScreen nextMenu) {
+            return setNextMenu(nextMenu);
         }
 
         public PitchMenuItemBuilder addEvent(BaseballEvent event) {

@@ -246,6 +246,20 @@ public class BaseRunningBottomSheetDialogFragment extends RxBottomSheetDialog<Pl
     super.onDismiss(dialog);
   }
 
+  /**
+   * Rebinds the action rows so their labels are read from the resources again.
+   */
+  @Override
+  public void refresh() {
+    if (adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
+  }
+
+  void dismissSheet() {
+    dismiss();
+  }
+
   class ActionAdapter extends GenericAdapter<ActionItem> {
     @Override public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
       final ActionItem item = getItem(position);

@@ -392,7 +392,7 @@ public class RunnerContainerLayout extends RelativeLayout
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(animations);
         return setRunnerStatus(runnerView, RunnerStatus.RUNNING)
-                .a(toCompletable2(set)
+                .andThen(toCompletable2(set)
                         .andThen(setRunnerStatus(runnerView, defaultStatus)));
     }
 
@@ -604,7 +604,7 @@ public class RunnerContainerLayout extends RelativeLayout
                                     .andThen(Completable
                                             .fromAction(() -> runnersState
                                                     .onRunnerUpdate(result)))
-                                    .c();
+                                    .toObservable();
                         }).toCompletable();
                 break;
         }

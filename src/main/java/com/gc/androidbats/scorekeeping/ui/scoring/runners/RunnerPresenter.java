@@ -216,6 +216,18 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
         }
     }
 
+    public void handleBaseHit(Runner runner, Base base, boolean safe) {
+        onRunnerMoved(runner, base, !safe);
+    }
+
+    public void requestCourtesyRunner(Runner runner) {
+        reportOut(runner);
+    }
+
+    public void requestPinchRunner(Runner runner) {
+        reportSafe(runner);
+    }
+
     public void reportOut(Runner runner) {
         final RunnerContractView view = getView();
         if (view != null) {
@@ -269,7 +281,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
         // Suppression covers exactly one handled update.
         this.suppressUpdate = false;
 
-        return Completable.b(animation, inningComplete,
+        return Completable.merge(animation, inningComplete,
                 currentHandler.getEvents()
                         .doOnNext(events -> scoreboardService.addEvents(events))
                         .doOnCompleted(() -> {
@@ -300,7 +312,7 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
                             return new ArrayList<>();
                         })
                         .toCompletable()
-                        .a(Completable.fromAction(() -> Timber.d("Running Handler Complete")))
+                        .andThen(Completable.fromAction(() -> Timber.d("Running Handler Complete")))
         );
     }
 

@@ -22,7 +22,7 @@ public final class ScoreboardParticipantsMapper implements Func1 {
     @Override
     public final Object call(Object l) {
         ScoreboardParticipants result = participants;
-        ScoreboardPresenter.updateParticipants(result, (Double) l);
+        ScoreboardPresenter.applyPitchCount(result, (Double) l);
         return result;
     }
 }

@@ -18,14 +18,14 @@ public final class ScoreboardViewMembersInjector implements MembersInjector<Scor
   }
 
   @Override
-  public void a(ScoreboardView instance) {
+  public void injectMembers(ScoreboardView instance) {
     // Injection into a null view fails fast rather than leaving fields unset.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fields are filled from their providers on each injection call.
     instance.presenter = presenterProvider.get();
-    instance.actionDelegate = actionDelegateProvider.get();
+    instance.sprayController = actionDelegateProvider.get();
   }
 
   public static MembersInjector<ScoreboardView> create(

@@ -85,7 +85,7 @@ public class FieldRenderer extends FieldLayer {
      */
     @Override
     public Paint createPaint(Context context) {
-        Paint paint = PaintFactory.solidPaint(context, R.color.white, R.dimen.line_weight);
+        Paint paint = PaintFactory.strokePaint(context, R.color.white, R.dimen.line_weight);
         paint.setAntiAlias(true);
 
         return paint;

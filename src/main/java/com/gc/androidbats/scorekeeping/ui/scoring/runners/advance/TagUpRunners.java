@@ -41,13 +41,12 @@ public class TagUpRunners extends GenericRunnerStrategy {
         List<Runner> outs = RunnerUtils.takeOutRunners(runners, counts.runnerCount);
 
         // With no runners taken out, a runner waiting at home is resolved first; otherwise the out
-        // runners' events decide how many confirmations to wait for.
+        // runners' events resolve the play at once.
         if (outs == null || outs.isEmpty()) {
             currentRunner = findWaitingToScore(runners);
             resolveSelection();
         } else {
-            RunnerCounts outCounts = RunnerUpdateHandler.buildEvents(outs, new ArrayList<>(), scorekeepingState.getSituation().getOuts());
-            advanceRunners(outCounts);
+            resolveRunnerUpdate(RunnerUpdateHandler.buildEvents(outs, new ArrayList<>(), scorekeepingState.getSituation().getOuts()));
         }
     }
 

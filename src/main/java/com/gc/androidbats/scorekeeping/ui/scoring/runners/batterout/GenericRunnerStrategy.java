@@ -11,6 +11,8 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 public abstract class GenericRunnerStrategy extends RunnerUpdateHandler {
 
     protected RunnerCounts counts;
@@ -125,6 +127,30 @@ public abstract class GenericRunnerStrategy extends RunnerUpdateHandler {
         movedRunners.add(0, runner);
 
         return runner;
+    }
+
+    protected void placeRunner(Map<String, Runner> runners, Runner currentRunner) {
+        disableOthers(runners, currentRunner);
+    }
+
+    protected Runner copyRunner(Runner runner) {
+        return advanceRunner(runner);
+    }
+
+    protected List<Runner> runnersForOutcome(RunnerView.ConfirmationOutcome outcome) {
+        return resolveRunners(outcome);
+    }
+
+    protected Observable<RunnerView.ConfirmationResult> remainingRunnerUpdates() {
+        return safeOrBackUpdates();
+    }
+
+    protected Observable<RunnerView.ConfirmationResult> remainingUpdates() {
+        return safeOrBackUpdates();
+    }
+
+    protected Observable<RunnerView.ConfirmationResult> confirmedUpdates() {
+        return outRunnerUpdates();
     }
 
     @Override

@@ -51,6 +51,8 @@ public abstract class RunnerUpdateHandler {
 
     protected ScorekeepingState state;
 
+    protected ScorekeepingState scorekeepingState;
+
     protected Map<String, UIPlayer> players;
 
     protected final String batterId;
@@ -65,6 +67,7 @@ public abstract class RunnerUpdateHandler {
         this.runnerList = ReplaySubject.create();
         initRunners(previousState, currentState);
         this.state = currentState;
+        this.scorekeepingState = currentState;
         // Null when there is no previous state, so no runner is excluded as the batter later on.
         this.batterId = previousState != null ? previousState.currentBatterId() : null;
     }
@@ -301,6 +304,10 @@ public abstract class RunnerUpdateHandler {
 
     public Observable<List<Runner>> runnerListUpdates() {
         return this.runnerList;
+    }
+
+    public Observable<List<BaseballEvent>> getEvents() {
+        return eventUpdates();
     }
 
     public Observable<List<BaseballEvent>> eventUpdates() {

@@ -140,10 +140,10 @@ public abstract class SingleBaseStrategy extends RunnerUpdateHandler {
     /**
      * False until a subclass sets it, so force outs stay unavailable until then.
      */
-    protected boolean finished2 = false;
+    protected boolean resolutionStarted = false;
     @Override
     public boolean isForceOutPossible() {
-        return finished2;
+        return resolutionStarted;
     }
 
     @Override
@@ -154,6 +154,18 @@ public abstract class SingleBaseStrategy extends RunnerUpdateHandler {
     @Override
     protected boolean canScore() {
         return true;
+    }
+
+    protected void setDisabledTo(Map<String, Runner> runners, Runner currentRunner) {
+        disableOthers(runners, currentRunner);
+    }
+
+    protected Runner moveBackRunner(Runner runner) {
+        return advanceRunner(runner);
+    }
+
+    protected List<Runner> applyOutcome(RunnerView.ConfirmationOutcome outcome) {
+        return runnerUpdatesOf(outcome);
     }
 
     protected void resolveEmpty() {

@@ -21,14 +21,14 @@ class SprayChartsHolder(val root: View) {
     private val charts: List<BaseSprayChart> = listOf(
         SprayChartRenderer.FACTORY.createCompact(root.context),
         RadialSprayChart(root.context).apply {
-            formatter = RadialSprayChart.ValueFormatter.PercentFormatter
+            formatter = RadialSprayChart.ValueFormatter.PercentFormatter.INSTANCE
         },
         RadialSprayChart(root.context).apply {
-            formatter = RadialSprayChart.ValueFormatter.FractionFormatter
+            formatter = RadialSprayChart.ValueFormatter.FractionFormatter.INSTANCE
         }
     )
     private val pager: WrapContentViewPager =
-        root.findViewById<WrapContentViewPager>(ResourceIds.spray_charts_pager).apply {
+        root.findViewById<WrapContentViewPager>(ResourceIds.spray_charts_pager)!!.apply {
             adapter = ChartPagerAdapter()
         }
 
@@ -36,7 +36,7 @@ class SprayChartsHolder(val root: View) {
      * Runs after pager is set, since setupWithViewPager needs the adapter already attached.
      */
     init {
-        root.findViewById<TabLayout>(ResourceIds.spray_chart_tab_layout).apply {
+        root.findViewById<TabLayout>(ResourceIds.spray_chart_tab_layout)!!.apply {
             setupWithViewPager(pager, true)
         }
     }

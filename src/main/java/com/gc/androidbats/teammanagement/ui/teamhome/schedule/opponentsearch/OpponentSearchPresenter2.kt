@@ -7,7 +7,7 @@ import app.search.filter.SearchService
 import app.util.SpanHelper
 import app.shared.core.util.disposeWith
 import app.shared.core.util.mapElements
-import app.shared.core.util.mapNotNull
+import app.util.filteredMap as mapNotNull
 import app.shared.core.util.nullIfBlank
 import app.shared.core.util.toJson
 import com.gc.androidbats.core.services.roster.RosterService
@@ -34,10 +34,14 @@ class OpponentSearchPresenter2(
     private var selection: SearchResults? = null
     private var selectedResult: SearchService.SearchResults? = null
     private var loading: Boolean = false
-    override val events = CompositeSubscription()
+    private val events = CompositeSubscription()
     private var filters: SearchData = SearchData.EmptySearchData.instance
     private val emptyResults = ListSearchResults(listOf())
     private val eventsSubject = BehaviorSubject.create(Unit)
+
+    override fun events() = events
+
+    override fun release() = OpponentSearchView.ViewDefaults.release(this)
 
     /**
      * Returns null when the team has no id, its type is neither GC nor MAX_PREPS, or the owning
@@ -108,7 +112,7 @@ class OpponentSearchPresenter2(
             Observable<OpponentSearchAction.QueryUpdated> {
         // A null lookahead configuration means every keystroke reaches searchOpponents
         // immediately; with one, only a query that stays unchanged for throttleInMs passes.
-        val d = if (c != null) debounce(c.throttleInMs, TimeUnit.MILLISECONDS) ?: this
+        val d = if (c != null) debounce(c.throttleInMs.toLong(), TimeUnit.MILLISECONDS) ?: this
         else this
         return d
     }
@@ -150,7 +154,7 @@ class OpponentSearchPresenter2(
     }
 
     private fun loadOpponents() =
-        repository.getOpponentsForTeam(teamId)
+        repository.getTeams(teamId)
             .mapElements {
                 // Opponents owned by this team are listed without a state subtitle; others carry
                 // their state.
@@ -172,7 +176,7 @@ class OpponentSearchPresenter2(
     private fun bindClearEvents(view: SearchPresenter) {
         // This subscription is not added to events, so close does not unsubscribe it.
         view.eventsMonitor.subscribe({ action ->
-            if (action == OpponentSearchAction.Empty) controller.onSearchEvent(filters)
+            if (action == OpponentSearchAction.Empty.instance) controller.onSearchEvent(filters)
         }, Timber::e)
     }
 
@@ -214,7 +218,7 @@ class OpponentSearchPresenter2(
                                 val newTeam = when {
                                     // A team without a subtitle takes the owning team's season
                                     // display name before being handed on.
-                                    team.subtitle == null -> team.copy(seasonDisplayName = owningTeam.seasonDisplayName)
+                                    team.subtitle == null -> team.copy(subtitle = owningTeam.seasonDisplayName)
                                     else -> team
                                 }
                                 controller.onOpponentRosterSelected(newTeam, props)

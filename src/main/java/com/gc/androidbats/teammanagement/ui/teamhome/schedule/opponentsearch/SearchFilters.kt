@@ -44,8 +44,7 @@ internal class SearchFilters internal constructor(
       SeasonUtils.describeSeason(team.seasonYearIndex - it)
    }
 
-   override val items: List<FilterOption>
-      get() = sections
+   override fun getItems(): List<FilterOption> = sections
 
    init {
       // Only keys that resolveTeamValue knows (age, season, city, state, sport) get a preselected
@@ -66,8 +65,7 @@ internal class SearchFilters internal constructor(
       selectedValues = values
    }
 
-   override val results: List<SearchService.SearchFilter>
-      get() {
+   override fun getResults(): List<SearchService.SearchFilter> {
          val filters = getFilters()
          // Each filter sends at most one value, the first in its set; filters with no selection or
          // an empty set are dropped.

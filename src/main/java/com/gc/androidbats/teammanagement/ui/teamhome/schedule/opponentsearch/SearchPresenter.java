@@ -14,6 +14,21 @@ public interface SearchPresenter {
    String getQuery();
 
    /**
+    * Kotlin callers' name for the action stream.
+    */
+   @NotNull
+   default Observable<OpponentSearchAction> getEventsMonitor() {
+      return getActions();
+   }
+
+   /**
+    * Kotlin callers' form of updateResults with force left at its default, false.
+    */
+   default void updateResults(@NotNull SearchState state) {
+      updateResults(state, false);
+   }
+
+   /**
     * Default-argument bridge for updateResults.
     */
    public static final class PresenterDefaults {

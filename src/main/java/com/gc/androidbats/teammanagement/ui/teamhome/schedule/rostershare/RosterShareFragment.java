@@ -162,13 +162,13 @@ public final class RosterShareFragment extends BaseFragment implements RosterSha
         super.onResume();
         RosterShareAdapter currentViewHolder = viewHolder;
         if (currentViewHolder != null && presenter != null) {
-            presenter.attach(currentViewHolder);
+            presenter.bind(currentViewHolder);
         }
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // If no view was created, viewHolder is null and null is passed on.
-            KeyboardUtilsKt.applicable(activity, viewHolder != null ? viewHolder.getRecyclerView() : null);
+            KeyboardUtilsKt.hideKeyboard(activity, viewHolder != null ? viewHolder.getRecyclerView() : null);
         }
 
     }
