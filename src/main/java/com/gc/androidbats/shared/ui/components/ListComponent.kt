@@ -40,6 +40,27 @@ abstract class ListComponent(val recyclerView: RecyclerView) {
 
     private var divider: DividerDecoration? = null
 
+    /** Shows a spinner row after the items while the next page loads. */
+    var loadingMore: Boolean = false
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyDataChanged()
+            }
+        }
+
+    /** With paging off, no spinner row is shown whatever loadingMore says. */
+    var loadMoreEnabled: Boolean = true
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyDataChanged()
+            }
+        }
+
+    private val footerCount: Int
+        get() = if (loadingMore && loadMoreEnabled) 1 else 0
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.isNestedScrollingEnabled = false
@@ -89,13 +110,15 @@ abstract class ListComponent(val recyclerView: RecyclerView) {
 
     inner class Adapter : RecyclerView.Adapter<ViewHolder<Any>>() {
         override fun onBindViewHolder(holder: ViewHolder<Any>, position: Int) {
+            if (position >= (dataSource?.count ?: 0)) return
             // A null item skips binding, so the holder keeps whatever it showed before.
             dataSource?.getItem(position)?.let { bindViewHolder(holder, it) }
         }
 
-        override fun getItemCount() = dataSource?.count ?: 0
+        override fun getItemCount() = (dataSource?.count ?: 0) + footerCount
 
         override fun getItemViewType(position: Int): Int {
+            if (position >= (dataSource?.count ?: 0)) return LOAD_MORE_TYPE
             // A missing source or null item gives type -1, and that is the type the subclass's
             // onCreateViewHolder receives.
             return dataSource?.getItem(position)?.let { item ->
@@ -107,7 +130,13 @@ abstract class ListComponent(val recyclerView: RecyclerView) {
          * The subclass must not return null here; a null result throws on this cast.
          */
         override fun onCreateViewHolder(parent: ViewGroup, type: Int): ViewHolder<Any> =
-                onCreateViewHolder(type, parent) as ViewHolder<Any>
+                (if (type == LOAD_MORE_TYPE) ViewHolder.create(parent, R.layout.item_search_spinner)
+                else onCreateViewHolder(type, parent)) as ViewHolder<Any>
+    }
+
+    private companion object {
+        /** View type of the spinner row; subclasses' own types are never this low. */
+        const val LOAD_MORE_TYPE = Int.MIN_VALUE
     }
 
     interface ItemListener {

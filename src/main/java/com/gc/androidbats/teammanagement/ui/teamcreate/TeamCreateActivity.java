@@ -448,7 +448,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
 
     @Override
     public void showTeamNames(String oldTeamId, String newTeamId) {
-        showFragment(RosterSelectionFragment.FACTORY.newInstance(Stage.COLLECT_ROSTER.name(), oldTeamId, newTeamId), null, Stage.COLLECT_ROSTER);
+        showFragment(RosterSelectionFragment.Companion.newInstance(Stage.COLLECT_ROSTER.name(), oldTeamId, newTeamId), null, Stage.COLLECT_ROSTER);
     }
 
     /**

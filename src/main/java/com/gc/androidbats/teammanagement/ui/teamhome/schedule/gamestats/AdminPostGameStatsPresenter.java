@@ -8,7 +8,7 @@ import app.util.BridgeFactory;
 import app.util.DefaultValues;
 import app.util.LoggedException;
 import app.util.RxUtils;
-import app.common.engine.state.EventSink;
+import transcoder.EventSink;
 
 import com.gc.android.R;
 import com.gc.androidbats.core.ui.BasePresenter;

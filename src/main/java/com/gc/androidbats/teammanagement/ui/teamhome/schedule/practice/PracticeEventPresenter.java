@@ -6,7 +6,7 @@ import com.gc.androidbats.gamestream.ui.eventdetails.EventDetails;
 import com.gc.androidbats.repository.models.basic.Practice;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.repository.models.location.Location;
-import com.gc.androidbats.shared.ui.community.RsvpChoice;
+import com.gc.androidbats.shared.ui.community.CommunityMemberView.RsvpChoice;
 
 import app.game.sync.TeamRepository;
 import app.holder.UserTeamRole;
@@ -72,7 +72,7 @@ public final class PracticeEventPresenter extends BasePresenter<PracticeEventDet
 
     public final void updateRsvp(RSVPService.Invite invite, RsvpChoice changeTo) {
         // Response is mapped from the user's choice; the RSVP service does the sending.
-        Completable response = rsvpService.respond(invite, changeTo.toResponse());
+        Completable response = rsvpService.respond(invite, changeTo.getResponse());
         Action0 onComplete = new Action0() {
             @Override
             public final void call() {

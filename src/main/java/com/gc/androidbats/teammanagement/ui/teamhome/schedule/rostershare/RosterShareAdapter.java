@@ -60,7 +60,7 @@ public final class RosterShareAdapter extends ListComponent implements RosterSha
     // The state is built here and handed to the base adapter, so the list reads its rows from the
     // same object this class changes.
     RosterShareState rostershareState = new RosterShareState(new ContextStringProvider(context));
-    setState(rostershareState);
+    setDataSource(rostershareState);
     this.state = rostershareState;
 
     titleView = root.findViewById(ResourceIds.rostershare_title);
@@ -87,7 +87,7 @@ public final class RosterShareAdapter extends ListComponent implements RosterSha
         actionSubject.asObservable()
     );
 
-    setLoading(false);
+    setLoadingMore(false);
   }
 
   private static RecyclerView findList(View root) {
