@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.gc.androidbats.application.GameChangerApp;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -29,16 +28,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.Environment2;
-import okhttp3.HttpUrl;
 import standin.server.StandInServer;
+import testsupport.AppHarness;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part for a run of the app under Robolectric; not a test. It starts the back-end
- * stand-in on loopback, points the app at it (the JVM's proxy setting, and the DUSTY environment
- * that the landing screen's environment picker chooses), launches the launcher activity and
+ * The device's part for a run of the app under Robolectric; not a test. It starts the app with
+ * the back-end stand-in (see AppHarness), launches the launcher activity and
  * walks the app with the steps given in -Ddevice.steps, printing every screen reached with its
  * visible texts and saving a PNG of it in target/screens.
  *
@@ -53,13 +50,9 @@ public class Device {
 
     @Test
     public void run() throws Exception {
-        StandInServer server = new StandInServer();
-        HttpUrl base = HttpUrl.parse(server.start());
+        AppHarness harness = new AppHarness().start();
+        StandInServer server = harness.server;
         try {
-            System.setProperty("http.proxyHost", base.host());
-            System.setProperty("http.proxyPort", String.valueOf(base.port()));
-            GameChangerApp app = (GameChangerApp) RuntimeEnvironment.getApplication();
-            app.recreateAppComponent(Environment2.DUSTY);
             launch(Robolectric.buildActivity(SplashActivity.class).setup());
             settle();
             show();
@@ -75,7 +68,7 @@ public class Device {
                 show();
             }
         } finally {
-            server.shutdown();
+            harness.stop();
         }
     }
 

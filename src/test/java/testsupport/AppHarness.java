@@ -1,0 +1,73 @@
+package testsupport;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.gc.androidbats.application.GameChangerApp;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.config.Environment2;
+import okhttp3.HttpUrl;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app the way a device would here: the back-end stand-in on loopback, the JVM's proxy
+ * setting pointing the app's requests at it, and the DUSTY environment that the landing screen's
+ * environment picker chooses. Used by the tests and by the device harness.
+ */
+public final class AppHarness {
+    public final StandInServer server = new StandInServer();
+    public GameChangerApp app;
+
+    public AppHarness start() throws IOException {
+        HttpUrl base = HttpUrl.parse(server.start());
+        System.setProperty("http.proxyHost", base.host());
+        System.setProperty("http.proxyPort", String.valueOf(base.port()));
+        app = (GameChangerApp) RuntimeEnvironment.getApplication();
+        app.recreateAppComponent(Environment2.DUSTY);
+        return this;
+    }
+
+    public void stop() throws IOException {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    /** Lets the main looper and the app's background work run for up to the given time. */
+    public void idle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    /** Runs the main looper, with background work, until the condition holds or time is up. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started, waiting up to the given time for it; null if none. */
+    public Intent nextStartedActivity(long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+}
