@@ -2367,27 +2367,46 @@ var controllers = (function () {
                 return ids;
             },
             /**
-             * Replaces the log with the events of a server payload (events or stored records with
-             * event_data), ordered by eventIds where given.
+             * Updates the log from a server payload (events or stored records with event_data):
+             * eventIds lists every event of the stream in order, the payload holds those not yet
+             * seen; known events named in eventIds are kept, new ones added.
              */
             updateFromSerializedPushPayload: function (eventIds, serializedPayload) {
-                var items = [];
-                append(items, list(serializedPayload));
+                var fresh = [];
+                append(fresh, list(serializedPayload));
+                var byId = {};
+                var i;
+                for (i = 0; i < log.length; i++) {
+                    byId[log[i].id] = log[i];
+                }
+                for (i = 0; i < fresh.length; i++) {
+                    byId[fresh[i].id] = fresh[i];
+                }
                 var order = list(eventIds);
+                var items = [];
                 if (order.length) {
-                    var rank = {};
-                    for (var i = 0; i < order.length; i++) {
-                        rank[textArg(order[i])] = i;
+                    var named = {};
+                    for (i = 0; i < order.length; i++) {
+                        var id = textArg(order[i]);
+                        named[id] = true;
+                        if (byId.hasOwnProperty(id)) {
+                            items.push(byId[id]);
+                        }
                     }
-                    items = items.map(function (ev, index) {
-                        return {ev: ev, index: index};
-                    }).sort(function (a, b) {
-                        var ra = rank.hasOwnProperty(a.ev.id) ? rank[a.ev.id] : order.length + a.index;
-                        var rb = rank.hasOwnProperty(b.ev.id) ? rank[b.ev.id] : order.length + b.index;
-                        return ra - rb;
-                    }).map(function (x) {
-                        return x.ev;
-                    });
+                    for (i = 0; i < fresh.length; i++) {
+                        if (!named.hasOwnProperty(fresh[i].id)) {
+                            items.push(fresh[i]);
+                        }
+                    }
+                } else {
+                    items = log.concat(fresh.filter(function (ev) {
+                        for (var k = 0; k < log.length; k++) {
+                            if (log[k].id === ev.id) {
+                                return false;
+                            }
+                        }
+                        return true;
+                    }));
                 }
                 log = items;
                 scratch = [];

@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -39,6 +40,22 @@ public final class AppHarness {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.shutdown();
+    }
+
+    /**
+     * Seeds a user on the server and leaves in the session's preferences what the app's log-in
+     * writes there, so the next start restores that user. Returns the user's id.
+     */
+    public String storeSession(String email, String password) {
+        String userId = server.seedUser(email, password);
+        app.getSharedPreferences("globalSharedPreferences_DUSTY", Context.MODE_PRIVATE).edit()
+                .putString("userToken", "token")
+                .putString("userId", userId)
+                .putString("userEmail", email)
+                .putString("userFirstName", "Casey")
+                .putString("userLastName", "Coach")
+                .commit();
+        return userId;
     }
 
     /** Lets the main looper and the app's background work run for up to the given time. */

@@ -45,6 +45,12 @@ public class TeamRealmStore extends RealmDataStore {
         super(realmFileName);
     }
 
+    /** The user's main data store already holds this realm open, and an open realm cannot be compacted. */
+    @Override
+    protected boolean shouldCompact() {
+        return false;
+    }
+
     private List<String> getPlayerIds(Realm realm, String teamId, Player.Status ballStatus){
         RealmQuery<Player> query = realm.where(Player.class);
         query.equalTo("teamId", teamId);

@@ -223,12 +223,12 @@ public class ScorekeepingActivity extends ScorekeepingBaseActivity implements Sc
         statusView.setVisibility(View.VISIBLE);
 
         session.setListener(this);
+        // Presenters are attached before the pager, which needs the injected teams, and before
+        // scoring starts.
+        initPresenters();
         setupToolbar(toolbar);
         setupViewPager(viewPager);
         tabLayout.setupWithViewPager(viewPager);
-        // Presenters are attached only after the toolbar and pager exist, and before scoring
-        // starts.
-        initPresenters();
         startIfReady();
 
         // Only a brand-new scoring session asks which side is home.

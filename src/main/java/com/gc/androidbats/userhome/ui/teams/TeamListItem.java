@@ -58,7 +58,8 @@ public abstract class TeamListItem {
 
         @Override
         public int getSeasonYearIndex2() {
-            return data.team.getSeasonYearIndex();
+            Integer x = data.team.getSeasonYearIndex();
+            return x != null ? x : 0;
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.gc.androidbats.onboarding.ui.splash;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.gc.androidbats.onboarding.ui.landing.LandingActivity;
@@ -41,15 +40,7 @@ public class SplashActivityTest {
 
     @Test
     public void storedSessionOpensUserHome() {
-        String userId = harness.server.seedUser("coach@example.com", "secret123");
-        // What a previous log-in left in the session's preferences.
-        harness.app.getSharedPreferences("globalSharedPreferences_DUSTY", Context.MODE_PRIVATE).edit()
-                .putString("userToken", "token")
-                .putString("userId", userId)
-                .putString("userEmail", "coach@example.com")
-                .putString("userFirstName", "Casey")
-                .putString("userLastName", "Coach")
-                .commit();
+        harness.storeSession("coach@example.com", "secret123");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = harness.nextStartedActivity(10_000);
         assertEquals(UserHomeActivity.class.getName(), next.getComponent().getClassName());

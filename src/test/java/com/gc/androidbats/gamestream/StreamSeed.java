@@ -1,0 +1,193 @@
+package com.gc.androidbats.gamestream;
+
+import android.content.Context;
+
+import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.bridge.ComponentStream;
+import com.gc.sabertooth.bridge.SabertoothEvent;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import standin.server.StandInServer;
+import testsupport.AppHarness;
+
+/**
+ * Test set-up through the back-end stand-in's own API: logs a seeded user in (client auth, then
+ * uauth), leaves that session where a previous log-in leaves it, and saves teams, games, streams
+ * and scored events the way a scorer's device would.
+ */
+public final class StreamSeed {
+    private final OkHttpClient http = new OkHttpClient();
+    private final String api;
+    public final String email;
+    public final String userId;
+    private String token;
+
+    public StreamSeed(AppHarness harness, String email, String password) throws IOException {
+        this.api = harness.server.apiUrl();
+        this.email = email;
+        this.userId = harness.server.seedUser(email, password);
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("client", StandInServer.APP_CLIENT_KEY);
+        auth.addProperty("timestamp", time);
+        auth.addProperty("authkey", hmacMd5(StandInServer.APP_CLIENT_KEY + time, StandInServer.APP_CLIENT_SECRET));
+        auth.addProperty("version", "11.6.0.0");
+        token = post("auth", auth, false).get("session_token").getAsString();
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", md5Hex(password));
+        JsonObject login = new JsonObject();
+        login.add("user", user);
+        token = post("uauth", login, false).getAsJsonObject("response").get("user_session_token").getAsString();
+        harness.app.getSharedPreferences("globalSharedPreferences_DUSTY", Context.MODE_PRIVATE).edit()
+                .putString("userToken", token).putString("userId", userId).putString("userEmail", email)
+                .putString("userFirstName", "Casey").putString("userLastName", "Coach").commit();
+    }
+
+    public String team(String name) throws IOException {
+        JsonObject team = new JsonObject();
+        team.addProperty("long_name", name);
+        team.addProperty("short_name", name);
+        team.addProperty("shortcode", name.substring(0, 3).toUpperCase());
+        team.addProperty("sport", "BASEB");
+        team.addProperty("age_group", "youth");
+        team.addProperty("status", "ACT");
+        String teamId = save("team", team);
+        JsonArray players = new JsonArray();
+        for (int i = 1; i <= 9; i++) {
+            JsonObject player = new JsonObject();
+            player.addProperty("_id", teamId + "-" + i);
+            player.addProperty("first_name", name + "Player");
+            player.addProperty("last_name", "No" + i);
+            player.addProperty("number", String.valueOf(i));
+            player.add("team", ref(teamId, "team"));
+            players.add(ref(save("player", player), "player"));
+        }
+        JsonObject roster = new JsonObject();
+        roster.add("players", players);
+        team.addProperty("_id", teamId);
+        team.add("roster", roster);
+        return save("team", team);
+    }
+
+    public String game(String homeId, String awayId, String tournamentId, String utcStart) throws IOException {
+        JsonObject game = new JsonObject();
+        game.add("home", ref(homeId, "team"));
+        game.add("away", ref(awayId, "team"));
+        game.addProperty("sport", "BASEB");
+        game.addProperty("status", "ACT");
+        game.addProperty("utc_start", utcStart);
+        game.addProperty("utc_offset", 0);
+        game.addProperty("tournament_id", tournamentId);
+        JsonArray category = new JsonArray();
+        category.add(tournamentId == null ? "League" : "Tournament");
+        game.add("category", category);
+        return save("game", game);
+    }
+
+    /** A live stream of the game holding the events, as the scorer's device saves them. */
+    public String liveStream(String gameId, String homeId, String awayId, List<? extends SabertoothEvent> events) throws IOException {
+        JsonObject stream = new JsonObject();
+        stream.addProperty("game_id", gameId);
+        stream.addProperty("home_id", homeId);
+        stream.addProperty("away_id", awayId);
+        stream.addProperty("status", "LIV");
+        stream.addProperty("sabertooth_major_version", 4);
+        stream.add("scorer", ref(userId, "user"));
+        String streamId = save("stream", stream);
+        JsonArray saved = new JsonArray();
+        for (SabertoothEvent event : events) {
+            JsonObject record = new JsonObject();
+            record.addProperty("_id", event.getId());
+            record.add("event_data", JsonParser.parseString(new Gson().toJson(event)));
+            record.addProperty("stream_id", streamId);
+            saved.add(record);
+        }
+        JsonObject body = new JsonObject();
+        body.add("events", saved);
+        post("stream/" + streamId + "/save_sabertooth_events", body, true);
+        return streamId;
+    }
+
+    /** Teams set, both line-ups filled with the teams' players, TEAMID-1 to TEAMID-9 in order. */
+    public static BaseballEvent[] lineups(String homeId, String awayId) {
+        BaseballEvent[] events = new BaseballEvent[37];
+        events[0] = new BaseballEvent.SetTeams(homeId, awayId);
+        events[0].setComponentStream(ComponentStream.HEAD);
+        Position[] positions = Position.values();
+        for (int i = 1; i <= 9; i++) {
+            events[4 * i - 3] = new BaseballEvent.FillLineup(awayId, awayId + "-" + i);
+            events[4 * i - 2] = new BaseballEvent.FillPosition(awayId, awayId + "-" + i, positions[i - 1]);
+            events[4 * i - 1] = new BaseballEvent.FillLineup(homeId, homeId + "-" + i);
+            events[4 * i] = new BaseballEvent.FillPosition(homeId, homeId + "-" + i, positions[i - 1]);
+        }
+        return events;
+    }
+
+    private String save(String kind, JsonObject entity) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add(kind, entity);
+        return post(kind + "/save", body, true).getAsJsonObject(kind).get("_id").getAsString();
+    }
+
+    private static JsonObject ref(String id, String type) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("$id", id);
+        ref.addProperty("$ref", type);
+        return ref;
+    }
+
+    private JsonObject post(String path, JsonObject body, boolean asUser) throws IOException {
+        String url = api + path;
+        String time = String.valueOf(System.currentTimeMillis() / 1000);
+        Request.Builder request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (token != null) {
+            request.header("gc-auth-timestamp", time).header("gc-auth-hash", hmacMd5(md5Hex(url + time), token));
+        }
+        if (asUser) {
+            request.header("gc-auth-email", email);
+        }
+        String text = http.newCall(request.build()).execute().body().string();
+        JsonObject json = JsonParser.parseString(text).getAsJsonObject();
+        if (json.has("error")) {
+            throw new IOException(path + ": " + text);
+        }
+        return json;
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hmacMd5(String text, String key) {
+        try {
+            Mac mac = Mac.getInstance("HmacMD5");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+            return String.format("%032x", new BigInteger(1, mac.doFinal(text.getBytes(StandardCharsets.US_ASCII))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.gc.androidbats.userhome.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The signed-in home lists the user's teams and tournaments from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeActivityTest {
+    private final AppHarness harness = new AppHarness();
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    /** Splash with the stored session, then the user home it opens. */
+    private UserHomeActivity openHome() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent home = harness.nextStartedActivity(10_000);
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(UserHomeActivity.class, home).setup().get();
+    }
+
+    private static List<String> rowNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_team_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void listsTeamsAndTournamentsOfTheUser() throws Exception {
+        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
+        seed.team("Sharks");
+        seed.team("Comets");
+        harness.server.addTournament("Spring Classic", "BASEB", "coach@example.com");
+        UserHomeActivity home = openHome();
+        // These have no season, so they sit under the older seasons until "show more".
+        View showMore = home.findViewById(R.id.group_show_more);
+        assertTrue(harness.waitFor(() -> showMore.getVisibility() == View.VISIBLE, 15_000));
+        showMore.performClick();
+        RecyclerView list = home.findViewById(R.id.teams_recycler_view);
+        assertTrue(harness.waitFor(() -> list.getChildCount() == 3, 5_000));
+        List<String> names = rowNames(list);
+        assertTrue(names.toString(), names.contains("Sharks") && names.contains("Comets") && names.contains("Spring Classic"));
+    }
+
+    @Test
+    public void userWithoutTeamsGetsRoleSplit() throws Exception {
+        new StreamSeed(harness, "fan@example.com", "secret123");
+        UserHomeActivity home = openHome();
+        assertTrue(harness.waitFor(() -> home.findViewById(R.id.group_role_split).getVisibility() == View.VISIBLE, 15_000));
+    }
+}
