@@ -1,10 +1,15 @@
-// Stand-in for Firebase Instance ID (com.google.firebase.iid.FirebaseInstanceId): a push token is
-// issued only by Firebase's messaging servers, which are not reachable here, so getToken() answers
-// null, as the real one does until a token has been issued.
+// Stand-in for Firebase Instance ID (com.google.firebase.iid.FirebaseInstanceId): Firebase's
+// messaging servers are not reachable here, so the token is issued locally, once per instance, as
+// a random value; deleteInstanceId() drops it and the next getToken() issues a new one, as the
+// real one does.
 package com.google.firebase.iid;
+
+import java.util.UUID;
 
 public class FirebaseInstanceId {
     private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private String token;
 
     private FirebaseInstanceId() {
     }
@@ -13,8 +18,16 @@ public class FirebaseInstanceId {
         return INSTANCE;
     }
 
-    /** No token has been issued (see the header). */
-    public String getToken() {
-        return null;
+    /** The instance's current push token, issued on first use. */
+    public synchronized String getToken() {
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+        }
+        return token;
+    }
+
+    /** Revokes the instance and its token. */
+    public synchronized void deleteInstanceId() {
+        token = null;
     }
 }

@@ -15,9 +15,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppHarness;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.tournamenthome.game.TournamentGameActivity;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tournament home: the tournament's games from the server, one schedule tab per day. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +66,113 @@ public class TournamentHomeActivityTest {
 
     @Test
     public void opensWithOneScheduleTabPerDay() {
-        TournamentHomeActivity activity = Robolectric.buildActivity(TournamentHomeActivity.class,
-                TournamentHomeActivity.createIntent(harness.app, tournamentId, UserRole.Admin.INSTANCE)).setup().get();
+        TournamentHomeActivity activity = open();
         TabLayout tabs = activity.findViewById(R.id.tournament_home_tabs);
         assertTrue(harness.waitFor(() -> tabs.getTabCount() == 2, 15_000));
         assertEquals("Spring Classic", ((android.widget.TextView) activity.findViewById(R.id.singlefragment_title)).getText().toString());
+    }
+
+    /** H3: the add button opens the game screen (request 101); the returned game joins its day's schedule. */
+    @Test
+    public void addedGameJoinsTheSchedule() {
+        TournamentHomeActivity activity = open();
+        assertTrue(harness.waitFor(() -> gamesListed(activity) == 3, 15_000));
+        activity.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(101, started.requestCode);
+        TournamentGameActivity gameActivity = Robolectric.buildActivity(TournamentGameActivity.class, started.intent).setup().get();
+        gameActivity.findViewById(R.id.et_home_team).performClick();
+        assertTrue(tapText("Hawks"));
+        gameActivity.findViewById(R.id.et_away_team).performClick();
+        assertTrue(tapText("Bats"));
+        gameActivity.findViewById(R.id.btn_add_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gameActivity).getResultCode());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gameActivity).getResultIntent());
+        assertTrue(harness.waitFor(() -> gamesListed(activity) == 4, 15_000));
+    }
+
+    /** H2: a tapped game offers its options; scoring it hands the game to the scorekeeping screens. */
+    @Test
+    public void gameOptionsLeadToScoring() {
+        TournamentHomeActivity activity = open();
+        assertTrue(harness.waitFor(() -> gamesListed(activity) == 3, 15_000));
+        assertTrue(tapText("Hawks"));
+        assertNotNull(find(activity.getSupportFragmentManager().findFragmentByTag("gameOptionsSheet").requireView(),
+                activity.getString(R.string.edit_game_details)));
+        assertTrue(tapText(activity.getString(R.string.score_game)));
+        Intent scoring = harness.nextStartedActivity(10_000);
+        assertEquals(ScorekeepingActivity.class.getName(), scoring.getComponent().getClassName());
+    }
+
+    private TournamentHomeActivity open() {
+        return Robolectric.buildActivity(TournamentHomeActivity.class,
+                TournamentHomeActivity.createIntent(harness.app, tournamentId, UserRole.Admin.INSTANCE)).setup().get();
+    }
+
+    private static int gamesListed(Activity activity) {
+        return countGames(activity.getWindow().getDecorView());
+    }
+
+    private static int countGames(View view) {
+        if (view.getId() == R.id.schedule_list) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += countGames(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
+    }
+
+    /** Taps the first view showing the text in the top-most window that has one (popups and sheets first). */
+    @SuppressWarnings("unchecked")
+    private boolean tapText(String text) {
+        harness.idle(100);
+        List<View> roots;
+        try {
+            java.lang.reflect.Field field = WindowManagerGlobal.class.getDeclaredField("mViews");
+            field.setAccessible(true);
+            roots = (List<View>) field.get(WindowManagerGlobal.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), text);
+            if (found != null) {
+                for (View view = found; view.getParent() instanceof View; view = (View) view.getParent()) {
+                    if (view.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                        break;
+                    }
+                    if (view.hasOnClickListeners()) {
+                        view.performClick();
+                        break;
+                    }
+                }
+                harness.idle(200);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -83,6 +83,10 @@ public final class RadioAnnouncer {
    * engine stored last.
    */
   public final Single<RadioTextToSpeech> getTextToSpeech() {
+    // One engine serves every line, so queued lines are spoken in turn rather than over each other
+    if (textToSpeech != null) {
+      return Single.just(textToSpeech);
+    }
     return RadioTextToSpeech.Factory.create(context)
         .doOnSuccess(new Action1<RadioTextToSpeech>() {
           @Override public void call(RadioTextToSpeech radioTextToSpeech) {

@@ -86,21 +86,21 @@ public class Lineup extends RealmObject implements IndexableModel, com_gc_androi
 
         Type mapType = new TypeToken<Map<String, String>>() {}.getType();
         Gson gson = new Gson();
-        // Keys come back as plain strings and are mapped to Position below. A stored key that no
-        // longer names a Position makes valueOf throw IllegalArgumentException.
+        // Keys come back as plain strings (the positions' serialized abbreviations) and are mapped
+        // to Position below; a key that names no position maps to null.
         Map<String, String> stringMapValue = gson.fromJson(realmGet$fielderIdsJson(), mapType);
 
         Map<Position, String> returnMap = new HashMap<>();
         for (Map.Entry<String, String> item : stringMapValue.entrySet()) {
-            returnMap.put(Position.valueOf(item.getKey()), item.getValue());
+            returnMap.put(Position.fromString(item.getKey()), item.getValue());
         }
         return returnMap;
     }
 
     public void setFielderPlayerIds(Map<Position, String> fielderPlayerIdMap) {
         GsonBuilder jsonFactory = new GsonBuilder();
-        // With complex map key serialization, Position keys are written as their enum names, which
-        // getFielderPlayerIds reads back through Position.valueOf.
+        // With complex map key serialization, Position keys are written as their serialized
+        // abbreviations, which getFielderPlayerIds reads back through Position.fromString.
         jsonFactory.enableComplexMapKeySerialization();
         Gson gson = jsonFactory.create();
 

@@ -217,6 +217,8 @@ public class TeamHomeActivity extends BaseLoginActivity implements TeamHomeScree
     @Override
     public void showTeamName(String name) {
         toolbar.setTitle(name);
+        // The user's role on the team arrives with the team data, after onResume asked for it.
+        presenter.updateAdminControls();
     }
 
     @Override

@@ -1,0 +1,80 @@
+package com.gc.androidbats.teammanagement.ui.teamhome;
+
+import android.content.Intent;
+
+import android.view.View;
+
+import com.gc.android.R;
+import com.gc.androidbats.repository.models.basic.Player;
+import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.sync.ProcessIdentity;
+import app.game.sync.TeamRepository;
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Team home: the shell with its tabs, the schedule, the roster and the stats tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamHomeActivityTest {
+    private final AppHarness harness = new AppHarness();
+    private String teamId;
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+        TeamScreens.logIn(harness);
+        teamId = TeamScreens.createTeam(harness, "Sharks");
+    }
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    private TeamHomeActivity open() {
+        Intent intent = TeamHomeActivity.newIntent(harness.app, teamId, "Sharks", true);
+        TeamHomeActivity activity = Robolectric.buildActivity(TeamHomeActivity.class, intent).setup().get();
+        harness.idle(1000);
+        return activity;
+    }
+
+    private static String tabs(TabLayout tabLayout) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            titles.append(tabLayout.getTabAt(i).getText()).append('|');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void adminTeamHomeOpensOnFeedWithItsTabs() {
+        TeamHomeActivity activity = open();
+        TabLayout tabLayout = activity.findViewById(R.id.tabs_team_home);
+        assertTrue(tabs(tabLayout).startsWith("Feed|Schedule|Lineups|Team"));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.team_home_container).isVisible());
+    }
+
+    @Test
+    public void adminOpeningStatsTabSeesTheSeasonTable() {
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        repository.savePlayer(new Player(ProcessIdentity.getIdentity(), teamId, "7")).toBlocking().lastOrDefault(null);
+        TeamHomeActivity activity = open();
+        TabLayout tabLayout = activity.findViewById(R.id.tabs_team_home);
+        assertTrue(tabs(tabLayout), tabs(tabLayout).endsWith("Stats|"));
+        tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
+        // The team's admin passes the stat access check, so the table shows instead of the wall.
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.stat_view) != null
+                && activity.findViewById(R.id.responsive_stat_scroll_view).isShown(), 10_000));
+        assertEquals(View.GONE, activity.findViewById(R.id.team_season_stats_wall).getVisibility());
+    }
+}
