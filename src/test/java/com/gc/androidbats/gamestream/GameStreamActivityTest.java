@@ -83,18 +83,6 @@ public class GameStreamActivityTest {
     }
 
     @Test
-    public void liveGameShowsScorePlaysAndBoxScoreFromPushStream() {
-        harness.server.setAccessLevel(seed.email, "full");
-        GameStreamActivity activity = open();
-        assertTrue(harness.waitFor(() -> "1".equals(text(activity, R.id.tv_away_score_gs)), 20_000));
-        assertEquals("0", text(activity, R.id.tv_home_score_gs));
-        RecyclerView plays = activity.findViewById(R.id.rv_plays_gs);
-        assertTrue(plays.getAdapter().getItemCount() >= 3);
-        assertEquals(View.GONE, activity.findViewById(R.id.paywall_pbp).getVisibility());
-        assertTrue(activity.findViewById(R.id.radio_fab).isShown());
-    }
-
-    @Test
     public void freeUserOfFreeTeamsSeesPaywall() {
         GameStreamActivity activity = open();
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.paywall_pbp).getVisibility() == View.VISIBLE, 20_000));

@@ -1,7 +1,12 @@
 package com.gc.androidbats.userhome.ui;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,5 +84,34 @@ public class UserHomeActivityTest {
         new StreamSeed(harness, "fan@example.com", "secret123");
         UserHomeActivity home = openHome();
         assertTrue(harness.waitFor(() -> home.findViewById(R.id.group_role_split).getVisibility() == View.VISIBLE, 15_000));
+    }
+
+    /** The showing dialog of this activity (screens of earlier tests stay subscribed to the app's event bus). */
+    private static Dialog dialogOf(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && context != activity) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** A10: the server refuses the stored session (401), so a sign-in dialog asks for the password again. */
+    @Test
+    public void expiredSessionAsksForPasswordAndClosesAfterSignIn() {
+        harness.storeSession("coach@example.com", "secret123");
+        UserHomeActivity home = openHome();
+        assertTrue(harness.waitFor(() -> dialogOf(home) != null, 15_000));
+        Dialog relogin = dialogOf(home);
+        assertEquals("coach@example.com", ((EditText) relogin.findViewById(R.id.emailEditText)).getText().toString());
+        ((EditText) relogin.findViewById(R.id.passwordEditText)).setText("secret123");
+        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.relogin_login_button).isEnabled(), 5_000));
+        relogin.findViewById(R.id.relogin_login_button).performClick();
+        assertTrue(harness.waitFor(() -> !relogin.isShowing(), 15_000));
+        assertTrue(harness.app.hasSession());
     }
 }

@@ -1,6 +1,5 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,16 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.android.R;
-import com.gc.androidbats.core.models.enums.Sport;
-import com.gc.androidbats.core.ui.BaseActivity;
-import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
-import com.gc.androidbats.scorekeeping.ScorekeepingManager;
+import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
-import com.gc.androidbats.scorekeeping.ui.scoring.pitchmenu.PitchMenuDialogFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
 import com.gc.sabertooth.baseball.models.enums.Position;
 
@@ -25,15 +19,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppHarness;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Practice scorekeeping: the scoring screen starts on the practice fixture and scores plays. */
+/** Practice scorekeeping: the scoring screen starts on the practice fixture, scores plays and runs its overflow menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorekeepingActivityTest {
     private final AppHarness harness = new AppHarness();
@@ -41,17 +37,7 @@ public class ScorekeepingActivityTest {
 
     @Before
     public void start() throws Exception {
-        harness.start();
-        String userId = harness.server.seedUser("coach@example.com", "secret123");
-        harness.app.getSharedPreferences("globalSharedPreferences_DUSTY", Context.MODE_PRIVATE).edit()
-                .putString("userToken", "token")
-                .putString("userId", userId)
-                .putString("userEmail", "coach@example.com")
-                .putString("userFirstName", "Casey")
-                .putString("userLastName", "Coach")
-                .commit();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(harness.nextStartedActivity(10_000));
+        activity = PracticeScoring.start(harness);
     }
 
     @After
@@ -60,49 +46,15 @@ public class ScorekeepingActivityTest {
     }
 
     private ScoringFragment scoringTab() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ScoringFragment && f.getView() != null) {
-                return (ScoringFragment) f;
-            }
-        }
-        return null;
+        return PracticeScoring.scoringTab(activity);
     }
 
-    private static View findWithText(View view, int id, String text) {
-        if (view.getId() == id && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findWithText(((ViewGroup) view).getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the item labelled with the given text in the open pitch menu. */
     private void pick(int label) {
-        String text = activity.getString(label);
-        View[] item = new View[1];
-        assertTrue(text, harness.waitFor(() -> {
-            Fragment menu = scoringTab().getChildFragmentManager().findFragmentByTag(PitchMenuDialogFragment.TAG);
-            RecyclerView list = menu == null || menu.getView() == null ? null : menu.getView().findViewById(R.id.rv_pitch_menu);
-            if (list != null) {
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 4000);
-            }
-            return list != null && (item[0] = findWithText(list, R.id.tv_option_label_pitch_menu, text)) != null;
-        }, 10_000));
-        ((View) item[0].getParent()).performClick();
-        harness.idle(300);
+        PracticeScoring.pick(harness, activity, label);
     }
 
     private void pitch(int label) {
-        scoringTab().getView().findViewById(R.id.btn_pitch).performClick();
-        pick(label);
+        PracticeScoring.pitch(harness, activity, label);
     }
 
     private String status(int id) {
@@ -111,12 +63,6 @@ public class ScorekeepingActivityTest {
 
     @Test
     public void practiceGameScoresPitchesAndABallInPlay() {
-        ScorekeepingManager.startPractice(harness.app, Sport.BASEBALL);
-        activity = Robolectric.buildActivity(ScorekeepingActivity.class,
-                BaseActivity.practiceScorekeepingIntent(harness.app, Sport.BASEBALL)).setup().get();
-        assertTrue(harness.waitFor(() -> scoringTab() != null, 20_000));
-        harness.idle(500);
-
         pitch(R.string.pm_ball);
         pitch(R.string.pm_ball);
         assertTrue(harness.waitFor(() -> "2".equals(status(R.id.tv_balls)), 5_000));
@@ -129,6 +75,21 @@ public class ScorekeepingActivityTest {
         pick(R.string.pm_single);
         dropFielder(Position.SHORT_STOP);
         assertTrue(harness.waitFor(() -> runnersOnBase() == 2, 5_000));
+    }
+
+    @Test
+    public void overflowMenuEndHalfAsksToConfirmAndGameOverOpensFinalize() {
+        activity.findViewById(R.id.btn_scorekeeping_overflow).performClick();
+        assertTrue(activity.overflowPopup.isShowing());
+        activity.overflowPopup.getContentView().findViewById(R.id.scorekeeping_overflow_end_half).performClick();
+        assertFalse(activity.overflowPopup.isShowing());
+        assertTrue(harness.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("InningOverDialogFragment") != null, 5_000));
+
+        activity.findViewById(R.id.btn_scorekeeping_overflow).performClick();
+        activity.overflowPopup.getContentView().findViewById(R.id.scorekeeping_overflow_game_over).performClick();
+        ShadowActivity.IntentForResult finalize = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FinalizeGameActivity.class.getName(), finalize.intent.getComponent().getClassName());
+        assertEquals(11, finalize.requestCode);
     }
 
     private int runnersOnBase() {

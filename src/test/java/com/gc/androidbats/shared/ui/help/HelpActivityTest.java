@@ -1,0 +1,65 @@
+package com.gc.androidbats.shared.ui.help;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.gc.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.ServerRequests;
+import app.util.SignIn;
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Help and feedback for a signed-in user: mail to support with debug details, debug-data upload. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpActivityTest {
+    private final AppHarness harness = new AppHarness();
+    private ServerRequests requests;
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+        harness.server.seedUser("coach@example.com", "secret123");
+        requests = ServerRequests.record();
+        SignIn.as(harness, "coach@example.com", "secret123");
+    }
+
+    @After
+    public void stop() throws Exception {
+        requests.stop();
+        harness.stop();
+    }
+
+    @Test
+    public void emailSupportCarriesDebugDetails() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        help.findViewById(R.id.tv_email_support).performClick();
+        Intent mail = shadowOf(help).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 11.6.0.0"));
+    }
+
+    @Test
+    public void uploadAsksTheServerWhereToPutTheBackup() {
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        assertEquals(View.VISIBLE, help.findViewById(R.id.tv_upload_debugging_data).getVisibility());
+        help.findViewById(R.id.tv_upload_debugging_data).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(harness.waitFor(() -> requests.count("POST", "v2/support/client-backups") == 1, 10_000));
+    }
+}

@@ -1,0 +1,69 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.gc.androidbats.repository.models.basic.Lineup;
+import com.gc.androidbats.repository.models.basic.Player;
+import com.gc.androidbats.teammanagement.ui.TeamScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.game.sync.ProcessIdentity;
+import app.game.sync.TeamRepository;
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Editing one lineup. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleLineupActivityTest {
+    private final AppHarness harness = new AppHarness();
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    @Test
+    public void playersAddedToNewLineupAreSavedInBattingOrder() {
+        TeamScreens.logIn(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        List<String> ids = new ArrayList<>();
+        for (String number : new String[]{"7", "12"}) {
+            Player player = new Player(ProcessIdentity.getIdentity(), teamId, number);
+            repository.savePlayer(player).toBlocking().lastOrDefault(null);
+            ids.add(player.getId());
+        }
+        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
+        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
+        harness.idle(500);
+        activity.onAddToLineupClicked();
+        Intent pick = harness.nextStartedActivity(5_000);
+        assertEquals(AddToLineupActivity.class.getName(), pick.getComponent().getClassName());
+        // The roster picker returns 12 then 7.
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", new ArrayList<>(Arrays.asList(ids.get(1), ids.get(0)))));
+        assertTrue(harness.waitFor(() -> repository.watchLineups(teamId).toBlocking().first().size() == 1, 5_000));
+        Lineup lineup = repository.watchLineups(teamId).toBlocking().first().get(0);
+        assertEquals("Game day", lineup.getName());
+        assertEquals(Arrays.asList(ids.get(1), ids.get(0)), lineup.getBatterPlayerIds());
+    }
+}
