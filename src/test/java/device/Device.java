@@ -24,12 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
 import testsupport.AppHarness;
+import com.gc.androidbats.gamestream.StreamSeed;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
  * walks the app with the steps given in -Ddevice.steps, printing every screen reached with its
  * visible texts and saving a PNG of it in target/screens.
  *
- * Steps, separated by ';': user:EMAIL=PASSWORD (an account on the server), type:ID=TEXT,
+ * Steps, separated by ';': user:EMAIL=PASSWORD[=TEAM,TEAM] (an account on the server, with the
+ * teams it manages), type:ID=TEXT,
  * tap:ID, tap-text:TEXT, back, wait:MILLIS. IDs are resource names (R.id).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +66,7 @@ public class Device {
                     continue;
                 }
                 System.out.println("> " + step);
-                perform(step, server);
+                perform(step, harness);
                 settle();
                 show();
             }
@@ -72,15 +75,23 @@ public class Device {
         }
     }
 
-    private void perform(String step, StandInServer server) {
+    private void perform(String step, AppHarness harness) throws IOException {
+        StandInServer server = harness.server;
         int colon = step.indexOf(':');
         String verb = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         Activity activity = current();
         switch (verb) {
             case "user": {
-                String[] parts = arg.split("=", 2);
-                server.seedUser(parts[0], parts[1]);
+                String[] parts = arg.split("=", 3);
+                if (parts.length < 3) {
+                    server.seedUser(parts[0], parts[1]);
+                } else {
+                    StreamSeed seed = new StreamSeed(harness, parts[0], parts[1]);
+                    for (String team : parts[2].split(",")) {
+                        seed.team(team);
+                    }
+                }
                 break;
             }
             case "type": {

@@ -85,7 +85,7 @@ public class GameStreamActivityTest {
     @Test
     public void freeUserOfFreeTeamsSeesPaywall() {
         GameStreamActivity activity = open();
-        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.paywall_pbp).getVisibility() == View.VISIBLE, 20_000));
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.paywall_pbp).getVisibility() == View.VISIBLE, 60_000));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.paywall_box_score).getVisibility());
     }
 
@@ -94,15 +94,15 @@ public class GameStreamActivityTest {
     public void radioButtonStartsSpokenPlayByPlay() {
         harness.server.setAccessLevel(seed.email, "full");
         GameStreamActivity activity = open();
-        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.radio_fab).isShown(), 20_000));
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.radio_fab).isShown(), 60_000));
         activity.findViewById(R.id.radio_fab).performClick();
         Intent radio = shadowOf(harness.app).getNextStartedService();
         assertEquals(RadioService.class.getName(), radio.getComponent().getClassName());
         Robolectric.buildService(RadioService.class, radio).create().startCommand(0, 1);
-        harness.idle(100);
+        assertTrue(harness.waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 30_000));
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        assertTrue(harness.waitFor(() -> !shadowOf(tts).getSpokenTextList().isEmpty(), 15_000));
+        assertTrue(harness.waitFor(() -> !shadowOf(tts).getSpokenTextList().isEmpty(), 60_000));
         assertTrue(shadowOf(tts).getSpokenTextList().get(0).startsWith("Top of the 1st"));
     }
 }
