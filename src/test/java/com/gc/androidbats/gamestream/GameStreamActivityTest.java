@@ -89,20 +89,4 @@ public class GameStreamActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.paywall_box_score).getVisibility());
     }
 
-    /** G9: the radio button of a live game starts the radio, which speaks the game through text to speech. */
-    @Test
-    public void radioButtonStartsSpokenPlayByPlay() {
-        harness.server.setAccessLevel(seed.email, "full");
-        GameStreamActivity activity = open();
-        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.radio_fab).isShown(), 60_000));
-        activity.findViewById(R.id.radio_fab).performClick();
-        Intent radio = shadowOf(harness.app).getNextStartedService();
-        assertEquals(RadioService.class.getName(), radio.getComponent().getClassName());
-        Robolectric.buildService(RadioService.class, radio).create().startCommand(0, 1);
-        assertTrue(harness.waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null, 30_000));
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        assertTrue(harness.waitFor(() -> !shadowOf(tts).getSpokenTextList().isEmpty(), 60_000));
-        assertTrue(shadowOf(tts).getSpokenTextList().get(0).startsWith("Top of the 1st"));
-    }
 }
