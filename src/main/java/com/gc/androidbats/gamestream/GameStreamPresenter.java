@@ -82,8 +82,8 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
 
     /**
-     * Does nothing while a subscription exists, so repeated calls never open a second stream. The
-     * repository is cleared before subscribing, so the first updates land on an empty cache.
+     * Does nothing while a subscription exists, so repeated calls never open a second stream. Old
+     * radio logs are cleared from the repository before subscribing.
      */
     private void startPolling() {
         if (playerSubscription == null) {
