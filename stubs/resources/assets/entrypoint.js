@@ -829,9 +829,16 @@ var controllers = (function () {
         if (withType && TYPE_WORDS[type]) {
             text += ' on a ' + TYPE_WORDS[type];
         }
-        var pos = defenders.length ? toPosition(defenders[0] && defenders[0].position) : null;
-        if (pos && POSITION_WORDS[pos]) {
-            text += ' to ' + POSITION_WORDS[pos];
+        // One fielder: "to shortstop"; several: ", shortstop to first base" (a 6-3 out).
+        var words = [];
+        for (var i = 0; i < defenders.length; i++) {
+            var pos = toPosition(defenders[i] && defenders[i].position);
+            if (pos && POSITION_WORDS[pos]) {
+                words.push(POSITION_WORDS[pos]);
+            }
+        }
+        if (words.length) {
+            text += (words.length > 1 ? ', ' : ' to ') + words.join(' to ');
         }
         return text;
     }
@@ -1760,7 +1767,7 @@ var controllers = (function () {
             for (var q = 0; q < inLineup.length; q++) {
                 if (inLineup[q]) {
                     var pc = players[inLineup[q]] || (players[inLineup[q]] = statCategories());
-                    pc.general.GP = 1;
+                    pc.general.GP = pc.offense.GP = 1;
                 }
             }
             var offenseRuns = 0;

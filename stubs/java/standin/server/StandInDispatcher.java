@@ -414,6 +414,9 @@ final class StandInDispatcher extends Dispatcher {
         gameState.addProperty("status", playStatus(gameId));
         game.add("state", gameState);
         game.addProperty("recapstatus", "CPT".equals(playStatus(gameId)) ? "CPT" : "NEW");
+        if ("CPT".equals(playStatus(gameId))) {
+            game.addProperty("recap_title", teamName(awayId(game)) + " at " + teamName(homeId(game)));
+        }
         return game;
     }
 
@@ -1583,6 +1586,10 @@ final class StandInDispatcher extends Dispatcher {
         JsonObject game = gameId == null ? null : state.games.get(gameId);
         if (game != null && !canEditGame(u, game)) {
             return forbidden();
+        }
+        // A game's stream is scored in the game's sport.
+        if (game != null && str(stream, "sport") == null) {
+            stream.add("sport", game.get("sport"));
         }
         JsonObject old = state.streams.get(streamId);
         JsonArray refs = new JsonArray();

@@ -129,6 +129,21 @@ public final class StandInServer {
         }
     }
 
+    /** Sets who may see a team's stats: OPEN, CONFIRMED_FULL, CONFIRMED_INDIVIDUAL or NONE. */
+    public void setTeamStatAccess(String teamId, String statAccess) {
+        synchronized (state) {
+            state.teams.get(teamId).addProperty("stat_access", statAccess);
+        }
+    }
+
+    /** Links the user to a team's player as SELF or PAR, status "active" or "pending" (a join request). */
+    public void addPlayerRole(String email, String teamId, String playerId, String role, String status) {
+        synchronized (state) {
+            state.putRole(requireUser(email).id, playerId, "player", role,
+                    StandInState.str(state.teams.get(teamId), "sport"), teamId, status);
+        }
+    }
+
     /** Posts an announcement on a team's news feed; returns its id. */
     public String addAnnouncement(String teamId, String authorEmail, String title, String message) {
         synchronized (state) {

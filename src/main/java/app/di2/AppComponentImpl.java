@@ -1855,7 +1855,9 @@ public final class AppComponentImpl implements AppComponent {
               com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,
                   provideTeamIdProvider,
-                  TeamComponentImpl.this.provideGameRepositoryProvider);
+                  TeamComponentImpl.this.provideGameRepositoryProvider,
+                  com.gc.androidbats.teammanagement.ui.teaminfo.TeamInfoPresenterFactory.create(
+                      MembersInjectors.noOp(), teamHomeModelProvider));
           this.statSettingsPresenterProvider =
               DoubleCheck.provider(
                   com.gc.androidbats.teammanagement.ui.teaminfo.StatSettingsPresenter_Factory.create(

@@ -43,6 +43,7 @@ public class RosterAnalyzer
         {
             homeRosterIds.add(p.getId());
         }
+        homeIds.addAll(homeRoster.ids);
 
         HashSet<String> unknownIds = new HashSet<>();
         addIds(homeRoster.ids, homeRosterIds, unknownIds);
@@ -63,8 +64,7 @@ public class RosterAnalyzer
         ArrayList<PlayerStatusEntry> entries = new ArrayList<>();
         for (String unknown : unknownIds)
         {
-            // homeIds is a subset of known ids, and unknown ids are never known, so this branch
-            // looks never taken as written.
+            // Ids listed on the active roster are active players; all others are deleted.
             if (homeIds.contains(unknown))
             {
                 entries.add(new PlayerStatusEntry(unknown, Player.Status.ACTIVE));

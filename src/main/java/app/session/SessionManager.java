@@ -135,6 +135,8 @@ public class SessionManager {
 
     public void restoreSession(SessionFactory factory) {
         if (factory == null) { return; }
+        // A live user graph already serves the stored user; a second one would open its store twice.
+        if (userComponent != null) { return; }
 
         // A sentinel marks missing keys, because a stored empty string must still count as
         // present.

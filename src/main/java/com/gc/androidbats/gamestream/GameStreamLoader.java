@@ -123,7 +123,9 @@ public final class GameStreamLoader {
   }
 
   private Observable<GameStreamState> buildStreamState(Observable<GameSnapshot> snapshots) {
-    Observable<GameSnapshot> snapshots2 = snapshots.publish().refCount();
+    // The latest snapshot is replayed, so a part of the chain that subscribes after the first
+    // poll answered still gets it.
+    Observable<GameSnapshot> snapshots2 = snapshots.replay(1).refCount();
     Observable<Game> games = snapshots2
         .map(snapshot -> snapshot.game)
         .filter(g -> g != null)
@@ -215,9 +217,12 @@ public final class GameStreamLoader {
           return ds.build();
         });
 
-    return snapshots2.withLatestFrom(
-        mustBreak,
-        (snapshot, ds) -> {
+    // A snapshot that arrives before the teams and players are read waits for them instead of
+    // being dropped (its events are not sent again); pairing it with a newer data source later
+    // does not pass it on twice.
+    return Observable.combineLatest(
+        mustBreak, snapshots2,
+        (ds, snapshot) -> {
           GameStreamState.Builder sb = GameStreamState.builder();
           sb.setSabertoothMajorVersion(snapshot.stream.getSabertoothMajorVersion())
               .setGameId(DefaultValues.firstNonNull(snapshot.stream.getId(), "noId"))
@@ -226,7 +231,7 @@ public final class GameStreamLoader {
               .setEvents(snapshot.events)
               .setDataSource(ds.toBuilder().setStreamId(snapshot.stream.getId()).build());
           return sb.build();
-        });
+        }).distinctUntilChanged((a, b) -> a.getEventIds() == b.getEventIds());
   }
 
   private void reset() {

@@ -88,7 +88,13 @@ public final class StreamSeed {
     }
 
     public String game(String homeId, String awayId, String tournamentId, String utcStart) throws IOException {
+        return game(homeId, awayId, tournamentId, utcStart, null);
+    }
+
+    /** A game played at the given place ({"type","name","address","coords":{"lat","lon"}}), or at none. */
+    public String game(String homeId, String awayId, String tournamentId, String utcStart, JsonObject place) throws IOException {
         JsonObject game = new JsonObject();
+        game.add("geocoded_location", place);
         game.add("home", ref(homeId, "team"));
         game.add("away", ref(awayId, "team"));
         game.addProperty("sport", "BASEB");
@@ -104,14 +110,31 @@ public final class StreamSeed {
 
     /** A live stream of the game holding the events, as the scorer's device saves them. */
     public String liveStream(String gameId, String homeId, String awayId, List<? extends SabertoothEvent> events) throws IOException {
+        return stream(gameId, homeId, awayId, "LIV", events);
+    }
+
+    /** A stream of the game in the given status (LIV live, CPT final) holding the events. */
+    public String stream(String gameId, String homeId, String awayId, String status, List<? extends SabertoothEvent> events) throws IOException {
+        return stream(gameId, homeId, awayId, status, 4, events);
+    }
+
+    /** A stream scored with the given major version of the scoring engine. */
+    public String stream(String gameId, String homeId, String awayId, String status, int majorVersion,
+                         List<? extends SabertoothEvent> events) throws IOException {
         JsonObject stream = new JsonObject();
         stream.addProperty("game_id", gameId);
         stream.addProperty("home_id", homeId);
         stream.addProperty("away_id", awayId);
-        stream.addProperty("status", "LIV");
-        stream.addProperty("sabertooth_major_version", 4);
+        stream.addProperty("status", status);
+        stream.addProperty("sabertooth_major_version", majorVersion);
         stream.add("scorer", ref(userId, "user"));
         String streamId = save("stream", stream);
+        addEvents(streamId, events);
+        return streamId;
+    }
+
+    /** Events the scorer's device saves to the stream later. */
+    public void addEvents(String streamId, List<? extends SabertoothEvent> events) throws IOException {
         JsonArray saved = new JsonArray();
         for (SabertoothEvent event : events) {
             JsonObject record = new JsonObject();
@@ -123,7 +146,6 @@ public final class StreamSeed {
         JsonObject body = new JsonObject();
         body.add("events", saved);
         post("stream/" + streamId + "/save_sabertooth_events", body, true);
-        return streamId;
     }
 
     /** Teams set, both line-ups filled with the teams' players, TEAMID-1 to TEAMID-9 in order. */

@@ -10,6 +10,7 @@ import com.gc.android.R;
 import com.gc.androidbats.onboarding.ui.login.LoginActivity;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 
+import com.gc.androidbats.core.models.enums.AgeGroup;
 import com.gc.androidbats.core.models.enums.Sport;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.repository.models.basic.UserRole;
@@ -54,7 +55,8 @@ public final class TeamScreens {
     public static String createTeam(AppHarness harness, String name) {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         Team team = new Team(ProcessIdentity.getIdentity(), name, name, Team.Status.ACTIVE, Sport.BASEBALL,
-                SeasonUtils.seasonName(SeasonUtils.currentSeason()));
+                SeasonUtils.describeSeason(SeasonUtils.currentSeason()));
+        team.setAgeGroup(AgeGroup.YOUTH);
         Observable.merge(repository.saveTeam(team),
                 repository.saveUserRole(new UserRole(team.getId(), UserRole.Role.ADMIN, true, UserRole.Type.TEAM)))
                 .toBlocking().lastOrDefault(null);

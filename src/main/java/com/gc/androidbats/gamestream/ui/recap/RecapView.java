@@ -52,9 +52,26 @@ public class RecapView extends RelativeLayout implements Tab {
   }
 
   /**
-   * Only resets the movement method. The recap passed in is not read.
+   * Shows the title and then each paragraph, every node as its text or its team's or player's
+   * name.
    */
   public void setRecap(Recap recap) {
+    StringBuilder text = new StringBuilder();
+    appendNodes(text, recap.getTitle());
+    if (recap.getParagraphs() != null) {
+      for (java.util.List<Recap.RecapNode> paragraph : recap.getParagraphs()) {
+        appendNodes(text.append("\n\n"), paragraph);
+      }
+    }
+    title.setText(text);
     title.setMovementMethod(LinkMovementMethod.getInstance());
+  }
+
+  private static void appendNodes(StringBuilder text, java.util.List<Recap.RecapNode> nodes) {
+    for (Recap.RecapNode node : nodes != null ? nodes : java.util.Collections.<Recap.RecapNode>emptyList()) {
+      text.append(node instanceof Recap.TextNode ? ((Recap.TextNode) node).content
+          : node instanceof Recap.TeamNode ? ((Recap.TeamNode) node).name
+          : node instanceof Recap.PlayerNode ? ((Recap.PlayerNode) node).name : "");
+    }
   }
 }

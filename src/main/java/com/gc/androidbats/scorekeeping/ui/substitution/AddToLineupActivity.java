@@ -109,7 +109,7 @@ public class AddToLineupActivity extends ScorekeepingBaseActivity implements Add
                 events.add(new BaseballEvent.GotoLineupIndex(teamId, lineupLength));
             }
 
-            eventSender.saveEvents(events);
+            eventSender.addEvents(events);
         }
 
         // Finishes even when the confirm was already handled.

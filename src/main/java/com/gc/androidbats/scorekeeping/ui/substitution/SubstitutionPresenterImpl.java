@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * Presenter for the substitution screen. Every user choice is wrapped as a PendingAction and runs
- * only once an update with a previous state has arrived; until then it is queued, so handlers
+ * only once an update with a state has arrived; until then it is queued, so handlers
  * always see a loaded state, roster and player store.
  */
 public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> implements SubstitutionMarker {
@@ -50,7 +50,7 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
      * current batter.
      */
     private boolean gotoLineupPending;
-    // Actions queued until an update with a previous state has arrived
+    // Actions queued until an update with a state has arrived
     private List<PendingAction> pendingActions;
     private String dhId;
     private String dheeId;
@@ -64,9 +64,9 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
         this.scorekeepingUpdate = update;
         scorekeepingState = update.getState();
         playerReadStore = update.getPlayerReadStore();
-        // The queue is drained only when the update has a previous state, matching the readiness
+        // The queue is drained only when the update has a state, matching the readiness
         // test in queueActionAt. The list is dropped afterwards so each queued action runs once.
-        if ((pendingActions != null) && (update.getPreviousState() != null)) {
+        if ((pendingActions != null) && (update.getState() != null)) {
             for (PendingAction action : pendingActions) {
                 action.applyState(scorekeepingState);
             }
@@ -433,9 +433,9 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
     }
 
     private void queueActionAt(PendingAction action, boolean front) {
-        // Not ready until an update with a previous state exists. Actions queued before then run
+        // Not ready until an update with a state exists. Actions queued before then run
         // in onUpdate, in list order.
-        if ((scorekeepingUpdate == null) || (scorekeepingUpdate.getPreviousState() == null)) {
+        if ((scorekeepingUpdate == null) || (scorekeepingUpdate.getState() == null)) {
             if (pendingActions == null) {
                 pendingActions = new LinkedList<>();
             }

@@ -176,7 +176,7 @@ public class EventInviteesActivity extends BaseLoginActivity implements EventInv
                     status = CommunityMemberView.MemberStatus.NotAttending.INSTANCE;
                     break;
                 default:
-                    status = null;
+                    status = new CommunityMemberView.MemberStatus.EditableRsvp(details.getStatus());
                     break;
             }
             view.bind(details.getInitials(), details.getTitle(), details.getSubtitle(), false, status);

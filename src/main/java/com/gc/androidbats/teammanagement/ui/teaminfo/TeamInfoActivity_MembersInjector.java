@@ -16,10 +16,14 @@ public final class TeamInfoActivity_MembersInjector implements MembersInjector<T
 
   private final Provider<TeamRepository> repositoryProvider;
 
+  private final Provider<TeamInfoPresenter2> presenterProvider;
+
   public TeamInfoActivity_MembersInjector(
       Provider<LoginPresenter> sessionControllerProvider,
       Provider<String> teamIdProvider,
-      Provider<TeamRepository> repositoryProvider) {
+      Provider<TeamRepository> repositoryProvider,
+      Provider<TeamInfoPresenter2> presenterProvider) {
+    this.presenterProvider = presenterProvider;
     this.sessionControllerProvider = sessionControllerProvider;
     this.teamIdProvider = teamIdProvider;
     this.repositoryProvider = repositoryProvider;
@@ -28,9 +32,10 @@ public final class TeamInfoActivity_MembersInjector implements MembersInjector<T
   public static MembersInjector<TeamInfoActivity> create(
       Provider<LoginPresenter> sessionControllerProvider,
       Provider<String> teamIdProvider,
-      Provider<TeamRepository> repositoryProvider) {
+      Provider<TeamRepository> repositoryProvider,
+      Provider<TeamInfoPresenter2> presenterProvider) {
     return new TeamInfoActivity_MembersInjector(
-        sessionControllerProvider, teamIdProvider, repositoryProvider);
+        sessionControllerProvider, teamIdProvider, repositoryProvider, presenterProvider);
   }
 
   @Override
@@ -41,5 +46,6 @@ public final class TeamInfoActivity_MembersInjector implements MembersInjector<T
     BaseLoginActivity_MembersInjector.injectSessionController(instance, sessionControllerProvider);
     instance.teamId = teamIdProvider.get();
     instance.repository = repositoryProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 }

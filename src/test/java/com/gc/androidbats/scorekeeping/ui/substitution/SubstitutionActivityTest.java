@@ -53,6 +53,16 @@ public class SubstitutionActivityTest {
     public void benchPlayerReplacesTheBatter() throws Exception {
         ScorekeepingActivity scoring = PracticeScoring.start(harness);
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        substituteAshtonForTheLeadoff();
+    }
+
+    @Test
+    public void substitutionBeforeTheFirstPitchShowsTheNewPlayer() throws Exception {
+        PracticeScoring.start(harness);
+        substituteAshtonForTheLeadoff();
+    }
+
+    private void substituteAshtonForTheLeadoff() {
         SubstitutionActivity activity = openBatterSlot(0);
         assertTrue(prompt(activity), prompt(activity).contains("Reynolds"));
 

@@ -809,7 +809,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
       }
 
       // The pending opponent is created before the game itself is saved
-      return saveUnsavedOpponent().andThen(Completable.fromAction(() -> repository.saveGame(game, state.teamId)));
+      return saveUnsavedOpponent().andThen(Completable.defer(() -> repository.saveGame(game, state.teamId).toCompletable()));
     } else if (practice != null) {
       practice.setStartDate(calendar.getTime());
       if (recipientsSelector != null) {

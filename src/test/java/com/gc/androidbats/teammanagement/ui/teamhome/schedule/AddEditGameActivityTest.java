@@ -2,8 +2,15 @@ package com.gc.androidbats.teammanagement.ui.teamhome.schedule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.sync.TeamRepository;
+import app.holder.GameWithTeams;
+import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +37,10 @@ public class AddEditGameActivityTest {
     @Before
     public void start() throws Exception {
         harness.start();
+        // Another coach's team on the server, to be found by the opponent search; that coach's
+        // session is dropped before the test's coach logs in.
+        new StreamSeed(harness, "rival@example.com", "secret123").team("Eagles");
+        harness.app.getSharedPreferences("globalSharedPreferences_DUSTY", 0).edit().clear().commit();
         TeamScreens.logIn(harness);
         teamId = TeamScreens.createTeam(harness, "Sharks");
     }
@@ -49,5 +62,59 @@ public class AddEditGameActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         assertEquals(1, repository.watchPractices(teamId).toBlocking().first().size());
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void addedGameWithSearchedOpponentIsSavedAndSynced() {
+        ServerRequests requests = ServerRequests.record();
+        Intent intent = new Intent(harness.app, AddEditGameActivity.class)
+                .setAction("ACTION_ADD_GAME").putExtra("EXTRA_TEAM_ID", teamId);
+        AddEditGameActivity activity = Robolectric.buildActivity(AddEditGameActivity.class, intent).setup().get();
+        View form = activity.getWindow().getDecorView();
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, activity.getString(R.string.tbd)) != null, 15_000));
+        TeamScreens.tapText(form, activity.getString(R.string.tbd));
+
+        // The opponent search: "Eagles" finds the other coach's team; its roster is shared.
+        Intent searchIntent = harness.nextStartedActivity(15_000);
+        OpponentSearchActivity search = Robolectric.buildActivity(OpponentSearchActivity.class, searchIntent).setup().get();
+        View searchRoot = search.getWindow().getDecorView();
+        RxSimpleSearchView input = search.findViewById(R.id.opponent_search_input);
+        ViewGroup results = search.findViewById(R.id.opponent_search_list);
+        // The list fills (TBD and earlier opponents) once the search is bound to the team.
+        assertTrue(harness.waitFor(() -> results.getChildCount() > 0, 15_000));
+        input.setQuery("Eagles");
+        RxSimpleSearchView.onEditorActionDone(input);
+        assertTrue(harness.waitFor(() -> TeamScreens.find(results, "Eagles") != null, 15_000));
+        TeamScreens.tapText(results, "Eagles");
+        assertTrue(harness.waitFor(() -> shows(searchRoot, "No1"), 15_000));
+        search.findViewById(R.id.rostershare_action).performClick();
+        assertTrue(harness.waitFor(search::isFinishing, 15_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(activity).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, "Eagles") != null, 15_000));
+        TeamScreens.tapText(form, activity.getString(R.string.save));
+        assertTrue(harness.waitFor(activity::isFinishing, 15_000));
+        // The game, the new opponent and the shared roster reach the server.
+        assertTrue(harness.waitFor(() -> requests.count("POST", "game/save") >= 1, 15_000));
+        assertTrue(harness.waitFor(() -> requests.count("POST", "player/save") >= 9, 15_000));
+        requests.stop();
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        GameWithTeams game = repository.getGameDetails(teamId).toBlocking().first().get(0);
+        assertEquals("Eagles", game.opponentTeam.getName());
     }
 }

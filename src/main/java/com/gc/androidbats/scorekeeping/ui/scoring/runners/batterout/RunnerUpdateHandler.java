@@ -320,9 +320,10 @@ public abstract class RunnerUpdateHandler {
 
     /**
      * Only SAFE, OUT and SCORED count as resolved. WAITING_TO_SCORE, pending or disabled runners
-     * keep this false, and an empty map returns true.
+     * keep this false, and an empty map returns true. Once the play is resolved, every runner is.
      */
     public boolean allRunnersResolved() {
+        if (this.finished) return true;
         for (Runner runner : this.runners.values()) {
             if (runner.getStatus() != Runner.RunnerStatus.SAFE && runner.getStatus() !=
                 Runner.RunnerStatus.OUT && runner.getStatus() != Runner.RunnerStatus.SCORED) {

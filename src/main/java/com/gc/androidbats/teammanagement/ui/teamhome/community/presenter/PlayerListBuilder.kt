@@ -20,8 +20,8 @@ private fun memberState(
         val lowerEmail = user.email.lowercase(Locale.getDefault())
         CommunityMember.SortKey(hasRelationship, null, "", lowerEmail)
     } else {
-        val lowerLastName = user.lastName.lowercase(Locale.getDefault())
-        val lowerFirstName = user.firstName.lowercase(Locale.getDefault())
+        val lowerLastName = user.lastName?.lowercase(Locale.getDefault()) ?: ""
+        val lowerFirstName = user.firstName?.lowercase(Locale.getDefault()) ?: ""
         CommunityMember.SortKey(hasRelationship, null, lowerLastName, lowerFirstName)
     }
     return sortKey

@@ -1,0 +1,237 @@
+package com.gc.androidbats.scorekeeping;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.GameStreamActivity;
+import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+import com.gc.androidbats.repository.models.basic.Event;
+import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
+import com.gc.androidbats.scorekeeping.ui.mainactivity.ExitScorekeepingDialogFragment;
+import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
+import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.ScheduleFragment;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.StreamSelectorActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.sync.TeamRepository;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scoring a team's real game: from the schedule through the game stream into the scoring screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ScorekeepingPresenterTest {
+    private final AppHarness harness = new AppHarness();
+    private StreamSeed seed;
+    private String homeId;
+    private String awayId;
+    private String gameId;
+    private String streamId;
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+        seed = new StreamSeed(harness, TeamScreens.EMAIL, TeamScreens.PASSWORD);
+        homeId = seed.team("Hawks");
+        awayId = seed.team("Owls");
+        gameId = seed.game(homeId, awayId, null, "2030-05-01T17:00:00.000Z");
+        streamId = seed.liveStream(gameId, homeId, awayId, Arrays.asList(StreamSeed.lineups(homeId, awayId)));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(harness.nextStartedActivity(10_000));
+    }
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    /** Team home, schedule tab, tap the game: the game stream opens for it. */
+    private GameStreamActivity openGameFromSchedule() {
+        TeamHomeActivity home = Robolectric.buildActivity(TeamHomeActivity.class,
+                TeamHomeActivity.newIntent(harness.app, homeId, "Hawks", true)).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tabs_team_home);
+        assertTrue(harness.waitFor(() -> tabs.getTabCount() > 1, 15_000));
+        tabs.getTabAt(1).select();
+        View[] game = new View[1];
+        assertTrue(harness.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ScheduleFragment && f.getView() != null
+                        && (game[0] = showing(f.getView(), "Owls")) != null), 20_000));
+        while (!game[0].hasOnClickListeners()) {
+            game[0] = (View) game[0].getParent();
+        }
+        game[0].performClick();
+        Intent stream = harness.nextStartedActivity(15_000);
+        assertEquals(GameStreamActivity.class.getName(), stream.getComponent().getClassName());
+        return Robolectric.buildActivity(GameStreamActivity.class, stream).setup().get();
+    }
+
+    private static View showing(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = showing(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent tapScore(GameStreamActivity stream) {
+        View score = stream.findViewById(R.id.btn_admin_scoregame);
+        assertTrue(harness.waitFor(score::isShown, 20_000));
+        score.performClick();
+        return harness.nextStartedActivity(20_000);
+    }
+
+    private ScorekeepingActivity openScoring(Intent started) {
+        assertEquals(ScorekeepingActivity.class.getName(), started.getComponent().getClassName());
+        ScorekeepingActivity scoring = Robolectric.buildActivity(ScorekeepingActivity.class, started).setup().get();
+        assertTrue(harness.waitFor(() -> PracticeScoring.scoringTab(scoring) != null, 30_000));
+        harness.idle(500);
+        return scoring;
+    }
+
+    private boolean showsBalls(ScorekeepingActivity scoring, String balls) {
+        return harness.waitFor(() -> balls.equals(((TextView) scoring.findViewById(R.id.tv_balls)).getText().toString()), 15_000);
+    }
+
+    /** F1/F4: the admin's Score action on the game's event details starts scoring that game on both rosters. */
+    @Test
+    public void adminScoresTheGameFromItsStream() {
+        ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule()));
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        assertTrue(showsBalls(scoring, "1"));
+    }
+
+    /** Picks the first (latest) of the listed streams and hands the picker's result back; returns the picked stream. */
+    private String pickFirstStream(GameStreamActivity stream, Intent pick) {
+        assertEquals(StreamSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        StreamSelectorActivity picker = Robolectric.buildActivity(StreamSelectorActivity.class, pick).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv_select_stream);
+        assertTrue(harness.waitFor(() -> rows.getChildCount() == 2, 15_000));
+        rows.getChildAt(0).performClick();
+        assertEquals(10, shadowOf(picker).getResultCode());
+        shadowOf(stream).receiveResult(pick, 10, shadowOf(picker).getResultIntent());
+        return StreamSelectorActivity.parseExtras(shadowOf(picker).getResultIntent()).returnedStreamId;
+    }
+
+    /** F2: with two scorers' streams the picker (request 10) returns the chosen one (result 10), which is then scored. */
+    @Test
+    public void twoScorerStreamsLetTheAdminPickOne() throws Exception {
+        String second = seed.liveStream(gameId, homeId, awayId, Arrays.asList(StreamSeed.lineups(homeId, awayId)));
+        GameStreamActivity stream = openGameFromSchedule();
+        String picked = pickFirstStream(stream, tapScore(stream));
+        assertTrue(Arrays.asList(streamId, second).contains(picked));
+        openScoring(harness.nextStartedActivity(20_000));
+        assertEquals(picked, harness.app.getSharedPreferences("scorekeepingSessionSetup", 0).getString("streamId", null));
+    }
+
+    /**
+     * F27: Exit ends the session; scoring the game again offers the stream this device forked
+     * from the server's one first, and resumes the events scored on it.
+     */
+    @Test
+    public void exitClearsTheSessionAndScoringAgainResumes() {
+        GameStreamActivity stream = openGameFromSchedule();
+        Intent started = tapScore(stream);
+        ScorekeepingActivity scoring = openScoring(started);
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        assertTrue(showsBalls(scoring, "1"));
+        scoring.onBackPressed();
+        harness.idle(300);
+        DialogFragment exit = (DialogFragment) scoring.getSupportFragmentManager().findFragmentByTag(ExitScorekeepingDialogFragment.TAG);
+        exit.requireView().findViewById(R.id.exit_scorekeeping_dialog_positive).performClick();
+        assertTrue(harness.waitFor(scoring::isFinishing, 5_000));
+        assertNull(ScorekeepingManager.obtain(harness.app));
+
+        shadowOf(stream).receiveResult(started, Activity.RESULT_CANCELED, null);
+        pickFirstStream(stream, tapScore(stream));
+        ScorekeepingActivity again = openScoring(harness.nextStartedActivity(20_000));
+        assertTrue(showsBalls(again, "1"));
+    }
+
+    /** The game's latest stream on the server, with its events, as a watching fan's device reads it. */
+    private JsonObject latestStreamOnServer() {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(harness.server.pushUrl() + "push/game/" + gameId + "/stream").build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** F28: the sync engine uploads the scored stream with its events and marks the device's copies synced. */
+    @Test
+    public void scoredEventsAreUploadedAndMarkedSynced() {
+        ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule()));
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        assertTrue(showsBalls(scoring, "1"));
+        String[] forkId = new String[1];
+        assertTrue(harness.waitFor(() -> {
+            JsonObject latest = latestStreamOnServer();
+            JsonArray events = latest.getAsJsonArray("events").get(0).getAsJsonArray();
+            forkId[0] = latest.getAsJsonObject("stream").get("_id").getAsString();
+            return events.size() == 38 && "pitch".equals(events.get(37).getAsJsonObject().getAsJsonObject("event_data").get("code").getAsString());
+        }, 60_000));
+        assertNotEquals(streamId, forkId[0]);
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        assertTrue(harness.waitFor(() -> {
+            List<Event> events = repository.getEvents(forkId[0]).toBlocking().first();
+            return events.size() == 38 && events.stream().allMatch(event -> event.getChangeTimestamp() == null);
+        }, 15_000));
+    }
+
+    /** F26: finalizing a scored game closes scoring, and after sync the game is final on the server. */
+    @Test
+    public void finalizedGameIsFinalOnTheServer() {
+        ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule()));
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        assertTrue(showsBalls(scoring, "1"));
+        scoring.openFinalizeGame();
+        Intent intent = shadowOf(scoring).getNextStartedActivityForResult().intent;
+        FinalizeGameActivity finalize = Robolectric.buildActivity(FinalizeGameActivity.class, intent).setup().get();
+        assertTrue(harness.waitFor(() -> finalize.presenter != null, 10_000));
+        harness.idle(500);
+        finalize.findViewById(R.id.bt_save_finalize_game).performClick();
+        assertTrue(harness.waitFor(finalize::isFinishing, 15_000));
+        assertEquals(11, shadowOf(finalize).getResultCode());
+        assertTrue(harness.waitFor(() -> "CPT".equals(latestStreamOnServer().getAsJsonObject("game")
+                .getAsJsonObject("state").get("status").getAsString()), 60_000));
+    }
+}

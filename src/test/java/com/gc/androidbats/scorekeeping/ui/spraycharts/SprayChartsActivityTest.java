@@ -1,0 +1,68 @@
+package com.gc.androidbats.scorekeeping.ui.spraycharts;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.gc.android.R;
+import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
+import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
+import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
+import com.gc.androidbats.shared.ui.spraycharts.SprayChartView;
+import com.gc.sabertooth.baseball.models.enums.Position;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertTrue;
+
+/** Spray charts open for the batter; the game scope draws the game's balls in play. */
+@RunWith(RobolectricTestRunner.class)
+public class SprayChartsActivityTest {
+    private final AppHarness harness = new AppHarness();
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    @Test
+    public void gameSprayChartShowsTheBattersBallInPlay() throws Exception {
+        ScorekeepingActivity scoring = PracticeScoring.start(harness);
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball_in_play);
+        PracticeScoring.pick(harness, scoring, R.string.pm_ground_ball);
+        PracticeScoring.pick(harness, scoring, R.string.pm_single);
+        ViewGroup fielders = PracticeScoring.scoringTab(scoring).getView().findViewById(R.id.scorekeeping_fielders);
+        for (int i = 0; i < fielders.getChildCount(); i++) {
+            if (fielders.getChildAt(i) instanceof FielderView && ((FielderView) fielders.getChildAt(i)).getPosition() == Position.SHORT_STOP) {
+                long now = SystemClock.uptimeMillis();
+                fielders.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                fielders.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            }
+        }
+
+        String batter = PracticeScorekeepingFixture.PLAYER_ID_BASE + 11;
+        SprayChartsActivity charts = Robolectric.buildActivity(SprayChartsActivity.class, SprayChartsActivity.createIntent(harness.app,
+                PracticeScorekeepingFixture.AWAY_ID, batter, Arrays.asList(batter, PracticeScorekeepingFixture.PLAYER_ID_BASE + 12), true)).setup().get();
+        TextView title = charts.findViewById(R.id.singlefragment_title);
+        assertTrue(harness.waitFor(() -> title.getText().toString().contains("Reynolds"), 30_000));
+
+        ViewGroup root = (ViewGroup) charts.getSupportFragmentManager().findFragmentById(R.id.fragment).getView();
+        SprayChartView chart = (SprayChartView) root.getChildAt(2);
+        Button game = (Button) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        game.performClick();
+        assertTrue(harness.waitFor(() -> !game.isEnabled() && chart.getVisibility() == View.VISIBLE
+                && chart.getDataSource().getPoints().size() == 1, 30_000));
+    }
+}

@@ -1,0 +1,87 @@
+package com.gc.androidbats.teammanagement.ui.teamhome.schedule.gamestats;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.gc.android.R;
+import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
+import com.gc.sabertooth.baseball.models.event.BallInPlayType;
+import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.baseball.models.event.Defender;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.game.sync.TeamRepository;
+import app.holder.GameWithTeams;
+import testsupport.AppHarness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The admin's post-game stats of a final game, and the way to the stats editor. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminPostGameStatsActivityTest {
+    private final AppHarness harness = new AppHarness();
+
+    @Before
+    public void start() throws Exception {
+        harness.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        harness.stop();
+    }
+
+    @Test
+    public void finalGameShowsItsScoreAndEditStatsOpensTheEditor() throws Exception {
+        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
+        String homeId = seed.team("Hawks");
+        String awayId = seed.team("Owls");
+        String gameId = seed.game(homeId, awayId, null, "2024-05-01T17:00:00.000Z");
+        List<BaseballEvent> plays = new ArrayList<>(Arrays.asList(StreamSeed.lineups(homeId, awayId)));
+        for (int i = 0; i < 2; i++) {
+            plays.add(new BaseballEvent.BallInPlay(Collections.singletonList(new Defender(Position.LEFT_FIELDER, false, 0.5, 0.5)),
+                    BallInPlayType.LINE_DRIVE, BallInPlayResult.DOUBLE));
+        }
+        seed.stream(gameId, homeId, awayId, "CPT", plays);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(harness.nextStartedActivity(30_000));
+
+        // The game as the home team's schedule holds it once the app has synced it.
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        GameWithTeams[] game = new GameWithTeams[1];
+        assertTrue(harness.waitFor(() -> {
+            for (GameWithTeams details : repository.getGameDetails(homeId).take(1).toBlocking().first()) {
+                if (details.game.getId().equals(gameId) && details.account != null) {
+                    game[0] = details;
+                }
+            }
+            return game[0] != null;
+        }, 30_000));
+        AdminPostGameStatsActivity activity = Robolectric.buildActivity(AdminPostGameStatsActivity.class,
+                AdminPostGameStatsActivity.createIntent(harness.app, game[0])).setup().get();
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.view_game_stats_linescore).isShown()
+                && "1".contentEquals(((TextView) activity.findViewById(R.id.game_score_summary_away_team_score)).getText()), 30_000));
+
+        activity.findViewById(R.id.view_game_stats_game_stat_table).findViewById(R.id.btn_edit_stats).performClick();
+        Intent browser = harness.nextStartedActivity(30_000);
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString(), browser.getData().getQueryParameter("game").equals(gameId));
+    }
+}
