@@ -32,6 +32,15 @@ public final class TeamScreens {
     private TeamScreens() {
     }
 
+    /** Seeds the coach with a stored session and lets the splash restore it, as for a returning user. */
+    public static void restoreSession(AppHarness harness) throws Exception {
+        new com.gc.androidbats.gamestream.StreamSeed(harness, EMAIL, PASSWORD);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        if (harness.nextStartedActivity(30_000) == null) {
+            throw new AssertionError("splash did not finish");
+        }
+    }
+
     /** Seeds the coach, logs in through LoginActivity and waits for the user home; returns the user id. */
     public static String logIn(AppHarness harness) {
         String userId = harness.server.seedUser(EMAIL, PASSWORD, "Casey", "Coach");

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.gc.android.R;
-import com.gc.androidbats.gamestream.StreamSeed;
-import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.shared.ui.widget.TextInputDropdownView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 
@@ -20,7 +18,6 @@ import app.game.sync.TeamRepository;
 import app.util.ServerRequests;
 import testsupport.AppHarness;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,13 +32,6 @@ public class GameSettingsActivityTest {
         harness.start();
     }
 
-    /** The coach's session, restored by the splash the way a returning user's is. */
-    private void signIn() throws Exception {
-        new StreamSeed(harness, TeamScreens.EMAIL, TeamScreens.PASSWORD);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(harness.nextStartedActivity(30_000));
-    }
-
     @After
     public void stop() throws Exception {
         requests.stop();
@@ -50,7 +40,7 @@ public class GameSettingsActivityTest {
 
     @Test
     public void pickingInningsPerGameSavesTheTeam() throws Exception {
-        signIn();
+        TeamScreens.restoreSession(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > 0, 30_000));
         GameSettingsActivity activity = Robolectric.buildActivity(GameSettingsActivity.class,

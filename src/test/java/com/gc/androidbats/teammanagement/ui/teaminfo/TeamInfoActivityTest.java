@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.gc.androidbats.gamestream.StreamSeed;
-import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 
 import org.junit.After;
@@ -19,7 +17,6 @@ import app.game.sync.TeamRepository;
 import app.util.ServerRequests;
 import testsupport.AppHarness;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The team's RSVP setting. */
@@ -33,13 +30,6 @@ public class TeamInfoActivityTest {
         harness.start();
     }
 
-    /** The coach's session, restored by the splash the way a returning user's is. */
-    private void signIn() throws Exception {
-        new StreamSeed(harness, TeamScreens.EMAIL, TeamScreens.PASSWORD);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(harness.nextStartedActivity(30_000));
-    }
-
     @After
     public void stop() throws Exception {
         requests.stop();
@@ -48,7 +38,7 @@ public class TeamInfoActivityTest {
 
     @Test
     public void turningRsvpsOnSavesTheTeam() throws Exception {
-        signIn();
+        TeamScreens.restoreSession(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > 0, 30_000));
         TeamInfoActivity activity = Robolectric.buildActivity(TeamInfoActivity.class,

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.gc.android.R;
-import com.gc.androidbats.gamestream.StreamSeed;
-import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersActivity;
 import com.gc.androidbats.shared.ui.selectusers.TokenInputView;
@@ -27,7 +25,6 @@ import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +37,6 @@ public class CommunityFragmentTest {
     @Before
     public void start() throws Exception {
         harness.start();
-    }
-
-    /** The coach's session, restored by the splash the way a returning user's is. */
-    private void signIn() throws Exception {
-        new StreamSeed(harness, TeamScreens.EMAIL, TeamScreens.PASSWORD);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(harness.nextStartedActivity(30_000));
     }
 
     @After
@@ -66,7 +56,7 @@ public class CommunityFragmentTest {
 
     @Test
     public void adminAddsAnAdminByEmailThroughSelectUsers() throws Exception {
-        signIn();
+        TeamScreens.restoreSession(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > 0, 30_000));
         TeamHomeActivity activity = openTeamTab(teamId);
@@ -89,7 +79,7 @@ public class CommunityFragmentTest {
 
     @Test
     public void adminConfirmsAJoinRequestAndTheListReloads() throws Exception {
-        signIn();
+        TeamScreens.restoreSession(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         Player player = new Player(ProcessIdentity.getIdentity(), teamId, "7");

@@ -36,13 +36,6 @@ public class PlayerStatsActivityTest {
         harness.start();
     }
 
-    /** The coach's session, restored by the splash the way a returning user's is. */
-    private void signIn() throws Exception {
-        new StreamSeed(harness, TeamScreens.EMAIL, TeamScreens.PASSWORD);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertNotNull(harness.nextStartedActivity(30_000));
-    }
-
     @After
     public void stop() throws Exception {
         requests.stop();
@@ -56,7 +49,7 @@ public class PlayerStatsActivityTest {
 
     @Test
     public void adminSeesThePlayersStatTable() throws Exception {
-        signIn();
+        TeamScreens.restoreSession(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         Player player = new Player(ProcessIdentity.getIdentity(), teamId, "7");
