@@ -17,8 +17,8 @@ import f.d.a.d.e.error.ConnectivityException;
 import app.game.sync.StreamSyncer;
 import app.game.sync.TeamRepository;
 import app.holder.GameWithTeams;
-import app.core.common.util.RxExtensionsKt;
-import app.core.common.util.StreamExtensionsKt;
+import app.util.RxExtensionsKt;
+import app.util.BridgeFactory;
 
 import kotlin.Unit;
 
@@ -146,7 +146,7 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
                            if (view != null) {
                                view.showScoreGame(scheduleGameData);
                            }
-                       } else if (!StreamExtensionsKt.isSabertoothUpToV4(stream)) {
+                       } else if (!BridgeFactory.isSabertoothUpToV4(stream)) {
                            if (view != null) {
                                view.showTbdOpponent(scheduleGameData);
                            }

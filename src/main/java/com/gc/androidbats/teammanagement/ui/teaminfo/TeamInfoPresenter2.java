@@ -1,7 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teaminfo;
 
 import app.game.sync.TeamRepository;
-import app.shared.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.presenter;
 
 import app.game.sync.TeamRepository;
 import app.holder.UserTeamRole;
-import app.shared.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import com.gc.androidbats.core.network.models.requests.PlayerRelationshipRequest.Role;
 import com.gc.androidbats.repository.models.basic.UserRole;

@@ -12,7 +12,7 @@ import app.game.sync.TeamRepository;
 import f.d.a.g.display.PlayerName;
 import app.network.wiring.ApiService;
 import app.stats.access.AccessDecider;
-import common.app.lib.util.HttpErrors;
+import com.app.core.util.HttpErrors;
 import app.util.ListUtils;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class TeamSeasonStatsPresenter extends TeamHomeBasePresenter<TeamSeasonSt
                             view.setRefreshing(false);
                             // Any other error is logged and replaces the table with the error
                             // view.
-                            if (HttpErrors.hasCode(e, 404)) {
+                            if (HttpErrors.hasStatusCode(e, 404)) {
                                 // a 404 shows an empty table instead of the error view
                                 TeamSeasonStats model = new TeamSeasonStats(teamId, StatValues.create(), new HashMap<>());
                                 view.showStats(new StatTableModel(model, view.getCategory(), new HashMap<>()));

@@ -14,7 +14,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMe
 
 import app.team.membership.TeamAssociationApi;
 import app.team.membership.TeamMembers;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import app.util.ViewExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;

@@ -12,7 +12,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.community.SettingsState;
 
 import app.team.membership.TeamAssociationApi;
 import app.team.membership.TeamMembers;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;
 

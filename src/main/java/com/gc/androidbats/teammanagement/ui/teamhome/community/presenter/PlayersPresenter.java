@@ -3,7 +3,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 import app.util.Releasable;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersContract;
 import app.team.membership.TeamMembers;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import f.d.a.h.z0.snowplow.SnowplowEvent;
 import app.analytics.onboarding.TeamEvents;
 

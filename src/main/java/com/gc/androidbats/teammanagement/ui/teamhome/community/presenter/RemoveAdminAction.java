@@ -2,7 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 
 import com.gc.androidbats.teammanagement.ui.teamhome.community.model.CommunityMember;
 
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

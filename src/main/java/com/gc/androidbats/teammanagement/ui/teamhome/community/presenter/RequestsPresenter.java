@@ -3,7 +3,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.community.presenter;
 import app.team.membership.TeamAssociationApi;
 import app.team.membership.TeamMembers;
 import app.util.Releasable;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import com.gc.androidbats.repository.models.basic.UserAssociationRequest;
 import com.gc.androidbats.teammanagement.ui.teamhome.community.CommunityAction;

@@ -5,7 +5,7 @@ import com.gc.androidbats.repository.models.basic.TeamCommunityUser;
 
 import app.team.membership.TeamAssociationApi;
 import app.team.membership.TeamMembers;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ResourceIds;
 import app.util.Cancelable;
-import app.common.core.util.RxExtensionsKt;
+import app.util.RxExtensionsKt;
 import app.util.SpanHelper;
 
 import com.gc.androidbats.application.TypefaceExtensionsKt;

@@ -2,14 +2,14 @@ package com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch
 
 import android.os.Bundle
 import app.game.sync.TeamRepository
-import app.shared.core.data.convert.SeasonConverter
+import app.convert.SeasonUtils
 import app.search.filter.SearchService
 import app.util.SpanHelper
-import app.shared.core.util.disposeWith
-import app.shared.core.util.mapElements
+import app.util.disposeWith
+import app.util.mapElements
 import app.util.filteredMap as mapNotNull
-import app.shared.core.util.nullIfBlank
-import app.shared.core.util.toJson
+import app.util.nullIfBlank
+import app.util.toJson
 import com.gc.androidbats.core.services.roster.RosterService
 import com.gc.androidbats.repository.models.basic.Team
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchContract.TeamIdentity
@@ -49,8 +49,8 @@ class OpponentSearchPresenter2(
      */
     private fun createRosterProperties(team: OpponentSearchContract.Team, owningTeam: Team): RosterService.RosterProperties? {
         val level = owningTeam.level?.let { RosterService.Level.fromNameOrAlt(it.maxPrepsValue()) }
-        val maxPrepsSeasonName = RosterService.Season.fromName(SeasonConverter.getSeasonName(owningTeam.seasonYearIndex))
-        val maxPrepsSeasonYear = SeasonConverter.getYearString(owningTeam.seasonYearIndex)
+        val maxPrepsSeasonName = RosterService.Season.fromName(SeasonUtils.seasonName(owningTeam.seasonYearIndex))
+        val maxPrepsSeasonYear = SeasonUtils.seasonYear(owningTeam.seasonYearIndex)
         return if (team.identity.id == null) {
             null
         } else if (team.identity.type == Type.GC) {
