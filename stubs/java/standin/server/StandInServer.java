@@ -189,6 +189,23 @@ public final class StandInServer {
         }
     }
 
+    /** The last saved game the named team plays in (what a notification about it names), or null. */
+    public String lastGameOf(String teamName) {
+        synchronized (state) {
+            String found = null;
+            for (JsonObject game : state.games.values()) {
+                for (String side : new String[] {"home", "away"}) {
+                    JsonObject team = state.teams.get(StandInState.idOf(game.get(side)));
+                    if (team != null && (teamName.equals(StandInState.str(team, "long_name"))
+                            || teamName.equals(StandInState.str(team, "short_name")))) {
+                        found = StandInState.str(game, "_id");
+                    }
+                }
+            }
+            return found;
+        }
+    }
+
     /** Adds a radio promo the radio-promos endpoint lists. */
     public void addRadioPromo(String name, String url) {
         synchronized (state) {

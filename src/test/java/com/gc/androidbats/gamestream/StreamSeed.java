@@ -40,6 +40,11 @@ public final class StreamSeed {
     private String token;
 
     public StreamSeed(AppHarness harness, String email, String password) throws IOException {
+        this(harness, email, password, true);
+    }
+
+    /** With signIn false the session stays off this device: someone else's account. */
+    public StreamSeed(AppHarness harness, String email, String password, boolean signIn) throws IOException {
         this.api = harness.server.apiUrl();
         this.email = email;
         this.userId = harness.server.seedUser(email, password);
@@ -56,13 +61,24 @@ public final class StreamSeed {
         JsonObject login = new JsonObject();
         login.add("user", user);
         token = post("uauth", login, false).getAsJsonObject("response").get("user_session_token").getAsString();
+        if (!signIn) {
+            return;
+        }
         harness.app.getSharedPreferences("globalSharedPreferences_DUSTY", Context.MODE_PRIVATE).edit()
                 .putString("userToken", token).putString("userId", userId).putString("userEmail", email)
                 .putString("userFirstName", "Casey").putString("userLastName", "Coach").commit();
     }
 
     public String team(String name) throws IOException {
+        return team(name, null);
+    }
+
+    /** A team of the season ("Fall 2026", as the app's team create names it), or of none. */
+    public String team(String name, String season) throws IOException {
         JsonObject team = new JsonObject();
+        if (season != null) {
+            team.addProperty("season_name", season);
+        }
         team.addProperty("long_name", name);
         team.addProperty("short_name", name);
         team.addProperty("shortcode", name.substring(0, 3).toUpperCase());
@@ -85,6 +101,15 @@ public final class StreamSeed {
         team.addProperty("_id", teamId);
         team.add("roster", roster);
         return save("team", team);
+    }
+
+    /** The user follows the team, as the app links a fan to it. */
+    public void follow(String teamId) throws IOException {
+        JsonObject team = ref(teamId, "team");
+        team.addProperty("role", "FAN");
+        JsonObject body = new JsonObject();
+        body.add("team", team);
+        post("user/" + userId + "/link", body, true);
     }
 
     public String game(String homeId, String awayId, String tournamentId, String utcStart) throws IOException {
