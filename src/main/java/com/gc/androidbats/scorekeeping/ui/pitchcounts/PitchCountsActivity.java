@@ -107,13 +107,21 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
     private void dismissReloginDialog() {
         homeTeamName.setText(accessor.lastUpdate().getHomeTeam().getName());
         homeTeamAdapter = new PitchCountsActivity.PlayerAdapter();
+        homeTeamAdapter.onPlayerClickListener = this::showBreakdown;
         homeTeamRecyclerView.setAdapter(homeTeamAdapter);
         homeTeamRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         awayTeamName.setText(accessor.lastUpdate().getAwayTeam().getName());
         awayTeamAdapter = new PitchCountsActivity.PlayerAdapter();
+        awayTeamAdapter.onPlayerClickListener = this::showBreakdown;
         awayTeamRecyclerView.setAdapter(awayTeamAdapter);
         awayTeamRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /** Opens the pitcher's pitches inning by inning. */
+    private void showBreakdown(UIPlayer player) {
+        startActivity(new Intent(this, PitchCountsBreakdownActivity.class).putExtra("EXTRA_TEAM_ID", player.teamId)
+            .putExtra("EXTRA_PLAYER_ID", player.id).putExtra("EXTRA_PLAYER_NAME", player.firstDotLastCommaNumber()));
     }
 
     /**

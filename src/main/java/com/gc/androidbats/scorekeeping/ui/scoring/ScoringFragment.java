@@ -753,10 +753,7 @@ public class ScoringFragment extends SubstitutionFragment implements ScoringView
   }
 
   @Override public void openSubstitution() {
-    String teamId = presenter.battingTeamId();
-    if (teamId != null) {
-      selectBatterIndex(teamId, presenter.currentBatterSlot());
-    }
+    startActivity(new Intent(getContext(), PitchCountsActivity.class));
   }
 
   @Override public void selectBatterIndex(String teamId, int batterIndex) {

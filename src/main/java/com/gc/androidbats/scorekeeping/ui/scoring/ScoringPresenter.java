@@ -585,16 +585,4 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   public boolean isOwnedTeamBatting() {
     return ownedTeam != null && currentTeam != null && ownedTeam.getId().equals(currentTeam.getId());
   }
-
-  /** The team at bat, or null before the first update. */
-  public String battingTeamId() {
-    return state != null ? state.battingTeamId() : null;
-  }
-
-  /** The current batter's slot, or the slot past the end of the lineup when nobody is up. */
-  public int currentBatterSlot() {
-    if (state == null) return 0;
-    Integer index = state.currentBatterIndex();
-    return index != null ? index : state.battingLineupLength();
-  }
 }
