@@ -202,6 +202,19 @@ public class ScoringPlaysTest {
         assertEquals(View.GONE, scoring().findViewById(R.id.scoring_prompt).getVisibility());
     }
 
+    /** F7: an over-the-fence home run asks where it left the park; tapping left field records it and the batter scores. */
+    @Test
+    public void aHomeRunIsRecordedWhereItLeftThePark() {
+        pitch(R.string.pm_ball_in_play);
+        pick(R.string.pm_fly_ball);
+        pick(R.string.pm_home_run);
+        View picker = scoring().findViewById(R.id.scorekeeping_home_run);
+        assertTrue(harness.waitFor(picker::isShown, 20_000));
+        picker.findViewById(R.id.home_run_left_field).performClick();
+        assertTrue(shows(R.id.tv_away_score, "1"));
+        assertEquals(View.GONE, picker.getVisibility());
+    }
+
     @Test
     public void undoAndRedoRestoreTheCount() {
         pitch(R.string.pm_swing_miss);
