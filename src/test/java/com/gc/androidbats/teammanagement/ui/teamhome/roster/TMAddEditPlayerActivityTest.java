@@ -55,6 +55,8 @@ public class TMAddEditPlayerActivityTest {
                 .putExtra(BaseAddEditPlayerActivity.EXTRA_TEAM_ID, teamId);
         Activity activity = Robolectric.buildActivity(TMAddEditPlayerActivity.class, intent).setup().get();
         harness.idle(500);
+        // F10: the divider under the toolbar leaves room for the fields.
+        assertTrue(activity.findViewById(R.id.et_number_add_edit).getHeight() > 0);
         ((EditText) activity.findViewById(R.id.et_first_name_add_edit)).setText("Jo");
         ((EditText) activity.findViewById(R.id.et_last_name_add_edit)).setText("Smith");
         ((EditText) activity.findViewById(R.id.et_number_add_edit)).setText("7");
