@@ -624,10 +624,13 @@ public final class AppComponentImpl implements AppComponent {
         this.isAwayProvider =
             com.gc.androidbats.scorekeeping.injection.AwayFlagProvider.create(
                 scorekeepingModule);
+        // The update factory takes the home team (the graph's batting team), then the away team
+        // (its fielding team); teamProvider is the scoring team, home or away.
         this.scorekeepingUpdateFactoryProvider =
             DoubleCheck.provider(
-                ScorekeepingUpdateFactory_Factory.create(
-                    sessionProvider, teamProvider, opponentProvider, isAwayProvider));
+                ScorekeepingUpdateFactory_Factory.create(sessionProvider,
+                    com.gc.androidbats.scorekeeping.injection.BattingTeamProvider.create(scorekeepingModule),
+                    opponentProvider, isAwayProvider));
         // Scoped state shared by almost every presenter. A second instance would split the game
         // state between screens.
         this.scorekeepingStateProvider =

@@ -81,15 +81,19 @@ public class ScorekeepingPresenterTest {
 
     /** Team home, schedule tab, tap the game: the game stream opens for it. */
     private GameStreamActivity openGameFromSchedule() {
+        return openGameFromSchedule(homeId, "Hawks", "Owls");
+    }
+
+    private GameStreamActivity openGameFromSchedule(String teamId, String team, String opponent) {
         TeamHomeActivity home = Robolectric.buildActivity(TeamHomeActivity.class,
-                TeamHomeActivity.newIntent(harness.app, homeId, "Hawks", true)).setup().get();
+                TeamHomeActivity.newIntent(harness.app, teamId, team, true)).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabs_team_home);
         assertTrue(harness.waitFor(() -> tabs.getTabCount() > 1, 15_000));
         tabs.getTabAt(1).select();
         View[] game = new View[1];
         assertTrue(harness.waitFor(() -> home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ScheduleFragment && f.getView() != null
-                        && (game[0] = showing(f.getView(), "Owls")) != null), 20_000));
+                        && (game[0] = showing(f.getView(), opponent)) != null), 20_000));
         while (!game[0].hasOnClickListeners()) {
             game[0] = (View) game[0].getParent();
         }
@@ -137,6 +141,14 @@ public class ScorekeepingPresenterTest {
         ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule()));
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
         assertTrue(showsBalls(scoring, "1"));
+    }
+
+    /** F23: the away team's admin scores the game; the scoreboard names the home team and the away team. */
+    @Test
+    public void awayTeamScoringShowsBothTeamsOnTheScoreboard() {
+        ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule(awayId, "Owls", "Hawks")));
+        assertEquals("Hawks", ((TextView) scoring.findViewById(R.id.tv_home_team)).getText().toString());
+        assertEquals("Owls", ((TextView) scoring.findViewById(R.id.tv_away_team)).getText().toString());
     }
 
     /** Picks the first (latest) of the listed streams and hands the picker's result back; returns the picked stream. */
