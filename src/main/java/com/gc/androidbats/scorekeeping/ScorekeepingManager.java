@@ -10,6 +10,7 @@ import com.gc.androidbats.core.models.enums.Sport;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraphBuilder;
+import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.model.ParcelableLineup;
 
@@ -125,7 +126,13 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
    }
 
    private final Observable<ScorekeepingComponent> createPracticeComponent(final GameChangerApp app, Sport sport) {
-      return ScorekeepingGraphBuilder.fromFixture(sport, app.getBaseContext()).map(new Func1<ScorekeepingGraph, ScorekeepingComponent>() {
+      // A restart (swap sides) names the new stream and the lineups; the practice store still
+      // holds the game they belong to, so the game is built from them as for a real game.
+      String streamId = this.setup.getStreamId();
+      Observable<ScorekeepingGraph> graph = streamId == null ? ScorekeepingGraphBuilder.fromFixture(sport, app.getBaseContext())
+              : ScorekeepingGraphBuilder.fromIds(PracticeScorekeepingFixture.GAME_ID, PracticeScorekeepingFixture.HOME_ID, streamId,
+                    this.setup.getHomeLineup(), this.setup.getAwayLineup(), PracticeScorekeepingFixture.storedRepository(app.getBaseContext()), app.getBaseContext());
+      return graph.map(new Func1<ScorekeepingGraph, ScorekeepingComponent>() {
          @Override
          public ScorekeepingComponent call(ScorekeepingGraph graph) {
             return app.getUserComponent().createSession(graph);

@@ -158,6 +158,15 @@ public class PracticeScorekeepingFixture {
         });
     }
 
+    /**
+     * A repository on the practice store as the running practice game left it (nothing is cleared
+     * or saved), for a practice game restarted on a new stream.
+     */
+    public static TeamRepository storedRepository(Context context) {
+        return new TeamRepository(null, new InMemoryDatastore(SCORER_ID, TAG), new PracticeNetworkImpl(context),
+                DEVICE_ID, new User(SCORER_ID, "email", "fname", "lname", null), null);
+    }
+
     private static Stream createStream(Sport sport) {
         // The stream points at the same game, device, scorer and team ids as the rest of the
         // fixture.

@@ -1,5 +1,6 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppHarness;
 
@@ -90,6 +92,37 @@ public class ScorekeepingActivityTest {
         ShadowActivity.IntentForResult finalize = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FinalizeGameActivity.class.getName(), finalize.intent.getComponent().getClassName());
         assertEquals(11, finalize.requestCode);
+    }
+
+    /** The overflow's "Swap sides", confirmed in both dialogs. */
+    private void swapSides() {
+        AlertDialog[] dialog = {ShadowAlertDialog.getLatestAlertDialog()};
+        activity.findViewById(R.id.btn_scorekeeping_overflow).performClick();
+        activity.overflowPopup.getContentView().findViewById(R.id.scorekeeping_overflow_swap_sides).performClick();
+        for (int i = 0; i < 2; i++) {
+            AlertDialog previous = dialog[0];
+            assertTrue(harness.waitFor(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != previous, 5_000));
+            dialog[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** True once the restarted scoring tab shows the given away team and batter. */
+    private boolean awayBats(String team, String batter) {
+        return harness.waitFor(() -> scoringTab() != null && team.equals(status(R.id.tv_away_team))
+                && scoringTab().getView().findViewById(R.id.tv_away_player_name) != null
+                && ((TextView) scoringTab().getView().findViewById(R.id.tv_away_player_name)).getText().toString().contains(batter), 30_000);
+    }
+
+    /** F22/F23: in practice, swapping sides makes the other team bat first; a second swap gives the first order back. */
+    @Test
+    public void swapSidesMakesTheOtherTeamBatAndASecondSwapRestoresTheOrder() {
+        assertTrue(awayBats("Lions", "Reynolds"));
+        swapSides();
+        assertTrue(awayBats("Tigers", "Jackson"));
+        assertEquals("Lions", status(R.id.tv_home_team));
+        swapSides();
+        assertTrue(awayBats("Lions", "Reynolds"));
+        assertEquals("Tigers", status(R.id.tv_home_team));
     }
 
     private int runnersOnBase() {
