@@ -2188,7 +2188,8 @@ public final class AppComponentImpl implements AppComponent {
                   TeamComponentImpl.this.sessionPresenterProvider, alertDeliveryPresenterProvider);
           this.teamsPlayersActivityMembersInjector =
               com.gc.androidbats.userhome.ui.account.alerts.teamplayer.TeamsPlayersActivity_MembersInjector.create(
-                  TeamComponentImpl.this.sessionPresenterProvider, TeamComponentImpl.this.teamRepositoryProvider);
+                  TeamComponentImpl.this.sessionPresenterProvider, TeamComponentImpl.this.teamRepositoryProvider,
+                  TeamComponentImpl.this.provideGameRepositoryProvider);
           this.practiceEventDetailsActivityMembersInjector =
               com.gc.androidbats.teammanagement.ui.teamhome.schedule.practice.PracticeEventDetailsActivity_MembersInjector.create(
                   TeamComponentImpl.this.sessionPresenterProvider,

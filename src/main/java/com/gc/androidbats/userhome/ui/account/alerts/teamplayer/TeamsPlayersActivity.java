@@ -14,14 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gc.android.R;
 import com.gc.androidbats.core.network.models.responses.UserRoleResponse;
 import com.gc.androidbats.core.ui.BaseLoginActivity;
+import com.gc.androidbats.repository.models.basic.Team;
+import com.gc.androidbats.repository.models.basic.Tournament;
 import com.gc.androidbats.userhome.model.AlertSettingRequest;
 
+import app.game.sync.TeamRepository;
 import app.injector.main.MainActivityInjector;
 import app.network.wiring.ApiService;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
@@ -34,6 +40,11 @@ public class TeamsPlayersActivity extends BaseLoginActivity {
      * Set by the session injector.
      */
     ApiService apiService;
+
+    /**
+     * Set by the session injector; holds the players of the user's teams.
+     */
+    TeamRepository teamRepository;
 
     private final RolesAdapter adapter = new RolesAdapter();
 
@@ -66,11 +77,35 @@ public class TeamsPlayersActivity extends BaseLoginActivity {
                 .subscribe(roles -> {
                     dismissProgress();
                     adapter.setRoles(roles);
+                    for (UserRoleResponse role : roles) {
+                        loadName(role);
+                    }
                 }, throwable -> {
                     Timber.e(throwable);
                     dismissProgress();
                     showError(getString(R.string.network_error));
                 }));
+    }
+
+    /**
+     * A row shows its team's, tournament's or player's name once the repository has it.
+     */
+    private void loadName(UserRoleResponse role) {
+        Observable<String> name;
+        switch (role.entityType) {
+            case TEAM:
+                name = apiService.getTeam(role.entityId, true).map(Team::getName);
+                break;
+            case TOURNAMENT:
+                name = apiService.getTournament(role.entityId, true).map(Tournament::getName);
+                break;
+            default:
+                name = teamRepository.getPlayer(role.entityId)
+                        .map(player -> player.getFirstName() + " " + player.getLastName());
+        }
+        compositeSubscription.add(name.first()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> adapter.setName(role.entityId, found), Timber::e));
     }
 
     private void saveAlerts(UserRoleResponse role, boolean receivesAlerts) {
@@ -85,10 +120,16 @@ public class TeamsPlayersActivity extends BaseLoginActivity {
 
     private class RolesAdapter extends RecyclerView.Adapter<RoleHolder> {
         private final List<UserRoleResponse> roles = new ArrayList<>();
+        private final Map<String, String> names = new HashMap<>();
 
         void setRoles(List<UserRoleResponse> newRoles) {
             roles.clear();
             roles.addAll(newRoles);
+            notifyDataSetChanged();
+        }
+
+        void setName(String entityId, String name) {
+            names.put(entityId, name);
             notifyDataSetChanged();
         }
 
@@ -101,7 +142,8 @@ public class TeamsPlayersActivity extends BaseLoginActivity {
         @Override
         public void onBindViewHolder(RoleHolder holder, int position) {
             UserRoleResponse role = roles.get(position);
-            holder.name.setText(role.entityType + " " + role.entityId);
+            String name = names.get(role.entityId);
+            holder.name.setText(name != null ? name : role.entityType + " " + role.entityId);
             holder.alerts.setOnCheckedChangeListener(null);
             holder.alerts.setChecked(role.receivesAlerts == null || role.receivesAlerts);
             holder.alerts.setOnCheckedChangeListener((button, checked) -> saveAlerts(role, checked));

@@ -1,5 +1,6 @@
 package com.gc.androidbats.userhome.ui.account.alerts.teamplayer;
 
+import app.game.sync.TeamRepository;
 import app.network.wiring.ApiService;
 
 import com.gc.androidbats.core.ui.BaseLoginActivity_MembersInjector;
@@ -15,15 +16,21 @@ public final class TeamsPlayersActivity_MembersInjector
 
   private final Provider<ApiService> apiServiceProvider;
 
+  private final Provider<TeamRepository> teamRepositoryProvider;
+
   public TeamsPlayersActivity_MembersInjector(
-      Provider<LoginPresenter> sessionControllerProvider, Provider<ApiService> apiServiceProvider) {
+      Provider<LoginPresenter> sessionControllerProvider, Provider<ApiService> apiServiceProvider,
+      Provider<TeamRepository> teamRepositoryProvider) {
     this.sessionControllerProvider = sessionControllerProvider;
     this.apiServiceProvider = apiServiceProvider;
+    this.teamRepositoryProvider = teamRepositoryProvider;
   }
 
   public static MembersInjector<TeamsPlayersActivity> create(
-      Provider<LoginPresenter> sessionControllerProvider, Provider<ApiService> apiServiceProvider) {
-    return new TeamsPlayersActivity_MembersInjector(sessionControllerProvider, apiServiceProvider);
+      Provider<LoginPresenter> sessionControllerProvider, Provider<ApiService> apiServiceProvider,
+      Provider<TeamRepository> teamRepositoryProvider) {
+    return new TeamsPlayersActivity_MembersInjector(sessionControllerProvider, apiServiceProvider,
+        teamRepositoryProvider);
   }
 
   @Override
@@ -33,5 +40,6 @@ public final class TeamsPlayersActivity_MembersInjector
     }
     BaseLoginActivity_MembersInjector.injectSessionController(instance, sessionControllerProvider);
     instance.apiService = apiServiceProvider.get();
+    instance.teamRepository = teamRepositoryProvider.get();
   }
 }
