@@ -15,11 +15,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -203,9 +206,38 @@ final class InMemoryStore {
         }
     }
 
-    /** Runs every change listener after a commit: posted to its looper when it has one (as Realm does), else at once. */
-    void notifyListeners() {
+    /** Model classes whose rows or field values differ from those saved when the transaction began. */
+    synchronized Set<Class<?>> changedSinceSave() {
+        Set<Class<?>> changed = new HashSet<>();
+        for (Map.Entry<Class<?>, Table> entry : tables.entrySet()) {
+            Table saved = savedTables.get(entry.getKey());
+            List<Object> rows = entry.getValue().rows;
+            boolean same = saved == null ? rows.isEmpty() : saved.rows.size() == rows.size();
+            Schema schema = schema(entry.getKey());
+            for (int i = 0; same && i < rows.size(); i++) {
+                same = saved.rows.get(i) == rows.get(i) && Arrays.equals(savedValues.get(rows.get(i)), schema.values(rows.get(i)));
+            }
+            if (!same) {
+                changed.add(entry.getKey());
+            }
+        }
+        for (Map.Entry<Class<?>, Table> entry : savedTables.entrySet()) {
+            if (!tables.containsKey(entry.getKey()) && !entry.getValue().rows.isEmpty()) {
+                changed.add(entry.getKey());
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * Runs the change listeners of the changed model classes after a commit: posted to its looper
+     * when it has one (as Realm does), else at once.
+     */
+    void notifyListeners(Set<Class<?>> changed) {
         for (Listener listener : listeners) {
+            if (!changed.contains(listener.type)) {
+                continue;
+            }
             if (listener.handler != null) {
                 listener.handler.post(listener.action);
             } else {
@@ -216,11 +248,13 @@ final class InMemoryStore {
 
     static final class Listener {
         final Realm owner;
+        final Class<?> type;
         final Runnable action;
         final Handler handler;
 
-        Listener(Realm owner, Runnable action, Handler handler) {
+        Listener(Realm owner, Class<?> type, Runnable action, Handler handler) {
             this.owner = owner;
+            this.type = type;
             this.action = action;
             this.handler = handler;
         }

@@ -3,8 +3,9 @@
 // process, one store per configuration path (see InMemoryStore); instances are cached per thread
 // and reference-counted like Realm's; writes need a write transaction, which takes a store-wide
 // lock and can be cancelled (rows and field values are put back); change listeners of
-// RealmResults.asObservable() run after each commit. An inMemory() configuration loses its data
-// when its last instance closes, as in Realm; other configurations keep theirs for the process.
+// RealmResults.asObservable() run after each commit that changes rows of their query's class.
+// An inMemory() configuration loses its data when its last instance closes, as in Realm; other
+// configurations keep theirs for the process.
 package io.realm;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class Realm implements Closeable {
     static Context applicationContext;
@@ -183,9 +185,10 @@ public class Realm implements Closeable {
 
     public void commitTransaction() {
         checkInTransaction();
+        Set<Class<?>> changed = store.changedSinceSave();
         store.dropRollback();
         endTransaction();
-        store.notifyListeners();
+        store.notifyListeners(changed);
     }
 
     public void cancelTransaction() {
@@ -259,11 +262,11 @@ public class Realm implements Closeable {
         }
     }
 
-    /** Runs the action after every commit to this store until removed or this instance closes. */
-    InMemoryStore.Listener addChangeListener(Runnable action) {
+    /** Runs the action after every commit that changes the model class, until removed or this instance closes. */
+    InMemoryStore.Listener addChangeListener(Class<?> type, Runnable action) {
         checkOpen();
         Looper looper = Looper.myLooper();
-        InMemoryStore.Listener listener = new InMemoryStore.Listener(this, action, looper == null ? null : new Handler(looper));
+        InMemoryStore.Listener listener = new InMemoryStore.Listener(this, type, action, looper == null ? null : new Handler(looper));
         store.listeners.add(listener);
         return listener;
     }

@@ -33,6 +33,10 @@ public class RealmQuery<E> {
         groups.push(newGroup());
     }
 
+    Class<E> modelClass() {
+        return clazz;
+    }
+
     private static List<List<Condition>> newGroup() {
         List<List<Condition>> group = new ArrayList<>();
         group.add(new ArrayList<>());

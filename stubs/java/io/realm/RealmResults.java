@@ -1,7 +1,7 @@
 // Stand-in for Realm Java (io.realm.RealmResults): the managed rows a RealmQuery matched, as a
 // snapshot list (it does not update itself). asObservable() emits this list on subscribe and a
-// fresh run of the same query after every commit to the store, until unsubscribed or the Realm
-// instance closes.
+// fresh run of the same query after every commit that changes rows of the query's model class,
+// until unsubscribed or the Realm instance closes.
 package io.realm;
 
 import java.util.AbstractList;
@@ -50,7 +50,7 @@ public class RealmResults<E> extends AbstractList<E> {
         return Observable.create(new Observable.OnSubscribe<RealmResults<E>>() {
             @Override
             public void call(final Subscriber<? super RealmResults<E>> subscriber) {
-                final InMemoryStore.Listener listener = realm.addChangeListener(new Runnable() {
+                final InMemoryStore.Listener listener = realm.addChangeListener(query.modelClass(), new Runnable() {
                     @Override
                     public void run() {
                         if (!subscriber.isUnsubscribed() && !realm.isClosed()) {

@@ -11,12 +11,16 @@ import com.gc.androidbats.teammanagement.ui.TeamScreens;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import app.game.sync.ProcessIdentity;
 import app.game.sync.TeamRepository;
@@ -25,6 +29,7 @@ import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +57,19 @@ public class CommunityFragmentTest {
         assertTrue(harness.waitFor(() -> tabs.getTabCount() > 3 && "team".equals(tabs.getTabAt(3).getTag()), 30_000));
         tabs.getTabAt(3).select();
         return activity;
+    }
+
+    /** The team tab left open fetches the team's members a few times, not again on each save of them. */
+    @Test
+    public void openTeamTabFetchesMembersBoundedTimes() throws Exception {
+        TeamScreens.restoreSession(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > 0, 30_000));
+        openTeamTab(teamId);
+        String members = "/v2/team/" + teamId + "/users";
+        assertTrue(harness.waitFor(() -> requests.count("GET", members) > 0, 30_000));
+        // Fails as soon as the fetches pile up; passes when they stay few for the whole wait.
+        assertFalse(harness.waitFor(() -> requests.count("GET", members) > 4, 15_000));
     }
 
     @Test
@@ -95,6 +113,11 @@ public class CommunityFragmentTest {
         assertTrue(TeamScreens.find(activity.findViewById(R.id.community_list), "parent@example.com") != null);
 
         activity.findViewById(R.id.community_request_confirm).performClick();
+        // The confirm is kept on the device and sent with the next refresh: the admin pulls the list down.
+        SwipeRefreshLayout swipe = activity.findViewById(ResourceIds.community_swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(harness.waitFor(() -> requests.count("PUT", "/roles/" + player.getId()) > 0, 30_000));
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.community_request_confirm) == null, 30_000));
     }
