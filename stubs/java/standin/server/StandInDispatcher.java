@@ -1320,7 +1320,10 @@ final class StandInDispatcher extends Dispatcher {
             return notFound("team", teamId);
         }
         JsonArray list = new JsonArray();
-        for (String eventId : state.rsvps.getOrDefault(teamId, Collections.emptyMap()).keySet()) {
+        // Every game and practice of the team has its RSVP, answered or not, as eventRsvp answers.
+        List<String> eventIds = new ArrayList<>(state.games.keySet());
+        eventIds.addAll(practicesOf(teamId).keySet());
+        for (String eventId : eventIds) {
             if (eventType(teamId, eventId) != null) {
                 list.add(rsvpJson(teamId, eventId));
             }

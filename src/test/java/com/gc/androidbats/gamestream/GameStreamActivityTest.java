@@ -1,6 +1,8 @@
 package com.gc.androidbats.gamestream;
 
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+import com.gc.androidbats.repository.models.basic.Team;
+import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesActivity;
 import com.gc.sabertooth.baseball.models.enums.Position;
 import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
 import com.gc.sabertooth.baseball.models.event.BallInPlayType;
@@ -38,7 +40,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.game.sync.TeamRepository;
 import app.holder.GameWithTeams;
+import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
@@ -210,6 +214,35 @@ public class GameStreamActivityTest {
         Intent maps = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:40.5"));
+    }
+
+    /** G8, E25: with RSVPs on, an admin who is a player's parent answers in Event details; the counts follow and open the invitees. */
+    @Test
+    public void rsvpAnswerPostsAndAttendeesOpenInvitees() throws Exception {
+        ServerRequests requests = ServerRequests.record();
+        try {
+            harness.server.addPlayerRole(seed.email, homeId, homeId + "-1", "PAR", "active");
+            TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+            assertTrue(harness.waitFor(() -> repository.getTeamCached(homeId).onErrorReturn(e -> null)
+                    .toBlocking().firstOrDefault(null) != null, 15_000));
+            Team team = repository.getTeamCached(homeId).toBlocking().first();
+            team.setRSVPsEnabled(true);
+            repository.saveTeam(team).toBlocking().lastOrDefault(null);
+            GameStreamActivity activity = openLink(gameId);
+            View players = activity.findViewById(R.id.event_details_player_attendees);
+            assertTrue(harness.waitFor(() -> activity.findViewById(R.id.section_rsvp).getVisibility() == View.VISIBLE
+                    && activity.findViewById(R.id.section_attendees).getVisibility() == View.VISIBLE
+                    && activity.findViewById(R.id.community_member_going) != null, 60_000));
+            assertEquals("9", text(players, R.id.attendees_no_answer_count));
+
+            activity.findViewById(R.id.community_member_going).performClick();
+            assertTrue(harness.waitFor(() -> requests.count("POST", "team/" + homeId + "/rsvp/" + gameId + "/response") == 1, 30_000));
+            assertTrue(harness.waitFor(() -> "1".equals(text(players, R.id.attendees_going_count)), 30_000));
+            players.performClick();
+            assertEquals(EventInviteesActivity.class.getName(), harness.nextStartedActivity(10_000).getComponent().getClassName());
+        } finally {
+            requests.stop();
+        }
     }
 
     /** G9: the radio button of a live game starts the radio, which speaks the game through text to speech. */
