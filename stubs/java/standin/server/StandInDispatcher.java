@@ -584,7 +584,9 @@ final class StandInDispatcher extends Dispatcher {
             teams.add(team);
         }
         JsonObject meta = new JsonObject();
-        meta.addProperty("start", start);
+        // The request counts from 1; the answer gives the page's offset, from which the app adds
+        // batch_size to ask for the next page.
+        meta.addProperty("start", start - 1);
         meta.addProperty("batch_size", SEARCH_BATCH);
         meta.addProperty("hits", hits.size());
         JsonObject json = new JsonObject();

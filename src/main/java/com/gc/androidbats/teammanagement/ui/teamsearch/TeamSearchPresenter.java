@@ -55,8 +55,8 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
     }
 
     private void onSearchResult(SearchResult searchResult) {
-        totalCount = searchResult.page;
-        offset = searchResult.totalCount;
+        totalCount = searchResult.totalCount;
+        offset = searchResult.page;
         final List<SearchedTeam> searchTeams = searchResult.teams;
         final TeamSearchView view = getView();
         if (view != null) {
@@ -146,7 +146,7 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
             repository.searchTeams(query, offset, Collections.emptyMap(), true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(searchTeamSearchResult -> showSearchResults(searchTeamSearchResult.totalCount, searchTeamSearchResult.teams), e -> {
+                    .subscribe(searchTeamSearchResult -> showSearchResults(searchTeamSearchResult.page, searchTeamSearchResult.teams), e -> {
                                 Timber.e(e);
                                 // A failed page is treated as the end of the results.
                                 showSearchResults(offset, Collections.<SearchedTeam>emptyList());

@@ -43,7 +43,7 @@ public class TeamSearchActivityTest {
     }
 
     @Test
-    public void searchFindsSyncedTeamAndOpensItsHome() {
+    public void searchCountsItsOneHitAndOpensItsHome() {
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         // The team reaches the server with the next sync.
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
@@ -55,6 +55,9 @@ public class TeamSearchActivityTest {
         query.setText("Sharks");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(harness.waitFor(() -> results.getAdapter().getItemCount() > 0, 10_000));
+        // The summary counts the server's hits, not the offset of the next page.
+        assertTrue(TeamScreens.find(activity.getWindow().getDecorView(),
+                "1 " + activity.getString(R.string.teams_matched_search)) != null);
         // Lays the list out on a phone-sized screen so its rows exist to tap.
         results.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
