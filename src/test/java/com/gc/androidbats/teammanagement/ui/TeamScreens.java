@@ -62,9 +62,14 @@ public final class TeamScreens {
 
     /** Creates a team the logged-in user runs, the way the team-create wizard saves it; returns its id. */
     public static String createTeam(AppHarness harness, String name) {
+        return createTeam(harness, name, SeasonUtils.currentSeason());
+    }
+
+    /** The same, for a team of the given season (year * 4 + season, as SeasonUtils counts). */
+    public static String createTeam(AppHarness harness, String name, int season) {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         Team team = new Team(ProcessIdentity.getIdentity(), name, name, Team.Status.ACTIVE, Sport.BASEBALL,
-                SeasonUtils.describeSeason(SeasonUtils.currentSeason()));
+                SeasonUtils.describeSeason(season));
         team.setAgeGroup(AgeGroup.YOUTH);
         Observable.merge(repository.saveTeam(team),
                 repository.saveUserRole(new UserRole(team.getId(), UserRole.Role.ADMIN, true, UserRole.Type.TEAM)))

@@ -7,6 +7,7 @@ import android.view.View;
 import com.gc.android.R;
 import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.gc.androidbats.teammanagement.ui.teamcreate.BlockingSeasonRenewalActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.convert.SeasonUtils;
 import app.game.sync.ProcessIdentity;
 import app.game.sync.TeamRepository;
 import testsupport.AppHarness;
@@ -42,6 +44,10 @@ public class TeamHomeActivityTest {
     }
 
     private TeamHomeActivity open() {
+        return open(teamId);
+    }
+
+    private TeamHomeActivity open(String teamId) {
         Intent intent = TeamHomeActivity.newIntent(harness.app, teamId, "Sharks", true);
         TeamHomeActivity activity = Robolectric.buildActivity(TeamHomeActivity.class, intent).setup().get();
         harness.idle(1000);
@@ -76,5 +82,16 @@ public class TeamHomeActivityTest {
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.stat_view) != null
                 && activity.findViewById(R.id.responsive_stat_scroll_view).isShown(), 10_000));
         assertEquals(View.GONE, activity.findViewById(R.id.team_season_stats_wall).getVisibility());
+    }
+
+    @Test
+    public void adminOfAnOutdatedSeasonOpensSeasonRenewalFromTheFeedBanner() {
+        String oldTeam = TeamScreens.createTeam(harness, "Owls", SeasonUtils.currentSeason() - 12);
+        TeamHomeActivity activity = open(oldTeam);
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.btn_new_season) != null
+                && activity.findViewById(R.id.btn_new_season).isShown(), 10_000));
+        activity.findViewById(R.id.btn_new_season).performClick();
+        Intent next = harness.nextStartedActivity(10_000);
+        assertEquals(BlockingSeasonRenewalActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -318,7 +318,7 @@ public class FeedFragment extends TeamHomeFragment implements FeedView {
     }
 
     public void newSeasonClicked() {
-        presenter.openPlanScreen();
+        presenter.showSelectedTeamName();
     }
 
     @Override
