@@ -145,7 +145,13 @@ public class UITeam {
         if (this.organization == null) {
             return null;
         } else {
-            Partner partner = Partner.fromPartnerValue(this.organization);
+            // The organization holds the partner's display name, as the details form offers it.
+            Partner partner = null;
+            for (Partner candidate : Partner.values()) {
+                if (candidate.toDisplayValue().equals(this.organization)) {
+                    partner = candidate;
+                }
+            }
             return partner == null ? null : new Gson().toJson(ExternalTeamRecord.createTeamPartner(partner, this.leagueId, this.leagueName));
         }
     }
