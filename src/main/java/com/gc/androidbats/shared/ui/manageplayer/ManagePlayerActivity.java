@@ -169,9 +169,13 @@ public class ManagePlayerActivity extends BaseLoginActivity implements ManagePla
         secondaryButton.setEnabled(addAnotherEnabled);
     }
 
+    /**
+     * After "save and add another" the presenter has already emptied the form; the screen stays
+     * open for the next player.
+     */
     @Override
     public void close() {
-        finish();
+        form.focusFirstName();
     }
 
     /**

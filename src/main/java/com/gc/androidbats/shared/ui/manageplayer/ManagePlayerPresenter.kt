@@ -166,7 +166,7 @@ class ManagePlayerPresenter constructor(
                         .observeOn(mainThread())
                         .subscribe({
                             // A blank Form becomes the new baseline, so both forms match and Save
-                            // is disabled before the view closes.
+                            // is disabled before the view readies the form for the next player.
                             saveForm(Form())
                             view?.close()
                         }, ::savePlayerError).disposedBy(subscriptions)

@@ -20,6 +20,7 @@ import app.game.sync.TeamRepository;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Managing a roster player (the manage-player screen). */
@@ -55,5 +56,23 @@ public class ManagePlayerActivityTest {
         assertEquals(1, players.size());
         assertEquals("Jo", players.get(0).getFirstName());
         assertEquals("7", players.get(0).getJerseyNumber());
+    }
+
+    @Test
+    public void saveAndAddAnotherKeepsABlankFormOpen() {
+        TeamScreens.logIn(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        ManagePlayerActivity activity = Robolectric.buildActivity(ManagePlayerActivity.class,
+                new ManagePlayerActivity.ManagePlayerIntents().createIntent(harness.app, teamId, null)).setup().get();
+        harness.idle(300);
+        EditText firstName = activity.findViewById(R.id.manage_player_first_name);
+        firstName.setText("Jo");
+        harness.idle(300);
+        activity.findViewById(R.id.manage_player_secondary).performClick();
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        assertTrue(harness.waitFor(() -> repository.watchTeamPlayers(teamId).toBlocking().first().size() == 1, 5_000));
+        harness.idle(300);
+        assertFalse(activity.isFinishing());
+        assertEquals("", firstName.getText().toString());
     }
 }
