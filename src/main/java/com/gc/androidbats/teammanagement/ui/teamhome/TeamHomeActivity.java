@@ -293,7 +293,9 @@ public class TeamHomeActivity extends BaseLoginActivity implements TeamHomeScree
 
     /**
      * Shows the fragment for the tab; each tab's fragment is created once and kept (detached while
-     * another tab is shown) so its state survives tab switches.
+     * another tab is shown) so its state survives tab switches. The team tab's fragment starts with
+     * team home and is only hidden, as a pager keeps its pages: its presenter loads the team's
+     * members, which the tab's count and the screens opened from the schedule read.
      */
     private void showTab(String key) {
         if (key == null) {
@@ -305,14 +307,22 @@ public class TeamHomeActivity extends BaseLoginActivity implements TeamHomeScree
         for (String other : new String[]{TAB_FEED, TAB_SCHEDULE, TAB_LINEUPS, TAB_TEAM, TAB_STATS}) {
             Fragment fragment = manager.findFragmentByTag(other);
             if (fragment != null && !other.equals(key) && !fragment.isDetached()) {
-                transaction.detach(fragment);
+                if (TAB_TEAM.equals(other)) {
+                    transaction.hide(fragment);
+                } else {
+                    transaction.detach(fragment);
+                }
             }
+        }
+        if (!TAB_TEAM.equals(key) && manager.findFragmentByTag(TAB_TEAM) == null) {
+            Fragment team = createFragment(TAB_TEAM);
+            transaction.add(R.id.team_home_container, team, TAB_TEAM).hide(team);
         }
         Fragment fragment = manager.findFragmentByTag(key);
         if (fragment == null) {
             transaction.add(R.id.team_home_container, createFragment(key), key);
         } else {
-            transaction.attach(fragment);
+            transaction.attach(fragment).show(fragment);
         }
         transaction.commitAllowingStateLoss();
     }

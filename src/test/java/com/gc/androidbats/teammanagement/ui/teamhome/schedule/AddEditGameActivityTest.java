@@ -8,8 +8,10 @@ import android.widget.TextView;
 
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity;
 
 import org.junit.After;
@@ -18,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.google.android.material.tabs.TabLayout;
 
+import app.game.sync.ProcessIdentity;
 import app.game.sync.TeamRepository;
 import app.holder.GameWithTeams;
 import app.util.ServerRequests;
@@ -116,5 +120,39 @@ public class AddEditGameActivityTest {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         GameWithTeams game = repository.getGameDetails(teamId).toBlocking().first().get(0);
         assertEquals("Eagles", game.opponentTeam.getName());
+    }
+
+    @Test
+    public void notifySectionCountsTheTeamsPlayerAndFamilyWhenOpenedFromTheSchedule() {
+        ServerRequests requests = ServerRequests.record();
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        Player player = new Player(ProcessIdentity.getIdentity(), teamId, "7");
+        repository.savePlayer(player).toBlocking().lastOrDefault(null);
+        assertTrue(harness.waitFor(() -> requests.count("POST", "/player/save") > 0
+                && requests.count("POST", "/team/save") > 0, 30_000));
+        requests.stop();
+        harness.server.seedUser("kid@example.com", "secret123");
+        harness.server.addPlayerRole("kid@example.com", teamId, player.getId(), "SELF", "active");
+        harness.server.seedUser("parent@example.com", "secret123");
+        harness.server.addPlayerRole("parent@example.com", teamId, player.getId(), "PAR", "active");
+
+        // Team home, its schedule tab and the add-game button, as a coach goes.
+        TeamHomeActivity home = Robolectric.buildActivity(TeamHomeActivity.class,
+                TeamHomeActivity.newIntent(harness.app, teamId, "Sharks", true)).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tabs_team_home);
+        assertTrue(harness.waitFor(() -> tabs.getTabCount() > 1, 30_000));
+        tabs.getTabAt(1).select();
+        assertTrue(harness.waitFor(() -> home.findViewById(R.id.fab_add_either) != null
+                && home.findViewById(R.id.fab_add_either).isShown(), 30_000));
+        // Team home has loaded the team's members into the store, where the notify section reads them.
+        assertTrue(harness.waitFor(() -> repository.getTeamCommunityUsers(teamId, false).toBlocking().first().size() > 1, 30_000));
+        home.findViewById(R.id.fab_add_game).performClick();
+        AddEditGameActivity activity = Robolectric.buildActivity(AddEditGameActivity.class,
+                harness.nextStartedActivity(10_000)).setup().get();
+        harness.idle(500);
+        activity.findViewById(R.id.add_edit_event_notify_community_switch).performClick();
+        TextView players = activity.findViewById(R.id.notify_community_players_count);
+        TextView family = activity.findViewById(R.id.notify_community_family_count);
+        assertTrue(harness.waitFor(() -> "1".contentEquals(players.getText()) && "1".contentEquals(family.getText()), 15_000));
     }
 }
