@@ -882,6 +882,11 @@ final class StandInDispatcher extends Dispatcher {
         team.remove("$ref");
         team.addProperty("_id", teamId);
         team.addProperty("_type", "team");
+        JsonObject loc = obj(team, "loc");
+        // The server names the team's place ("City, ST") when the app sends a city without a name.
+        if (str(loc, "name") == null && str(loc, "city") != null) {
+            loc.addProperty("name", str(loc, "state") == null ? str(loc, "city") : str(loc, "city") + ", " + str(loc, "state"));
+        }
         state.teams.put(teamId, team);
         String date = state.nextSaveDate();
         SaveDates dates = state.datesFor(teamId);
