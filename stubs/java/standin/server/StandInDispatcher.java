@@ -584,7 +584,9 @@ final class StandInDispatcher extends Dispatcher {
             teams.add(team);
         }
         JsonObject meta = new JsonObject();
-        meta.addProperty("start", start);
+        // The request counts from 1; the answer gives the page's offset, from which the app adds
+        // batch_size to ask for the next page.
+        meta.addProperty("start", start - 1);
         meta.addProperty("batch_size", SEARCH_BATCH);
         meta.addProperty("hits", hits.size());
         JsonObject json = new JsonObject();
@@ -880,6 +882,11 @@ final class StandInDispatcher extends Dispatcher {
         team.remove("$ref");
         team.addProperty("_id", teamId);
         team.addProperty("_type", "team");
+        JsonObject loc = obj(team, "loc");
+        // The server names the team's place ("City, ST") when the app sends a city without a name.
+        if (str(loc, "name") == null && str(loc, "city") != null) {
+            loc.addProperty("name", str(loc, "state") == null ? str(loc, "city") : str(loc, "city") + ", " + str(loc, "state"));
+        }
         state.teams.put(teamId, team);
         String date = state.nextSaveDate();
         SaveDates dates = state.datesFor(teamId);
