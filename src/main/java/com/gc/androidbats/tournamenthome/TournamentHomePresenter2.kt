@@ -6,7 +6,7 @@ import app.holder.GameWithTeams
 import app.util.CalendarExtensionsKt.withoutTime
 import app.util.disposeWith
 import app.util.filteredMap
-import app.util.mapNotNull
+import app.util.filteredMap as mapNotNull
 import app.util.runOrNull
 import com.gc.androidbats.core.models.enums.Sport
 import com.gc.androidbats.repository.models.basic.Game

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.AppHarness;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.tournamenthome.game.TournamentGameActivity;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -72,7 +75,7 @@ public class TournamentHomeActivityTest {
         assertEquals("Spring Classic", ((android.widget.TextView) activity.findViewById(R.id.singlefragment_title)).getText().toString());
     }
 
-    /** H3: the add button opens the game screen (request 101); the returned game joins its day's schedule. */
+    /** H3: the add button opens the game screen (request 101); a game on a day with no game yet gets a listed tab. */
     @Test
     public void addedGameJoinsTheSchedule() {
         TournamentHomeActivity activity = open();
@@ -85,10 +88,17 @@ public class TournamentHomeActivityTest {
         assertTrue(tapText("Hawks"));
         gameActivity.findViewById(R.id.et_away_team).performClick();
         assertTrue(tapText("Bats"));
+        gameActivity.findViewById(R.id.et_start_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView startDate = gameActivity.findViewById(R.id.et_start_date);
+        assertTrue(harness.waitFor(() -> startDate.getText().toString().equals("May 05, 2024"), 5_000));
         gameActivity.findViewById(R.id.btn_add_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(gameActivity).getResultCode());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gameActivity).getResultIntent());
-        assertTrue(harness.waitFor(() -> gamesListed(activity) == 4, 15_000));
+        TabLayout tabs = activity.findViewById(R.id.tournament_home_tabs);
+        assertTrue(harness.waitFor(() -> tabs.getTabCount() == 3 && gamesListed(activity) == 4, 15_000));
     }
 
     /** H2: a tapped game offers its options; scoring it hands the game to the scorekeeping screens. */
