@@ -102,11 +102,11 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
     }
 
     /**
-     * Unsubscribing a CompositeSubscription is final; later subscriptions added to it are
-     * cancelled at once, so a disposed presenter cannot be attached again.
+     * Clearing keeps the CompositeSubscription usable, so a host that disposes on pause can attach
+     * the presenter again on resume.
      */
     public final void dispose() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         view = null;
     }
 

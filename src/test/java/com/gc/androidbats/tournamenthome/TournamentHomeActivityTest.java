@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppHarness;
 
@@ -43,18 +44,21 @@ public class TournamentHomeActivityTest {
     private final AppHarness harness = new AppHarness();
     private StreamSeed seed;
     private String tournamentId;
+    private ActivityController<TournamentHomeActivity> controller;
 
     @Before
     public void start() throws Exception {
         harness.start();
+        // The teams are another coach's, so the director's device holds none of their games
+        StreamSeed coach = new StreamSeed(harness, "coach@example.com", "secret123");
+        String hawks = coach.team("Hawks");
+        String owls = coach.team("Owls");
+        String bats = coach.team("Bats");
         seed = new StreamSeed(harness, "director@example.com", "secret123");
         tournamentId = harness.server.addTournament("Spring Classic", "BASEB", seed.email);
-        String hawks = seed.team("Hawks");
-        String owls = seed.team("Owls");
-        String bats = seed.team("Bats");
-        seed.game(hawks, owls, tournamentId, "2024-05-01T17:00:00.000Z");
-        seed.game(owls, bats, tournamentId, "2024-05-01T20:00:00.000Z");
-        seed.game(bats, hawks, tournamentId, "2024-05-02T17:00:00.000Z");
+        coach.game(hawks, owls, tournamentId, "2024-05-01T17:00:00.000Z");
+        coach.game(owls, bats, tournamentId, "2024-05-01T20:00:00.000Z");
+        coach.game(bats, hawks, tournamentId, "2024-05-02T17:00:00.000Z");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(harness.nextStartedActivity(10_000));
     }
@@ -91,11 +95,19 @@ public class TournamentHomeActivityTest {
         assertTrue(harness.waitFor(() -> gamesListed(activity) == 4, 15_000));
     }
 
-    /** H2: a tapped game offers its options; scoring it hands the game to the scorekeeping screens. */
+    /**
+     * H2: a game not on the device offers Download; once downloaded it offers Score, which opens
+     * scorekeeping, also after the person has left the screen and come back.
+     */
     @Test
     public void gameOptionsLeadToScoring() {
         TournamentHomeActivity activity = open();
         assertTrue(harness.waitFor(() -> gamesListed(activity) == 3, 15_000));
+        assertTrue(tapText("Hawks"));
+        assertTrue(tapText(activity.getString(R.string.download_game)));
+        assertTrue(harness.waitFor(() -> find(activity.getWindow().getDecorView(), activity.getString(R.string.game_ready)) != null, 15_000));
+        controller.pause().stop();
+        controller.restart().resume();
         assertTrue(tapText("Hawks"));
         assertNotNull(find(activity.getSupportFragmentManager().findFragmentByTag("gameOptionsSheet").requireView(),
                 activity.getString(R.string.edit_game_details)));
@@ -105,8 +117,9 @@ public class TournamentHomeActivityTest {
     }
 
     private TournamentHomeActivity open() {
-        return Robolectric.buildActivity(TournamentHomeActivity.class,
-                TournamentHomeActivity.createIntent(harness.app, tournamentId, UserRole.Admin.INSTANCE)).setup().get();
+        controller = Robolectric.buildActivity(TournamentHomeActivity.class,
+                TournamentHomeActivity.createIntent(harness.app, tournamentId, UserRole.Admin.INSTANCE)).setup();
+        return controller.get();
     }
 
     private static int gamesListed(Activity activity) {

@@ -59,7 +59,7 @@ public final class TournamentPresenter {
         Observable homeObservable;
         Func3 f3;
         if (save) {
-            gameObservable = this.getRepository().getGame(gameId);
+            gameObservable = this.getRepository().getGame2(gameId);
             // A missing id, or a null observable from the repository, is replaced with an empty
             // Team so the zip is never short of a source.
             if (awayId == null || (awayObservable = this.getRepository().getTeam(awayId)) == null) {
