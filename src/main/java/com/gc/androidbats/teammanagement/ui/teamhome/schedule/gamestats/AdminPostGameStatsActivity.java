@@ -74,12 +74,14 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
+        // game.myTeam holds the home team and game.opponentTeam the away team
         String myTeamId = game.myTeamId;
-        String opponentTeamId = game.opponentTeam != null ? game.opponentTeam.getId() : null;
+        String opponentTeamId = game.getOpponent() != null ? game.getOpponent().getId() : null;
         boolean myTeamHome = game.isMyTeamFirst();
-        String myName = game.myTeam != null ? game.myTeam.getName() : null;
-        String opponentName = game.opponentTeam != null ? game.opponentTeam.getName() : null;
-        toolbar.setTitle(GameTitleFormatter.formatTitle(this, game));
+        String myName = game.getMyTeam() != null ? game.getMyTeam().getName() : null;
+        String opponentName = game.getOpponent() != null ? game.getOpponent().getName() : null;
+        setTitle(GameTitleFormatter.formatTitle(this, game));
+        lineScoreLayout.setTeams(game.myTeam, game.opponentTeam);
         gameScoreSummary.setTeamNames(myTeamHome ? myName : opponentName, myTeamHome ? opponentName : myName);
         gameStatView.setHomeTeamName(myName);
         gameStatView.setAwayTeamName(opponentName);
@@ -149,18 +151,26 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
 
     @Override
     public void showLineScore(LinescoreTotals linescoreTotals) {
-        lineScoreLayout.showHomeLinescore(linescoreTotals);
+        if (game.isMyTeamFirst()) {
+            lineScoreLayout.showHomeLinescore(linescoreTotals);
+        } else {
+            lineScoreLayout.showAwayLinescore(linescoreTotals);
+        }
     }
 
     @Override
     public void showSecondLineScore(LinescoreTotals linescoreTotals) {
-        lineScoreLayout.showAwayLinescore(linescoreTotals);
+        if (game.isMyTeamFirst()) {
+            lineScoreLayout.showAwayLinescore(linescoreTotals);
+        } else {
+            lineScoreLayout.showHomeLinescore(linescoreTotals);
+        }
     }
 
     @Override
     public void showLinescore(Linescore linescore) {
         lineScoreLayout.setVisibility(View.VISIBLE);
-        lineScoreLayout.setLinescore(linescore, 0, null);
+        lineScoreLayout.setFinalLinescore(linescore);
     }
 
     @Override
@@ -183,9 +193,12 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
         gameStatView.setVisibility(View.INVISIBLE);
     }
 
+    /**
+     * The presenter calls this once the tables are set, after a successful load too, so it only
+     * ends the loading state.
+     */
     @Override
     public void showError() {
         gameStatView.setVisibility(View.VISIBLE);
-        Toast.makeText(this, R.string.error_loading_stats, Toast.LENGTH_SHORT).show();
     }
 }
