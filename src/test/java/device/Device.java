@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -68,7 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Steps, separated by ';': user:EMAIL=PASSWORD[=TEAM[@SEASON],TEAM] (an account on the server,
  * with the teams it manages, of the current season unless named), follow:EMAIL=TEAM[@SEASON]
- * (someone else's team that the user follows meanwhile on the server), type:ID=TEXT, tap:ID,
+ * (someone else's team that the user follows meanwhile on the server), type:ID=TEXT, enter:ID
+ * (the keyboard's action key in that field), tap:ID,
  * tap-text:TEXT, menu:TEXT (an item of the shown popup menu or the screen's options menu, by
  * title or id), row:LIST_ID=N, long:ID or long:LIST_ID=N, pick:SPINNER_ID=TEXT, pull[:ID]
  * (pull to refresh), notify:KEY=VALUE,... (a notification tap; game=TEAM names the team's last
@@ -157,7 +159,15 @@ public class Device {
             }
             case "type": {
                 String[] parts = arg.split("=", 2);
-                ((EditText) find(parts[0])).setText(parts[1]);
+                // Typing into a search view or a text input layout types into its text field.
+                firstShown(find(parts[0]), EditText.class).setText(parts[1]);
+                break;
+            }
+            case "enter": {
+                // The keyboard's action key (search, done, next) in the field.
+                EditText field = firstShown(find(arg), EditText.class);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 break;
             }
             case "tap":
@@ -418,7 +428,7 @@ public class Device {
 
     private static View findText(View view, String text) {
         for (TextView textView : allShown(view, TextView.class)) {
-            if (text.contentEquals(textView.getText())) {
+            if (!(textView instanceof EditText) && text.contentEquals(textView.getText())) {
                 return textView;
             }
         }
