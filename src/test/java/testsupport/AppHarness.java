@@ -9,28 +9,45 @@ import com.gc.androidbats.application.GameChangerApp;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import app.config.Environment2;
 import okhttp3.HttpUrl;
 import standin.server.StandInServer;
+import standin.storage.StandInStorage;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app the way a device would here: the back-end stand-in on loopback, the JVM's proxy
  * setting pointing the app's requests at it, and the DUSTY environment that the landing screen's
- * environment picker chooses. Used by the tests and by the device harness.
+ * environment picker chooses; the storage stand-in is the https proxy, with its certificate
+ * trusted. Used by the tests and by the device harness.
  */
 public final class AppHarness {
     public final StandInServer server = new StandInServer();
+    public final StandInStorage storage = new StandInStorage();
+    private SSLSocketFactory trusted;
     public GameChangerApp app;
 
     public AppHarness start() throws IOException {
         HttpUrl base = HttpUrl.parse(server.start());
         System.setProperty("http.proxyHost", base.host());
         System.setProperty("http.proxyPort", String.valueOf(base.port()));
+        HttpUrl storageProxy = HttpUrl.parse(storage.start());
+        System.setProperty("https.proxyHost", storageProxy.host());
+        System.setProperty("https.proxyPort", String.valueOf(storageProxy.port()));
+        trusted = HttpsURLConnection.getDefaultSSLSocketFactory();
+        try {
+            HttpsURLConnection.setDefaultSSLSocketFactory(storage.trustingSocketFactory());
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         app = (GameChangerApp) RuntimeEnvironment.getApplication();
         app.recreateAppComponent(Environment2.DUSTY);
         return this;
@@ -39,7 +56,11 @@ public final class AppHarness {
     public void stop() throws IOException {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusted);
         server.shutdown();
+        storage.shutdown();
     }
 
     /**

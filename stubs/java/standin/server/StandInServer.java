@@ -94,6 +94,17 @@ public final class StandInServer {
         return seedUser(email, password, at > 0 ? email.substring(0, at) : email, "Tester");
     }
 
+    /** The client backups answered so far, each with the bucket and path the upload goes to. */
+    public List<JsonObject> clientBackups() {
+        synchronized (state) {
+            List<JsonObject> backups = new ArrayList<>();
+            for (JsonObject backup : state.backups) {
+                backups.add(backup.deepCopy());
+            }
+            return backups;
+        }
+    }
+
     /** Sets the user's access level: "free", "partial" (Plus) or "full" (Premium). */
     public void setAccessLevel(String email, String accessLevel) {
         synchronized (state) {

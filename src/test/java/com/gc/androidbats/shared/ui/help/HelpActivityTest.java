@@ -7,6 +7,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gc.android.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.ServerRequests;
 import app.util.SignIn;
@@ -54,12 +56,16 @@ public class HelpActivityTest {
     }
 
     @Test
-    public void uploadAsksTheServerWhereToPutTheBackup() {
+    public void uploadPutsTheExportWhereTheServerSaid() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         assertEquals(View.VISIBLE, help.findViewById(R.id.tv_upload_debugging_data).getVisibility());
         help.findViewById(R.id.tv_upload_debugging_data).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(harness.waitFor(() -> requests.count("POST", "v2/support/client-backups") == 1, 10_000));
+        assertTrue(harness.waitFor(() -> help.getString(R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()), 30_000));
+        assertEquals(1, requests.count("POST", "v2/support/client-backups"));
+        JsonObject backup = harness.server.clientBackups().get(0);
+        byte[] export = harness.storage.object(backup.get("bucket").getAsString(), backup.get("path").getAsString());
+        assertTrue(export != null && export.length > 0);
     }
 }
