@@ -1,6 +1,6 @@
 // Stand-in for Google Places SDK (com.google.android.libraries.places.api.Places): no Places
-// service is reachable here, so the client it creates answers from the platform's own geocoder
-// (android.location.Geocoder, see GeocoderPlacesClient) instead of Google's place index.
+// service is reachable here, so the client it creates answers from the place data the app ships
+// (the zip-code lookup database, see ZipCodePlacesClient) instead of Google's place index.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public final class Places {
     private Places() {
     }
 
-    /** The API key is not needed by the geocoder, which has no key of its own. */
+    /** The API key is checked as the SDK does; the local place data needs none. */
     public static synchronized void initialize(Context context, String apiKey) {
         if (apiKey == null || apiKey.isEmpty()) {
             throw new IllegalArgumentException("API Key must not be null or empty.");
@@ -26,6 +26,6 @@ public final class Places {
         if (applicationContext == null) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new GeocoderPlacesClient(applicationContext);
+        return new ZipCodePlacesClient(applicationContext);
     }
 }

@@ -1,11 +1,13 @@
-// Stand-in for Google Places SDK: the PlacesClient behind Places.createClient. Predictions are the
-// addresses android.location.Geocoder finds for the query (none when the platform has no geocoder);
-// each place id carries the address's coordinates ("geocoder:<lat>,<lng>"), which fetchPlace reads back.
+// Stand-in for Google Places SDK: the PlacesClient behind Places.createClient. Its place index is
+// the place data the app ships, the zip-code lookup database (assets/databases/zipcodes.db, made
+// from src/main/databases/zipcodes.sql): each city with its state and coordinates is a place.
+// Predictions are the cities whose "city, state" starts with the typed text; a place id is
+// "zip:<zip code>", which fetchPlace reads back into the city's name, address and coordinates.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -21,25 +23,47 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-final class GeocoderPlacesClient implements PlacesClient {
-    private static final String ID_PREFIX = "geocoder:";
+final class ZipCodePlacesClient implements PlacesClient {
+    private static final String ID_PREFIX = "zip:";
+    private static final String ASSET = "databases/zipcodes.db";
     private static final int MAX_RESULTS = 5;
-    /** Geocoder lookups block, so they run off the caller's thread, as Places requests do. */
+    /** Database reads block, so they run off the caller's thread, as Places requests do. */
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "places-geocoder");
+        Thread thread = new Thread(runnable, "places-zipcodes");
         thread.setDaemon(true);
         return thread;
     });
 
     private final Context context;
+    private SQLiteDatabase database;
 
-    GeocoderPlacesClient(Context context) {
+    ZipCodePlacesClient(Context context) {
         this.context = context;
+    }
+
+    /** The shipped database, copied once out of the assets into the app's cache to be opened. */
+    private synchronized SQLiteDatabase database() throws IOException {
+        if (database == null) {
+            File file = new File(context.getCacheDir(), "places-zipcodes.db");
+            try (InputStream in = context.getAssets().open(ASSET); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        }
+        return database;
     }
 
     @Override
@@ -47,54 +71,47 @@ final class GeocoderPlacesClient implements PlacesClient {
         final String query = request.getQuery();
         return Tasks.call(EXECUTOR, () -> {
             List<AutocompletePrediction> predictions = new ArrayList<>();
-            if (query == null || query.trim().isEmpty() || !Geocoder.isPresent()) {
+            if (query == null || query.trim().isEmpty()) {
                 return FindAutocompletePredictionsResponse.newInstance(predictions);
             }
-            List<Address> addresses = new Geocoder(context).getFromLocationName(query, MAX_RESULTS);
-            if (addresses != null) {
-                for (Address address : addresses) {
-                    if (address.hasLatitude() && address.hasLongitude()) {
-                        predictions.add(toPrediction(address));
-                    }
+            String prefix = query.trim() + "%";
+            String sql = "SELECT MIN(ZIPCODE) AS ZIPCODE, CITY, STATECODE FROM zipcodes"
+                    + " WHERE CITY || ', ' || STATECODE LIKE ? OR CITY || ', ' || STATENAME LIKE ?"
+                    + " GROUP BY CITY, STATECODE ORDER BY CITY, STATECODE LIMIT " + MAX_RESULTS;
+            try (Cursor cursor = database().rawQuery(sql, new String[]{prefix, prefix})) {
+                while (cursor.moveToNext()) {
+                    String city = cursor.getString(1);
+                    predictions.add(new AutocompletePrediction(ID_PREFIX + cursor.getString(0), city,
+                            address(city, cursor.getString(2))));
                 }
             }
             return FindAutocompletePredictionsResponse.newInstance(predictions);
         });
     }
 
-    private static AutocompletePrediction toPrediction(Address address) {
-        StringBuilder fullText = new StringBuilder();
-        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-            if (fullText.length() > 0) {
-                fullText.append(", ");
-            }
-            fullText.append(address.getAddressLine(i));
-        }
-        if (fullText.length() == 0 && address.getFeatureName() != null) {
-            fullText.append(address.getFeatureName());
-        }
-        String text = fullText.toString();
-        int comma = text.indexOf(", ");
-        return new AutocompletePrediction(ID_PREFIX + address.getLatitude() + "," + address.getLongitude(),
-                comma < 0 ? text : text.substring(0, comma), text);
+    private static String address(String city, String stateCode) {
+        return city + ", " + stateCode + ", USA";
     }
 
     @Override
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        String placeId = request.getPlaceId();
-        LatLng latLng = null;
-        if (placeId != null && placeId.startsWith(ID_PREFIX)) {
-            String[] parts = placeId.substring(ID_PREFIX.length()).split(",");
-            try {
-                latLng = new LatLng(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]));
-            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                latLng = null;
+        final String placeId = request.getPlaceId();
+        final List<Place.Field> fields = request.getPlaceFields();
+        return Tasks.call(EXECUTOR, () -> {
+            if (placeId != null && placeId.startsWith(ID_PREFIX)) {
+                String sql = "SELECT CITY, STATECODE, LATITUDE, LONGITUDE FROM zipcodes WHERE ZIPCODE = ?";
+                try (Cursor cursor = database().rawQuery(sql, new String[]{placeId.substring(ID_PREFIX.length())})) {
+                    if (cursor.moveToFirst()) {
+                        String city = cursor.getString(0);
+                        return FetchPlaceResponse.newInstance(new Place(
+                                fields.contains(Place.Field.ID) ? placeId : null,
+                                fields.contains(Place.Field.NAME) ? city : null,
+                                fields.contains(Place.Field.ADDRESS) ? address(city, cursor.getString(1)) : null,
+                                fields.contains(Place.Field.LAT_LNG) ? new LatLng(cursor.getDouble(2), cursor.getDouble(3)) : null));
+                    }
+                }
             }
-        }
-        if (latLng == null) {
-            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.DEVELOPER_ERROR, "Invalid place id: " + placeId)));
-        }
-        boolean withLatLng = request.getPlaceFields().contains(Place.Field.LAT_LNG);
-        return Tasks.forResult(FetchPlaceResponse.newInstance(new Place(withLatLng ? latLng : null)));
+            throw new ApiException(new Status(CommonStatusCodes.DEVELOPER_ERROR, "Invalid place id: " + placeId));
+        });
     }
 }

@@ -1,15 +1,33 @@
-// Stand-in for Google Places SDK (Place): a fetched place, with the one field the stand-in client
-// can fill from a geocoded address (its coordinates).
+// Stand-in for Google Places SDK (Place): a fetched place, with the fields the stand-in client
+// can fill from the place data it searches (id, name, address, coordinates).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
+    private final String id;
+    private final String name;
+    private final String address;
     private final LatLng latLng;
 
-    /** Built by the stand-in client; latLng is null when LAT_LNG was not requested. */
-    public Place(LatLng latLng) {
+    /** Built by the stand-in client; a field not requested is null. */
+    public Place(String id, String name, String address, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
         this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public LatLng getLatLng() {
@@ -17,6 +35,6 @@ public final class Place {
     }
 
     public enum Field {
-        LAT_LNG
+        ID, NAME, ADDRESS, LAT_LNG
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Places SDK (PlacesClient): the requests the app makes; see GeocoderPlacesClient.
+// Stand-in for Google Places SDK (PlacesClient): the requests the app makes; see ZipCodePlacesClient.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.tasks.Task;

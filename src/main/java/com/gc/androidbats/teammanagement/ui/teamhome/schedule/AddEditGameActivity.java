@@ -384,7 +384,9 @@ public class AddEditGameActivity extends BaseLoginActivity implements AddEditGam
     @Override
     public void setLocation(Location location) {
         this.location = location;
-        locationView.setText(LocationTextKt.joinNameAndAddress(location));
+        String text = LocationTextKt.joinNameAndAddress(location);
+        // Without a location the row still shows a word to tap.
+        locationView.setText(text.isEmpty() ? getString(R.string.new_location) : text);
     }
 
     @Override

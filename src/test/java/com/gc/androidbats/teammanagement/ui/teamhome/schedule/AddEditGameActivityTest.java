@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
+import com.gc.androidbats.repository.models.location.Location;
+import com.gc.androidbats.shared.ui.location.LocationCellView;
+import com.gc.androidbats.shared.ui.location.SelectLocationActivity;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity;
@@ -116,5 +119,46 @@ public class AddEditGameActivityTest {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         GameWithTeams game = repository.getGameDetails(teamId).toBlocking().first().get(0);
         assertEquals("Eagles", game.opponentTeam.getName());
+    }
+
+    @Test
+    public void searchedLocationIsSavedWithItsCoordinates() {
+        Intent intent = new Intent(harness.app, AddEditGameActivity.class)
+                .setAction("ACTION_ADD_GAME").putExtra("EXTRA_TEAM_ID", teamId);
+        AddEditGameActivity activity = Robolectric.buildActivity(AddEditGameActivity.class, intent).setup().get();
+        View form = activity.getWindow().getDecorView();
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, activity.getString(R.string.tbd)) != null, 15_000));
+        // A game is saved with an opponent; TBD is the first choice of the opponent list.
+        TeamScreens.tapText(form, activity.getString(R.string.tbd));
+        Intent opponentIntent = harness.nextStartedActivity(15_000);
+        OpponentSearchActivity opponents = Robolectric.buildActivity(OpponentSearchActivity.class, opponentIntent).setup().get();
+        ViewGroup opponentList = opponents.findViewById(R.id.opponent_search_list);
+        assertTrue(harness.waitFor(() -> TeamScreens.find(opponentList, activity.getString(R.string.tbd)) != null, 15_000));
+        TeamScreens.tapText(opponentList, activity.getString(R.string.tbd));
+        assertTrue(harness.waitFor(opponents::isFinishing, 15_000));
+        shadowOf(activity).receiveResult(opponentIntent, Activity.RESULT_OK, shadowOf(opponents).getResultIntent());
+        TeamScreens.tapText(form, activity.getString(R.string.new_location));
+
+        // The location search finds the city in the place data the app ships; the chosen one returns.
+        Intent pickIntent = harness.nextStartedActivity(15_000);
+        SelectLocationActivity pick = Robolectric.buildActivity(SelectLocationActivity.class, pickIntent).setup().get();
+        RxSimpleSearchView search = pick.findViewById(R.id.search_view);
+        search.setQuery("Chicago");
+        ViewGroup results = pick.findViewById(R.id.locations_list);
+        assertTrue(harness.waitFor(() -> TeamScreens.find(results, "Chicago") != null, 15_000));
+        TeamScreens.tapText(results, "Chicago");
+        LocationCellView chosen = pick.findViewById(R.id.current_selected_location);
+        assertTrue(harness.waitFor(() -> chosen.isShown() && chosen.getLocation().getCoords().getCoords() != null, 15_000));
+        // Without Play services there is no map to pin; the keyboard's done confirms the held choice.
+        RxSimpleSearchView.onEditorActionDone(search);
+        assertTrue(harness.waitFor(pick::isFinishing, 15_000));
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, "Chicago, IL, USA") != null, 15_000));
+        TeamScreens.tapText(form, activity.getString(R.string.save));
+        assertTrue(harness.waitFor(activity::isFinishing, 15_000));
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        Location saved = repository.getGameDetails(teamId).toBlocking().first().get(0).game.getGeocodedLocation();
+        assertEquals(41.8858, saved.getCoords().getCoords().getLat(), 1e-4);
     }
 }
