@@ -402,7 +402,14 @@ final class StandInDispatcher extends Dispatcher {
                 sources.add("sabertooth_major_version", stream.get("sabertooth_major_version"));
                 JsonObject account = new JsonObject();
                 account.add("scorer", scorer);
-                account.add("scores", new JsonArray());
+                JsonArray scores = new JsonArray();
+                for (Map.Entry<String, JsonElement> score : obj(replayOf(stream), "scores").entrySet()) {
+                    JsonObject teamScore = new JsonObject();
+                    teamScore.addProperty("team_id", score.getKey());
+                    teamScore.add("score", score.getValue());
+                    scores.add(teamScore);
+                }
+                account.add("scores", scores);
                 account.add("sources", sources);
                 account.addProperty("status", str(stream, "status"));
                 account.addProperty("save_ts", StandInState.parseMillis(str(stream, "save_date")) / 1000.0);
@@ -412,6 +419,11 @@ final class StandInDispatcher extends Dispatcher {
         }
         JsonObject gameState = new JsonObject();
         gameState.addProperty("status", playStatus(gameId));
+        if (!streams.isEmpty()) {
+            JsonObject scores = obj(replayOf(streams.get(streams.size() - 1)), "scores");
+            gameState.add("home", scores.get(homeId(game)));
+            gameState.add("away", scores.get(awayId(game)));
+        }
         game.add("state", gameState);
         game.addProperty("recapstatus", "CPT".equals(playStatus(gameId)) ? "CPT" : "NEW");
         if ("CPT".equals(playStatus(gameId))) {
@@ -1104,7 +1116,30 @@ final class StandInDispatcher extends Dispatcher {
         return ok(json);
     }
 
-    // ---- AndroidBatsApi: stats (games played, counted from the stored games and events) ----
+    // ---- AndroidBatsApi: stats (replayed from the stored streams' events) ----
+
+    /** Rate stats: recomputed from the summed counts, never summed. */
+    private static final List<String> RATES = Arrays.asList("AVG", "SLG", "OBP", "OPS", "S%", "ERA", "WHIP");
+    private final Map<String, JsonObject> replays = new LinkedHashMap<>();
+
+    /** The stream's events replayed with the scoring rules (StreamReplay); kept until the stream changes. */
+    private JsonObject replayOf(JsonObject stream) {
+        JsonArray refs = eventRefs(stream);
+        String key = idOf(stream) + "@" + str(stream, "save_date") + "#" + refs.size();
+        JsonObject replay = replays.get(key);
+        if (replay == null) {
+            JsonArray records = new JsonArray();
+            for (JsonElement ref : refs) {
+                JsonObject event = state.events.get(idOf(ref));
+                if (event != null) {
+                    records.add(event);
+                }
+            }
+            replay = StreamReplay.replay("SOFTB".equals(str(stream, "sport")), records);
+            replays.put(key, replay);
+        }
+        return replay;
+    }
 
     /** Games of the team whose latest stream is complete. */
     private List<String> completedGames(String teamId) {
@@ -1119,32 +1154,83 @@ final class StandInDispatcher extends Dispatcher {
         return result;
     }
 
-    /** True when one of the game's stream events names the player. */
-    private boolean playedIn(String playerId, String gameId) {
-        String quoted = "\"" + playerId + "\"";
-        for (JsonObject stream : streamsOf(gameId)) {
-            for (JsonElement ref : eventRefs(stream)) {
-                JsonObject event = state.events.get(idOf(ref));
-                if (event != null && gson.toJson(event.get("event_data")).contains(quoted)) {
-                    return true;
+    /** The team's stats in the game's final stream: {stats, players: {id: {stats}}}, or null. */
+    private JsonObject gameStats(String gameId, String teamId) {
+        List<JsonObject> streams = streamsOf(gameId);
+        return obj(obj(replayOf(streams.get(streams.size() - 1)), "stats"), teamId);
+    }
+
+    /** Adds each count of the categories ({offense: {AB: 3}, ...}) into the totals; rates are left. */
+    private static void addCounts(JsonObject totals, JsonObject categories) {
+        for (Map.Entry<String, JsonElement> category : categories.entrySet()) {
+            JsonObject sum = obj(totals, category.getKey());
+            if (sum == null) {
+                totals.add(category.getKey(), sum = new JsonObject());
+            }
+            for (Map.Entry<String, JsonElement> stat : category.getValue().getAsJsonObject().entrySet()) {
+                if (!RATES.contains(stat.getKey())) {
+                    double before = sum.has(stat.getKey()) ? sum.get(stat.getKey()).getAsDouble() : 0;
+                    sum.addProperty(stat.getKey(), before + stat.getValue().getAsDouble());
                 }
             }
         }
-        return false;
     }
 
-    private JsonObject statCollection(String id, int gamesPlayed) {
-        JsonObject gp = new JsonObject();
-        gp.addProperty("s", "GP");
-        gp.addProperty("v", gamesPlayed);
-        JsonArray general = new JsonArray();
-        general.add(gp);
+    /** The rates of summed counts, with the scoring script's formulas. */
+    private static void addRates(JsonObject totals, int regulationInnings) {
+        JsonObject o = obj(totals, "offense");
+        JsonObject d = obj(totals, "defense");
+        if (o != null) {
+            double ab = num(o, "AB");
+            if (ab > 0) {
+                o.addProperty("AVG", num(o, "H") / ab);
+                o.addProperty("SLG", num(o, "TB") / ab);
+            }
+            double obpBase = ab + num(o, "BB") + num(o, "HBP") + num(o, "SF");
+            if (obpBase > 0) {
+                o.addProperty("OBP", (num(o, "H") + num(o, "BB") + num(o, "HBP")) / obpBase);
+            }
+            if (o.has("OBP") && o.has("SLG")) {
+                o.addProperty("OPS", num(o, "OBP") + num(o, "SLG"));
+            }
+        }
+        if (d != null) {
+            if (num(d, "#P") > 0) {
+                d.addProperty("S%", num(d, "TS") / num(d, "#P"));
+            }
+            if (num(d, "IP") > 0) {
+                d.addProperty("ERA", num(d, "ER") * regulationInnings / num(d, "IP"));
+                d.addProperty("WHIP", (num(d, "BB") + num(d, "H")) / num(d, "IP"));
+            }
+        }
+    }
+
+    private static double num(JsonObject stats, String key) {
+        return stats.has(key) ? stats.get(key).getAsDouble() : 0;
+    }
+
+    /** The app's stat collection: {id, offense: [{s, v}], defense: [...], general: [...]}. */
+    private static JsonObject statCollection(String id, JsonObject categories) {
         JsonObject json = new JsonObject();
         json.addProperty("id", id);
-        json.add("offense", new JsonArray());
-        json.add("defense", new JsonArray());
-        json.add("general", general);
+        for (String category : new String[]{"offense", "defense", "general"}) {
+            JsonArray stats = new JsonArray();
+            JsonObject values = categories == null ? null : obj(categories, category);
+            if (values != null) {
+                for (Map.Entry<String, JsonElement> stat : values.entrySet()) {
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("s", stat.getKey());
+                    entry.add("v", stat.getValue());
+                    stats.add(entry);
+                }
+            }
+            json.add(category, stats);
+        }
         return json;
+    }
+
+    private int regulationInnings(String teamId) {
+        return "SOFTB".equals(str(state.teams.get(teamId), "sport")) ? 7 : 9;
     }
 
     private MockResponse teamStats(Req r, User u) {
@@ -1153,17 +1239,37 @@ final class StandInDispatcher extends Dispatcher {
             return notFound("team", teamId);
         }
         List<String> games = completedGames(teamId);
-        JsonArray players = new JsonArray();
+        JsonObject teamTotals = new JsonObject();
+        Map<String, JsonObject> playerTotals = new LinkedHashMap<>();
         for (String playerId : rosterIds(teamId)) {
-            int played = 0;
-            for (String gameId : games) {
-                played += playedIn(playerId, gameId) ? 1 : 0;
-            }
-            players.add(statCollection(playerId, played));
+            playerTotals.put(playerId, new JsonObject());
         }
+        for (String gameId : games) {
+            JsonObject stats = gameStats(gameId, teamId);
+            if (stats == null) {
+                continue;
+            }
+            addCounts(teamTotals, obj(stats, "stats"));
+            for (Map.Entry<String, JsonElement> player : obj(stats, "players").entrySet()) {
+                if (playerTotals.containsKey(player.getKey())) {
+                    addCounts(playerTotals.get(player.getKey()), obj(player.getValue().getAsJsonObject(), "stats"));
+                }
+            }
+        }
+        JsonObject general = obj(teamTotals, "general");
+        if (general == null) {
+            teamTotals.add("general", general = new JsonObject());
+        }
+        general.addProperty("GP", games.size());
+        JsonArray players = new JsonArray();
+        for (Map.Entry<String, JsonObject> player : playerTotals.entrySet()) {
+            addRates(player.getValue(), regulationInnings(teamId));
+            players.add(statCollection(player.getKey(), player.getValue()));
+        }
+        addRates(teamTotals, regulationInnings(teamId));
         JsonObject json = new JsonObject();
         json.add("player", players);
-        json.add("team", statCollection(teamId, games.size()));
+        json.add("team", statCollection(teamId, teamTotals));
         json.addProperty("version", state.datesFor(teamId).schedule);
         return ok(json);
     }
@@ -1178,21 +1284,26 @@ final class StandInDispatcher extends Dispatcher {
             return notFound("player", playerId);
         }
         JsonArray games = new JsonArray();
+        JsonObject totals = new JsonObject();
         for (String gameId : completedGames(teamId)) {
-            if (playedIn(playerId, gameId)) {
+            JsonObject stats = gameStats(gameId, teamId);
+            JsonObject player = stats == null ? null : obj(obj(stats, "players"), playerId);
+            if (player != null) {
+                addCounts(totals, obj(player, "stats"));
                 JsonObject game = new JsonObject();
                 game.addProperty("id", gameId);
-                game.add("stats", statCollection(playerId, 1));
+                game.add("stats", statCollection(playerId, obj(player, "stats")));
                 games.add(game);
             }
         }
+        addRates(totals, regulationInnings(teamId));
         JsonObject bips = new JsonObject();
         bips.add("BIP", new JsonArray());
         JsonObject lists = new JsonObject();
         lists.add("offense", bips);
         lists.add("defense", bips.deepCopy());
         JsonObject stats = new JsonObject();
-        stats.add("totals", statCollection(playerId, games.size()));
+        stats.add("totals", statCollection(playerId, totals));
         stats.add("games", games);
         stats.add("lists", lists);
         JsonObject json = new JsonObject();

@@ -11,6 +11,13 @@ import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import com.gc.androidbats.shared.ui.stattable.StatValues;
+import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
+import com.gc.sabertooth.baseball.models.event.BallInPlayType;
+import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.baseball.models.event.Defender;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.game.sync.TeamRepository;
+import app.holder.StatTableSource;
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +82,39 @@ public class ScheduleFragmentTest {
         // Only the schedule's own list counts (the feed may show the same game).
         assertTrue(harness.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ScheduleFragment && f.getView() != null && shows(f.getView(), "Comets")), 15_000));
+    }
+
+    @Test
+    public void finishedGameShowsItsScoreAndBattingLines() throws Exception {
+        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
+        String homeId = seed.team("Hawks");
+        String awayId = seed.team("Owls");
+        String gameId = seed.game(homeId, awayId, null, "2024-05-01T17:00:00.000Z");
+        List<BaseballEvent> plays = new ArrayList<>(Arrays.asList(StreamSeed.lineups(homeId, awayId)));
+        for (int i = 0; i < 2; i++) {
+            plays.add(new BaseballEvent.BallInPlay(Collections.singletonList(new Defender(Position.LEFT_FIELDER, false, 0.5, 0.5)),
+                    BallInPlayType.LINE_DRIVE, BallInPlayResult.DOUBLE));
+        }
+        seed.stream(gameId, homeId, awayId, "CPT", plays);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertNotNull(harness.nextStartedActivity(30_000));
+
+        // Two doubles: the away team leads 1-0 on the schedule.
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        assertTrue(harness.waitFor(() -> repository.getGameDetails(awayId).take(1).toBlocking().first().stream()
+                .anyMatch(g -> g.account != null && g.account.awayScore == 1 && g.account.homeScore == 0), 30_000));
+        // Each batter is 1 for 1 with a double, in the player's and the team's season stats.
+        StatTableSource player = repository.getPlayerStats(awayId, awayId + "-1").toBlocking().first();
+        assertEquals(1.0, player.getStatTotal("2B", StatValues.StatCategory.OFFENSE), 0);
+        Intent intent = TeamHomeActivity.newIntent(harness.app, awayId, "Owls", true);
+        TeamHomeActivity activity = Robolectric.buildActivity(TeamHomeActivity.class, intent).setup().get();
+        TabLayout tabLayout = activity.findViewById(R.id.tabs_team_home);
+        assertTrue(harness.waitFor(() -> tabLayout.getTabCount() > 0
+                && "Stats".contentEquals(tabLayout.getTabAt(tabLayout.getTabCount() - 1).getText()), 30_000));
+        tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
+        assertTrue(harness.waitFor(() -> {
+            View table = activity.findViewById(R.id.responsive_stat_scroll_view);
+            return table != null && shows(table, "1.000");
+        }, 30_000));
     }
 }
