@@ -44,6 +44,9 @@ public class ScorekeepingActivityTest {
 
     @After
     public void stop() throws Exception {
+        // ButterKnife's click debounce is static: the re-enable it posted must run before the next
+        // test's first tap, or that tap is ignored.
+        harness.idle(100);
         harness.stop();
     }
 
@@ -106,23 +109,28 @@ public class ScorekeepingActivityTest {
         }
     }
 
-    /** True once the restarted scoring tab shows the given away team and batter. */
-    private boolean awayBats(String team, String batter) {
-        return harness.waitFor(() -> scoringTab() != null && team.equals(status(R.id.tv_away_team))
-                && scoringTab().getView().findViewById(R.id.tv_away_player_name) != null
-                && ((TextView) scoringTab().getView().findViewById(R.id.tv_away_player_name)).getText().toString().contains(batter), 30_000);
+    /** Waits for the (restarted) scoring tab to show the given away team at bat with the given batter. */
+    private void awayBats(String team, String batter) {
+        String[] seen = {""};
+        boolean shown = harness.waitFor(() -> {
+            View tab = scoringTab() == null ? null : scoringTab().getView();
+            seen[0] = tab == null ? "" : ((TextView) tab.findViewById(R.id.tv_away_team)).getText() + " "
+                    + ((TextView) tab.findViewById(R.id.tv_away_player_name)).getText();
+            return seen[0].startsWith(team + " ") && seen[0].contains(batter);
+        }, 30_000);
+        assertTrue(seen[0], shown);
     }
 
     /** F22/F23: in practice, swapping sides makes the other team bat first; a second swap gives the first order back. */
     @Test
     public void swapSidesMakesTheOtherTeamBatAndASecondSwapRestoresTheOrder() {
-        assertTrue(awayBats("Lions", "Reynolds"));
+        awayBats("Lions", "Reynolds");
         swapSides();
-        assertTrue(awayBats("Tigers", "Jackson"));
-        assertEquals("Lions", status(R.id.tv_home_team));
+        awayBats("Tigers", "Jackson");
+        assertEquals("Lions", ((TextView) scoringTab().getView().findViewById(R.id.tv_home_team)).getText().toString());
         swapSides();
-        assertTrue(awayBats("Lions", "Reynolds"));
-        assertEquals("Tigers", status(R.id.tv_home_team));
+        awayBats("Lions", "Reynolds");
+        assertEquals("Tigers", ((TextView) scoringTab().getView().findViewById(R.id.tv_home_team)).getText().toString());
     }
 
     private int runnersOnBase() {
