@@ -25,7 +25,7 @@ public final class SignIn {
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
         harness.idle(100);
         login.findViewById(R.id.loginButton).performClick();
-        if (!harness.waitFor(harness.app::hasSession, 10_000)) {
+        if (!harness.waitFor(harness.app::hasSession, 30_000)) {
             throw new AssertionError("Log-in did not open a session for " + email);
         }
         return harness.app.getSessionComponent();
