@@ -535,7 +535,7 @@ public class Device {
         canvas.drawColor(Color.WHITE);
         for (View window : windows) {
             if (window != root) {
-                System.out.println("  WINDOW " + window.getClass().getSimpleName());
+                System.out.println("  WINDOW " + window.getClass().getSimpleName() + " " + window.getWidth() + "x" + window.getHeight());
             }
             List<String> texts = new ArrayList<>();
             collectTexts(window, texts);
