@@ -1,13 +1,8 @@
 package com.gc.androidbats.shared.ui.help;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.gc.android.R;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.util.ServerRequests;
 import app.util.SignIn;
@@ -26,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Help and feedback for a signed-in user: mail to support with debug details, debug-data upload. */
+/** Help and feedback for a signed-in user: mail to support with debug details (the upload is HelpUploadTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
     private final AppHarness harness = new AppHarness();
@@ -53,19 +46,5 @@ public class HelpActivityTest {
         Intent mail = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App Version: 11.6.0.0"));
-    }
-
-    @Test
-    public void uploadPutsTheExportWhereTheServerSaid() {
-        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        assertEquals(View.VISIBLE, help.findViewById(R.id.tv_upload_debugging_data).getVisibility());
-        help.findViewById(R.id.tv_upload_debugging_data).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((MaterialDialog) confirm).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(harness.waitFor(() -> help.getString(R.string.upload_success).equals(ShadowToast.getTextOfLatestToast()), 30_000));
-        assertEquals(1, requests.count("POST", "v2/support/client-backups"));
-        JsonObject backup = harness.server.clientBackups().get(0);
-        byte[] export = harness.storage.object(backup.get("bucket").getAsString(), backup.get("path").getAsString());
-        assertTrue(export != null && export.length > 0);
     }
 }
