@@ -145,8 +145,8 @@ public class GameStreamActivityTest {
         assertTrue(harness.waitFor(() -> "1".equals(text(activity, R.id.tv_away_score_gs)), 60_000));
         assertEquals("0", text(activity, R.id.tv_home_score_gs));
         RecyclerView plays = activity.findViewById(R.id.rv_plays_gs);
+        assertTrue(harness.waitFor(() -> plays.getAdapter().getItemCount() >= 2, 30_000));
         int shown = plays.getAdapter().getItemCount();
-        assertTrue(shown >= 2);
         assertEquals(View.GONE, activity.findViewById(R.id.paywall_pbp).getVisibility());
 
         seed.addEvents(streamId, Collections.singletonList(hit(BallInPlayResult.HOME_RUN)));
