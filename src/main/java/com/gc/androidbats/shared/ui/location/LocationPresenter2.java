@@ -268,7 +268,7 @@ public final class LocationPresenter2 implements LocationView2 {
 
     Observable currentClicks = RxView.clicks((LocationCellView) activity.findViewById(R.id.current_selected_location));
     // Taps on the current cell report the location current at tap time, not at subscription.
-    Observable selectedEvents = RxExtensionsKt.mapNotNull(currentClicks, new Function1<Void, Location>() {
+    Observable selectedEvents = RxExtensionsKt.filteredMap(currentClicks, new Function1<Void, Location>() {
       @Override
       public Location invoke(Void v) {
         return getCurrentLocation();

@@ -187,8 +187,8 @@ public class AddEditGameActivityTest {
         TeamScreens.tapText(results, "Chicago");
         LocationCellView chosen = pick.findViewById(R.id.current_selected_location);
         assertTrue(harness.waitFor(() -> chosen.isShown() && chosen.getLocation().getCoords().getCoords() != null, 15_000));
-        // Without Play services there is no map to pin; the keyboard's done confirms the held choice.
-        RxSimpleSearchView.onEditorActionDone(search);
+        // Tapping the chosen place's cell confirms it.
+        chosen.performClick();
         assertTrue(harness.waitFor(pick::isFinishing, 15_000));
         shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
 
