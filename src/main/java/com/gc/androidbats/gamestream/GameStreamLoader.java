@@ -18,7 +18,6 @@ import com.app.core.util.HttpErrors;
 import app.util.RxUtils;
 import com.app.core.util.Tuples;
 
-import com.jakewharton.rx.transformer.ReplayingShare;
 import com.jakewharton.rxrelay.BehaviorRelay;
 
 import java.util.Collection;
@@ -123,21 +122,21 @@ public final class GameStreamLoader {
   }
 
   private Observable<GameStreamState> buildStreamState(Observable<GameSnapshot> snapshots) {
-    // The latest snapshot is replayed, so a part of the chain that subscribes after the first
-    // poll answered still gets it.
+    // The latest snapshot, game and teams are replayed, so a part of the chain that subscribes
+    // after one arrived (the game and teams come on the store's thread) still gets it.
     Observable<GameSnapshot> snapshots2 = snapshots.replay(1).refCount();
     Observable<Game> games = snapshots2
         .map(snapshot -> snapshot.game)
         .filter(g -> g != null)
         .startWith(repository.getGame(gameId).first())
         .distinctUntilChanged(Game::getHomeTeamId)
-        .compose(ReplayingShare.instance());
+        .replay(1).refCount();
     Observable<Team> homeTeams = games
         .flatMap(game -> repository.getTeamCached(game.getHomeTeamId()))
-        .compose(ReplayingShare.instance());
+        .replay(1).refCount();
     Observable<Team> awayTeams = games
         .flatMap(game -> repository.getTeamCached(game.getAwayTeamId()))
-        .compose(ReplayingShare.instance());
+        .replay(1).refCount();
 
     // the privacy setting comes from the home team unless it is an orphan team
     Observable<Boolean> strictNames = Observable.zip(homeTeams, awayTeams, (home, away) -> {
