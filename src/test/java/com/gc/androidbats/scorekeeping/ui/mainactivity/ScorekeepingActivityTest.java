@@ -1,5 +1,6 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
+import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppHarness;
 
@@ -93,6 +95,42 @@ public class ScorekeepingActivityTest {
         ShadowActivity.IntentForResult finalize = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FinalizeGameActivity.class.getName(), finalize.intent.getComponent().getClassName());
         assertEquals(11, finalize.requestCode);
+    }
+
+    /** The overflow's "Swap sides", confirmed in both dialogs. */
+    private void swapSides() {
+        AlertDialog[] dialog = {ShadowAlertDialog.getLatestAlertDialog()};
+        activity.findViewById(R.id.btn_scorekeeping_overflow).performClick();
+        activity.overflowPopup.getContentView().findViewById(R.id.scorekeeping_overflow_swap_sides).performClick();
+        for (int i = 0; i < 2; i++) {
+            AlertDialog previous = dialog[0];
+            assertTrue(harness.waitFor(() -> (dialog[0] = ShadowAlertDialog.getLatestAlertDialog()) != previous, 5_000));
+            dialog[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+    }
+
+    /** Waits for the (restarted) scoring tab to show the given away team at bat with the given batter. */
+    private void awayBats(String team, String batter) {
+        String[] seen = {""};
+        boolean shown = harness.waitFor(() -> {
+            View tab = scoringTab() == null ? null : scoringTab().getView();
+            seen[0] = tab == null ? "" : ((TextView) tab.findViewById(R.id.tv_away_team)).getText() + " "
+                    + ((TextView) tab.findViewById(R.id.tv_away_player_name)).getText();
+            return seen[0].startsWith(team + " ") && seen[0].contains(batter);
+        }, 30_000);
+        assertTrue(seen[0], shown);
+    }
+
+    /** F22/F23: in practice, swapping sides makes the other team bat first; a second swap gives the first order back. */
+    @Test
+    public void swapSidesMakesTheOtherTeamBatAndASecondSwapRestoresTheOrder() {
+        awayBats("Lions", "Reynolds");
+        swapSides();
+        awayBats("Tigers", "Jackson");
+        assertEquals("Lions", ((TextView) scoringTab().getView().findViewById(R.id.tv_home_team)).getText().toString());
+        swapSides();
+        awayBats("Lions", "Reynolds");
+        assertEquals("Tigers", ((TextView) scoringTab().getView().findViewById(R.id.tv_home_team)).getText().toString());
     }
 
     private int runnersOnBase() {
