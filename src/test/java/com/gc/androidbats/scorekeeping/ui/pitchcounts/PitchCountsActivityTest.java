@@ -45,7 +45,7 @@ public class PitchCountsActivityTest {
         return intent;
     }
 
-    /** F15: the pitcher's "View pitch counts" lists him with his pitches; his row opens the inning breakdown, the guide button PitchSmart. */
+    /** F15: the pitcher's "View pitch counts" lists him with his pitches; his row opens the inning breakdown, the guide button the PitchSmart guidelines. */
     @Test
     public void pitcherIsListedWithThePitchesThrown() throws Exception {
         ScorekeepingActivity scoring = PracticeScoring.start(harness);
@@ -74,6 +74,7 @@ public class PitchCountsActivityTest {
                 .getText().toString().startsWith("3 pitches"), 15_000));
 
         counts.findViewById(R.id.btn_view_pitch_smart).performClick();
-        Robolectric.buildActivity(PitchSmartActivity.class, opened(PitchSmartActivity.class)).setup();
+        PitchSmartActivity smart = Robolectric.buildActivity(PitchSmartActivity.class, opened(PitchSmartActivity.class)).setup().get();
+        assertTrue(((TextView) smart.findViewById(R.id.tv_pitch_smart_guidelines)).getText().toString().contains("ages 14 and under"));
     }
 }
