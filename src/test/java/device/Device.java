@@ -9,10 +9,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -170,9 +172,13 @@ public class Device {
                 field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
                 break;
             }
-            case "tap":
-                find(arg).performClick();
+            case "tap": {
+                // A tap on a text input layout (a dropdown field) lands on its text field.
+                View view = find(arg);
+                View field = view.isClickable() ? null : firstShown(view, EditText.class);
+                (field != null ? field : view).performClick();
                 break;
+            }
             case "tap-text": {
                 View view = null;
                 List<View> windows = windows();
@@ -197,6 +203,18 @@ public class Device {
             case "long":
                 (arg.contains("=") ? row(arg) : find(arg)).performLongClick();
                 break;
+            case "drag": {
+                // Presses on the view (or child N of the layout), moves it up a little and lets go.
+                String[] parts = arg.split("=", 2);
+                View view = parts.length > 1 ? ((ViewGroup) find(parts[0])).getChildAt(Integer.parseInt(parts[1])) : find(arg);
+                float x = view.getX() + view.getWidth() / 2f;
+                float y = view.getY() + view.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - 20, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - 20, 0));
+                break;
+            }
             case "pick": {
                 String[] parts = arg.split("=", 2);
                 AdapterView<?> spinner = (AdapterView<?>) find(parts[0]);
