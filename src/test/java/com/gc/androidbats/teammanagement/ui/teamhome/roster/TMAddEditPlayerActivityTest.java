@@ -2,6 +2,7 @@ package com.gc.androidbats.teammanagement.ui.teamhome.roster;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gc.android.R;
@@ -57,6 +58,9 @@ public class TMAddEditPlayerActivityTest {
         harness.idle(500);
         // F10: the divider under the toolbar leaves room for the fields.
         assertTrue(activity.findViewById(R.id.et_number_add_edit).getHeight() > 0);
+        // The fields scroll above the save button, which stays on a short screen.
+        View save = activity.findViewById(R.id.btn_save_and_close);
+        assertTrue(save.getHeight() > 0 && save.getBottom() <= ((View) save.getParent()).getHeight());
         ((EditText) activity.findViewById(R.id.et_first_name_add_edit)).setText("Jo");
         ((EditText) activity.findViewById(R.id.et_last_name_add_edit)).setText("Smith");
         ((EditText) activity.findViewById(R.id.et_number_add_edit)).setText("7");
