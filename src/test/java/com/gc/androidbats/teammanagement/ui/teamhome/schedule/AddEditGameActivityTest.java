@@ -187,6 +187,9 @@ public class AddEditGameActivityTest {
         TeamScreens.tapText(results, "Chicago");
         LocationCellView chosen = pick.findViewById(R.id.current_selected_location);
         assertTrue(harness.waitFor(() -> chosen.isShown() && chosen.getLocation().getCoords().getCoords() != null, 15_000));
+        // The cell leads with the place's name; its address is the line under it.
+        View title = chosen.findViewById(R.id.location_title);
+        assertEquals(0, ((ViewGroup) title.getParent()).indexOfChild(title));
         // Tapping the chosen place's cell confirms it.
         chosen.performClick();
         assertTrue(harness.waitFor(pick::isFinishing, 15_000));
