@@ -2,6 +2,8 @@ package com.gc.androidbats.userhome.ui.account.alerts.delivery;
 
 import android.widget.CompoundButton;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Alert delivery: a toggle is saved to the account on the server. */
@@ -40,6 +43,8 @@ public class AlertDeliveryActivityTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(UserHomeActivity.class.getName(), harness.nextStartedActivity(10_000).getComponent().getClassName());
         AlertDeliveryActivity first = Robolectric.buildActivity(AlertDeliveryActivity.class).setup().get();
+        // The toolbar's back arrow is there to tap (its click finishes the screen).
+        assertNotNull(((Toolbar) first.findViewById(R.id.toolbar)).getNavigationIcon());
         // The new account gets push only, so the push switch turning on marks the loaded settings.
         assertTrue(harness.waitFor(() -> ((CompoundButton) first.findViewById(R.id.switch_ta_push)).isChecked(), 10_000));
         CompoundButton email = first.findViewById(R.id.switch_ta_email);
