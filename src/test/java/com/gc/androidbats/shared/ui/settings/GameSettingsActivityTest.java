@@ -18,6 +18,7 @@ import app.game.sync.TeamRepository;
 import app.util.ServerRequests;
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class GameSettingsActivityTest {
                 new Intent(harness.app, GameSettingsActivity.class).putExtra("EXTRA_TEAM_ID", teamId)).setup().get();
         TextInputDropdownView<?> innings = activity.findViewById(R.id.et_innings_per_game);
         assertTrue(harness.waitFor(() -> innings.getEditText().length() > 0, 30_000));
+        // The field says what it sets.
+        assertEquals("Innings per game", String.valueOf(innings.getHint()));
         innings.getEditText().performClick();
         assertTrue(harness.waitFor(() -> shadowOf(harness.app).getLatestPopupWindow() != null, 30_000));
         ListView options = TeamScreens.findOf(shadowOf(harness.app).getLatestPopupWindow().getContentView(), ListView.class);
