@@ -12,8 +12,8 @@ import java.util.Map;
 public class SituationParser {
 
     /**
-     * Keys "1".."3" (or a base name) become bases; every base present stays in the map, an empty
-     * one with a null runner. A null map gives an empty map.
+     * Keys "1".."3" (or a base name) become bases; only occupied bases stay in the map, an empty
+     * one (a null runner) is left out. A null map gives an empty map.
      */
     public static Map<Base, String> parseBaserunners(Map<String, String> baserunners) {
         Map<Base, String> parsed = new EnumMap<>(Base.class);
@@ -22,7 +22,7 @@ public class SituationParser {
         }
         for (Map.Entry<String, String> entry : baserunners.entrySet()) {
             Base base = parseBase(entry.getKey());
-            if (base != null) {
+            if (base != null && entry.getValue() != null) {
                 parsed.put(base, entry.getValue());
             }
         }

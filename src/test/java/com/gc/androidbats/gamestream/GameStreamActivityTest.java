@@ -154,6 +154,17 @@ public class GameStreamActivityTest {
         assertTrue(plays.getAdapter().getItemCount() > shown);
     }
 
+    /** The live field shows the runner left on second by the pushed doubles, labelled with the runner's name. */
+    @Test
+    public void liveFieldNamesRunnerOnBase() {
+        harness.server.setAccessLevel(seed.email, "full");
+        GameStreamActivity activity = openLink(gameId);
+        assertTrue(harness.waitFor(() -> {
+            View runner = activity.getWindow().getDecorView().findViewWithTag(awayId + "-2");
+            return runner != null && text(runner, R.id.base_runner_text).startsWith("OwlsPlayer");
+        }, 90_000));
+    }
+
     @Test
     public void freeUserOfFreeTeamsSeesPaywall() {
         GameStreamActivity activity = openLink(gameId);
