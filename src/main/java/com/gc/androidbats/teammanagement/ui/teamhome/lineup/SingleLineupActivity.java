@@ -252,7 +252,7 @@ public class SingleLineupActivity extends BaseLoginActivity implements SingleLin
             .subscribe(positions -> {
                 String[] names = new String[positions.size()];
                 for (int i = 0; i < positions.size(); i++) {
-                    names[i] = positions.get(i).toString();
+                    names[i] = positions.get(i).getValue();
                 }
                 new AlertDialog.Builder(this).setTitle(title)
                     .setItems(names, (dialog, which) -> onPicked.call(positions.get(which)))

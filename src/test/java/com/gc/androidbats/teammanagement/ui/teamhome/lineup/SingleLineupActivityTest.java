@@ -3,6 +3,10 @@ package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gc.android.R;
 import com.gc.androidbats.repository.models.basic.Lineup;
 import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,5 +70,29 @@ public class SingleLineupActivityTest {
         Lineup lineup = repository.watchLineups(teamId).toBlocking().first().get(0);
         assertEquals("Game day", lineup.getName());
         assertEquals(Arrays.asList(ids.get(1), ids.get(0)), lineup.getBatterPlayerIds());
+    }
+
+    @Test
+    public void positionPickerNamesPositionsAsTheLineupShowsThem() {
+        TeamScreens.logIn(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        Player player = new Player(ProcessIdentity.getIdentity(), teamId, "7");
+        repository.savePlayer(player).toBlocking().lastOrDefault(null);
+        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
+        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
+        harness.idle(500);
+        activity.onAddToLineupClicked();
+        shadowOf(activity).receiveResult(harness.nextStartedActivity(5_000), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", new ArrayList<>(Arrays.asList(player.getId()))));
+        RecyclerView batters = activity.findViewById(R.id.rv_lineup);
+        assertTrue(harness.waitFor(() -> {
+            batters.measure(0, 0);
+            batters.layout(0, 0, 320, 480);
+            return batters.findViewHolderForAdapterPosition(0) != null;
+        }, 5_000));
+        batters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set_position).performClick();
+        assertTrue(harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
+        assertEquals("P", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
     }
 }
