@@ -86,6 +86,9 @@ public class CommunityFragmentTest {
         assertEquals(SelectUsersActivity.class.getName(), select.getComponent().getClassName());
 
         SelectUsersActivity selectUsers = Robolectric.buildActivity(SelectUsersActivity.class, select).setup().get();
+        // The team's members are listed without the RSVP choices the shared row layout also holds.
+        assertTrue(harness.waitFor(() -> TeamScreens.find(selectUsers.findViewById(ResourceIds.users_list), "Going") != null, 30_000));
+        assertFalse(TeamScreens.find(selectUsers.findViewById(ResourceIds.users_list), "Going").isShown());
         ((TokenInputView) selectUsers.findViewById(ResourceIds.search_view)).setText("second.coach@example.com");
         harness.idle(500);
         selectUsers.findViewById(ResourceIds.finish_button).performClick();
