@@ -501,6 +501,11 @@ public class Device {
     @SuppressWarnings("unchecked")
     private void launchIntent(IntentForResult started, Activity caller) {
         Intent intent = started.intent;
+        if (intent.getComponent() == null) {
+            // Another app or the system (a browser, the store, a permission prompt): named, not opened.
+            System.out.println("  OUTSIDE " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
