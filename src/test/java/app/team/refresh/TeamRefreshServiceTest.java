@@ -61,6 +61,7 @@ public class TeamRefreshServiceTest {
         assertTrue(harness.waitFor(() -> !store.getAnnouncements(teamId).toBlocking().first().isEmpty(), 10_000));
         List<TeamAnnouncement> news = store.getAnnouncements(teamId).toBlocking().first();
         assertEquals("Practice moved", news.get(0).getTitle());
-        assertTrue(requests.count("GET", "schedule/" + teamId) > 0);
+        // The parts are fetched side by side, so the schedule request may follow the news.
+        assertTrue(harness.waitFor(() -> requests.count("GET", "schedule/" + teamId) > 0, 10_000));
     }
 }
