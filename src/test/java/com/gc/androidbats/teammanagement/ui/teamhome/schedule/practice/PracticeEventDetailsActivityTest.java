@@ -1,6 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.practice;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.gc.android.R;
@@ -24,6 +25,7 @@ import app.game.sync.TeamRepository;
 import app.util.ServerRequests;
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,5 +73,14 @@ public class PracticeEventDetailsActivityTest {
         TextView noAnswer = activity.findViewById(R.id.event_details_player_attendees).findViewById(R.id.attendees_no_answer_count);
         assertTrue(harness.waitFor(() -> TeamScreens.find(root, "Bring helmets") != null
                 && "9".contentEquals(noAnswer.getText()), 15_000));
+    }
+
+    @Test
+    public void adminReadsEditPracticeOnThePracticesEditButton() {
+        PracticeEventDetailsActivity activity = Robolectric.buildActivity(PracticeEventDetailsActivity.class,
+                PracticeEventDetailsActivity.Companion.createIntent(harness.app, practiceId, teamId)).setup().get();
+        Button edit = activity.findViewById(R.id.btn_edit_practice);
+        assertTrue(harness.waitFor(edit::isShown, 15_000));
+        assertEquals(activity.getString(R.string.edit_practice), edit.getText().toString());
     }
 }
