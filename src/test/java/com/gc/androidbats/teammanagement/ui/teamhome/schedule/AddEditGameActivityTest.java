@@ -32,6 +32,7 @@ import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,9 @@ public class AddEditGameActivityTest {
         assertTrue(harness.waitFor(() -> TeamScreens.find(results, "Eagles") != null, 15_000));
         TeamScreens.tapText(results, "Eagles");
         assertTrue(harness.waitFor(() -> shows(searchRoot, "No1"), 15_000));
+        // A team without a city or state shows its season alone, with no leading separator.
+        TextView subtitle = search.findViewById(R.id.rostershare_selected_team_subtitle);
+        assertFalse(subtitle.getText().toString().startsWith(" - "));
         search.findViewById(R.id.rostershare_action).performClick();
         assertTrue(harness.waitFor(search::isFinishing, 15_000));
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());

@@ -243,7 +243,7 @@ public final class RosterShareAdapter extends ListComponent implements RosterSha
       // Locality and subtitle joined, skipping the missing ones
       List<String> subtitleParts = new ArrayList<>();
       for (String part : new String[]{selectedTeam.getLocality(), selectedTeam.getSubtitle()}) {
-        if (part != null) {
+        if (part != null && !part.trim().isEmpty()) {
           subtitleParts.add(part);
         }
       }
