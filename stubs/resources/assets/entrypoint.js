@@ -1652,6 +1652,10 @@ var controllers = (function () {
             if (data && !data.id && (item.id || item._id)) {
                 data.id = item.id || item._id;
             }
+            // The stream lists its events by the stored event's id, not the id inside event_data.
+            if (data && typeof data === 'object' && (item.id || item._id)) {
+                data.storedId = item.id || item._id;
+            }
             return data;
         }
         if (item && item.code !== undefined) {
@@ -2384,10 +2388,10 @@ var controllers = (function () {
                 var byId = {};
                 var i;
                 for (i = 0; i < log.length; i++) {
-                    byId[log[i].id] = log[i];
+                    byId[log[i].storedId || log[i].id] = log[i];
                 }
                 for (i = 0; i < fresh.length; i++) {
-                    byId[fresh[i].id] = fresh[i];
+                    byId[fresh[i].storedId || fresh[i].id] = fresh[i];
                 }
                 var order = list(eventIds);
                 var items = [];
@@ -2401,7 +2405,7 @@ var controllers = (function () {
                         }
                     }
                     for (i = 0; i < fresh.length; i++) {
-                        if (!named.hasOwnProperty(fresh[i].id)) {
+                        if (!named.hasOwnProperty(fresh[i].storedId || fresh[i].id)) {
                             items.push(fresh[i]);
                         }
                     }
