@@ -3,7 +3,10 @@ package com.gc.androidbats.gamestream;
 import android.content.Context;
 
 import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
+import com.gc.sabertooth.baseball.models.event.BallInPlayType;
 import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.baseball.models.event.Defender;
 import com.gc.sabertooth.bridge.ComponentStream;
 import com.gc.sabertooth.bridge.SabertoothEvent;
 import com.google.gson.Gson;
@@ -15,6 +18,9 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.crypto.Mac;
@@ -171,6 +177,20 @@ public final class StreamSeed {
         JsonObject body = new JsonObject();
         body.add("events", saved);
         post("stream/" + streamId + "/save_sabertooth_events", body, true);
+    }
+
+    /** Hawks at home to Owls, a final stream of two doubles by the Owls' first batters: {homeId, awayId, gameId}. */
+    public String[] finalGameOfTwoDoubles() throws IOException {
+        String homeId = team("Hawks");
+        String awayId = team("Owls");
+        String gameId = game(homeId, awayId, null, "2024-05-01T17:00:00.000Z");
+        List<BaseballEvent> plays = new ArrayList<>(Arrays.asList(lineups(homeId, awayId)));
+        for (int i = 0; i < 2; i++) {
+            plays.add(new BaseballEvent.BallInPlay(Collections.singletonList(new Defender(Position.LEFT_FIELDER, false, 0.5, 0.5)),
+                    BallInPlayType.LINE_DRIVE, BallInPlayResult.DOUBLE));
+        }
+        stream(gameId, homeId, awayId, "CPT", plays);
+        return new String[] {homeId, awayId, gameId};
     }
 
     /** Teams set, both line-ups filled with the teams' players, TEAMID-1 to TEAMID-9 in order. */

@@ -12,11 +12,6 @@ import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import com.gc.androidbats.shared.ui.stattable.StatValues;
-import com.gc.sabertooth.baseball.models.enums.Position;
-import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
-import com.gc.sabertooth.baseball.models.event.BallInPlayType;
-import com.gc.sabertooth.baseball.models.event.BaseballEvent;
-import com.gc.sabertooth.baseball.models.event.Defender;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import app.game.sync.TeamRepository;
 import app.holder.StatTableSource;
@@ -86,16 +77,7 @@ public class ScheduleFragmentTest {
 
     @Test
     public void finishedGameShowsItsScoreAndBattingLines() throws Exception {
-        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
-        String homeId = seed.team("Hawks");
-        String awayId = seed.team("Owls");
-        String gameId = seed.game(homeId, awayId, null, "2024-05-01T17:00:00.000Z");
-        List<BaseballEvent> plays = new ArrayList<>(Arrays.asList(StreamSeed.lineups(homeId, awayId)));
-        for (int i = 0; i < 2; i++) {
-            plays.add(new BaseballEvent.BallInPlay(Collections.singletonList(new Defender(Position.LEFT_FIELDER, false, 0.5, 0.5)),
-                    BallInPlayType.LINE_DRIVE, BallInPlayResult.DOUBLE));
-        }
-        seed.stream(gameId, homeId, awayId, "CPT", plays);
+        String awayId = new StreamSeed(harness, "coach@example.com", "secret123").finalGameOfTwoDoubles()[1];
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(harness.nextStartedActivity(30_000));
 

@@ -11,11 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
-import com.gc.sabertooth.baseball.models.enums.Position;
-import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
-import com.gc.sabertooth.baseball.models.event.BallInPlayType;
-import com.gc.sabertooth.baseball.models.event.BaseballEvent;
-import com.gc.sabertooth.baseball.models.event.Defender;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import app.game.sync.TeamRepository;
@@ -56,16 +50,9 @@ public class AdminPostGameStatsActivityTest {
 
     @Test
     public void finalGameShowsItsScoreAndEditStatsOpensTheEditor() throws Exception {
-        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
-        String homeId = seed.team("Hawks");
-        String awayId = seed.team("Owls");
-        String gameId = seed.game(homeId, awayId, null, "2024-05-01T17:00:00.000Z");
-        List<BaseballEvent> plays = new ArrayList<>(Arrays.asList(StreamSeed.lineups(homeId, awayId)));
-        for (int i = 0; i < 2; i++) {
-            plays.add(new BaseballEvent.BallInPlay(Collections.singletonList(new Defender(Position.LEFT_FIELDER, false, 0.5, 0.5)),
-                    BallInPlayType.LINE_DRIVE, BallInPlayResult.DOUBLE));
-        }
-        seed.stream(gameId, homeId, awayId, "CPT", plays);
+        String[] ids = new StreamSeed(harness, "coach@example.com", "secret123").finalGameOfTwoDoubles();
+        String awayId = ids[1];
+        String gameId = ids[2];
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(harness.nextStartedActivity(30_000));
 
