@@ -2,7 +2,7 @@
 // the place data the app ships, the zip-code lookup database (assets/databases/zipcodes.db, made
 // from src/main/databases/zipcodes.sql): each city with its state and coordinates is a place.
 // Predictions are the cities whose "city, state" starts with the typed text; a place id is
-// "zip:<zip code>", which fetchPlace reads back into the city's name, address and coordinates.
+// "zip:<zip code>", which fetchPlace reads back into the city's coordinates.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -99,15 +99,11 @@ final class ZipCodePlacesClient implements PlacesClient {
         final List<Place.Field> fields = request.getPlaceFields();
         return Tasks.call(EXECUTOR, () -> {
             if (placeId != null && placeId.startsWith(ID_PREFIX)) {
-                String sql = "SELECT CITY, STATECODE, LATITUDE, LONGITUDE FROM zipcodes WHERE ZIPCODE = ?";
+                String sql = "SELECT LATITUDE, LONGITUDE FROM zipcodes WHERE ZIPCODE = ?";
                 try (Cursor cursor = database().rawQuery(sql, new String[]{placeId.substring(ID_PREFIX.length())})) {
                     if (cursor.moveToFirst()) {
-                        String city = cursor.getString(0);
                         return FetchPlaceResponse.newInstance(new Place(
-                                fields.contains(Place.Field.ID) ? placeId : null,
-                                fields.contains(Place.Field.NAME) ? city : null,
-                                fields.contains(Place.Field.ADDRESS) ? address(city, cursor.getString(1)) : null,
-                                fields.contains(Place.Field.LAT_LNG) ? new LatLng(cursor.getDouble(2), cursor.getDouble(3)) : null));
+                                fields.contains(Place.Field.LAT_LNG) ? new LatLng(cursor.getDouble(0), cursor.getDouble(1)) : null));
                     }
                 }
             }
