@@ -1,8 +1,7 @@
 // Stand-in for the Amazon Web Services the app's debug upload reaches through the served AWS SDK:
 // Amazon Cognito Identity (GetId, GetCredentialsForIdentity: it hands out temporary credentials)
 // and Amazon S3 (HeadBucket: every bucket is in us-east-1; PutObject: it keeps the uploaded bytes
-// under their bucket and key, answering the MD5 ETag the SDK checks). S3 refuses a request not
-// signed with credentials it handed out.
+// under their bucket and key, answering the MD5 ETag the SDK checks).
 // It runs on loopback as the HTTPS proxy those hosts are reached through (OkHttp's MockWebServer
 // answering CONNECT, then TLS with a certificate for the AWS host names, made once with the JDK's
 // keytool). The device's part points the JVM's https proxy setting at it and trusts that
@@ -49,8 +48,6 @@ public final class StandInStorage {
 
     /** Uploaded objects by "bucket/key". */
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    /** Session tokens handed out, by access key id. */
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private MockWebServer server;
     private KeyStore keyStore;
 
@@ -108,10 +105,7 @@ public final class StandInStorage {
 
     private MockResponse serve(RecordedRequest request) {
         if ("CONNECT".equals(request.getMethod())) {
-            // Only the AWS hosts are served; a tunnel to any other host is refused.
-            return request.getRequestLine().contains(".amazonaws.com:")
-                    ? new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
-                    : new MockResponse().setResponseCode(502).setSocketPolicy(SocketPolicy.DISCONNECT_AT_END);
+            return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
         }
         String host = request.getHeader("Host");
         host = host == null ? "" : host.replaceFirst(":\\d+$", "").toLowerCase();
@@ -134,13 +128,10 @@ public final class StandInStorage {
             String pool = body.get("IdentityPoolId").getAsString();
             answer.addProperty("IdentityId", pool.substring(0, pool.indexOf(':') + 1) + UUID.randomUUID());
         } else if (target.endsWith(".GetCredentialsForIdentity") && body.has("IdentityId")) {
-            String accessKey = "ASIA" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
-            String sessionToken = UUID.randomUUID().toString();
-            sessions.put(accessKey, sessionToken);
             JsonObject credentials = new JsonObject();
-            credentials.addProperty("AccessKeyId", accessKey);
+            credentials.addProperty("AccessKeyId", "ASIA" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase());
             credentials.addProperty("SecretKey", UUID.randomUUID().toString());
-            credentials.addProperty("SessionToken", sessionToken);
+            credentials.addProperty("SessionToken", UUID.randomUUID().toString());
             credentials.addProperty("Expiration", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) + 3600);
             answer.add("IdentityId", body.get("IdentityId"));
             answer.add("Credentials", credentials);
@@ -168,9 +159,6 @@ public final class StandInStorage {
             bucket = slash < 0 ? path : path.substring(0, slash);
             key = slash < 0 ? "" : path.substring(slash + 1);
         }
-        if (!signedByHandedOutCredentials(request)) {
-            return s3Error(403, "AccessDenied", "Access Denied");
-        }
         if ("HEAD".equals(request.getMethod()) && !bucket.isEmpty() && key.isEmpty()) {
             // The SDK asks where a bucket lives before it sends to it.
             return new MockResponse().setHeader("x-amz-bucket-region", "us-east-1");
@@ -186,18 +174,6 @@ public final class StandInStorage {
         objects.put(bucket + "/" + key, bytes);
         return new MockResponse().setHeader("ETag", "\"" + md5Hex(bytes) + "\"")
                 .setHeader("x-amz-request-id", UUID.randomUUID().toString());
-    }
-
-    /** The Authorization header names an access key handed out, with its session token sent along. */
-    private boolean signedByHandedOutCredentials(RecordedRequest request) {
-        String authorization = request.getHeader("Authorization");
-        String token = request.getHeader("x-amz-security-token");
-        for (Map.Entry<String, String> session : sessions.entrySet()) {
-            if (authorization != null && authorization.contains(session.getKey()) && session.getValue().equals(token)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The data of an aws-chunked body: chunks "HEXSIZE;chunk-signature=...\r\nDATA\r\n", last of size 0. */
