@@ -1,6 +1,7 @@
 package com.gc.androidbats.onboarding.ui.accountcreate;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gc.android.R;
@@ -50,6 +51,9 @@ public class AccountCreateActivityTest {
         ((EditText) activity.findViewById(R.id.et_email_account_create)).setText(email);
         ((EditText) activity.findViewById(R.id.et_password_account_create)).setText("secret123");
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.btn_create_account).isEnabled(), 5_000));
+        // The fields scroll above the button, which shows on the device's screen.
+        View button = activity.findViewById(R.id.btn_create_account);
+        assertTrue(button.getHeight() > 0 && button.getBottom() <= ((View) button.getParent()).getHeight());
         activity.findViewById(R.id.btn_create_account).performClick();
         return activity;
     }
