@@ -2,6 +2,7 @@ package device;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,13 +69,15 @@ import static org.robolectric.Shadows.shadowOf;
  * walks the app with the steps given in -Ddevice.steps, printing every screen reached with its
  * visible texts and windows (dialogs, popups, sheets) and saving a PNG of it in target/screens.
  * As Android does, it starts screens in the order they were asked for, hands a screen's result
- * to the caller's onActivityResult when it finishes, and lets back close the top window first.
+ * to the caller's onActivityResult when it finishes, runs the services the app starts, and lets
+ * back close the top window first.
  *
  * Steps, separated by ';': user:EMAIL=PASSWORD[=TEAM[@SEASON],TEAM] (an account on the server,
  * with the teams it manages, of the current season unless named), follow:EMAIL=TEAM[@SEASON]
  * (someone else's team that the user follows meanwhile on the server), type:ID=TEXT, enter:ID
  * (the keyboard's action key in that field), tap:ID,
- * tap-text:TEXT, menu:TEXT (an item of the shown popup menu or the screen's options menu, by
+ * tap-text:TEXT (a disabled view does nothing), drag:ID, drag:LAYOUT_ID=N, drag:LIST_ID=N>M (row N
+ * to row M), menu:TEXT (an item of the shown popup menu or the screen's options menu, by
  * title or id), row:LIST_ID=N, long:ID or long:LIST_ID=N, pick:SPINNER_ID=TEXT, pull[:ID]
  * (pull to refresh), notify:KEY=VALUE,... (a notification tap; game=TEAM names the team's last
  * game), back, wait:MILLIS. IDs are resource names (R.id).
@@ -98,6 +102,8 @@ public class Device {
 
     private final List<Screen> stack = new ArrayList<>();
     private final Map<String, StreamSeed> seeds = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
     private int shots;
 
     @Test
@@ -176,7 +182,7 @@ public class Device {
                 // A tap on a text input layout (a dropdown field) lands on its text field.
                 View view = find(arg);
                 View field = view.isClickable() ? null : firstShown(view, EditText.class);
-                (field != null ? field : view).performClick();
+                tap(field != null ? field : view);
                 break;
             }
             case "tap-text": {
@@ -188,10 +194,17 @@ public class Device {
                 if (view == null) {
                     throw new IllegalArgumentException("no view shows \"" + arg + "\"");
                 }
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AbsListView)) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
+                if (!view.isClickable() && view.getParent() instanceof AbsListView) {
+                    // A row of a list (a dialog's choices): the list clicks its item, as under a finger.
+                    AbsListView list = (AbsListView) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    tap(view);
+                }
                 break;
             }
             case "menu":
@@ -206,6 +219,11 @@ public class Device {
             case "drag": {
                 // Presses on the view (or child N of the layout), moves it up a little and lets go.
                 String[] parts = arg.split("=", 2);
+                if (parts.length > 1 && parts[1].contains(">")) {
+                    String[] rows = parts[1].split(">");
+                    dragRow(parts[0], Integer.parseInt(rows[0]), Integer.parseInt(rows[1]));
+                    break;
+                }
                 View view = parts.length > 1 ? ((ViewGroup) find(parts[0])).getChildAt(Integer.parseInt(parts[1])) : find(arg);
                 float x = view.getX() + view.getWidth() / 2f;
                 float y = view.getY() + view.getHeight() / 2f;
@@ -270,6 +288,51 @@ public class Device {
             default:
                 throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A finger's tap: a disabled view takes it and does nothing. */
+    private static void tap(View view) {
+        if (view.isEnabled()) {
+            view.performClick();
+        } else {
+            System.out.println("  DISABLED: the tap does nothing");
+        }
+    }
+
+    /**
+     * Drags row FROM of the list to row TO as a finger does: presses the row's drag handle (a view
+     * with a touch listener), else holds the row for a long press, then moves a quarter row at a
+     * time until the row stands at TO, and lets go.
+     */
+    private void dragRow(String listId, int from, int to) {
+        RecyclerView list = (RecyclerView) find(listId);
+        View row = row(listId + "=" + from);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+        View press = row;
+        for (View view : allShown(row, View.class)) {
+            if (press == row && view.getHeight() > 0 && shadowOf(view).getOnTouchListener() != null) {
+                press = view;
+            }
+        }
+        int[] at = new int[2];
+        press.getLocationInWindow(at);
+        float x = at[0] + press.getWidth() / 2f;
+        float y = at[1] + press.getHeight() / 2f;
+        View root = list.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (press == row) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        for (int i = 0; i < 4 * Math.abs(to - from) + 8 && holder.getAdapterPosition() != to; i++) {
+            y += Math.signum(to - from) * row.getHeight() / 4f;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            // Laid out at once: a held drag at the list's edge scrolls it every frame, so the looper never idles.
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String name(String team) {
@@ -352,8 +415,9 @@ public class Device {
         if (item.getTitle() != null && text.contentEquals(item.getTitle())) {
             return true;
         }
+        // An id made in code (a small number, no package in its top byte) has no resource name.
         int id = item.getItemId();
-        return id != 0 && id != View.NO_ID && text.equals(activity.getResources().getResourceEntryName(id));
+        return id != View.NO_ID && (id >>> 24) != 0 && text.equals(activity.getResources().getResourceEntryName(id));
     }
 
     /** Row N of the list LIST_ID (a RecyclerView or a ListView), scrolled into view. */
@@ -494,6 +558,7 @@ public class Device {
                 launchIntent(intent, caller);
                 changed = true;
             }
+            changed |= runServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).controller.get().isFinishing()) {
                     Screen finished = stack.remove(i);
@@ -514,6 +579,45 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the services the app started, as the OS does: created once, then each start command;
+     * destroyed when stopped by the app or by themselves. Says whether any changed.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++serviceStarts);
+            System.out.println("  SERVICE " + name + " started");
+            changed = true;
+        }
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> stopped = services.remove(intent.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+                System.out.println("  SERVICE " + intent.getComponent().getClassName() + " stopped");
+                changed = true;
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                services.remove(name).destroy();
+                System.out.println("  SERVICE " + name + " stopped itself");
+                changed = true;
+            }
+        }
+        return changed;
     }
 
     @SuppressWarnings("unchecked")
