@@ -123,6 +123,10 @@ public class Device {
                 System.out.println("> " + step);
                 perform(step, harness);
                 settle();
+                if (current() == null) {
+                    System.out.println("CLOSED: the app has no screen left");
+                    break;
+                }
                 show();
             }
         } finally {
@@ -645,7 +649,7 @@ public class Device {
     }
 
     private Activity current() {
-        return stack.get(stack.size() - 1).controller.get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
     private void show() throws Exception {
