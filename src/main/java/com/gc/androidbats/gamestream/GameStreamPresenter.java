@@ -508,7 +508,7 @@ public class GameStreamPresenter extends BasePresenter<GameStreamView> implement
 
     @Override
     public Observable<GameWithTeams> observeEventDetails(String key, String optional) {
-        return gameRepository.getGame(key)
+        return gameRepository.getGameWithFallback(key, false)
                 .flatMap(game -> gameRepository.buildGameDetails(game, optional));
     }
 

@@ -65,6 +65,7 @@ public class GameStreamActivityTest {
     private String awayId;
     private String gameId;
     private String streamId;
+    private JsonObject field;
 
     @Before
     public void start() throws Exception {
@@ -72,7 +73,7 @@ public class GameStreamActivityTest {
         seed = new StreamSeed(harness, "coach@example.com", "secret123");
         homeId = seed.team("Hawks");
         awayId = seed.team("Owls");
-        JsonObject field = JsonParser.parseString("{\"type\":\"coords\",\"name\":\"Memorial Field\","
+        field = JsonParser.parseString("{\"type\":\"coords\",\"name\":\"Memorial Field\","
                 + "\"address\":\"1 Park Road\",\"coords\":{\"lat\":40.5,\"lon\":-75.25}}").getAsJsonObject();
         gameId = seed.game(homeId, awayId, null, "2024-05-01T17:00:00.000Z", field);
         streamId = seed.liveStream(gameId, homeId, awayId, plays());
@@ -225,6 +226,16 @@ public class GameStreamActivityTest {
         Intent maps = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertTrue(maps.getDataString(), maps.getDataString().startsWith("geo:40.5"));
+    }
+
+    /** A9, G7: a game link, without a team, to a game of teams the user is not on shows its place and no admin actions. */
+    @Test
+    public void gameLinkWithoutTeamShowsPlaceWithoutAdminActions() throws Exception {
+        StreamSeed other = new StreamSeed(harness, "other@example.com", "secret123", false);
+        String game = other.game(other.team("Foxes"), other.team("Bears"), null, "2024-05-01T17:00:00.000Z", field);
+        GameStreamActivity activity = open(GameStreamActivity.createDeepLinkIntent(harness.app, game, null));
+        assertTrue(harness.waitFor(() -> text(activity, R.id.location_text).contains("Memorial Field"), 60_000));
+        assertEquals(View.GONE, activity.findViewById(R.id.section_admin).getVisibility());
     }
 
     /** G8, E25: with RSVPs on, an admin who is a player's parent answers in Event details; the counts follow and open the invitees. */

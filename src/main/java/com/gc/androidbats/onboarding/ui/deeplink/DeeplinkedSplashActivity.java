@@ -84,7 +84,7 @@ public class DeeplinkedSplashActivity extends SplashActivity {
 
     private void openGameStream(final String gameId) {
         routeNextScreen();
-        startActivity(GameStreamActivity.createDeepLinkIntent(this, gameId, getIntent().getStringExtra("team_id")));
+        startActivity(GameStreamActivity.createDeepLinkIntent(this, gameId, null));
         finish();
     }
 

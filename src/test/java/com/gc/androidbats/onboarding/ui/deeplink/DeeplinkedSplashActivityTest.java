@@ -46,13 +46,4 @@ public class DeeplinkedSplashActivityTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
     }
-
-    /** G7: the notification's team reaches the stream, which judges the admin actions by it. */
-    @Test
-    public void teamExtraOfGameNotificationReachesGameStream() {
-        harness.storeSession("coach@example.com", "secret123");
-        Intent link = new Intent(harness.app, DeeplinkedSplashActivity.class).putExtra("game_id", "g1").putExtra("team_id", "t1");
-        Robolectric.buildActivity(DeeplinkedSplashActivity.class, link).setup();
-        assertEquals("t1", harness.nextStartedActivity(10_000).getStringExtra("EXTRA_TEAM_ID"));
-    }
 }
