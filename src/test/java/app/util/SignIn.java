@@ -25,7 +25,8 @@ public final class SignIn {
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
         harness.idle(100);
         login.findViewById(R.id.loginButton).performClick();
-        if (!harness.waitFor(harness.app::hasSession, 30_000)) {
+        // The session is there before the log-in has finished setting it up; the screen closes after.
+        if (!harness.waitFor(() -> harness.app.hasSession() && login.isFinishing(), 30_000)) {
             throw new AssertionError("Log-in did not open a session for " + email);
         }
         return harness.app.getSessionComponent();

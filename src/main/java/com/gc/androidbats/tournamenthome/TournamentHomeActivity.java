@@ -17,6 +17,7 @@ import app.holder.GameWithTeams;
 import app.injector.main.MainActivityInjector;
 import app.util.RunOrNullKt;
 
+import com.gc.androidbats.application.GameChangerApp;
 import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.repository.models.basic.Tournament;
 import com.gc.androidbats.scorekeeping.ScorekeepingNavigatorImpl;
@@ -355,6 +356,7 @@ public final class TournamentHomeActivity extends BaseLoginActivity implements P
    protected void onDestroy() {
       super.onDestroy();
       scoreKeeper = null;
+      GameChangerApp.getInstance(this).tearDownTournamentHome();
    }
 
    @Override

@@ -4,6 +4,7 @@ import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.tournamenthome.di.TournamentHomeComponent.UserRole;
+import com.gc.androidbats.userhome.ui.account.UserAccountActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.util.SignIn;
 import testsupport.AppHarness;
 
 import android.app.Activity;
@@ -77,6 +79,23 @@ public class TournamentHomeActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tournament_home_tabs);
         assertTrue(harness.waitFor(() -> tabs.getTabCount() == 2, 15_000));
         assertEquals("Spring Classic", ((android.widget.TextView) activity.findViewById(R.id.singlefragment_title)).getText().toString());
+    }
+
+    /** H1, J5: signing out and in again in the same process, the tournament opens again with its title and days. */
+    @Test
+    public void opensAfterSignOutAndSignIn() {
+        TabLayout tabs = open().findViewById(R.id.tournament_home_tabs);
+        assertTrue(harness.waitFor(() -> tabs.getTabCount() == 2, 15_000));
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(UserAccountActivity.class).setup().get().findViewById(R.id.btn_sign_out).performClick();
+        // The old session's sync pass closes its store up to 2 s later; a new one can't open before.
+        harness.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("dataStore realm handler")), 15_000);
+        SignIn.as(harness, seed.email, "secret123");
+        TournamentHomeActivity again = open();
+        TabLayout tabsAgain = again.findViewById(R.id.tournament_home_tabs);
+        assertTrue(harness.waitFor(() -> tabsAgain.getTabCount() == 2, 15_000));
+        assertEquals("Spring Classic", ((TextView) again.findViewById(R.id.singlefragment_title)).getText().toString());
     }
 
     /** H3: the add button opens the game screen (request 101); a game on a day with no game yet gets a listed tab. */
