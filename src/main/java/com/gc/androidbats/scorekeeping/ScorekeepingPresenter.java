@@ -90,7 +90,7 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
         } else {
             if (isOpponentTbd(game)) {
                 if (view != null) {
-                    view.showNewVersion(game);
+                    view.showTbdOpponent(game);
                     unit = Unit.INSTANCE;
                 }
             } else {
@@ -141,14 +141,14 @@ public final class ScorekeepingPresenter implements ScorekeepingPresenterTag, Sc
                    @Override
                    public void call(Stream stream) {
                        // Only Sabertooth streams up to v4 go on to scoring; other Sabertooth
-                       // streams show the TBD opponent screen.
+                       // streams show the newer-version dialog.
                        if (!stream.isSabertoothStream()) {
                            if (view != null) {
                                view.showScoreGame(scheduleGameData);
                            }
                        } else if (!BridgeFactory.isSabertoothUpToV4(stream)) {
                            if (view != null) {
-                               view.showTbdOpponent(scheduleGameData);
+                               view.showNewVersion(scheduleGameData);
                            }
                        } else {
                            if (view != null) {

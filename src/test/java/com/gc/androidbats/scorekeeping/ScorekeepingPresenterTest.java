@@ -18,9 +18,12 @@ import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ExitScorekeepingDialogFragment;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.shared.ui.widget.ActionSheet;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.ScheduleFragment;
+import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.StreamSelectorActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.game.sync.TeamRepository;
+import app.util.ServerRequests;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -141,6 +145,35 @@ public class ScorekeepingPresenterTest {
         ScorekeepingActivity scoring = openScoring(tapScore(openGameFromSchedule()));
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
         assertTrue(showsBalls(scoring, "1"));
+    }
+
+    /** F1: Score on a game added with a TBD opponent asks first whether to edit the opponent. */
+    @Test
+    public void tbdOpponentGameAsksToEditTheOpponent() {
+        ServerRequests requests = ServerRequests.record();
+        String sharks = TeamScreens.createTeam(harness, "Sharks");
+        AddEditGameActivity add = Robolectric.buildActivity(AddEditGameActivity.class, new Intent(harness.app,
+                AddEditGameActivity.class).setAction("ACTION_ADD_GAME").putExtra("EXTRA_TEAM_ID", sharks)).setup().get();
+        View form = add.getWindow().getDecorView();
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, "TBD") != null, 15_000));
+        TeamScreens.tapText(form, "TBD");
+        Intent pick = harness.nextStartedActivity(15_000);
+        OpponentSearchActivity opponents = Robolectric.buildActivity(OpponentSearchActivity.class, pick).setup().get();
+        View list = opponents.findViewById(R.id.opponent_search_list);
+        assertTrue(harness.waitFor(() -> TeamScreens.find(list, "TBD") != null, 15_000));
+        TeamScreens.tapText(list, "TBD");
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(opponents).getResultIntent());
+        TeamScreens.tapText(form, add.getString(R.string.save));
+        assertTrue(harness.waitFor(add::isFinishing, 15_000));
+        // The game's page reads the team's members from the server, once team and game are there.
+        assertTrue(harness.waitFor(() -> requests.count("POST", "game/save") >= 1, 15_000));
+        GameStreamActivity stream = openGameFromSchedule(sharks, "Sharks", "TBD");
+        View score = stream.findViewById(R.id.btn_admin_scoregame);
+        assertTrue(harness.waitFor(score::isShown, 20_000));
+        score.performClick();
+        assertTrue(harness.waitFor(() -> stream.getSupportFragmentManager().findFragmentByTag(ActionSheet.TAG) != null, 15_000));
+        View sheet = stream.getSupportFragmentManager().findFragmentByTag(ActionSheet.TAG).requireView();
+        assertNotNull(TeamScreens.find(sheet, stream.getString(R.string.opponent_is_tbd)));
     }
 
     /** F23: the away team's admin scores the game; the scoreboard names the home team and the away team. */
