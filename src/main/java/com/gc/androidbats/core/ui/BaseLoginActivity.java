@@ -138,7 +138,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
         if (this.reloginDialog != null) {
             LoginForm loginForm = (LoginForm) this.reloginDialog.findViewById(R.id.relogin_login_form);
             if (loginForm != null) {
-                loginForm.hideLoginError();
+                loginForm.showLoginError();
             }
         }
         dismissProgress();

@@ -114,4 +114,18 @@ public class UserHomeActivityTest {
         assertTrue(harness.waitFor(() -> !relogin.isShowing(), 15_000));
         assertTrue(harness.app.hasSession());
     }
+
+    /** A10: a wrong password in the sign-in dialog says so, and the dialog stays. */
+    @Test
+    public void expiredSessionWithWrongPasswordShowsTheError() {
+        harness.storeSession("coach@example.com", "secret123");
+        UserHomeActivity home = openHome();
+        assertTrue(harness.waitFor(() -> dialogOf(home) != null, 15_000));
+        Dialog relogin = dialogOf(home);
+        ((EditText) relogin.findViewById(R.id.passwordEditText)).setText("wrong-pass");
+        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.relogin_login_button).isEnabled(), 5_000));
+        relogin.findViewById(R.id.relogin_login_button).performClick();
+        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.login_failed_login).isShown(), 15_000));
+        assertTrue(relogin.isShowing());
+    }
 }
