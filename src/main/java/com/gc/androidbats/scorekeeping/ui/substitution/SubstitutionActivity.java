@@ -60,6 +60,8 @@ public class SubstitutionActivity extends ScorekeepingBaseActivity implements Su
 
     private String teamId;
     private boolean started;
+    // The fielder being replaced; the option lists leave him out.
+    private UIPlayer replaced;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,6 +245,7 @@ public class SubstitutionActivity extends ScorekeepingBaseActivity implements Su
 
     @Override
     public void showPlayerAtPosition(UIPlayer player, Position position) {
+        replaced = player;
         showPrompt(player != null
                 ? getString(R.string.whos_replacing, nameOf(player))
                 : getString(R.string.substitution_prompt_position, position.getValue()));
@@ -303,7 +306,7 @@ public class SubstitutionActivity extends ScorekeepingBaseActivity implements Su
                 }
             }
         }
-        return null;
+        return replaced != null && replaced.id.equals(playerId) ? replaced : null;
     }
 
     @Override

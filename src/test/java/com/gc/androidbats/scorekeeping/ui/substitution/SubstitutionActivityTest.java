@@ -11,12 +11,14 @@ import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.sabertooth.baseball.models.enums.Position;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import testsupport.AppHarness;
 
@@ -66,22 +68,41 @@ public class SubstitutionActivityTest {
         SubstitutionActivity activity = openBatterSlot(0);
         assertTrue(prompt(activity), prompt(activity).contains("Reynolds"));
 
-        RecyclerView bench = activity.findViewById(R.id.rv_bench_substitution);
-        bench.measure(0, 0);
-        bench.layout(0, 0, 1080, 4000);
-        View ashton = null;
-        for (int i = 0; i < bench.getChildCount(); i++) {
-            if (text(bench.getChildAt(i)).contains("Ashton")) {
-                ashton = bench.getChildAt(i);
-            }
-        }
-        ashton.performClick();
+        tapBench(activity, "Ashton");
         assertTrue(harness.waitFor(activity::isFinishing, 10_000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         // The lineup opens the same slot again once the event has been applied.
         String[] again = new String[1];
         assertTrue(again[0], harness.waitFor(() -> (again[0] = prompt(openBatterSlot(0))).contains("Ashton"), 10_000));
+    }
+
+    private static void tapBench(SubstitutionActivity activity, String name) {
+        RecyclerView bench = activity.findViewById(R.id.rv_bench_substitution);
+        bench.measure(0, 0);
+        bench.layout(0, 0, 1080, 4000);
+        View player = null;
+        for (int i = 0; i < bench.getChildCount(); i++) {
+            if (text(bench.getChildAt(i)).contains(name)) {
+                player = bench.getChildAt(i);
+            }
+        }
+        player.performClick();
+    }
+
+    /** F13: a bench player for the catcher, who bats, is asked about the batting spot; the question names both. */
+    @Test
+    public void benchPlayerForABattingFielderNamesTheOutgoingOne() throws Exception {
+        PracticeScoring.start(harness);
+        Intent intent = new Intent(harness.app, SubstitutionActivity.class)
+                .putExtra("EXTRA_TEAM_ID", PracticeScorekeepingFixture.HOME_ID)
+                .setAction("ACTION_SUB_FIELDER")
+                .putExtra("EXTRA_POSITION", Position.CATCHER);
+        SubstitutionActivity activity = Robolectric.buildActivity(SubstitutionActivity.class, intent).setup().get();
+        assertTrue(harness.waitFor(() -> activity.findViewById(R.id.bench_substitution).getVisibility() == View.VISIBLE, 10_000));
+        tapBench(activity, "Botts");
+        assertTrue(harness.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5_000));
+        assertEquals("A. Botts, #40 replaces T. Moore, #7", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     private static String text(View view) {
