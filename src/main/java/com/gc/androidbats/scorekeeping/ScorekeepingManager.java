@@ -7,6 +7,7 @@ import androidx.annotation.Keep;
 
 import com.gc.androidbats.application.GameChangerApp;
 import com.gc.androidbats.core.models.enums.Sport;
+import com.gc.androidbats.repository.datastore.InMemoryDatastore;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingComponent;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraph;
 import com.gc.androidbats.scorekeeping.injection.ScorekeepingGraphBuilder;
@@ -131,7 +132,8 @@ public final class ScorekeepingManager implements LaunchCallbackHolder {
       String streamId = this.setup.getStreamId();
       Observable<ScorekeepingGraph> graph = streamId == null ? ScorekeepingGraphBuilder.fromFixture(sport, app.getBaseContext())
               : ScorekeepingGraphBuilder.fromIds(PracticeScorekeepingFixture.GAME_ID, PracticeScorekeepingFixture.HOME_ID, streamId,
-                    this.setup.getHomeLineup(), this.setup.getAwayLineup(), PracticeScorekeepingFixture.storedRepository(app.getBaseContext()), app.getBaseContext());
+                    this.setup.getHomeLineup(), this.setup.getAwayLineup(), PracticeScorekeepingFixture.storedRepository(app.getBaseContext(),
+                          new InMemoryDatastore(PracticeScorekeepingFixture.SCORER_ID, PracticeScorekeepingFixture.TAG)), app.getBaseContext());
       return graph.map(new Func1<ScorekeepingGraph, ScorekeepingComponent>() {
          @Override
          public ScorekeepingComponent call(ScorekeepingGraph graph) {

@@ -131,9 +131,9 @@ public class ScorekeepingManager2 implements ScorekeepingComponent {
             Timber::e);
 
     // Player edits do not change game state, so they re-emit the current container marked as a
-    // player update rather than waiting for a bridge change. The store's first load counts too:
-    // the screens may have read the store before its players arrived.
+    // player update rather than waiting for a bridge change.
     playerStore.monitorPlayerChanges()
+        .skip(1) // skip the initial emission
         .subscribe((players) -> stateSubject.onNext(stateSubject.toBlocking().first().playerUpdate()),
             Timber::e);
   }

@@ -151,19 +151,18 @@ public class PracticeScorekeepingFixture {
         return datastore.currentRealmFileName().defaultIfEmpty(null).map(new Func1<Void, TeamRepository>() {
             @Override
             public TeamRepository call(Void s) {
-                return new TeamRepository(null,
-                        datastore, new PracticeNetworkImpl(context),
-                        DEVICE_ID, new User(SCORER_ID, "email", "fname", "lname", null), null);
+                return storedRepository(context, datastore);
             }
         });
     }
 
     /**
-     * A repository on the practice store as the running practice game left it (nothing is cleared
-     * or saved), for a practice game restarted on a new stream.
+     * A repository on the practice store as it stands. A practice game restarted on a new stream
+     * passes a new datastore and skips the wait above, whose transaction empties the store.
      */
-    public static TeamRepository storedRepository(Context context) {
-        return new TeamRepository(null, new InMemoryDatastore(SCORER_ID, TAG), new PracticeNetworkImpl(context),
+    public static TeamRepository storedRepository(Context context, InMemoryDatastore datastore) {
+        return new TeamRepository(null,
+                datastore, new PracticeNetworkImpl(context),
                 DEVICE_ID, new User(SCORER_ID, "email", "fname", "lname", null), null);
     }
 

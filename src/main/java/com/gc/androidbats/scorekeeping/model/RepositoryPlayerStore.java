@@ -170,9 +170,10 @@ public class RepositoryPlayerStore implements PlayerStore {
 
     @Override
     public Observable<Boolean> monitorPlayerChanges() {
-        // Sends at most one change signal per 100 ms window; later updates in the window are
-        // dropped, so listeners should re-read the whole cache.
-        return playerMonitorSubject.asObservable().throttleFirst(100, TimeUnit.MILLISECONDS);
+        // Sends an initial signal on subscribe, then at most one change signal per 100 ms window
+        // (the first load included); later updates in the window are dropped, so listeners should
+        // re-read the whole cache.
+        return playerMonitorSubject.asObservable().throttleFirst(100, TimeUnit.MILLISECONDS).startWith(true);
     }
 
     @Override
