@@ -94,6 +94,10 @@ public class SingleLineupActivity extends BaseLoginActivity implements SingleLin
 
         lineupRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         lineupRecyclerView.setAdapter(lineupAdapter);
+        // A batter is dragged by the row's handle; the drop moves them from their slot to the row
+        // they were let go on.
+        lineupAdapter.enableDragAndSwipe((holder, position) -> presenter.moveBatter(holder.getLineup().lineupSlot, position),
+            lineupRecyclerView, holder -> holder.reorderDragHandle);
         lineupAdapter.setOnItemClickListener((batter, position) -> presenter.requestBatterReplacement(batter));
         subscriptions.add(lineupAdapter.secondaryClicks()
             .subscribe(position -> presenter.requestPositionChange(lineupAdapter.getItem(position)), timber.log.Timber::e));

@@ -2,6 +2,9 @@ package com.gc.androidbats.teammanagement.ui.teamhome.lineup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,5 +97,44 @@ public class SingleLineupActivityTest {
         batters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set_position).performClick();
         assertTrue(harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
         assertEquals("P", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
+    }
+
+    /** E10: dragging the first batter by the row's handle below the third saves the new order. */
+    @Test
+    public void draggingABatterByTheHandleSavesTheNewOrder() {
+        TeamScreens.logIn(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        ArrayList<String> ids = new ArrayList<>();
+        for (String number : new String[]{"7", "12", "21", "33"}) {
+            Player player = new Player(ProcessIdentity.getIdentity(), teamId, number);
+            repository.savePlayer(player).toBlocking().lastOrDefault(null);
+            ids.add(player.getId());
+        }
+        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
+        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
+        harness.idle(500);
+        activity.onAddToLineupClicked();
+        shadowOf(activity).receiveResult(harness.nextStartedActivity(5_000), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", ids));
+        assertTrue(harness.waitFor(() -> repository.watchLineups(teamId).toBlocking().first().size() == 1, 5_000));
+        harness.idle(500);
+        RecyclerView batters = activity.findViewById(R.id.rv_lineup);
+        View row = batters.findViewHolderForAdapterPosition(0).itemView;
+        View handle = row.findViewById(R.id.group_drag_reorder_handle);
+        float x = handle.getWidth() / 2f;
+        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        batters.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // Down in steps until the row's bottom passes the third row's, letting the list lay out each
+        // swap as the finger moves.
+        for (int step = 1; step <= 9; step++) {
+            y += row.getHeight() / 4f;
+            batters.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            harness.idle(50);
+        }
+        batters.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        List<String> moved = Arrays.asList(ids.get(1), ids.get(2), ids.get(0), ids.get(3));
+        assertTrue(harness.waitFor(() -> moved.equals(repository.watchLineups(teamId).toBlocking().first().get(0).getBatterPlayerIds()), 5_000));
     }
 }
