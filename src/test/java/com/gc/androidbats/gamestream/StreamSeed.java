@@ -26,6 +26,7 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import app.game.sync.ProcessIdentity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -139,6 +140,17 @@ public final class StreamSeed {
         return save("game", game);
     }
 
+    /** A practice of the team, saved as the coach's other device saves it; its id. */
+    public String practice(String teamId, long startMillis, long minutes) throws IOException {
+        String id = ProcessIdentity.getIdentity();
+        JsonObject practice = new JsonObject();
+        practice.addProperty("start_ts", startMillis / 1000);
+        practice.addProperty("duration", minutes);
+        practice.add("recipients", new JsonArray());
+        send("PUT", "v2/team/" + teamId + "/calendar/events/" + id, practice, true);
+        return id;
+    }
+
     /** A live stream of the game holding the events, as the scorer's device saves them. */
     public String liveStream(String gameId, String homeId, String awayId, List<? extends SabertoothEvent> events) throws IOException {
         return stream(gameId, homeId, awayId, "LIV", events);
@@ -222,10 +234,14 @@ public final class StreamSeed {
     }
 
     private JsonObject post(String path, JsonObject body, boolean asUser) throws IOException {
+        return send("POST", path, body, asUser);
+    }
+
+    private JsonObject send(String method, String path, JsonObject body, boolean asUser) throws IOException {
         String url = api + path;
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         Request.Builder request = new Request.Builder().url(url)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+                .method(method, RequestBody.create(MediaType.parse("application/json"), body.toString()));
         if (token != null) {
             request.header("gc-auth-timestamp", time).header("gc-auth-hash", hmacMd5(md5Hex(url + time), token));
         }

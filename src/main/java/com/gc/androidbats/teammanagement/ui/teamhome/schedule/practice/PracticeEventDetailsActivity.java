@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateFormat;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -15,14 +17,17 @@ import com.gc.androidbats.core.ui.BaseLoginActivity;
 import com.gc.androidbats.gamestream.ui.eventdetails.EventDetails;
 import com.gc.androidbats.gamestream.ui.eventdetails.EventDetailsAction;
 import com.gc.androidbats.gamestream.ui.eventdetails.EventDetailsView;
+import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivity;
 
 import app.game.sync.TeamRepository;
+import app.team.refresh.TeamRefreshService.RefreshStatus;
 import app.injector.main.MainActivityInjector;
 import app.team.membership.TeamAssociationManager;
 import app.util.MapIntents;
 
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Details of one practice (time, location, notes, RSVPs) with the team's edit rights; admins can
@@ -41,7 +46,9 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
     private RSVPService rsvpService;
     private TeamAssociationManager associations;
     private EventDetailsView eventDetailsView;
+    private TextView whenView;
     private Subscription actionSubscription;
+    private Subscription teamRefresh;
     private String practiceId;
     private String teamId;
     private EventDetails shownEvent;
@@ -74,6 +81,11 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
         Toolbar toolbar = new Toolbar(this);
         toolbar.setTitle(R.string.practice);
         root.addView(toolbar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        whenView = new TextView(this);
+        whenView.setId(R.id.tv_practice_when);
+        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        whenView.setPadding(padding, padding, padding, 0);
+        root.addView(whenView);
         eventDetailsView = new EventDetailsView(this, null);
         root.addView(eventDetailsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
@@ -86,6 +98,16 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
         rsvpService = new RSVPServiceImpl(repository, teamId, associations);
         presenter = new PracticeEventPresenter(repository, rsvpService, teamId, practiceId);
         actionSubscription = eventDetailsView.get().subscribe(this::handleEventAction, timber.log.Timber::e);
+        // As team home does when it opens: the team's refresh brings a practice this device has not
+        // read yet (one opened from its notification) into the store, and the details load again.
+        teamRefresh = repository.getHelper().requestTeamRefresh(teamId)
+            .first(status -> status == RefreshStatus.SUCCESS || status == RefreshStatus.ERROR)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(status -> {
+                if (presenter.isViewAttached()) {
+                    presenter.refresh();
+                }
+            }, timber.log.Timber::e);
     }
 
     @Override
@@ -114,6 +136,7 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
     protected void onDestroy() {
         if (actionSubscription != null) {
             actionSubscription.unsubscribe();
+            teamRefresh.unsubscribe();
         }
         if (rsvpService != null) {
             rsvpService.tearDown();
@@ -141,6 +164,9 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
             if (shownEvent != null && shownEvent.getLocation() != null) {
                 MapIntents.openInMaps(this, shownEvent.getLocation());
             }
+        } else if (action instanceof EventDetailsAction.ViewInvitedAction) {
+            startActivity(EventInviteesActivity.Companion.createIntent(this, teamId, practiceId,
+                ((EventDetailsAction.ViewInvitedAction) action).getGroup()));
         } else if (action instanceof EventDetailsAction.UpdateInviteAction) {
             EventDetailsAction.UpdateInviteAction update = (EventDetailsAction.UpdateInviteAction) action;
             // A null invite has nothing to answer.
@@ -153,6 +179,11 @@ public class PracticeEventDetailsActivity extends BaseLoginActivity implements P
     @Override
     public void showEvent(EventDetails eventDetails, boolean isAdmin) {
         shownEvent = eventDetails;
+        // As the team feed shows an event's start ("SAT 6/1, 7:05pm"), then the practice's length.
+        String when = DateFormat.format("EEE M/d, ", eventDetails.getDate()).toString().toUpperCase()
+            + DateFormat.format("h:mma", eventDetails.getDate()).toString().toLowerCase();
+        whenView.setText(eventDetails.getCount() > 0
+            ? when + ", " + getString(R.string.minutes_format, eventDetails.getCount()) : when);
         eventDetailsView.setEvent(eventDetails, isAdmin);
     }
 

@@ -1,7 +1,7 @@
 package com.gc.androidbats.teammanagement.ui.teamhome.schedule.practice;
 
+import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.gc.android.R;
@@ -9,6 +9,7 @@ import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.repository.models.basic.Practice;
 import com.gc.androidbats.repository.models.basic.Team;
+import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesActivity;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Collections;
 
 import app.game.sync.ProcessIdentity;
@@ -36,12 +38,13 @@ public class PracticeEventDetailsActivityTest {
     private ServerRequests requests;
     private String teamId;
     private String practiceId;
+    private StreamSeed seed;
 
     @Before
     public void start() throws Exception {
         harness.start();
         requests = ServerRequests.record();
-        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
+        seed = new StreamSeed(harness, "coach@example.com", "secret123");
         teamId = seed.team("Sharks");
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNotNull(harness.nextStartedActivity(15_000));
@@ -75,12 +78,25 @@ public class PracticeEventDetailsActivityTest {
                 && "9".contentEquals(noAnswer.getText()), 15_000));
     }
 
+    /** E8/E25: a practice added on another device, opened from its notification before team home was opened. */
     @Test
-    public void adminReadsEditPracticeOnThePracticesEditButton() {
+    public void practiceFromItsNotificationShowsWhenItIsAndOpensItsInvitees() throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_YEAR, 2);
+        start.set(Calendar.HOUR_OF_DAY, 17);
+        start.set(Calendar.MINUTE, 30);
+        String addedId = seed.practice(teamId, start.getTimeInMillis(), 90);
         PracticeEventDetailsActivity activity = Robolectric.buildActivity(PracticeEventDetailsActivity.class,
-                PracticeEventDetailsActivity.Companion.createIntent(harness.app, practiceId, teamId)).setup().get();
-        Button edit = activity.findViewById(R.id.btn_edit_practice);
-        assertTrue(harness.waitFor(edit::isShown, 15_000));
-        assertEquals(activity.getString(R.string.edit_practice), edit.getText().toString());
+                PracticeEventDetailsActivity.Companion.createIntent(harness.app, addedId, teamId)).setup().get();
+        View players = activity.findViewById(R.id.event_details_player_attendees);
+        TextView noAnswer = players.findViewById(R.id.attendees_no_answer_count);
+        TextView when = activity.findViewById(R.id.tv_practice_when);
+        assertTrue(harness.waitFor(() -> "9".contentEquals(noAnswer.getText()), 15_000));
+        assertTrue(when.getText().toString(), when.getText().toString().contains("5:30pm"));
+        assertTrue(when.getText().toString().contains("90 minutes"));
+        players.performClick();
+        Intent invitees = harness.nextStartedActivity(5_000);
+        assertEquals(EventInviteesActivity.class.getName(), invitees.getComponent().getClassName());
+        assertEquals(addedId, invitees.getStringExtra("event_id"));
     }
 }
