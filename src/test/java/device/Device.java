@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import app.convert.SeasonUtils;
 import standin.server.StandInServer;
@@ -74,13 +76,16 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * Steps, separated by ';': user:EMAIL=PASSWORD[=TEAM[@SEASON],TEAM] (an account on the server,
  * with the teams it manages, of the current season unless named), follow:EMAIL=TEAM[@SEASON]
- * (someone else's team that the user follows meanwhile on the server), type:ID=TEXT, enter:ID
+ * (someone else's team that the user follows meanwhile on the server), tournament:EMAIL=NAME (a
+ * tournament the user directs, with a game of someone else's teams, meanwhile on the server),
+ * type:ID=TEXT or type:LABEL=TEXT (a field with no id, by the label above it), enter:ID
  * (the keyboard's action key in that field), tap:ID,
  * tap-text:TEXT (a disabled view does nothing), drag:ID, drag:LAYOUT_ID=N, drag:LIST_ID=N>M (row N
  * to row M), menu:TEXT (an item of the shown popup menu or the screen's options menu, by
  * title or id), row:LIST_ID=N, long:ID or long:LIST_ID=N, pick:SPINNER_ID=TEXT, pull[:ID]
  * (pull to refresh), notify:KEY=VALUE,... (a notification tap; game=TEAM names the team's last
- * game), back, wait:MILLIS. IDs are resource names (R.id).
+ * game), link:URL (a link tapped in a browser or mail; {TEAM} in it names the team's last game),
+ * back, wait:MILLIS. IDs are resource names (R.id).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -169,10 +174,20 @@ public class Device {
                 seed.follow(other.team(name(parts[1]), season(parts[1])));
                 break;
             }
+            case "tournament": {
+                // A tournament the user directs, made meanwhile on the server; its days show its games.
+                String[] parts = arg.split("=", 2);
+                String tournamentId = server.addTournament(parts[1], "BASEB", parts[0]);
+                StreamSeed coach = new StreamSeed(harness, "coach" + seeds.size() + "@example.com", "secret123", false);
+                seeds.put(coach.email, coach);
+                coach.game(coach.team("Hawks"), coach.team("Owls"), tournamentId, "2026-05-01T17:00:00.000Z");
+                break;
+            }
             case "type": {
                 String[] parts = arg.split("=", 2);
                 // Typing into a search view or a text input layout types into its text field.
-                firstShown(find(parts[0]), EditText.class).setText(parts[1]);
+                int id = activity.getResources().getIdentifier(parts[0], "id", activity.getPackageName());
+                (id != 0 ? firstShown(find(parts[0]), EditText.class) : fieldUnder(parts[0])).setText(parts[1]);
                 break;
             }
             case "enter": {
@@ -275,6 +290,13 @@ public class Device {
                     }
                 }
                 harness.app.startActivity(intent);
+                break;
+            }
+            case "link": {
+                // A tapped link: a view intent with the URL, to the app's activity whose intent filter takes it, else outside.
+                Uri url = Uri.parse(Pattern.compile("\\{(.*?)}").matcher(arg).replaceAll(m -> server.lastGameOf(m.group(1))));
+                Intent intent = new Intent(Intent.ACTION_VIEW, url).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                harness.app.startActivity(intent.setComponent(intent.resolveActivity(harness.app.getPackageManager())));
                 break;
             }
             case "back":
@@ -477,6 +499,22 @@ public class Device {
             }
         }
         throw new IllegalArgumentException("no view with id " + idName + " on " + activity.getClass().getSimpleName());
+    }
+
+    /** The text field that follows the label showing this text, in the top window that has one. */
+    private EditText fieldUnder(String label) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View shown = findText(windows.get(i), label);
+            boolean past = false;
+            for (View view : allShown(windows.get(i), View.class)) {
+                if (past && view instanceof EditText) {
+                    return (EditText) view;
+                }
+                past |= view == shown;
+            }
+        }
+        throw new IllegalArgumentException("no id or label " + label + " on " + current().getClass().getSimpleName());
     }
 
     private <T extends View> T firstShown(Class<T> type) {
