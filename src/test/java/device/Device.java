@@ -174,6 +174,10 @@ public class Device {
                 seed.follow(other.team(name(parts[1]), season(parts[1])));
                 break;
             }
+            case "expire":
+                // The user's session lapses meanwhile on the server.
+                server.endSessions(arg);
+                break;
             case "tournament": {
                 // A tournament the user directs, made meanwhile on the server; its days show its games.
                 String[] parts = arg.split("=", 2);

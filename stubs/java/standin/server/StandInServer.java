@@ -112,6 +112,13 @@ public final class StandInServer {
         }
     }
 
+    /** Ends the user's sessions: the app's next signed request is refused, as for a lapsed session. */
+    public void endSessions(String email) {
+        synchronized (state) {
+            requireUser(email).tokens.clear();
+        }
+    }
+
     /**
      * Gives the user a subscription record; type google/apple/recurly/trial/coupon, billing cycle
      * month/year/once, expiry as yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. Access level is set with its own call.
