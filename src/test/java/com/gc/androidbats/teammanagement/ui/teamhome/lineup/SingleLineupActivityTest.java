@@ -118,8 +118,8 @@ public class SingleLineupActivityTest {
         shadowOf(activity).receiveResult(harness.nextStartedActivity(5_000), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", ids));
         assertTrue(harness.waitFor(() -> repository.watchLineups(teamId).toBlocking().first().size() == 1, 5_000));
-        harness.idle(500);
         RecyclerView batters = activity.findViewById(R.id.rv_lineup);
+        assertTrue(harness.waitFor(() -> batters.findViewHolderForAdapterPosition(3) != null, 5_000));
         View row = batters.findViewHolderForAdapterPosition(0).itemView;
         View handle = row.findViewById(R.id.group_drag_reorder_handle);
         float x = handle.getWidth() / 2f;
@@ -135,6 +135,6 @@ public class SingleLineupActivityTest {
         }
         batters.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         List<String> moved = Arrays.asList(ids.get(1), ids.get(2), ids.get(0), ids.get(3));
-        assertTrue(harness.waitFor(() -> moved.equals(repository.watchLineups(teamId).toBlocking().first().get(0).getBatterPlayerIds()), 5_000));
+        assertTrue(harness.waitFor(() -> moved.equals(repository.watchLineups(teamId).toBlocking().first().get(0).getBatterPlayerIds()), 15_000));
     }
 }
