@@ -28,6 +28,7 @@ import java.util.List;
 
 import app.game.sync.ProcessIdentity;
 import app.game.sync.TeamRepository;
+import app.util.ServerRequests;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SingleLineupActivityTest {
     private final AppHarness harness = new AppHarness();
+    private final ServerRequests requests = ServerRequests.record();
 
     @Before
     public void start() throws Exception {
@@ -46,6 +48,7 @@ public class SingleLineupActivityTest {
 
     @After
     public void stop() throws Exception {
+        requests.stop();
         harness.stop();
     }
 
@@ -54,21 +57,9 @@ public class SingleLineupActivityTest {
         TeamScreens.logIn(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
-        List<String> ids = new ArrayList<>();
-        for (String number : new String[]{"7", "12"}) {
-            Player player = new Player(ProcessIdentity.getIdentity(), teamId, number);
-            repository.savePlayer(player).toBlocking().lastOrDefault(null);
-            ids.add(player.getId());
-        }
-        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
-        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
-        harness.idle(500);
-        activity.onAddToLineupClicked();
-        Intent pick = harness.nextStartedActivity(5_000);
-        assertEquals(AddToLineupActivity.class.getName(), pick.getComponent().getClassName());
+        List<String> ids = players(repository, teamId, "7", "12");
         // The roster picker returns 12 then 7.
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", new ArrayList<>(Arrays.asList(ids.get(1), ids.get(0)))));
+        newLineupOf(teamId, Arrays.asList(ids.get(1), ids.get(0)));
         assertTrue(harness.waitFor(() -> repository.watchLineups(teamId).toBlocking().first().size() == 1, 5_000));
         Lineup lineup = repository.watchLineups(teamId).toBlocking().first().get(0);
         assertEquals("Game day", lineup.getName());
@@ -80,14 +71,7 @@ public class SingleLineupActivityTest {
         TeamScreens.logIn(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
-        Player player = new Player(ProcessIdentity.getIdentity(), teamId, "7");
-        repository.savePlayer(player).toBlocking().lastOrDefault(null);
-        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
-        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
-        harness.idle(500);
-        activity.onAddToLineupClicked();
-        shadowOf(activity).receiveResult(harness.nextStartedActivity(5_000), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", new ArrayList<>(Arrays.asList(player.getId()))));
+        SingleLineupActivity activity = newLineupOf(teamId, players(repository, teamId, "7"));
         RecyclerView batters = activity.findViewById(R.id.rv_lineup);
         assertTrue(harness.waitFor(() -> {
             batters.measure(0, 0);
@@ -105,18 +89,13 @@ public class SingleLineupActivityTest {
         TeamScreens.logIn(harness);
         String teamId = TeamScreens.createTeam(harness, "Sharks");
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
-        ArrayList<String> ids = new ArrayList<>();
-        for (String number : new String[]{"7", "12", "21", "33"}) {
-            Player player = new Player(ProcessIdentity.getIdentity(), teamId, number);
-            repository.savePlayer(player).toBlocking().lastOrDefault(null);
-            ids.add(player.getId());
-        }
-        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
-        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
-        harness.idle(500);
-        activity.onAddToLineupClicked();
-        shadowOf(activity).receiveResult(harness.nextStartedActivity(5_000), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", ids));
+        List<String> ids = players(repository, teamId, "7", "12", "21", "33");
+        assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > 0, 30_000));
+        int saves = requests.count("POST", "/team/save");
+        SingleLineupActivity activity = newLineupOf(teamId, ids);
+        // As before a person's drag, the new lineup has reached the server and its answer the store.
+        assertTrue(harness.waitFor(() -> requests.count("POST", "/team/save") > saves, 30_000));
+        harness.idle(1000);
         assertTrue(harness.waitFor(() -> repository.watchLineups(teamId).toBlocking().first().size() == 1, 5_000));
         RecyclerView batters = activity.findViewById(R.id.rv_lineup);
         assertTrue(harness.waitFor(() -> batters.findViewHolderForAdapterPosition(3) != null, 5_000));
@@ -136,5 +115,29 @@ public class SingleLineupActivityTest {
         batters.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         List<String> moved = Arrays.asList(ids.get(1), ids.get(2), ids.get(0), ids.get(3));
         assertTrue(harness.waitFor(() -> moved.equals(repository.watchLineups(teamId).toBlocking().first().get(0).getBatterPlayerIds()), 15_000));
+    }
+
+    /** Saves players with these numbers to the team; their ids, in the same order. */
+    private static List<String> players(TeamRepository repository, String teamId, String... numbers) {
+        List<String> ids = new ArrayList<>();
+        for (String number : numbers) {
+            Player player = new Player(ProcessIdentity.getIdentity(), teamId, number);
+            repository.savePlayer(player).toBlocking().lastOrDefault(null);
+            ids.add(player.getId());
+        }
+        return ids;
+    }
+
+    /** Opens a new lineup and picks these players, in this order, from the roster picker. */
+    private SingleLineupActivity newLineupOf(String teamId, List<String> picked) {
+        Intent intent = SingleLineupActivity.newIntent(harness.app, teamId, -1, "Game day");
+        SingleLineupActivity activity = Robolectric.buildActivity(SingleLineupActivity.class, intent).setup().get();
+        harness.idle(500);
+        activity.onAddToLineupClicked();
+        Intent pick = harness.nextStartedActivity(5_000);
+        assertEquals(AddToLineupActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("RETURN_EXTRA_TO_ADD", new ArrayList<>(picked)));
+        return activity;
     }
 }
