@@ -75,7 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
  * back close the top window first.
  *
  * Steps, separated by ';': user:EMAIL=PASSWORD[=TEAM[@SEASON],TEAM] (an account on the server,
- * with the teams it manages, of the current season unless named), follow:EMAIL=TEAM[@SEASON]
+ * with the teams it manages, of the current season unless named), expire:EMAIL (the user's
+ * session lapses on the server), follow:EMAIL=TEAM[@SEASON]
  * (someone else's team that the user follows meanwhile on the server), tournament:EMAIL=NAME (a
  * tournament the user directs, with a game of someone else's teams, meanwhile on the server),
  * type:ID=TEXT or type:LABEL=TEXT (a field with no id, by the label above it), enter:ID

@@ -103,14 +103,8 @@ public class UserHomeActivityTest {
     /** A10: the server refuses the stored session (401), so a sign-in dialog asks for the password again. */
     @Test
     public void expiredSessionAsksForPasswordAndClosesAfterSignIn() {
-        harness.storeSession("coach@example.com", "secret123");
-        UserHomeActivity home = openHome();
-        assertTrue(harness.waitFor(() -> dialogOf(home) != null, 15_000));
-        Dialog relogin = dialogOf(home);
+        Dialog relogin = signInAgainWith("secret123");
         assertEquals("coach@example.com", ((EditText) relogin.findViewById(R.id.emailEditText)).getText().toString());
-        ((EditText) relogin.findViewById(R.id.passwordEditText)).setText("secret123");
-        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.relogin_login_button).isEnabled(), 5_000));
-        relogin.findViewById(R.id.relogin_login_button).performClick();
         assertTrue(harness.waitFor(() -> !relogin.isShowing(), 15_000));
         assertTrue(harness.app.hasSession());
     }
@@ -118,14 +112,20 @@ public class UserHomeActivityTest {
     /** A10: a wrong password in the sign-in dialog says so, and the dialog stays. */
     @Test
     public void expiredSessionWithWrongPasswordShowsTheError() {
+        Dialog relogin = signInAgainWith("wrong-pass");
+        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.login_failed_login).isShown(), 15_000));
+        assertTrue(relogin.isShowing());
+    }
+
+    /** Opens user home on a session the server refuses and signs in again in its dialog. */
+    private Dialog signInAgainWith(String password) {
         harness.storeSession("coach@example.com", "secret123");
         UserHomeActivity home = openHome();
         assertTrue(harness.waitFor(() -> dialogOf(home) != null, 15_000));
         Dialog relogin = dialogOf(home);
-        ((EditText) relogin.findViewById(R.id.passwordEditText)).setText("wrong-pass");
+        ((EditText) relogin.findViewById(R.id.passwordEditText)).setText(password);
         assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.relogin_login_button).isEnabled(), 5_000));
         relogin.findViewById(R.id.relogin_login_button).performClick();
-        assertTrue(harness.waitFor(() -> relogin.findViewById(R.id.login_failed_login).isShown(), 15_000));
-        assertTrue(relogin.isShowing());
+        return relogin;
     }
 }
