@@ -163,10 +163,14 @@ public class ScorekeepingPresenterTest {
         assertTrue(harness.waitFor(() -> TeamScreens.find(list, "TBD") != null, 15_000));
         TeamScreens.tapText(list, "TBD");
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(opponents).getResultIntent());
-        TeamScreens.tapText(form, add.getString(R.string.save));
+        // Save is enabled once the picked opponent is set on the form (a tap before that would save no opponent).
+        View save = TeamScreens.find(form, add.getString(R.string.save));
+        assertTrue(harness.waitFor(save::isEnabled, 15_000));
+        save.performClick();
         assertTrue(harness.waitFor(add::isFinishing, 15_000));
         // The game's page reads the team's members from the server, once team and game are there.
         assertTrue(harness.waitFor(() -> requests.count("POST", "game/save") >= 1, 15_000));
+        requests.stop();
         GameStreamActivity stream = openGameFromSchedule(sharks, "Sharks", "TBD");
         View score = stream.findViewById(R.id.btn_admin_scoregame);
         assertTrue(harness.waitFor(score::isShown, 20_000));
