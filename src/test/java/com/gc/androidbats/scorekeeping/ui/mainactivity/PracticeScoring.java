@@ -83,6 +83,11 @@ public final class PracticeScoring {
     }
 
     public static void pitch(AppHarness harness, ScorekeepingActivity activity, int label) {
+        // The last pick's menu stays open, ignoring taps, until the app has applied that pitch; a tap meanwhile is lost.
+        assertTrue(harness.waitFor(() -> {
+            Fragment menu = scoringTab(activity).getChildFragmentManager().findFragmentByTag(PitchMenuDialogFragment.TAG);
+            return menu == null || ((PitchMenuDialogFragment) menu).getAllowSelection();
+        }, 20_000));
         scoringTab(activity).getView().findViewById(R.id.btn_pitch).performClick();
         pick(harness, activity, label);
     }
