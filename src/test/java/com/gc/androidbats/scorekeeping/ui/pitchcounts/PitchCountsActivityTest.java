@@ -52,6 +52,8 @@ public class PitchCountsActivityTest {
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball);
+        // The counts screen reads the game as recorded when it opens: the third ball is in once the count shows it.
+        assertTrue(harness.waitFor(() -> "3".contentEquals(((TextView) scoring.findViewById(R.id.tv_balls)).getText()), 20_000));
         PracticeScoring.scoringTab(scoring).getView().findViewById(R.id.layout_scoreboard_home_player).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_scorekeeping_view_pitch_counts));

@@ -40,6 +40,8 @@ public class SprayChartsActivityTest {
     @Test
     public void gameSprayChartShowsTheBattersBallInPlay() throws Exception {
         ScorekeepingActivity scoring = PracticeScoring.start(harness);
+        TextView atBat = PracticeScoring.scoringTab(scoring).getView().findViewById(R.id.tv_away_player_name);
+        String first = atBat.getText().toString();
         PracticeScoring.pitch(harness, scoring, R.string.pm_ball_in_play);
         PracticeScoring.pick(harness, scoring, R.string.pm_ground_ball);
         PracticeScoring.pick(harness, scoring, R.string.pm_single);
@@ -51,6 +53,8 @@ public class SprayChartsActivityTest {
                 fielders.getChildAt(i).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
             }
         }
+        // The charts read the game as recorded when they open: the single is in once the next batter is up.
+        assertTrue(harness.waitFor(() -> !first.contentEquals(atBat.getText()), 20_000));
 
         String batter = PracticeScorekeepingFixture.PLAYER_ID_BASE + 11;
         SprayChartsActivity charts = Robolectric.buildActivity(SprayChartsActivity.class, SprayChartsActivity.createIntent(harness.app,
