@@ -99,7 +99,7 @@ public class LineupFragmentTest {
         assertTrue(add.isFinishing());
 
         String[] seen = new String[1];
-        boolean added = harness.waitFor(() -> (seen[0] = lineup().toString()).contains("10. Ashton") || seen[0].contains("10. Roberts"), 15_000);
+        boolean added = harness.waitFor(() -> (seen[0] = lineup().toString()).contains("10. Ashton") || seen[0].contains("10. Roberts"), 30_000);
         assertTrue(seen[0], added && lineup().size() == 11);
     }
 

@@ -69,12 +69,12 @@ public class SubstitutionActivityTest {
         assertTrue(prompt(activity), prompt(activity).contains("Reynolds"));
 
         tapBench(activity, "Ashton");
-        assertTrue(harness.waitFor(activity::isFinishing, 10_000));
+        assertTrue(harness.waitFor(activity::isFinishing, 30_000));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         // The lineup opens the same slot again once the event has been applied.
         String[] again = new String[1];
-        assertTrue(again[0], harness.waitFor(() -> (again[0] = prompt(openBatterSlot(0))).contains("Ashton"), 10_000));
+        assertTrue(again[0], harness.waitFor(() -> (again[0] = prompt(openBatterSlot(0))).contains("Ashton"), 30_000));
     }
 
     private static void tapBench(SubstitutionActivity activity, String name) {

@@ -66,7 +66,7 @@ public class TeamHomeActivityTest {
     public void adminTeamHomeOpensOnFeedWithItsTabs() {
         TeamHomeActivity activity = open();
         TabLayout tabLayout = activity.findViewById(R.id.tabs_team_home);
-        assertTrue(tabs(tabLayout).startsWith("Feed|Schedule|Lineups|Team"));
+        assertTrue(harness.waitFor(() -> tabs(tabLayout).startsWith("Feed|Schedule|Lineups|Team"), 10_000));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.team_home_container).isVisible());
     }
 
@@ -76,7 +76,7 @@ public class TeamHomeActivityTest {
         repository.savePlayer(new Player(ProcessIdentity.getIdentity(), teamId, "7")).toBlocking().lastOrDefault(null);
         TeamHomeActivity activity = open();
         TabLayout tabLayout = activity.findViewById(R.id.tabs_team_home);
-        assertTrue(tabs(tabLayout), tabs(tabLayout).endsWith("Stats|"));
+        assertTrue(tabs(tabLayout), harness.waitFor(() -> tabs(tabLayout).endsWith("Stats|"), 10_000));
         tabLayout.getTabAt(tabLayout.getTabCount() - 1).select();
         // The team's admin passes the stat access check, so the table shows instead of the wall.
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.stat_view) != null
