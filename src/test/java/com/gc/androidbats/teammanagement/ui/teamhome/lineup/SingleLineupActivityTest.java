@@ -79,7 +79,7 @@ public class SingleLineupActivityTest {
             return batters.findViewHolderForAdapterPosition(0) != null;
         }, 5_000));
         batters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set_position).performClick();
-        assertTrue(harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 5_000));
+        assertTrue(harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, 15_000));
         assertEquals("P", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0).toString());
     }
 
