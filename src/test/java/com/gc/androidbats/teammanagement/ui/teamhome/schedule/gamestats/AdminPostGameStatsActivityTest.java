@@ -70,8 +70,11 @@ public class AdminPostGameStatsActivityTest {
         AdminPostGameStatsActivity activity = Robolectric.buildActivity(AdminPostGameStatsActivity.class,
                 AdminPostGameStatsActivity.createIntent(harness.app, game[0])).setup().get();
         // The away side scored once in the first: header, inning row and totals show home and away as the game has them
+        // (each team's totals arrive on their own, after the score and the inning row)
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.view_game_stats_linescore).isShown()
-                && "1".contentEquals(((TextView) activity.findViewById(R.id.game_score_summary_away_team_score)).getText()), 30_000));
+                && "1".contentEquals(((TextView) activity.findViewById(R.id.game_score_summary_away_team_score)).getText())
+                && !cells(activity.findViewById(R.id.linescore_summary), 1).get(0).isEmpty()
+                && !cells(activity.findViewById(R.id.linescore_summary), 2).get(0).isEmpty(), 30_000));
         assertEquals("Hawks 0 / Owls 1", text(activity, R.id.game_score_summary_home_team_name) + " " + text(activity, R.id.game_score_summary_home_team_score)
                 + " / " + text(activity, R.id.game_score_summary_away_team_name) + " " + text(activity, R.id.game_score_summary_away_team_score));
         assertEquals("1", cells(activity.findViewById(R.id.linescore_inning_table), 1).get(0));
