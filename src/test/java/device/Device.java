@@ -35,6 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gc.androidbats.onboarding.ui.deeplink.DeeplinkedSplashActivity;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,7 @@ import static org.robolectric.Shadows.shadowOf;
  * session lapses on the server), follow:EMAIL=TEAM[@SEASON]
  * (someone else's team that the user follows meanwhile on the server), tournament:EMAIL=NAME (a
  * tournament the user directs, with a game of someone else's teams, meanwhile on the server),
+ * game:HOME=AWAY=PLACE=NOTES (another coach's game, with its place and notes, meanwhile on the server),
  * type:ID=TEXT or type:LABEL=TEXT (a field with no id, by the label above it), enter:ID
  * (the keyboard's action key in that field), tap:ID,
  * tap-text:TEXT (a disabled view does nothing), drag:ID, drag:LAYOUT_ID=N, drag:LIST_ID=N>M (row N
@@ -186,6 +188,17 @@ public class Device {
                 StreamSeed coach = new StreamSeed(harness, "coach" + seeds.size() + "@example.com", "secret123", false);
                 seeds.put(coach.email, coach);
                 coach.game(coach.team("Hawks"), coach.team("Owls"), tournamentId, "2026-05-01T17:00:00.000Z");
+                break;
+            }
+            case "game": {
+                // Another coach's game of his teams, saved meanwhile on the server with its place and notes.
+                String[] parts = arg.split("=", 4);
+                StreamSeed coach = new StreamSeed(harness, "coach" + seeds.size() + "@example.com", "secret123", false);
+                seeds.put(coach.email, coach);
+                JsonObject place = new JsonObject();
+                place.addProperty("type", "basic");
+                place.addProperty("name", parts[2]);
+                coach.game(coach.team(parts[0]), coach.team(parts[1]), null, "2026-05-01T17:00:00.000Z", place, parts[3]);
                 break;
             }
             case "type": {

@@ -269,7 +269,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         return dataStore.isGameDeleted(gameId).compose(this.debounceLatest()).flatMap(new Func1<Boolean, Observable<Game>>() {
             @Override
             public Observable<Game> call(Boolean __) {
-                return dataStore.getGame(gameId);
+                return getGameWithFallback(gameId, false);
             }
         });
     }

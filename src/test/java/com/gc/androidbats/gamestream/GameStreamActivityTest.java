@@ -1,6 +1,7 @@
 package com.gc.androidbats.gamestream;
 
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
+import com.gc.androidbats.repository.models.basic.Game;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.shared.ui.eventinvitees.EventInviteesActivity;
 import com.gc.sabertooth.baseball.models.enums.Position;
@@ -236,6 +237,18 @@ public class GameStreamActivityTest {
         GameStreamActivity activity = open(GameStreamActivity.createDeepLinkIntent(harness.app, game, null));
         assertTrue(harness.waitFor(() -> text(activity, R.id.location_text).contains("Memorial Field"), 60_000));
         assertEquals(View.GONE, activity.findViewById(R.id.section_admin).getVisibility());
+    }
+
+    /** A9, G7: Event details' game, for a game not on the device yet, comes from the server with its place and notes. */
+    @Test
+    public void eventDetailsGameNotStoredYetComesFromServer() throws Exception {
+        StreamSeed other = new StreamSeed(harness, "other@example.com", "secret123", false);
+        String game = other.game(other.team("Foxes"), other.team("Bears"), null, "2024-05-01T17:00:00.000Z", field, "Bring water");
+        Game[] watched = new Game[1];
+        harness.app.getSessionComponent().getAppConfig().watchGame(game).first().subscribe(g -> watched[0] = g, Throwable::printStackTrace);
+        assertTrue(harness.waitFor(() -> watched[0] != null, 30_000));
+        assertEquals("Bring water", watched[0].getNote());
+        assertEquals("Memorial Field", watched[0].getGeocodedLocation().getName());
     }
 
     /** G8, E25: with RSVPs on, an admin who is a player's parent answers in Event details; the counts follow and open the invitees. */

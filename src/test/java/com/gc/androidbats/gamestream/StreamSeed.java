@@ -126,8 +126,14 @@ public final class StreamSeed {
 
     /** A game played at the given place ({"type","name","address","coords":{"lat","lon"}}), or at none. */
     public String game(String homeId, String awayId, String tournamentId, String utcStart, JsonObject place) throws IOException {
+        return game(homeId, awayId, tournamentId, utcStart, place, null);
+    }
+
+    /** A game at the place, with the coach's notes (or none). */
+    public String game(String homeId, String awayId, String tournamentId, String utcStart, JsonObject place, String notes) throws IOException {
         JsonObject game = new JsonObject();
         game.add("geocoded_location", place);
+        game.addProperty("notes", notes);
         game.add("home", ref(homeId, "team"));
         game.add("away", ref(awayId, "team"));
         game.addProperty("sport", "BASEB");
