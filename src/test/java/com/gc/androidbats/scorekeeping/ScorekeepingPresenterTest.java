@@ -18,6 +18,8 @@ import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ExitScorekeepingDialogFragment;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
+import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
 import com.gc.androidbats.shared.ui.widget.ActionSheet;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
 import com.gc.androidbats.teammanagement.ui.teamhome.TeamHomeActivity;
@@ -25,6 +27,7 @@ import com.gc.androidbats.teammanagement.ui.teamhome.schedule.AddEditGameActivit
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.ScheduleFragment;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.opponentsearch.OpponentSearchActivity;
 import com.gc.androidbats.teammanagement.ui.teamhome.schedule.streamselector.StreamSelectorActivity;
+import com.gc.sabertooth.baseball.models.enums.Position;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,6 +35,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -233,6 +237,71 @@ public class ScorekeepingPresenterTest {
         pickFirstStream(stream, tapScore(stream));
         ScorekeepingActivity again = openScoring(harness.nextStartedActivity(20_000));
         assertTrue(showsBalls(again, "1"));
+    }
+
+    /** The texts of each shown view of this kind in the scoring tab's layout, one entry a view. */
+    private static List<String> shown(ScorekeepingActivity scoring, int layout, Class<? extends View> kind) {
+        ViewGroup views = PracticeScoring.scoringTab(scoring).getView().findViewById(layout);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < views.getChildCount(); i++) {
+            if (kind.isInstance(views.getChildAt(i)) && views.getChildAt(i).getVisibility() == View.VISIBLE) {
+                shown.add(texts(views.getChildAt(i)));
+            }
+        }
+        return shown;
+    }
+
+    private static String texts(View view) {
+        String texts = view instanceof TextView ? ((TextView) view).getText() + " " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
+    }
+
+    /**
+     * F27: a game resumed after a hit by pitch and a single shows the batter, the pitcher, the
+     * fielders and both runners, and the next pitch counts for that batter and reaches the server.
+     */
+    @Test
+    public void resumingAfterEndedAtBatsShowsTheGameAsLeft() {
+        GameStreamActivity stream = openGameFromSchedule();
+        Intent started = tapScore(stream);
+        ScorekeepingActivity scoring = openScoring(started);
+        PracticeScoring.pitch(harness, scoring, R.string.pm_hit_by_pitch);
+        PracticeScoring.pitch(harness, scoring, R.string.pm_ball_in_play);
+        PracticeScoring.pick(harness, scoring, R.string.pm_ground_ball);
+        PracticeScoring.pick(harness, scoring, R.string.pm_single);
+        PracticeScoring.dropFielder(harness, scoring, Position.SHORT_STOP);
+        assertTrue(harness.waitFor(() -> shown(scoring, R.id.scorekeeping_base_runners, RunnerView.class).size() == 2, 15_000));
+        scoring.onBackPressed();
+        harness.idle(300);
+        DialogFragment exit = (DialogFragment) scoring.getSupportFragmentManager().findFragmentByTag(ExitScorekeepingDialogFragment.TAG);
+        exit.requireView().findViewById(R.id.exit_scorekeeping_dialog_positive).performClick();
+        assertTrue(harness.waitFor(scoring::isFinishing, 5_000));
+
+        shadowOf(stream).receiveResult(started, Activity.RESULT_CANCELED, null);
+        pickFirstStream(stream, tapScore(stream));
+        ScorekeepingActivity again = openScoring(harness.nextStartedActivity(20_000));
+        String[] seen = new String[1];
+        boolean resumed = harness.waitFor(() -> {
+            List<String> runners = shown(again, R.id.scorekeeping_base_runners, RunnerView.class);
+            List<String> fielders = shown(again, R.id.scorekeeping_fielders, FielderView.class);
+            seen[0] = ((TextView) again.findViewById(R.id.tv_away_player_name)).getText() + " / "
+                    + ((TextView) again.findViewById(R.id.tv_home_player_name)).getText() + " / " + runners + " / " + fielders;
+            return seen[0].startsWith("#3, No3 / #1, No1 / ") && runners.size() == 2 && runners.toString().contains("No1")
+                    && runners.toString().contains("No2") && fielders.size() == 9 && fielders.stream().allMatch(f -> f.contains("No"));
+        }, 30_000);
+        assertTrue(seen[0], resumed);
+        PracticeScoring.pitch(harness, again, R.string.pm_ball);
+        assertTrue(showsBalls(again, "1"));
+        assertEquals("#3, No3", ((TextView) again.findViewById(R.id.tv_away_player_name)).getText().toString());
+        assertTrue(harness.waitFor(() -> {
+            JsonArray events = latestStreamOnServer().getAsJsonArray("events").get(0).getAsJsonArray();
+            JsonObject last = events.get(events.size() - 1).getAsJsonObject().getAsJsonObject("event_data");
+            return "pitch".equals(last.get("code").getAsString())
+                    && "ball".equals(last.getAsJsonObject("attributes").get("result").getAsString());
+        }, 60_000));
     }
 
     /** The game's latest stream on the server, with its events, as a watching fan's device reads it. */

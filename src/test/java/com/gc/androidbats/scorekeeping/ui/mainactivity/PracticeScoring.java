@@ -1,5 +1,7 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +16,9 @@ import com.gc.androidbats.core.ui.BaseActivity;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 import com.gc.androidbats.scorekeeping.ScorekeepingManager;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
+import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
 import com.gc.androidbats.scorekeeping.ui.scoring.pitchmenu.PitchMenuDialogFragment;
+import com.gc.sabertooth.baseball.models.enums.Position;
 
 import org.robolectric.Robolectric;
 
@@ -90,5 +94,21 @@ public final class PracticeScoring {
         }, 20_000));
         scoringTab(activity).getView().findViewById(R.id.btn_pitch).performClick();
         pick(harness, activity, label);
+    }
+
+    /** Drags the fielder at the given position onto the ball and lets go. */
+    public static void dropFielder(AppHarness harness, ScorekeepingActivity activity, Position position) {
+        ViewGroup fielders = scoringTab(activity).getView().findViewById(R.id.scorekeeping_fielders);
+        for (int i = 0; i < fielders.getChildCount(); i++) {
+            if (fielders.getChildAt(i) instanceof FielderView && ((FielderView) fielders.getChildAt(i)).getPosition() == position) {
+                View fielder = fielders.getChildAt(i);
+                long now = SystemClock.uptimeMillis();
+                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+                harness.idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no fielder at " + position);
     }
 }

@@ -1,8 +1,6 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
-import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
 import com.gc.sabertooth.baseball.models.enums.Position;
 
@@ -78,7 +75,7 @@ public class ScorekeepingActivityTest {
         pitch(R.string.pm_ball_in_play);
         pick(R.string.pm_ground_ball);
         pick(R.string.pm_single);
-        dropFielder(Position.SHORT_STOP);
+        PracticeScoring.dropFielder(harness, activity, Position.SHORT_STOP);
         assertTrue(harness.waitFor(() -> runnersOnBase() == 2, 5_000));
     }
 
@@ -142,21 +139,5 @@ public class ScorekeepingActivityTest {
             }
         }
         return count;
-    }
-
-    /** Drags the fielder at the given position onto the ball and lets go. */
-    private void dropFielder(Position position) {
-        ViewGroup fielders = scoringTab().getView().findViewById(R.id.scorekeeping_fielders);
-        for (int i = 0; i < fielders.getChildCount(); i++) {
-            if (fielders.getChildAt(i) instanceof FielderView && ((FielderView) fielders.getChildAt(i)).getPosition() == position) {
-                View fielder = fielders.getChildAt(i);
-                long now = SystemClock.uptimeMillis();
-                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-                harness.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no fielder at " + position);
     }
 }

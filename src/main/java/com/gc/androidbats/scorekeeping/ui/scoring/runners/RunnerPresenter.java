@@ -264,11 +264,18 @@ public class RunnerPresenter extends BasePresenter<RunnerContractView> implement
 
         // While suppressed, the previous state, event and out type are passed as null and
         // promptForAdvance animates only.
-        currentHandler = runnerHandlerFactory.resolve(suppressUpdate ? null : scorekeepingUpdate.getPreviousState(),
-                scorekeepingUpdate.getState(),
-                suppressUpdate ? null : scorekeepingUpdate.getSabertoothEvent(),
-                !suppressUpdate ? scorekeepingUpdate.getBatterOutType() : null,
-                scorekeepingUpdate.getPlayerReadStore().getPlayerMap());
+        try {
+            currentHandler = runnerHandlerFactory.resolve(suppressUpdate ? null : scorekeepingUpdate.getPreviousState(),
+                    scorekeepingUpdate.getState(),
+                    suppressUpdate ? null : scorekeepingUpdate.getSabertoothEvent(),
+                    !suppressUpdate ? scorekeepingUpdate.getBatterOutType() : null,
+                    scorekeepingUpdate.getPlayerReadStore().getPlayerMap());
+        } catch (RuntimeException e) {
+            // A resumed game's runners can come before the player store has loaded them. The
+            // update stream goes on, and the store's update once loaded places the runners.
+            Timber.e(e);
+            return Completable.complete();
+        }
 
         Completable animation = view.promptForAdvance(currentHandler, suppressUpdate)
                 .andThen(Completable.fromAction(() -> Timber.d("Animated runners from handler")));
