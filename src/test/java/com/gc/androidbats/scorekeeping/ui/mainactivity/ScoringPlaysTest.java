@@ -1,7 +1,5 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.ui.playbyplay.PlayByPlayFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.InningOverDialogFragment;
-import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
 import com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsFragment;
 import com.gc.androidbats.shared.ui.stattable.DataTable;
@@ -81,18 +78,7 @@ public class ScoringPlaysTest {
 
     /** Drags the fielder at the given position onto the ball. */
     private void dropFielder(Position position) {
-        ViewGroup fielders = scoring().findViewById(R.id.scorekeeping_fielders);
-        for (int i = 0; i < fielders.getChildCount(); i++) {
-            View fielder = fielders.getChildAt(i);
-            if (fielder instanceof FielderView && ((FielderView) fielder).getPosition() == position) {
-                long now = SystemClock.uptimeMillis();
-                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-                fielder.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-                harness.idle(300);
-                return;
-            }
-        }
-        throw new AssertionError("no fielder at " + position);
+        PracticeScoring.dropFielder(harness, activity, position);
     }
 
     /** Waits for a runner whose given confirmation control (runnerSafe, runnerOut) shows, and taps it. */
