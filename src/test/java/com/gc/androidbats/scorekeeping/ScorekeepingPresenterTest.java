@@ -2,6 +2,7 @@ package com.gc.androidbats.scorekeeping;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ExitScorekeepingDialogFragment;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
+import com.gc.androidbats.scorekeeping.ui.scoring.field.BaseballFieldView;
 import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
 import com.gc.androidbats.shared.ui.widget.ActionSheet;
@@ -37,7 +39,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.game.sync.TeamRepository;
 import app.util.ServerRequests;
@@ -251,6 +256,33 @@ public class ScorekeepingPresenterTest {
         return shown;
     }
 
+    /** The runners not centred on their bases and a pitch button not centred on the mound, with where each is; empty when all are in place. */
+    private static String offPlace(ScorekeepingActivity scoring) {
+        View tab = PracticeScoring.scoringTab(scoring).getView();
+        BaseballFieldView field = tab.findViewById(R.id.scoring_field_view);
+        Map<View, Point> places = new HashMap<>();
+        places.put(tab.findViewById(R.id.btn_pitch), field.getPitcherMoundPosition());
+        ViewGroup runners = tab.findViewById(R.id.scorekeeping_base_runners);
+        for (int i = 0; i < runners.getChildCount(); i++) {
+            if (runners.getChildAt(i) instanceof RunnerView && runners.getChildAt(i).getVisibility() == View.VISIBLE) {
+                places.put(runners.getChildAt(i), field.getAllBaseRunnerLocations().get(((RunnerView) runners.getChildAt(i)).getRunner().getBase()));
+            }
+        }
+        int[] origin = new int[2];
+        field.getLocationInWindow(origin);
+        String off = "";
+        for (Map.Entry<View, Point> place : places.entrySet()) {
+            int[] at = new int[2];
+            place.getKey().getLocationInWindow(at);
+            int x = at[0] + place.getKey().getWidth() / 2 - origin[0];
+            int y = at[1] + place.getKey().getHeight() / 2 - origin[1];
+            if (Math.abs(x - place.getValue().x) > 3 || Math.abs(y - place.getValue().y) > 3) {
+                off += texts(place.getKey()) + "at " + x + "," + y + ", not " + place.getValue() + "; ";
+            }
+        }
+        return off;
+    }
+
     private static String texts(View view) {
         String texts = view instanceof TextView ? ((TextView) view).getText() + " " : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -261,9 +293,11 @@ public class ScorekeepingPresenterTest {
 
     /**
      * F27: a game resumed after a hit by pitch and a single shows the batter, the pitcher, the
-     * fielders and both runners, and the next pitch counts for that batter and reaches the server.
+     * fielders and both runners, each on its base and the pitch button on the mound, and the next
+     * pitch counts for that batter and reaches the server. A tall screen leaves the field room.
      */
     @Test
+    @Config(qualifiers = "+w400dp-h1000dp")
     public void resumingAfterEndedAtBatsShowsTheGameAsLeft() {
         GameStreamActivity stream = openGameFromSchedule();
         Intent started = tapScore(stream);
@@ -293,8 +327,12 @@ public class ScorekeepingPresenterTest {
                     && runners.toString().contains("No2") && fielders.size() == 9 && fielders.stream().allMatch(f -> f.contains("No"));
         }, 30_000);
         assertTrue(seen[0], resumed);
+        String[] off = new String[1];
+        boolean placed = harness.waitFor(() -> (off[0] = offPlace(again)).isEmpty(), 5_000);
+        assertTrue(off[0], placed);
         PracticeScoring.pitch(harness, again, R.string.pm_ball);
         assertTrue(showsBalls(again, "1"));
+        assertEquals("", offPlace(again));
         assertEquals("#3, No3", ((TextView) again.findViewById(R.id.tv_away_player_name)).getText().toString());
         assertTrue(harness.waitFor(() -> {
             JsonArray events = latestStreamOnServer().getAsJsonArray("events").get(0).getAsJsonArray();
