@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -504,15 +505,17 @@ public class Device {
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
-    /** The shown view with this id, in the top window that has one. */
+    /** The shown view with this id, in the top window that has one; one on screen (a pager's page in view) first. */
     private View find(String idName) {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
-            for (View view : allShown(windows.get(i), View.class)) {
-                if (view.getId() == id) {
-                    return view;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
+                for (View view : allShown(windows.get(i), View.class)) {
+                    if (view.getId() == id && (pass == 1 || view.getGlobalVisibleRect(new Rect()))) {
+                        return view;
+                    }
                 }
             }
         }
@@ -568,10 +571,14 @@ public class Device {
         return found;
     }
 
+    /** The shown text view with this text; one on screen (a pager's page in view) first. */
     private static View findText(View view, String text) {
-        for (TextView textView : allShown(view, TextView.class)) {
-            if (!(textView instanceof EditText) && text.contentEquals(textView.getText())) {
-                return textView;
+        for (int pass = 0; pass < 2; pass++) {
+            for (TextView textView : allShown(view, TextView.class)) {
+                if (!(textView instanceof EditText) && text.contentEquals(textView.getText())
+                        && (pass == 1 || textView.getGlobalVisibleRect(new Rect()))) {
+                    return textView;
+                }
             }
         }
         return null;
