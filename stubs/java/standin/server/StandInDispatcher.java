@@ -410,6 +410,7 @@ final class StandInDispatcher extends Dispatcher {
                     scores.add(teamScore);
                 }
                 account.add("scores", scores);
+                account.add("state", replayOf(stream).get("state"));
                 account.add("sources", sources);
                 account.addProperty("status", str(stream, "status"));
                 account.addProperty("save_ts", StandInState.parseMillis(str(stream, "save_date")) / 1000.0);

@@ -1,6 +1,7 @@
 // Part of the back-end stand-in: replays a saved stream's events with the scoring rules of the
 // scoring-script stand-in (assets/entrypoint.js, run in Rhino as the app's bridge runs it) to give
-// what the server derives from a stream: each team's score and the game's team and player stats.
+// what the server derives from a stream: each team's score, the game's team and player stats, and
+// where the game stands (inning, half, occupied bases).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,11 @@ final class StreamReplay {
             + " : controllers.baseball.baseballController();"
             + " controller.pushSerialized(records);"
             + " var state = controller.latestState();"
-            + " return JSON.stringify({scores: state.getScores(), stats: state.getStats()}); })";
+            + " var situation = state.getState().gameSituation;"
+            + " var bases = [];"
+            + " for (var b = 1; b <= 3; b++) { if (situation.baserunners[String(b)]) bases.push({base: b}); }"
+            + " return JSON.stringify({scores: state.getScores(), stats: state.getStats(),"
+            + " state: {inning: situation.inning, half: situation.inningHalf === 'top' ? 0 : 1, bases: bases}}); })";
 
     private static ScriptableObject scope;
     private static Function replay;
@@ -33,7 +38,8 @@ final class StreamReplay {
 
     /**
      * {scores: {teamId: runs}, stats: {teamId: {stats: {offense, defense, general}, players:
-     * {playerId: {stats: ...}}}}} for the stored event records ({_id, event_data}) in order.
+     * {playerId: {stats: ...}}}}, state: {inning, half: 0 top or 1 bottom, bases: [{base}]}} for
+     * the stored event records ({_id, event_data}) in order.
      */
     static synchronized JsonObject replay(boolean softball, JsonArray records) {
         Context cx = Context.enter();
