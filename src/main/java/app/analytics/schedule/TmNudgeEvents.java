@@ -30,9 +30,9 @@ public final class TmNudgeEvents implements SnowplowEventSource {
   private final static Lazy tmNudgeLazy = LazyKt.lazy(new Function0<SnowplowEvent>() {
     @Override
     public final SnowplowEvent invoke() {
-      // The event is built through TeamScheduleEvents.INSTANCE, so it takes that object's category
+      // The event is built through TmNudgeEvents.INSTANCE, so it takes this object's category
       // and structured-event form.
-      return TeamScheduleEvents.INSTANCE.track("tm_nudge_user_tapped_get_app");
+      return TmNudgeEvents.INSTANCE.track("tm_nudge_user_tapped_get_app");
     }
   });
 
