@@ -267,12 +267,12 @@ public final class GameMapper {
 	}
 
 	public static int scoreForHomeTeam(GameAccountRecord account, GameEntity game) {
-		// Throws if the game has no home team entity; toAccounts calls this for every account.
-		return scoreForTeam(account, game.homeTeam.getId());
+		// Gives 0 if the game has no home team entity; toAccounts calls this for every account.
+		return scoreForTeam(account, game.homeTeam == null ? null : game.homeTeam.getId());
 	}
 
 	public static int scoreForAwayTeam(GameAccountRecord account, GameEntity game) {
-		return scoreForTeam(account, game.awayTeam.getId());
+		return scoreForTeam(account, game.awayTeam == null ? null : game.awayTeam.getId());
 	}
 
 	public static int scoreForTeam(GameAccountRecord account, String id) {
