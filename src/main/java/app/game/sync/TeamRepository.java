@@ -168,7 +168,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         return getAllUserRoles().flatMap(new Func1<List<UserRole>, Observable<UserRole>>() {
             @Override
             public Observable<UserRole> call(List<UserRole> userRoles) {
-                return Observable.from(userRoles);
+                return Observable.from(userRoles).filter(role -> !role.isTournamentType() && role.getType() != UserRole.Type.PLAYER);
             }
         }).flatMap(new Func1<UserRole, Observable<UserTeamRole>>() {
             @Override
@@ -413,7 +413,9 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
     public Observable<GameWithTeams> buildGameDetails(final Game game, final String teamId) {
         // Waits for the home team, the away team and the stream accounts, then attaches the latest
         // account to the game.
-        return Observable.zip(getTeamCached(game.getHomeTeamId()), getTeamCached(game.getAwayTeamId()), getGameAccounts(game.getId()), new Func3<Team, Team, List<Game.Account>, GameWithTeams>() {
+        Observable<Team> homeSource = game.getHomeTeamId() == null ? Observable.<Team>just(null) : getTeamCached(game.getHomeTeamId());
+        Observable<Team> awaySource = game.getAwayTeamId() == null ? Observable.<Team>just(null) : getTeamCached(game.getAwayTeamId());
+        return Observable.zip(homeSource, awaySource, getGameAccounts(game.getId()), new Func3<Team, Team, List<Game.Account>, GameWithTeams>() {
             @Override
             public GameWithTeams call(Team home, Team away, List<Game.Account> accounts) {
                 return new GameWithTeams(game, home, away, teamId, StreamSyncer.selectLatestAccount(accounts));
