@@ -73,9 +73,9 @@ public class SessionManager {
         }
 
         UserSession session = new UserSession(user, token);
-        if (isVirtualSignInOnly) {
-            // With no existing component, this and the data-store call below throw a
-            // NullPointerException.
+        if (isVirtualSignInOnly && hasComponent()) {
+            // With no existing component, a new one is built below instead of swapping the
+            // token.
             setSessionToken(session);
         } else {
             initComponent(app.getUserComponent(), session);
