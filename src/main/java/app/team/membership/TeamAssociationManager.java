@@ -59,7 +59,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
         Observable<Unit> throttled = refreshTrigger.throttleFirst(REFRESH_THROTTLE_DURATION, TimeUnit.MILLISECONDS);
         // Pending requests are committed before the forced reload, so the reloaded snapshot
         // includes their effect.
-        Subscription subscription = RxExtensionsKt.flatMapToCompletable(throttled, trigger -> commitPendingRequests().andThen(getAssociations(true).toCompletable()))
+        Subscription subscription = RxExtensionsKt.flatMapToCompletable(throttled, trigger -> commitPendingRequests().andThen(getAssociations(true).toCompletable()).onErrorComplete())
                 .subscribe();
         // Kept in subscriptions so that dispose stops this refresh pipeline. refresh calls made
         // after that have no effect.
