@@ -138,6 +138,7 @@ public final class TeamMembers {
     private final List<TeamCommunityUser> buildPendingUsers(List<UserAssociationRequest> requests) {
         // Users are only built for email add requests; other request types yield nothing here.
         ArrayList<TeamCommunityUser> pendingUsers = new ArrayList<>();
+        HashSet<String> pendingIds = new HashSet<>();
 
         for (UserAssociationRequest request : requests) {
             TeamCommunityUser user = null;
@@ -154,7 +155,7 @@ public final class TeamMembers {
                     break;
             }
 
-            if (user != null) {
+            if (user != null && pendingIds.add(user.getId())) {
                 pendingUsers.add(user);
             }
         }
