@@ -366,7 +366,12 @@ public class TeamRefreshService {
                                 subject.onNext(RefreshStatus.IN_PROGRESS);
                                 return refreshTeamData(access)
                                         .doOnNext(subject::onNext)
-                                        .doOnError((throwable) -> subject.onNext(RefreshStatus.ERROR));
+                                        .doOnError((throwable) -> subject.onNext(RefreshStatus.ERROR))
+                                        .doOnUnsubscribe(() -> {
+                                            if (subject.toBlocking().first() == RefreshStatus.IN_PROGRESS) {
+                                                subject.onNext(RefreshStatus.ERROR);
+                                            }
+                                        });
                             }
                         },
                         20
