@@ -44,7 +44,7 @@ public class ActivityLauncher {
             }
         } catch (ActivityNotFoundException e) {
             Uri uri = intent.getData();
-            String scheme = uri.getScheme();
+            String scheme = uri != null && uri.getScheme() != null ? uri.getScheme() : "";
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(fallbackMessageFor(activity, scheme));
