@@ -56,7 +56,8 @@ public final class RxUtils {
     public static Observable<Void> clicks(View view) {
         return com.jakewharton.rxbinding.view.RxView
                 .clicks(view)
-                .debounce(300, TimeUnit.MILLISECONDS);
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Func1<Observable<? extends Throwable>, Observable<Long>> retryWithBackoff(
@@ -67,13 +68,22 @@ public final class RxUtils {
         return new Func1<Observable<? extends Throwable>, Observable<Long>>() {
             @Override
             public Observable<Long> call(Observable<? extends Throwable> observable) {
-                // Zipping with 1..count stops resubscribing after count errors. The delay is
-                // baseDelay to the power i, so base 2 waits 2, 4, 8 units.
-                return observable.zipWith(Observable.range(1, count), RetryCounter.INSTANCE)
-                .flatMap(new Func1<Integer, Observable<Long>>() {
+                // Zipping with 1..count+1 allows count retries and then passes the next error on.
+                // The delay is baseDelay to the power i, so base 2 waits 2, 4, 8 units.
+                return observable.zipWith(Observable.range(1, count + 1),
+                        new Func2<Throwable, Integer, Observable<Long>>() {
+                            @Override
+                            public Observable<Long> call(Throwable error, Integer i) {
+                                if (i > count) {
+                                    return Observable.error(error);
+                                }
+                                return Observable.timer((long) Math.pow(baseDelay, i), timeUnit);
+                            }
+                        })
+                .flatMap(new Func1<Observable<Long>, Observable<Long>>() {
                     @Override
-                    public Observable<Long> call(Integer i) {
-                        return Observable.timer((long) Math.pow(baseDelay, i), timeUnit);
+                    public Observable<Long> call(Observable<Long> delay) {
+                        return delay;
                     }
                 });
             }
