@@ -28,12 +28,14 @@ public class SpannableUtils {
         }
 
         int index = text.indexOf(matchingText);
+        ImageSpan current = span;
 
         while(index != -1) {
-            // The same span instance is set repeatedly; Android keeps one range per span object,
-            // so only the last match keeps it.
-            spannableString.setSpan(span, index, index + matchingText.length(), Spannable
+            // Android keeps one range per span object, so each later match gets its own copy
+            // of the span.
+            spannableString.setSpan(current, index, index + matchingText.length(), Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
+            current = new ImageSpan(span.getDrawable(), span.getVerticalAlignment());
             index = text.indexOf(matchingText, index + matchingText.length());
         }
 
