@@ -44,10 +44,10 @@ public class UserAuthResponse extends BaseResponse {
     public void validate() throws ErrorResponseException, ApiErrorException, OfflineException,
             UnauthorizedException {
 
-        // Any error object, including NOT_AUTHORIZED, is reported as offline. This check runs
-        // first, so the error branch in super.validate() is never reached from here.
+        // Any error object, including NOT_AUTHORIZED, is handed to the error branch in
+        // super.validate() first, so auth failures are reported as such.
         if (super.errorResponse != null) {
-            throw new OfflineException();
+            super.validate();
         }
 
         // A null user throws a NullPointerException here, which is not converted.
