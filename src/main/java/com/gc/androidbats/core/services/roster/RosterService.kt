@@ -19,11 +19,11 @@ interface RosterService {
         companion object {
             // Case-insensitive lookup by enum name; null when nothing matches
             fun fromName(str: String) : Season? {
-                // Both sides are lowercased with the same default locale, so "Spring" and "SPRING"
+                // Both sides are lowercased with the root locale, so "Spring" and "SPRING"
                 // both match SPRING.
-                val search = str.lowercase(Locale.getDefault())
+                val search = str.lowercase(Locale.ROOT)
                 return values().find {
-                    val sName = it.name.lowercase(Locale.getDefault())
+                    val sName = it.name.lowercase(Locale.ROOT)
                     sName == search
                 }
 
@@ -49,10 +49,10 @@ interface RosterService {
         companion object {
             // Case-insensitive lookup by enum name or its short alias; null when nothing matches
             fun fromNameOrAlt(str: String): Level? {
-                val search = str.lowercase(Locale.getDefault())
+                val search = str.lowercase(Locale.ROOT)
                 return values().find {
-                    val sName = it.name.lowercase(Locale.getDefault())
-                    sName == search || it.alt.lowercase(Locale.getDefault()) == search
+                    val sName = it.name.lowercase(Locale.ROOT)
+                    sName == search || it.alt.lowercase(Locale.ROOT) == search
                 }
             }
         }
