@@ -119,8 +119,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements LoginVie
 
     @Override
     public void whenSessionAvailable(Function1<? super MainActivityInjector, Unit> action) {
-        // Runs at once; sessionHolder may be null if the session failed to start.
-        action.invoke(this.sessionHolder);
+        // Runs at once; skipped if the session failed to start, as the activity is finishing.
+        if (this.sessionHolder != null) {
+            action.invoke(this.sessionHolder);
+        }
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Gives callers the session injector; a null one may be passed.
+ * Gives callers the session injector; with no session the action is not run.
  */
 public interface SessionAware {
     void whenSessionAvailable(Function1<? super MainActivityInjector, Unit> function1);
