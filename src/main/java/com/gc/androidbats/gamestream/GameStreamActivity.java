@@ -1116,7 +1116,7 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
                     String scorerName = getScorerName(acct.scorer);
 
                     showReloginDialog(formatLastScored(scorerName, timestamp));
-                }));
+                }, Timber::e));
     }
 
 
