@@ -234,13 +234,14 @@ final class GameStreamMapper {
 
         }
 
-        return bridge.updateFromPushPayload(
+        final Bridge<EventSink, ? extends SabertoothEvent> currentBridge = bridge;
+        return currentBridge.updateFromPushPayload(
             gameStreamState.getEventIds(),
             gameStreamState.getEvents()
         )
-            .andThen(Observable.defer(() -> lastStatesOf(bridge, eventsSubset)))
+            .andThen(Observable.defer(() -> lastStatesOf(currentBridge, eventsSubset)))
             .flatMapSingle(GameStreamMapper::fromStateFeed)
-            .map(gameState -> new StateTransition(gameState, s -> fromStateFeed(bridge.getStateBeforeEvent(s)), s -> fromStateFeed(bridge.getStateAfterEvent(s))));
+            .map(gameState -> new StateTransition(gameState, s -> fromStateFeed(currentBridge.getStateBeforeEvent(s)), s -> fromStateFeed(currentBridge.getStateAfterEvent(s))));
       }
 
     };
@@ -413,10 +414,17 @@ final class GameStreamMapper {
 
         GameEvent.BaseRunningEvent baseRunningEvent = builder.build();
         // Inserts the base-running event just before the first pitch at or after beforePitchIndex.
-        // If there is none, it is appended. The search runs over pitch events only, because they
-        // are added first.
-        int i = childEvent.beforePitchIndex;
-        while (i < gameEvents.size() && !(gameEvents.get(i) instanceof GameEvent.PitchEvent)) {
+        // If there is none, it is appended. beforePitchIndex counts pitch events only, so events
+        // inserted earlier are skipped.
+        int i = 0;
+        int pitchIndex = 0;
+        while (i < gameEvents.size()) {
+          if (gameEvents.get(i) instanceof GameEvent.PitchEvent) {
+            if (pitchIndex >= childEvent.beforePitchIndex) {
+              break;
+            }
+            pitchIndex += 1;
+          }
           i += 1;
         }
         if (i < gameEvents.size()) {
