@@ -342,7 +342,8 @@ public final class RadioCueBuilder {
         }
         break;
       case BALL_IN_PLAY:
-        outcome = PlayOutcome.FOUL_TIP_OUT;
+        // The play event that follows supplies the cue for a ball in play.
+        outcome = null;
         break;
     }
     return CueUtils.listOfNonNull(outcome);
