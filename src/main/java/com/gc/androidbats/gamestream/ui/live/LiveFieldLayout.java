@@ -153,7 +153,8 @@ public class LiveFieldLayout extends RelativeLayout implements FieldView.BaseLoc
                     .andThen(RunnerAnimations.centerImageAt(pitcher, pitchView))
                     .andThen(RunnerAnimations.shrinkImage(pitchView))
                     .andThen(RunnerAnimations.animatePitch(pitchView, duration))
-                    .andThen(RunnerAnimations.fadeOutView(pitchView));
+                    .andThen(RunnerAnimations.fadeOutView(pitchView))
+                    .andThen(removeViewAnimation(pitchView));
         });
     }
 
