@@ -77,7 +77,8 @@ public class DueUpFloater extends InfoFloater {
             String playerId = upNext.get(i);
 
             SpannableStringBuilder nameAndStats = new SpannableStringBuilder();
-            nameAndStats.append(gameDataSource.getPlayerNames().get(playerId));
+            CharSequence playerName = gameDataSource.getPlayerNames().get(playerId);
+            nameAndStats.append(playerName != null ? playerName : "");
             nameAndStats.append(",  ");
             // Bold covers only the name and separator; the counts appended after stay in the
             // regular style.
