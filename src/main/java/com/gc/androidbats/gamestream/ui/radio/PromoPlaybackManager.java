@@ -46,6 +46,10 @@ public final class PromoPlaybackManager {
         Completable completable = PromoMediaPlayer.Companion.createPrepared(promo).map(
                 new Func1() {
                     public final PromoMediaPlayer startPromo(PromoMediaPlayer player) {
+                        PromoMediaPlayer previous = PromoPlaybackManager.this.player;
+                        if (previous != null && previous != player) {
+                            previous.release();
+                        }
                         PromoPlaybackManager.this.player = player;
                         relay.call(false);
                         player.start();
@@ -77,6 +81,8 @@ public final class PromoPlaybackManager {
         relay.call(true);
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 }
