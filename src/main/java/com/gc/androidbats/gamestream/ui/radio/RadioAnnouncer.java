@@ -11,6 +11,7 @@ import rx.functions.Action1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Callable;
 
 public final class RadioAnnouncer {
 
@@ -31,8 +32,8 @@ public final class RadioAnnouncer {
   }
 
   /**
-   * Speaks every deferred line first, then every summary line. Each line gets its own speech
-   * engine request.
+   * Speaks every deferred line first, then every summary line. Each line asks for the speech
+   * engine as it starts, so all lines share the one engine.
    */
   public final Completable speakAnnouncements(List<String> deferredAnnouncements,
       List<String> summaryAnnouncements) {
@@ -79,21 +80,25 @@ public final class RadioAnnouncer {
   }
 
   /**
-   * Each call asks the factory for an engine and stores the newest one. shutdown only reaches the
-   * engine stored last.
+   * On subscription, asks the factory for an engine only if none is stored yet, and stores it.
+   * shutdown only reaches the engine stored last.
    */
   public final Single<RadioTextToSpeech> getTextToSpeech() {
-    // One engine serves every line, so queued lines are spoken in turn rather than over each other
-    if (textToSpeech != null) {
-      return Single.just(textToSpeech);
-    }
-    return RadioTextToSpeech.Factory.create(context)
-        .doOnSuccess(new Action1<RadioTextToSpeech>() {
-          @Override public void call(RadioTextToSpeech radioTextToSpeech) {
-            textToSpeech = radioTextToSpeech;
-          }
+    return Single.defer(new Callable<Single<RadioTextToSpeech>>() {
+      @Override public Single<RadioTextToSpeech> call() {
+        // One engine serves every line, so queued lines are spoken in turn rather than over each other
+        if (textToSpeech != null) {
+          return Single.just(textToSpeech);
+        }
+        return RadioTextToSpeech.Factory.create(context)
+            .doOnSuccess(new Action1<RadioTextToSpeech>() {
+              @Override public void call(RadioTextToSpeech radioTextToSpeech) {
+                textToSpeech = radioTextToSpeech;
+              }
 
-        });
+            });
+      }
+    });
   }
 
   /**
