@@ -59,6 +59,8 @@ public class DeeplinkedSplashActivity extends SplashActivity {
         } else if (intent.hasExtra("team_id")) {
             final String teamId = intent.getStringExtra("team_id");
             openTeamHome(teamId);
+        } else {
+            openUserHome();
         }
         // clear all notifications
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
