@@ -188,7 +188,7 @@ public class TeamRealmStore extends RealmDataStore {
         if (games != null) {
             // Tournament games are skipped here; realmFileName returns them by tournament id.
             List<SyncItem> output = ListUtils.map(ListUtils.filter(games, game -> !game.isTournament()), SyncItem::ofGame);
-            if (output != null) {
+            if (output != null && !output.isEmpty()) {
                 return output;
             }
         }
