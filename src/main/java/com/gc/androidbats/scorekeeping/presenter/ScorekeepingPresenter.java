@@ -88,10 +88,10 @@ public class ScorekeepingPresenter {
     }
 
     /**
-     * Logs an error from one presenter's work without changing how the Completable itself ends.
+     * Logs an error from one presenter's work and then completes normally, so later steps still run.
      */
     private Completable withErrorLogging(Completable c){
-        return c.doOnError((rx.functions.Action1<Throwable>) throwable -> logError(throwable));
+        return c.doOnError((rx.functions.Action1<Throwable>) throwable -> logError(throwable)).onErrorComplete();
     }
 
     /**
