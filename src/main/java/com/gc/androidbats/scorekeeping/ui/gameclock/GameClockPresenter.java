@@ -44,7 +44,7 @@ public final class GameClockPresenter extends BasePresenter<GameClockDisplay> im
             switch (msg.what) {
                 case 0:
                     // Tick
-                    messageHandler.sendEmptyMessageDelayed(0, 100);
+                    if (view != null) messageHandler.sendEmptyMessageDelayed(0, 100);
                     // Keeps the digits in step with the running time, so a later pause shows the
                     // current time.
                     digits.setSeconds(gameClock.currentSeconds());
@@ -110,8 +110,8 @@ public final class GameClockPresenter extends BasePresenter<GameClockDisplay> im
 
         this.gameClock = streamStore.getGameClock();
 
-        // A clock that was stored while running starts ticking again as soon as the presenter is
-        // built.
+        // A clock that was stored while running takes one tick now; it keeps ticking while a view
+        // is attached.
         if (this.gameClock.isRunning()) {
             messageHandler.sendEmptyMessage(0);
         }
@@ -149,6 +149,10 @@ public final class GameClockPresenter extends BasePresenter<GameClockDisplay> im
         super.attachView(view);
 
         view.setClockText(formatTime(gameClock.currentSeconds()));
+        if (gameClock.isRunning()) {
+            messageHandler.removeMessages(0);
+            messageHandler.sendEmptyMessage(0);
+        }
     }
 
     /**
