@@ -241,7 +241,7 @@ public class LineupPresenter extends BasePresenter<LineupView> implements Lineup
 
     private boolean isAtPosition(ScorekeepingState state, String teamId, String playerId) {
         if (playerId == null) {
-            return false;
+            return true;
         } else {
             return state.positionOfPlayer(teamId, playerId) != null;
         }
