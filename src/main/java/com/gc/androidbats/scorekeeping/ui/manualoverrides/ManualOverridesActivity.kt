@@ -26,10 +26,12 @@ class ManualOverridesActivity : ScorekeepingBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_singlefragment_with_toolbar)
 
-        // Adds a new fragment on every onCreate, including after recreation with a saved state.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment, ManualOverridesFragment())
-            commit()
+        // Adds a new fragment on first creation; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment, ManualOverridesFragment())
+                commit()
+            }
         }
         stopUiHelper()
         showProgressIfNotReady()
