@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -52,6 +53,8 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
     Button viewPitchSmartGuide;
     Toolbar toolbar;
 
+    Subscription statsSubscription;
+
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pitch_counts);
@@ -65,6 +68,14 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
 
     @Override protected SnowplowEvent getAnalyticsComponent() {
         return null;
+    }
+
+    @Override protected void onDestroy() {
+        if (statsSubscription != null) {
+            statsSubscription.unsubscribe();
+            statsSubscription = null;
+        }
+        super.onDestroy();
     }
 
     protected void showPitchSmart() {
@@ -156,7 +167,7 @@ public class PitchCountsActivity extends ScorekeepingBaseActivity {
 
     private void stopUiHelper() {
         // Fills both teams' pitcher lists from the game stats, or shows the empty state.
-        accessor.lastUpdate().getStateAccessor().getStats().observeOn(AndroidSchedulers.mainThread())
+        statsSubscription = accessor.lastUpdate().getStateAccessor().getStats().observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Subscriber<SabertoothStats>() {
                 @Override public void onCompleted() {
                 }
