@@ -61,12 +61,14 @@ public class PlayByPlayPresenter extends BasePresenter<PlayByPlayView2> implemen
             return loadInitialState(statsDataSource);
         } else {
             String oldLastEventId = lastEventId;
-            // The id is stored before loading, so loadEventsSince queries from the new event's id.
-            lastEventId = latestEvent.getId();
+            // The id is stored after loadEventsSince is built, so it queries from the previous id.
             if (oldLastEventId == null) {
+                lastEventId = latestEvent.getId();
                 return loadInitialState(statsDataSource);
             } else {
-                return loadEventsSince(statsDataSource);
+                Completable eventsSince = loadEventsSince(statsDataSource);
+                lastEventId = latestEvent.getId();
+                return eventsSince;
             }
         }
     }
