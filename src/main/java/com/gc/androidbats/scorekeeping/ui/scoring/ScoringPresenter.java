@@ -132,6 +132,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
   private Completable checkPitchLimit(PitchMenuState.PitchResultState pitchResult) {
     UIPlayer pitcher = playerStore.getPlayer(state.currentFielder(Position.PITCHER));
     if (!FeatureTag.pitchCountAlert.isDisabled() && pitcher != null
+        && !pitchResult.events.isEmpty()
         && pitchResult.events.get(0).getEventCode() == EventCode.PITCH) {
       return stateAccessor.getTeamStatValue(state.fieldingTeamId(), pitcher.id,
           SabertoothStats.StatCategory.DEFENSE, "#P")
@@ -165,7 +166,10 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
     if (PitchMenuState.PitchResultState.class.isInstance(state)) {
       // The selection is handled only after the pitch-limit check completes, so any warning shows
       // before the event is applied.
-      checkPitchLimit((PitchMenuState.PitchResultState) state).subscribe(() -> {
+      checkPitchLimit((PitchMenuState.PitchResultState) state)
+          .doOnError(timber.log.Timber::e)
+          .onErrorComplete()
+          .subscribe(() -> {
         handlePitchMenuSelection((PitchMenuState.PitchResultState) state);
       });
     } else if (PitchMenuState.UndoState.class.isInstance(state)) {
@@ -191,7 +195,7 @@ public class ScoringPresenter extends BasePresenter<ScoringView> implements Scor
           view.showSprayChart(ownedTeam.getSport(), sprayChartData, player, lineup != null ? lineup.getBatters() : null, !isPitcher);
         }
       }
-    });
+    }, timber.log.Timber::e);
   }
 
   public void resolveBatterState() {
