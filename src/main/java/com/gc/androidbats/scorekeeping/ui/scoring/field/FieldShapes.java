@@ -154,12 +154,11 @@ public final class FieldShapes {
         int arcHeight = length - radius;
 
         Point p0 = new Point(offset.x + radius, offset.y + length);
-        // This y is not shifted by offset.y, so it matches the other points only when offset.y is
-        // 0.
-        Point p1 = new Point(offset.x, arcHeight);
+        // This y is shifted by offset.y, so it matches the other points for any offset.
+        Point p1 = new Point(offset.x, offset.y + arcHeight);
         Point p2 = new Point(offset);
         Point p3 = new Point(offset.x + width, offset.y);
-        Point p4 = new Point(offset.x + width, arcHeight);
+        Point p4 = new Point(offset.x + width, offset.y + arcHeight);
 
         Path path = new Path();
         path.moveTo(p0.x, p0.y);
