@@ -824,8 +824,8 @@ public class RunnerContainerLayout extends RelativeLayout
         return (touchedView, event) -> {
             RunnerView touchedRunner =
                     (RunnerView) touchedView;
-            // Only the runner that received ACTION_DOWN handles events until ACTION_UP clears
-            // activeRunnerView. Other runners ignore touches during a drag.
+            // Only the runner that received ACTION_DOWN handles events until ACTION_UP or
+            // ACTION_CANCEL clears activeRunnerView. Other runners ignore touches during a drag.
             if (activeRunnerView != null && !touchedRunner.equals(activeRunnerView)) {
                 return false;
             }
@@ -877,6 +877,7 @@ public class RunnerContainerLayout extends RelativeLayout
                             false);
                     hideHint();
                     setScrimVisibility(false);
+                    activeRunnerView = null;
                     break;
                 case MotionEvent.ACTION_UP:
                     setBaseBoxesVisible(Arrays.asList(Base.values()),
@@ -903,7 +904,7 @@ public class RunnerContainerLayout extends RelativeLayout
                         showRunnerMenu(touchedRunner);
                     }
                     // Clearing this lets any runner start the next gesture. It is cleared on UP
-                    // only, not on CANCEL.
+                    // and on CANCEL.
                     activeRunnerView = null;
                     break;
                 default:
