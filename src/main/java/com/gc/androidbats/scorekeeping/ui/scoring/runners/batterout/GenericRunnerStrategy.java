@@ -77,6 +77,8 @@ public abstract class GenericRunnerStrategy extends RunnerUpdateHandler {
     protected void emitAllSafe(List<String> safeRunnerIds) {
         final List<Runner> itemsToEmit = new ArrayList<>();
         for (final Runner r : runners.values()) {
+            if (r.getStatus() == Runner.RunnerStatus.OUT)
+                continue;
             r.setCurrentBase(r.getBase());
             r.setStatus(Runner.RunnerStatus.SAFE);
             itemsToEmit.add(r);
