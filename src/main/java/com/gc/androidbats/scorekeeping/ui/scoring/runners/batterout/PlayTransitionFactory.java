@@ -69,7 +69,7 @@ public class PlayTransitionFactory {
       BatterOutType outType) {
 
     // A null outType throws NullPointerException when the switch unboxes it, so callers must pass
-    // a value; FIELDERS_CHOICE passes optOutType through without a null default.
+    // a value; FIELDERS_CHOICE substitutes SINGLE_RUNNER_OUT for a null optOutType.
     switch (outType) {
       case DOUBLE_PLAY:
         return new DoublePlayTransition(oldState, newState, playerMap);
@@ -156,7 +156,8 @@ public class PlayTransitionFactory {
                 optOutType == null ? BatterOutType.SINGLE_RUNNER_OUT : optOutType, Base.FIRST);
 
           case FIELDERS_CHOICE:
-            return forBatterOut(oldState, newState, playerMap,  optOutType);
+            return forBatterOut(oldState, newState, playerMap,
+                optOutType == null ? BatterOutType.SINGLE_RUNNER_OUT : optOutType);
 
           case ERROR:
 
