@@ -126,6 +126,7 @@ public class SprayChartsFragment extends SubstitutionFragment implements SprayCh
     public void onDestroyView() {
         if (presenter != null) {
             presenter.release();
+            presenter = null;
         }
         super.onDestroyView();
     }
