@@ -131,6 +131,9 @@ public class LineupPlaceholdersActivity extends ScorekeepingBaseActivity {
         if (component != null) {
             component.inject(this);
             displayLength = updateAccessor.lastUpdate().getState().currentLineupDisplayLength();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
