@@ -326,7 +326,7 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
 
     private void assignDheeSelection() {
         // Only a player already among the team's fielders can become the DHee directly. Anyone
-        // else is disabled in the view instead.
+        // else is enabled in the view so a position can be chosen first.
         boolean isInLineup = scorekeepingState.getFielders()
             .get(teamId)
             .fieldersSet()
@@ -335,7 +335,7 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
             assignDheWithPosition(inPlayerId, null);
         } else {
             if (isViewAttached()) {
-                getView().setPlayerEnabled(inPlayerId, false);
+                getView().setPlayerEnabled(inPlayerId, true);
             }
         }
     }
@@ -421,7 +421,7 @@ public class SubstitutionPresenterImpl extends BasePresenter<SubstitutionView> i
             assignDpFlex(inPlayerId, dpFlexState, null);
         } else {
             if (isViewAttached()) {
-                // Unlike assignDheeSelection, a player outside the fielders is enabled here. The
+                // As in assignDheeSelection, a player outside the fielders is enabled here. The
                 // DP/flex flow then waits for selectPosition to assign with a position.
                 getView().setPlayerEnabled(inPlayerId, true);
             }
