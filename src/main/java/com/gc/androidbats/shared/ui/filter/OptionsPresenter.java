@@ -120,10 +120,12 @@ public final class OptionsPresenter implements FilterSelectionFragment {
                     Map initialOptions = access$getOptions$p(OptionsPresenter.this);
                     FilterAction.ResetOptionAction reset = (FilterAction.ResetOptionAction) action;
                     Set set = (Set) initialOptions.get(reset.getOptionKey());
-                    // An entry with no initial values is left untouched, but its menu item is
-                    // still refreshed.
+                    // An entry with no initial values is removed from the selections, and its menu
+                    // item is refreshed.
                     if (set != null) {
                         access$setSelections$p(OptionsPresenter.this, MapsKt.plus(access$getSelections$p(OptionsPresenter.this), TuplesKt.to(reset.getOptionKey(), set)));
+                    } else {
+                        access$setSelections$p(OptionsPresenter.this, MapsKt.minus(access$getSelections$p(OptionsPresenter.this), reset.getOptionKey()));
                     }
                     presenter = OptionsPresenter.this;
                     entryKey = reset.getOptionKey();
@@ -211,8 +213,8 @@ public final class OptionsPresenter implements FilterSelectionFragment {
             Map<String, Set<String>> current = selections;
             Set<String> values = current.get(entryKey);
             Set<String> updated;
-            // An entry with no current values becomes an empty set whether the item was selected
-            // or cleared.
+            // An entry with no current values gets just the selected item, or an empty set when
+            // the item was cleared.
             if (values != null) {
                 // a single-value option keeps only the newly selected item
                 if (!filterOption.isMultivalue() && isSelected) {
@@ -228,7 +230,7 @@ public final class OptionsPresenter implements FilterSelectionFragment {
                     updated = SetsKt.emptySet();
                 }
             } else {
-                updated = SetsKt.emptySet();
+                updated = isSelected ? SetsKt.setOf(itemKey) : SetsKt.<String>emptySet();
             }
             // A new map replaces selections, so the initial options map is never changed.
             selections = MapsKt.plus(current, TuplesKt.to(entryKey, updated));
