@@ -76,9 +76,9 @@ class HighlightTableCell extends RelativeLayout {
 
         setBold(bold);
         setBottomBorderShown(showBottomBorder);
-        // This sets the raw pixel value as a size in sp, unlike setTextSize below, which first
-        // divides by the display density.
-        text.setTextSize(textSize);
+        // This goes through setTextSize below, which first divides the pixel value by the display
+        // density.
+        setTextSize(textSize);
     }
 
     public float getTextSize() {
