@@ -1,6 +1,7 @@
 package com.gc.androidbats.shared.ui.lineup;
 
 import android.content.Context;
+import android.view.View;
 
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.ui.model.PlayerAndPosition;
@@ -40,10 +41,12 @@ public class LineupPlayerAdapter extends GenericAdapter<PlayerAndPosition> {
         if (playerAndPosition.isFlex) {
             secondaryText = context.getString(R.string.flex) + "\t\t\t\t" + secondaryText;
         }
-        // Accessory text is not cleared when blank, so a recycled holder may still show the
+        // The accessory line is hidden when blank, so a recycled holder does not keep the
         // previous row's text.
         if(!StringUtils.isBlank(secondaryText)) {
             holder.setAccessoryText(secondaryText.toUpperCase());
+        } else {
+            holder.itemView.findViewById(R.id.tv_item_accessory).setVisibility(View.GONE);
         }
         super.onBindViewHolder(holder, position);
     }
