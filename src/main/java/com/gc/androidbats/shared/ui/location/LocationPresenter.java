@@ -105,7 +105,7 @@ Action1<List<LocationResult>> updaterFuntion=new FunctionConsumer(new LocationsL
   }
 
   private Observable<List<LocationResult>> loadRecentLocations() {
-    Observable<List<LocationResult>> first = RxExtensionsKt.mapElements(cachedRecentLocations.toObservable(), new RecentLocationMapper(LocationResult.FACTORY));
+    Observable<List<LocationResult>> first = RxExtensionsKt.mapElements(cachedRecentLocations.toObservable().onErrorReturn(EmptyListOnError.instance), new RecentLocationMapper(LocationResult.FACTORY));
 
     return first;
   }
@@ -118,7 +118,7 @@ Action1<List<LocationResult>> updaterFuntion=new FunctionConsumer(new LocationsL
   private Observable<List<Location>> queryLocations(String query) {
     // Waits 300 ms before querying the service; a failed search gives an empty list, so the outer
     // stream keeps running.
-    Observable<List<Location>> first = Observable.just(query).debounce(300, TimeUnit.MILLISECONDS).switchMap(new Func1<String, Observable<List<Location>>>() {
+    Observable<List<Location>> first = Observable.just(query).delay(300, TimeUnit.MILLISECONDS).switchMap(new Func1<String, Observable<List<Location>>>() {
       @Override
       public Observable<List<Location>> call(String value) {
         return geocodeService.searchLocations(query).toObservable();
