@@ -177,7 +177,7 @@ public final class MapGestureHandler {
 
     private final CameraUpdate zoomGesture(MotionEvent motionEvent) {
         GestureState gestureState2 = this.gestureState;
-        if (motionEvent.getAction() != 2 || !(gestureState2 instanceof GestureState.Zooming)) {
+        if (motionEvent.getAction() != 2 || !(gestureState2 instanceof GestureState.Zooming) || motionEvent.getPointerCount() < 2) {
             return null;
         }
         float spacing = spacing(motionEvent);
