@@ -119,7 +119,7 @@ public final class SelectUsersAdapter extends ListComponent implements ListCompo
 
                 section = iterator.next();
                 int sectionSize = section.getItemCount();
-                if (position < sectionSize) {
+                if (position >= 0 && position < sectionSize) {
                     // The first row of a section is its title header
                     if (position == 0) {
                         return section.getTitle();
