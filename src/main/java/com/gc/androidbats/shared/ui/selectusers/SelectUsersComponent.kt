@@ -11,6 +11,7 @@ import app.util.nullIfBlank
 import app.util.toFilter
 import com.gc.androidbats.shared.ui.community.ViewScope
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
@@ -29,6 +30,7 @@ class SelectUsersComponent(
     private val tokenInput: TokenInputPresenter = TokenInputPresenter(view.findViewById(ResourceIds.search_view), context)
     private val finishButton: ImageButton = view.findViewById<ImageButton>(ResourceIds.finish_button)!!
     private var usersByName: MutableMap<String, SelectUsersContract.User> = mutableMapOf()
+    private var loadSubscription: Subscription? = null
 
     init {
         observeSearchInput()
@@ -76,7 +78,8 @@ class SelectUsersComponent(
     private fun loadUsers(search: String?) {
         // Each source is searched on its own and a failing one logs and yields an empty list, so
         // one broken source never blanks the others.
-        sources.map { source ->
+        loadSubscription?.let { disposables.remove(it) }
+        loadSubscription = sources.map { source ->
             source.source.fetchUsers(search?.nullIfBlank())
                 .toObservable()
                 .doOnError { Timber.e(it) }
@@ -89,7 +92,7 @@ class SelectUsersComponent(
                 // so the cast holds; nothing is shown until each source has emitted at least once.
                 @Suppress("UNCHECKED_CAST")
                 userList.setSections(it as List<SelectUsersAdapter.Section>)
-            }, { Timber.e(it) }).disposeWith(disposables)
+            }, { Timber.e(it) }).also { it.disposeWith(disposables) }
     }
 
     private fun filterList(search: String) {
