@@ -101,10 +101,10 @@ public final class ContactsUserSource implements SelectUsersDataSource {
                                 String onText = displayName != null && !StringsKt.isBlank(displayName) ? CollectionsKt.joinToString(SpanHelper.initials(displayName), "", "", "", -1, "...", null) : initial;
                                 String id = cursor.getString(0);
                                 String subtitle = ContactTitleFormatterKt.fullNameOf(displayName, null, initial, null);
-                                // This throws if the display name is null. The catch below turns
-                                // that into onError for the whole fetch.
-                                Intrinsics.checkExpressionValueIsNotNull(displayName, "displayName");
-                                contactsList.add(new User(id, subtitle, displayName, initial, onText));
+                                // A null display name falls back to the email address.
+                                String name = displayName != null ? displayName : initial;
+                                Intrinsics.checkExpressionValueIsNotNull(name, "displayName");
+                                contactsList.add(new User(id, subtitle, name, initial, onText));
                                 cursor.moveToNext();
                             }
 
