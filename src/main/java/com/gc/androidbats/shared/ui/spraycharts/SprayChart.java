@@ -388,7 +388,7 @@ public interface SprayChart {
                         Defender.XYLocation location = firstDefender != null ? firstDefender.getLocation() : null;
                         sprayPoint = location != null ?
                                 isHomeRunResult(bip.getResult()) ?
-                                        new SprayPoint.Hit((double)location.x, (double)location.y) :
+                                        new SprayPoint.HomeRun((double)location.x, (double)location.y) :
                                         isHitResult(bip.getResult()) ?
                                                 new SprayPoint.Hit((double)location.x, (double)location.y) :
                                                 new SprayPoint.Out((double)location.x, (double)location.y) : null;
