@@ -475,6 +475,7 @@ public class DataTable extends LinearLayout {
         // When the table is still below the offset, the header returns to its natural place.
         if (tableLocation[1] > offset) {
             headerRow.setY(0);
+            isStuck = false;
         } else if (tableLocation[1] <= offset && headerHeight < effectiveHeight) {
             headerRow.setY(offset - tableLocation[1]);
             isStuck = true;
@@ -483,7 +484,7 @@ public class DataTable extends LinearLayout {
         }
 
         // Keep the header row stuck at the offset
-        if (!isStuck && effectiveHeight >= offset) {
+        if (isStuck && effectiveHeight >= offset) {
             headerRow.setY(offset - tableLocation[1]);
             isStuck = true;
         }
