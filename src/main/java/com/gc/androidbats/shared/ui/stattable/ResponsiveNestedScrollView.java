@@ -31,7 +31,9 @@ public class ResponsiveNestedScrollView extends NestedScrollView {
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        scrollListener.onScrollEnd();
+        if (scrollListener != null) {
+            scrollListener.onScrollEnd();
+        }
     }
 
     public void setOnScrollListener(OnScrollEndListener onScrollListener) {
