@@ -2,6 +2,7 @@ package com.gc.androidbats.shared.ui.widget;
 
 import android.content.Context;
 import android.text.Layout;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -58,7 +59,10 @@ public class AutofitShadowTextView extends ShadowTextView {
       @Override public void run() {
         Layout layout = view.getLayout();
         if (layout != null) {
-          boolean shrunk = layout.getEllipsisCount(0) > 0;
+          TextPaint maxPaint = new TextPaint(getPaint());
+          maxPaint.setTextSize(getResources().getDimension(maxTextSizeRes));
+          boolean shrunk = layout.getEllipsisCount(0) > 0
+              || Layout.getDesiredWidth(getText(), maxPaint) > layout.getWidth();
           setSize(shrunk);
         }
       }
