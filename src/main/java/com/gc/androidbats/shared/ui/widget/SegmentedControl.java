@@ -61,6 +61,8 @@ public class SegmentedControl extends RadioGroup {
         // this segment.
         button.setId(index);
         button.setTag(index);
+        // Ids repeat across controls, so the checked segment is restored from currentSelection.
+        button.setSaveEnabled(false);
 
         // Clicks report through updateSelection rather than a RadioGroup check listener, so the
         // listener fires only when the index really changes.
@@ -110,6 +112,7 @@ public class SegmentedControl extends RadioGroup {
             superState = state;
         }
         super.onRestoreInstanceState(superState);
+        check(currentSelection);
     }
 
     @Override
