@@ -313,13 +313,11 @@ public class DetailsFormFragment extends BaseFragment
                            Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_team_create_details_form, container, false);
     ButterKnife.bind(this, view);
-    // Injection and presenter setup run only on first creation. After recreation from saved state
-    // the presenter is not injected here and can be null, which onDestroyView checks.
-    if (savedInstanceState == null) {
-      ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
-      presenter.attachView(this);
-      presenter.setFormConfig(config);
-    }
+    // Injection and presenter setup happen each time the view is created, also when it is
+    // rebuilt from a saved state.
+    ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
+    presenter.attachView(this);
+    presenter.setFormConfig(config);
     if (savedInstanceState != null) {
       // restore form's state that doesn't get recreated from API/user input (currently nothing)
       savedInstanceState.getParcelable(VALUES_KEY);
