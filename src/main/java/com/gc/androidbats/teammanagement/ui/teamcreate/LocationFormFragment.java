@@ -125,23 +125,18 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
         View v = inflater.inflate(R.layout.fragment_team_create_location_form, container, false);
         ButterKnife.bind(this, v);
 
-        // Injection and presenter setup only happen on the first creation. When the view is
-        // rebuilt from a saved state, presenter stays null unless it was injected before, which is
-        // why onDestroyView checks it for null.
-        if (savedInstanceState == null)
-        {
-            ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
-
-            presenter.attachView(this);
-            presenter.setSchoolLevel(schoolType);
-            presenter.setLocation(location);
-        }
-
+        // Injection and presenter setup happen each time the view is created. When the view is
+        // rebuilt from a saved state, the saved location replaces the one from the arguments.
         if (savedInstanceState != null)
         {
-            // The saved location is read here, but its result is thrown away.
-            savedInstanceState.getParcelable(ARG_VALUES);
+            location = org.parceler.Parcels.unwrap(savedInstanceState.getParcelable(ARG_VALUES));
         }
+
+        ((BaseLoginActivity) getActivity()).getSessionHolder().inject(this);
+
+        presenter.attachView(this);
+        presenter.setSchoolLevel(schoolType);
+        presenter.setLocation(location);
 
         // Removing the key listeners stops typing in these fields; their values are set through
         // the pickers.
