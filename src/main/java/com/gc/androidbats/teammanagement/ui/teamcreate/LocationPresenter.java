@@ -340,19 +340,25 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
     }
 
     private ConnectableObservable<List<String>> loadCities(String stateAbbreviation) {
-        // stateAbbreviation must not be null here, or equals throws. The cache ignores
+        // A null stateAbbreviation is compared without calling equals on it. The cache ignores
         // schoolLevel, so cities loaded before a level change stay in use.
-        if (this.cities == null || !(stateAbbreviation.equals(lastStateAbbreviation))) {
+        if (this.cities == null || (stateAbbreviation == null ? lastStateAbbreviation != null
+                : !stateAbbreviation.equals(lastStateAbbreviation))) {
             lastStateAbbreviation = stateAbbreviation;
             Observable<List<String>> source;
-            switch (this.schoolLevel) {
-                case HIGH_SCHOOL:
-                    source = schoolLookup.findCities(stateAbbreviation);
-                    break;
-                default:
-                    source = regionLookup.findZipCitiesByState(stateAbbreviation)
-                            .map(zipCities -> ListUtils.map(zipCities, zipCity -> zipCity.city));
-                    break;
+            // With no state there are no cities to offer; the lookups cannot query a null state.
+            if (stateAbbreviation == null) {
+                source = Observable.just(Collections.<String>emptyList());
+            } else {
+                switch (this.schoolLevel) {
+                    case HIGH_SCHOOL:
+                        source = schoolLookup.findCities(stateAbbreviation);
+                        break;
+                    default:
+                        source = regionLookup.findZipCitiesByState(stateAbbreviation)
+                                .map(zipCities -> ListUtils.map(zipCities, zipCity -> zipCity.city));
+                        break;
+                }
             }
             this.cities = source.replay();
             cities.connect();
