@@ -61,6 +61,14 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
                     }
 
                 }
+            }, new Action1<Throwable>() {
+                @Override
+                public final void call(Throwable error) {
+                    TeamPlayersView view = (TeamPlayersView) RosterSelectionPresenter.this.getView();
+                    if (view != null) {
+                        view.setLoadingVisible(true);
+                    }
+                }
             }));
         } else {
             TeamPlayersView view = (TeamPlayersView) this.getView();
