@@ -51,4 +51,9 @@ public interface TeamCreateFormView extends MvpView {
     void navigateNext();
 
     void showSaveResult();
+
+    /**
+     * Tells the user that saving failed; the activity's base class shows it as a toast.
+     */
+    void showNetworkError();
 }

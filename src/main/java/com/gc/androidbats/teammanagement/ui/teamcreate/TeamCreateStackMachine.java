@@ -351,6 +351,10 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
           @Override
           public void onError(Throwable throwable) {
             timber.log.Timber.e(throwable);
+            final TeamCreateFormView view = getView();
+            if (view != null) {
+              view.showNetworkError();
+            }
           }
 
           @Override
@@ -471,7 +475,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
   /**
    * The team and the user role are saved together through merge; navigation happens only after
-   * both complete, and an error from either is only logged.
+   * both complete, and an error from either is logged and shown.
    */
   private void createTeam() {
     final UITeam team = stageTeams.get(Stage.CREATE_TEAM);
@@ -502,6 +506,10 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
           @Override
           public void onError(Throwable throwable) {
             timber.log.Timber.e(throwable);
+            final TeamCreateFormView view = getView();
+            if (view != null) {
+              view.showNetworkError();
+            }
           }
 
           @Override
