@@ -34,6 +34,7 @@ public class TeamHomeModel {
     private BehaviorSubject<TeamHomeData> subject;
     private UserRole.Role role;
     private Subscription subscription;
+    private Subscription syncSubscription;
 
     public TeamHomeModel(TeamRepository repository, String teamId) {
         this.repository = repository;
@@ -43,7 +44,7 @@ public class TeamHomeModel {
         // once and receives data later.
         subject = BehaviorSubject.create();
 
-        checkSync()
+        syncSubscription = checkSync()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .first()
@@ -134,6 +135,7 @@ public class TeamHomeModel {
      */
     public void dispose() {
         repository.evictTeam(teamId);
+        RxUtils.unsubscribeIfActive(syncSubscription);
         RxUtils.unsubscribeIfActive(subscription);
     }
 
