@@ -37,9 +37,9 @@ class TeamHomePresenter extends BasePresenter<TeamHomeScreen> implements TeamHom
     }
 
     public void checkStatAccess() {
-        // Zip pairs the cached team with each roster emission, so stats show only once both
+        // combineLatest pairs the cached team with each roster emission, so stats show only once both
         // sources have emitted at least once.
-        final Subscription subscription = Observable.zip(
+        final Subscription subscription = Observable.combineLatest(
             repository.getTeamCached(model.getTeamId()),
             model.getDataStream()
                 .map(data -> {
