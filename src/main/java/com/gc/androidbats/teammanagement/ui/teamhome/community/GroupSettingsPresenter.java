@@ -160,6 +160,10 @@ public final class GroupSettingsPresenter implements CommunityFragmentView {
      * selector, adding the new subscription to the shared container.
      */
     private void setupPresenter(TeamHomeSettings settings) {
+        for (CommunityScreen oldSection : this.sections) {
+            oldSection.release();
+        }
+        this.currentSection = null;
         List<CommunityScreen> allSections = createSections(settings);
 
         List<CommunityScreen> filtered = new ArrayList<>();
