@@ -165,7 +165,7 @@ public final class CommunityMember {
          Integer number = this.number;
          // A null number sorts after any numbered key; two nulls tie at 0.
          comparisons[5] = number != null && other.number != null ? Intrinsics.compare(number.intValue(), other.number.intValue())
-               : this.number == null ? 1 : other.number == null ? -1 : 0;
+               : this.number == null ? (other.number == null ? 0 : 1) : -1;
          // Scans the six results in order and takes the first nonzero one; all zeros yields 0.
          Iterator iterator = CollectionsKt.listOf(comparisons).iterator();
 
