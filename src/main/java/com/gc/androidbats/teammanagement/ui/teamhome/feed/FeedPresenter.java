@@ -212,7 +212,7 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
     }
 
     /**
-     * view is captured when the call is made. If it was null, the callbacks throw when they run.
+     * The callbacks read the current view when they run and skip it if it is detached.
      */
     @Override
     public void refreshFeed() {
@@ -224,10 +224,18 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                 repository.getTeam(getTeamId())
                 .flatMap(response -> repository.fetchUserRoles())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(roles -> view.setRefreshing(false), e -> {
+                .subscribe(roles -> {
+                    FeedView current = getView();
+                    if (current != null) {
+                        current.setRefreshing(false);
+                    }
+                }, e -> {
                     timber.log.Timber.e(e);
-                    view.setRefreshing(false);
-                    view.showNoNetworkError();
+                    FeedView current = getView();
+                    if (current != null) {
+                        current.setRefreshing(false);
+                        current.showNoNetworkError();
+                    }
                 }));
     }
 
@@ -292,8 +300,8 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
     }
 
     /**
-     * Links the current user as a fan, then refetches roles. Callbacks use the view captured at
-     * the start.
+     * Links the current user as a fan, then refetches roles. The success callback uses the view
+     * captured at the start.
      */
     @Override
     public void reloadTeamData() {
@@ -315,8 +323,11 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                     GameChangerApp.getAppDependencies().logFollowTeam(getTeamId());
                 }, e -> {
                     timber.log.Timber.e(e);
-                    view.setRefreshing(false);
-                    view.showNoNetworkError();
+                    FeedView current = getView();
+                    if (current != null) {
+                        current.setRefreshing(false);
+                        current.showNoNetworkError();
+                    }
                 }));
     }
 
