@@ -301,6 +301,10 @@ public class LineupPresenter extends BasePresenter<SingleLineupView> implements 
      * For example, with the active index at 3 and index 1 removed, the active index becomes 2.
      */
     public void removeLineup() {
+        if (lineupIndex == -1) {
+            // A new lineup that was never saved has nothing stored to remove.
+            return;
+        }
         lineups.remove(lineupIndex);
 
         if (lineupIndex == state.activeLineupIndex) {
