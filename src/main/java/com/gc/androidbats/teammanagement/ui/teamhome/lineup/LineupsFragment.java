@@ -66,6 +66,7 @@ public class LineupsFragment extends TeamHomeFragment implements LineupsView {
     lineupAdapter.clickEvents()
         .debounce(getResources().getInteger(R.integer.click_debounce_in_milliseconds),
             TimeUnit.MILLISECONDS)
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(this::openLineup, Timber::e);
   }
 
