@@ -168,7 +168,7 @@ public class PlayerStatsPresenter extends BasePresenter<PlayerStatsContract> imp
         // map emits only once games completes.
         Observable<Map<String, String>> gameLabels = Observable.zip(
                         games.map(Game::getId),
-                        games.flatMap(this::gameLabel),
+                        games.concatMap(this::gameLabel),
                         Pair::new)
                 .toMap(gameLabel -> gameLabel.first, gameLabel -> gameLabel.second);
 
