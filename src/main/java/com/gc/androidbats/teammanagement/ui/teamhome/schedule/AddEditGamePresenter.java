@@ -149,7 +149,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
     practice = new Practice();
     practice.setId(state.eventId);
     practice.setStatus(Practice.Status.ACTIVE);
-    practice.setGeocodedLocation(null);
+    practice.setGeocodedLocation(isRestored ? location : null);
     practice.setNote(state.note);
     practice.setTeamId(teamId);
     practice.setDuration(state.duration);
@@ -203,6 +203,9 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
                     }
 
                     game.setId(state.eventId);
+                    if (isRestored) {
+                      game.setNote(StringUtils.trimOrEmpty(state.note));
+                    }
                     game.setStartDate(calendar);
                     game.setStatus(Game.Status.ACTIVE);
                     game.setSport(team.getSport());
@@ -878,7 +881,7 @@ class AddEditGamePresenter extends BasePresenter<AddEditGameView> implements Sch
               .getTeamCached(opponentId)
               .observeOn(AndroidSchedulers.mainThread())
               .filter(team -> state.anyTeamId(team.getId()))
-              .subscribe(this::setOpponent);
+              .subscribe(this::setOpponent, Timber::e);
 
       compositeSubscription.add(subscription);
     } else {
