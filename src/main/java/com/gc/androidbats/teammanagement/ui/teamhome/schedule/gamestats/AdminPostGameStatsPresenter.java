@@ -255,13 +255,19 @@ public class AdminPostGameStatsPresenter extends BasePresenter<AdminPostGameStat
    * The score map is keyed by team id, so both ids must be present or unboxing the null fails.
    */
   private void loadScores(String teamId, String opponentTeamId) {
-    loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
+    Subscription scoresSubscription = loadCompletable.toSingleDefault(RxUtils.RxUtilsSingleton.INSTANCE)
         .flatMapObservable(__ -> currentState().getScores().toObservable())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-            scoreMap -> getView().showScores(scoreMap.get(teamId), scoreMap.get(opponentTeamId)),
+            scoreMap -> {
+              AdminPostGameStatsView view = getView();
+              if (view != null) {
+                view.showScores(scoreMap.get(teamId), scoreMap.get(opponentTeamId));
+              }
+            },
             timber.log.Timber::e
         );
+    compositeSubscription.add(scoresSubscription);
   }
 
   /**
