@@ -96,7 +96,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
                      current = NotifyCommunityPresenter.access$getSelection$p(NotifyCommunityPresenter.this);
                      players = null;
                      family = null;
-                     List<TeamCommunityUser> users = members.getFans();
+                     List<TeamCommunityUser> users = members.getOtherUsers();
                      fans = enabled ? users : null;
                      mask = 3;
                      break;
@@ -237,7 +237,7 @@ public final class NotifyCommunityPresenter implements NotifyCommunityContract {
             List playerSelection = !selected.contains(Recipients.PLAYERS) ? null : players;
             List<TeamCommunityUser> family = members.getFamily();
             List familySelection = !selected.contains(Recipients.FAMILY) ? null : family;
-            // Fans here are the other users, as on the fans screen, while a fans toggle uses getFans.
+            // Fans here are the other users, as on the fans screen and in a fans toggle.
             List<TeamCommunityUser> fans = members.getOtherUsers();
             List fanSelection = !selected.contains(Recipients.FANS) ? null : fans;
             NotifyCommunityPresenter.access$setSelection$p(presenter, new NotifyCommunityPresenter.SelectedRecipients(playerSelection, familySelection, fanSelection));
