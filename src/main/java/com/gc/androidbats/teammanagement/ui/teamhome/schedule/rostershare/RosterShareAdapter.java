@@ -219,11 +219,11 @@ public final class RosterShareAdapter extends ListComponent implements RosterSha
   }
 
   /**
-   * Unlike the other setters this does not call refresh, so the error row appears on the next
-   * refresh.
+   * Like the other setters this calls refresh, so the error row appears at once.
    */
   @Override public void showError() {
     state.showError();
+    notifyDataChanged();
   }
 
   public static final class SelectedTeamViewHolder extends ViewHolder<SelectedTeam> {
