@@ -376,12 +376,12 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
     }
 
     /**
-     * This subscription is not added to compositeSubscription, so it is not unsubscribed on
+     * This subscription is added to compositeSubscription, so it is unsubscribed on
      * detach. A null subscription means there is none yet and leads to checkout; a GOOGLE one is
      * managed in-app, and any other type opens the billing page.
      */
     public void handleSubscription() {
-        repository.createSyncTask()
+        Subscription syncSubscription = repository.createSyncTask()
                   .fetchSubscription()
                   .toObservable()
                   .observeOn(AndroidSchedulers.mainThread())
@@ -398,5 +398,7 @@ public class StatWallPresenter extends BasePresenter<StatWallContractView>
                       Timber.e(e);
                       getView().showNetworkError();
                   });
+
+        compositeSubscription.add(syncSubscription);
     }
 }
