@@ -104,7 +104,7 @@ public class TeamSearchActivity extends SearchActivity implements TeamSearchView
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // request the next page once the end of the list is near
-                if (!loading && firstVisiblePosition <= lastVisiblePosition + loadMoreThreshold) {
+                if (!loading && layoutManager.getItemCount() <= lastVisiblePosition + loadMoreThreshold) {
                     loading = true;
                     presenter.loadMore();
                 }
