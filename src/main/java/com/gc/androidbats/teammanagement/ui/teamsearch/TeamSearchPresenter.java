@@ -131,6 +131,7 @@ class TeamSearchPresenter extends BasePresenter<TeamSearchView> implements TeamS
                     .subscribe(this::onSearchResult, e -> {
                                 Timber.e(e);
                                 // Any search error shows the error state.
+                                this.query = null;
                                 view.onReloginCancelled();
                             }
                     );
