@@ -288,5 +288,6 @@ class TournamentHomePresenter2(
 
     override fun refresh() {
         service.refreshTournament()
+        refreshRelay.call(Unit)
     }
 }
