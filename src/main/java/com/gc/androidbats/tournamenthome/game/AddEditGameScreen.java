@@ -71,7 +71,7 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
         actionRelay = com.jakewharton.rxrelay.PublishRelay.create();
         Toolbar toolbarView = rootView.findViewById(ResourceIds.toolbar_add_edit_game);
         ViewUtils.setTintedNavigationIcon(rootView.getContext(), toolbarView, R.drawable.ic_arrow_back_white_24dp, R.color.white);
-        toolbarView.setOnClickListener(new View.OnClickListener() {
+        toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 actionRelay.call(GameAction.ResetAction.INSTANCE);
