@@ -97,7 +97,7 @@ public final class GamePresenter2 implements GamePresenter {
 
         // One subscription per dispatch, and every branch replaces state through copy instead of
         // mutating fields. Errors from the action stream are logged and end the subscription.
-        view.observeActions().subscribe(new Action1<GameAction>() {
+        subscriptions.add(view.observeActions().subscribe(new Action1<GameAction>() {
 
             @Override
             public final void call(final GameAction gameAction) {
@@ -212,7 +212,7 @@ public final class GamePresenter2 implements GamePresenter {
                 }
             }
         },
-        new FunctionActionAdapter(ErrorLogFunction.INSTANCE) );
+        new FunctionActionAdapter(ErrorLogFunction.INSTANCE) ));
     }
 
     // Team currently chosen for the side opposite to the given one.
