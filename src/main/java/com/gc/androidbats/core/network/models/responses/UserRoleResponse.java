@@ -13,7 +13,7 @@ public class UserRoleResponse extends BaseResponse {
     @SerializedName("id") public final String entityId;
     @SerializedName("type") public final UserRoleRequest.Type entityType;
     @SerializedName("sport") public final UserRoleRequest.Sport sport;
-    @SerializedName("receives_alerts") public final Boolean receivesAlerts;
+    @SerializedName("receives_alerts") public Boolean receivesAlerts;
 
     public UserRoleResponse(String entityId, UserRoleRequest.Type entityType, Role role, UserRoleRequest.Sport sport, Boolean receivesAlerts) {
         this.entityId = entityId;

@@ -109,6 +109,7 @@ public class TeamsPlayersActivity extends BaseLoginActivity {
     }
 
     private void saveAlerts(UserRoleResponse role, boolean receivesAlerts) {
+        role.receivesAlerts = receivesAlerts;
         compositeSubscription.add(apiService.updateEntityAlertSettings(role.entityId, new AlertSettingRequest(receivesAlerts))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
