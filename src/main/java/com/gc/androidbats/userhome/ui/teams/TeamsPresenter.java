@@ -97,8 +97,9 @@ public class TeamsPresenter extends BasePresenter<TeamsView> {
                         .map(role -> (UserTeamRole) role)
                         .toList());
         Observable<List<TournamentRole>> tournaments = repository.watchTournamentRoles()
-                .startWith(Collections.<TournamentRole>emptyList());
+                .startWith((List<TournamentRole>) null);
         listSubscription = Observable.combineLatest(teams, tournaments, this::toItems)
+                .filter(items -> items != null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
@@ -120,13 +121,19 @@ public class TeamsPresenter extends BasePresenter<TeamsView> {
         showItems();
     }
 
+    /** Null while there are no teams and the tournaments are not read yet, so nothing is shown. */
     private List<TeamListItem> toItems(List<UserTeamRole> teams, List<TournamentRole> tournaments) {
+        if (teams.isEmpty() && tournaments == null) {
+            return null;
+        }
         List<TeamListItem> items = new ArrayList<>();
         for (UserTeamRole team : teams) {
             items.add(new TeamListItem.TeamItem(team));
         }
-        for (TournamentRole tournament : tournaments) {
-            items.add(new TeamListItem.TournamentItem(tournament));
+        if (tournaments != null) {
+            for (TournamentRole tournament : tournaments) {
+                items.add(new TeamListItem.TournamentItem(tournament));
+            }
         }
         Collections.sort(items, (a, b) -> {
             int bySeason = Integer.compare(b.getSeasonYearIndex2(), a.getSeasonYearIndex2());
