@@ -10,6 +10,7 @@ import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.repository.models.basic.Player;
 import com.gc.androidbats.repository.models.location.Location;
+import com.gc.androidbats.repository.models.location.LocationFactory;
 import com.gc.androidbats.shared.ui.location.LocationCellView;
 import com.gc.androidbats.shared.ui.location.SelectLocationActivity;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import com.google.android.material.tabs.TabLayout;
 
 import app.game.sync.ProcessIdentity;
@@ -70,6 +72,27 @@ public class AddEditGameActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         assertEquals(1, repository.watchPractices(teamId).toBlocking().first().size());
+    }
+
+    @Test
+    public void newPracticeKeepsItsChosenLocationAcrossARotation() {
+        Intent intent = new Intent(harness.app, AddEditGameActivity.class)
+                .setAction("ACTION_ADD_PRACTICE").putExtra("EXTRA_TEAM_ID", teamId);
+        ActivityController<AddEditGameActivity> controller = Robolectric.buildActivity(AddEditGameActivity.class, intent).setup();
+        AddEditGameActivity activity = controller.get();
+        harness.idle(500);
+        TeamScreens.tapText(activity.getWindow().getDecorView(), activity.getString(R.string.new_location));
+        Intent pickIntent = harness.nextStartedActivity(15_000);
+        shadowOf(activity).receiveResult(pickIntent, Activity.RESULT_OK, new Intent().putExtra("geocoded_location",
+                LocationFactory.toJson(LocationFactory.create("Wrigley Field", "Chicago, IL, USA", null))));
+        // A rotation builds the screen again from its saved state.
+        controller.recreate();
+        AddEditGameActivity rotated = controller.get();
+        harness.idle(500);
+        TeamScreens.tapText(rotated.getWindow().getDecorView(), rotated.getString(R.string.save));
+        assertTrue(harness.waitFor(rotated::isFinishing, 5_000));
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        assertEquals("Wrigley Field", repository.watchPractices(teamId).toBlocking().first().get(0).getGeocodedLocation().getName());
     }
 
     private static boolean shows(View root, String text) {
