@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gc.android.R;
@@ -93,6 +94,20 @@ public class AddEditGameActivityTest {
         assertTrue(harness.waitFor(rotated::isFinishing, 5_000));
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         assertEquals("Wrigley Field", repository.watchPractices(teamId).toBlocking().first().get(0).getGeocodedLocation().getName());
+    }
+
+    @Test
+    public void newGameKeepsItsTypedNoteAcrossARotation() {
+        Intent intent = new Intent(harness.app, AddEditGameActivity.class)
+                .setAction("ACTION_ADD_GAME").putExtra("EXTRA_TEAM_ID", teamId);
+        ActivityController<AddEditGameActivity> controller = Robolectric.buildActivity(AddEditGameActivity.class, intent).setup();
+        AddEditGameActivity activity = controller.get();
+        View form = activity.getWindow().getDecorView();
+        assertTrue(harness.waitFor(() -> TeamScreens.find(form, activity.getString(R.string.tbd)) != null, 15_000));
+        TeamScreens.findOf(form, EditText.class).setText("Bring water");
+        controller.recreate();
+        View rotated = controller.get().getWindow().getDecorView();
+        assertTrue(harness.waitFor(() -> "Bring water".equals(TeamScreens.findOf(rotated, EditText.class).getText().toString()), 15_000));
     }
 
     private static boolean shows(View root, String text) {
