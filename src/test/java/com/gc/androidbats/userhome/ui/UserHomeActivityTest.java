@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.android.R;
+import com.gc.androidbats.core.models.enums.LaunchEvent;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
 
@@ -29,7 +30,9 @@ import java.util.List;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The signed-in home lists the user's teams and tournaments from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +87,22 @@ public class UserHomeActivityTest {
         new StreamSeed(harness, "fan@example.com", "secret123");
         UserHomeActivity home = openHome();
         assertTrue(harness.waitFor(() -> home.findViewById(R.id.group_role_split).getVisibility() == View.VISIBLE, 15_000));
+    }
+
+    /** A new account's "create a team" waits for the stored tournaments: a director has no team but is not sent to team create. */
+    @Test
+    public void pendingTeamCreateWaitsForTournaments() throws Exception {
+        new StreamSeed(harness, "director@example.com", "secret123");
+        harness.server.addTournament("Spring Classic", "BASEB", "director@example.com");
+        openHome();
+        Intent intent = UserHomeActivity.createIntent(harness.app, LaunchEvent.LAUNCH_TEAM_CREATE_IF_NO_TEAM);
+        UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, intent).setup().get();
+        View showMore = home.findViewById(R.id.group_show_more);
+        assertTrue(harness.waitFor(() -> showMore.getVisibility() == View.VISIBLE, 15_000));
+        harness.idle(1_000);
+        Intent started = shadowOf(harness.app).getNextStartedActivity();
+        assertNull(String.valueOf(started), started);
+        assertEquals(View.GONE, home.findViewById(R.id.group_role_split).getVisibility());
     }
 
     /** The showing dialog of this activity (screens of earlier tests stay subscribed to the app's event bus). */
