@@ -46,4 +46,14 @@ public class DeeplinkedSplashActivityTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void notificationWithoutTargetOpensUserHome() {
+        harness.storeSession("coach@example.com", "secret123");
+        Intent tap = new Intent(harness.app, DeeplinkedSplashActivity.class).putExtra("message", "Practice moved");
+        DeeplinkedSplashActivity activity = Robolectric.buildActivity(DeeplinkedSplashActivity.class, tap).setup().get();
+        Intent home = harness.nextStartedActivity(10_000);
+        assertEquals(UserHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }

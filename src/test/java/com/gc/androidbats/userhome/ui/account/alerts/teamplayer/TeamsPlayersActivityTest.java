@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gc.android.R;
 import com.gc.androidbats.gamestream.StreamSeed;
 import com.gc.androidbats.onboarding.ui.splash.SplashActivity;
@@ -22,6 +25,7 @@ import java.util.List;
 import testsupport.AppHarness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Alert routing: each row names its team or player. */
@@ -49,6 +53,24 @@ public class TeamsPlayersActivityTest {
         TeamsPlayersActivity activity = Robolectric.buildActivity(TeamsPlayersActivity.class).setup().get();
         ViewGroup list = activity.findViewById(R.id.rv_teams_players);
         assertTrue(harness.waitFor(() -> names(list).contains("Hawks") && names(list).contains("HawksPlayer No1"), 15_000));
+    }
+
+    @Test
+    public void switchedOffRowStaysOffWhenShownAgain() throws Exception {
+        StreamSeed seed = new StreamSeed(harness, "coach@example.com", "secret123");
+        seed.team("Hawks");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(UserHomeActivity.class.getName(), harness.nextStartedActivity(10_000).getComponent().getClassName());
+        TeamsPlayersActivity activity = Robolectric.buildActivity(TeamsPlayersActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_teams_players);
+        assertTrue(harness.waitFor(() -> names(list).contains("Hawks"), 15_000));
+        SwitchCompat alerts = list.getChildAt(0).findViewById(R.id.switch_alert_entity);
+        assertTrue(alerts.isChecked());
+        alerts.setChecked(false);
+        harness.idle(500);
+        list.getAdapter().notifyDataSetChanged();
+        names(list);
+        assertFalse(((SwitchCompat) list.getChildAt(0).findViewById(R.id.switch_alert_entity)).isChecked());
     }
 
     private static List<String> names(ViewGroup list) {
