@@ -2,8 +2,11 @@ package app.sync;
 
 import com.gc.androidbats.core.models.enums.Sport;
 import com.gc.androidbats.core.network.models.responses.GCPlayer;
+import com.gc.androidbats.repository.datastore.SaveMode;
 import com.gc.androidbats.repository.datastore.TeamDataSource;
+import com.gc.androidbats.repository.models.basic.Game;
 import com.gc.androidbats.repository.models.basic.Player;
+import com.gc.androidbats.repository.models.basic.Practice;
 import com.gc.androidbats.repository.models.basic.Team;
 import com.gc.androidbats.repository.models.basic.UserRole;
 
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.UUID;
 
 import app.di3.AppComponent;
@@ -62,5 +67,29 @@ public class SyncEngineTest {
         GCPlayer posted = repository.getTeamRoster(teamId).toBlocking().first().get(0);
         assertEquals(playerId, posted.getId());
         assertEquals("12", posted.getNumber());
+    }
+
+    @Test
+    public void practiceIsPostedBesideAPendingTournamentGame() {
+        AppComponent session = SignIn.as(harness, "coach@example.com", "secret123");
+        TeamRepository repository = session.getAppConfig();
+        TeamDataSource store = session.getDataStore();
+        String teamId = UUID.randomUUID().toString();
+        repository.saveUserRole(new UserRole(teamId, UserRole.Role.ADMIN, true, UserRole.Type.TEAM)).toBlocking().lastOrDefault(null);
+        repository.saveTeam(new Team(teamId, "Sharks", "Sharks", Team.Status.ACTIVE, Sport.BASEBALL, "Spring 2024")).toBlocking().lastOrDefault(null);
+        assertTrue(harness.waitFor(() -> store.getTeam(teamId).toBlocking().first().getChangeTimestamp() == null, 15_000));
+
+        // A tournament game goes out with its tournament, not with the team.
+        Game game = new Game();
+        game.setId(UUID.randomUUID().toString());
+        game.setStatus(Game.Status.ACTIVE);
+        game.setHomeTeamId(teamId);
+        game.setTournamentId(UUID.randomUUID().toString());
+        game.setStartDate(Calendar.getInstance());
+        store.saveGame(game, SaveMode.LOCAL).toBlocking().lastOrDefault(null);
+        String practiceId = UUID.randomUUID().toString();
+        repository.savePractice(new Practice(practiceId, Practice.Status.ACTIVE, teamId, System.currentTimeMillis(), 60L,
+                "Field 1", null, "Bring bats", Collections.emptyList())).toBlocking().lastOrDefault(null);
+        assertTrue(harness.waitFor(() -> store.getPractice(practiceId).toBlocking().first().getChangeTimestamp() == null, 15_000));
     }
 }
