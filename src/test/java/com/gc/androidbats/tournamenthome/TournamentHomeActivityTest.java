@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,24 @@ public class TournamentHomeActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(gameActivity).getResultIntent());
         TabLayout tabs = activity.findViewById(R.id.tournament_home_tabs);
         assertTrue(harness.waitFor(() -> tabs.getTabCount() == 3 && gamesListed(activity) == 4, 15_000));
+    }
+
+    /** The game screen's back arrow closes it without a game. */
+    @Test
+    public void backArrowClosesTheGameScreen() {
+        TournamentHomeActivity activity = open();
+        assertTrue(harness.waitFor(() -> gamesListed(activity) == 3, 15_000));
+        activity.findViewById(R.id.fab).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        TournamentGameActivity gameActivity = Robolectric.buildActivity(TournamentGameActivity.class, started.intent).setup().get();
+        ViewGroup toolbar = gameActivity.findViewById(R.id.toolbar_add_edit_game);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(gameActivity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(gameActivity).getResultCode());
     }
 
     /**
