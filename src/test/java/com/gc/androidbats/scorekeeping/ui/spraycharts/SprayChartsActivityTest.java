@@ -12,8 +12,13 @@ import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
+import com.gc.androidbats.shared.ui.spraycharts.SprayChart;
 import com.gc.androidbats.shared.ui.spraycharts.SprayChartView;
 import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
+import com.gc.sabertooth.baseball.models.event.BallInPlayType;
+import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.baseball.models.event.Defender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Spray charts open for the batter; the game scope draws the game's balls in play. */
@@ -68,5 +75,16 @@ public class SprayChartsActivityTest {
         game.performClick();
         assertTrue(harness.waitFor(() -> !game.isEnabled() && chart.getVisibility() == View.VISIBLE
                 && chart.getDataSource().getPoints().size() == 1, 30_000));
+    }
+
+    @Test
+    public void homeRunFieldedPastTheFenceIsChartedAsAHomeRunWhereItLanded() throws Exception {
+        harness.start();
+        BaseballEvent.BallInPlay homer = new BaseballEvent.BallInPlay(
+                Collections.singletonList(new Defender(Position.CENTER_FIELDER, false, 160, -80)),
+                BallInPlayType.FLY_BALL, BallInPlayResult.HOME_RUN);
+        SprayChart.SprayPoint point = SprayChart.FACTORY.fromBipList(Collections.singletonList(homer)).getPoints().get(0);
+        assertTrue(point instanceof SprayChart.SprayPoint.HomeRun);
+        assertEquals(-80, point.getY(), 0.001);
     }
 }
