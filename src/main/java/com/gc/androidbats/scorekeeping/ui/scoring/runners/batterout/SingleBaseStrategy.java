@@ -71,6 +71,8 @@ public abstract class SingleBaseStrategy extends RunnerUpdateHandler {
     protected void emitAllSafe(List<String> safeRunnerIds) {
         final List<Runner> itemsToEmit = new ArrayList<>();
         for (final Runner r : runners.values()) {
+            if (r.getStatus() == Runner.RunnerStatus.OUT)
+                continue;
             r.setCurrentBase(r.getBase());
             r.setStatus(Runner.RunnerStatus.SAFE);
             itemsToEmit.add(r);
