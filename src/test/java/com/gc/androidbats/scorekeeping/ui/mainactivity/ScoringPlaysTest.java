@@ -1,7 +1,10 @@
 package com.gc.androidbats.scorekeeping.ui.mainactivity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,5 +225,22 @@ public class ScoringPlaysTest {
         dialog.getView().findViewById(R.id.bt_accept_inning_advance).performClick();
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.status_half_indicator).getRotation() == 180f, 20_000));
         assertTrue(shows(R.id.tv_outs, "0"));
+    }
+
+    /** A runner's drag that the system cancels leaves the other runners' touches working: a tap on another runner opens its menu. */
+    @Test
+    public void aCancelledRunnerDragLeavesTheOtherRunnersTappable() {
+        pitch(R.string.pm_intentional_walk);
+        pitch(R.string.pm_intentional_walk);
+        assertTrue(harness.waitFor(() -> runners().size() == 2, 20_000));
+        List<RunnerView> onBase = runners();
+        long now = SystemClock.uptimeMillis();
+        onBase.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        onBase.get(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        PopupMenu before = ShadowPopupMenu.getLatestPopupMenu();
+        now = SystemClock.uptimeMillis();
+        onBase.get(1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        onBase.get(1).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu() != null && ShadowPopupMenu.getLatestPopupMenu() != before);
     }
 }
