@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
@@ -86,5 +88,23 @@ public class SprayChartsActivityTest {
         SprayChart.SprayPoint point = SprayChart.FACTORY.fromBipList(Collections.singletonList(homer)).getPoints().get(0);
         assertTrue(point instanceof SprayChart.SprayPoint.HomeRun);
         assertEquals(-80, point.getY(), 0.001);
+    }
+
+    /** The charts come back bound when the fragment's view is made again, as on a return from the back stack. */
+    @Test
+    public void chartsAreBoundAgainWhenTheFragmentViewIsRecreated() throws Exception {
+        PracticeScoring.start(harness);
+        String batter = PracticeScorekeepingFixture.PLAYER_ID_BASE + 11;
+        SprayChartsActivity charts = Robolectric.buildActivity(SprayChartsActivity.class, SprayChartsActivity.createIntent(harness.app,
+                PracticeScorekeepingFixture.AWAY_ID, batter, Arrays.asList(batter), true)).setup().get();
+        Fragment fragment = charts.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        Button first = (Button) ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1);
+        assertTrue(harness.waitFor(() -> !first.isEnabled(), 30_000));
+
+        charts.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        charts.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Button season = (Button) ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1);
+        assertTrue(season != first);
+        assertTrue(harness.waitFor(() -> !season.isEnabled(), 30_000));
     }
 }
