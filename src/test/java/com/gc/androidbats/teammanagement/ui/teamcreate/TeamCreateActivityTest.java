@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.AppHarness;
 
@@ -76,6 +77,28 @@ public class TeamCreateActivityTest {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         assertTrue(harness.waitFor(() -> repository.searchTeams("Sharks", 0, Collections.emptyMap(), false)
                 .toBlocking().first().teams.stream().anyMatch(team -> team.id.equals(teamId)), 15_000));
+    }
+
+    /** Turning the device twice with the location and details forms open keeps the screen up. */
+    @Test
+    public void locationAndDetailsFormsSurviveRecreation() {
+        ActivityController<TeamCreateActivity> controller = Robolectric.buildActivity(TeamCreateActivity.class).setup();
+        activity = controller.get();
+        TeamScreens.tapText(top(), "Baseball");
+        TeamScreens.tapText(top(), "Coaching Staff");
+        TeamScreens.tapText(top(), "Male");
+        TeamScreens.tapText(top(), "Local League");
+        TeamScreens.tapText(top(), "Adult");
+        View location = top();
+        ((EditText) location.findViewById(R.id.et_postal_code_team_create)).setText("94110");
+        harness.idle(500);
+        location.findViewById(R.id.btn_next_team_create_location).performClick();
+        assertNotNull(top().findViewById(R.id.et_mascot_team_create));
+        controller.recreate();
+        harness.idle(300);
+        controller.recreate();
+        activity = controller.get();
+        assertNotNull(top());
     }
 
     /** Picks the entry with the given title from the drop-down the last tap opened. */
