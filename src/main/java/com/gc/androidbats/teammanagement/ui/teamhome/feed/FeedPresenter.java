@@ -294,8 +294,11 @@ class FeedPresenter extends TeamHomeBasePresenter<FeedView> implements FeedPrese
                             GameChangerApp.getAppDependencies().logFollowTeam(getTeamId());
                         }, e -> {
                             timber.log.Timber.e(e);
-                            getView().setRefreshing(false);
-                            getView().showNoNetworkError();
+                            FeedView current = getView();
+                            if (current != null) {
+                                current.setRefreshing(false);
+                                current.showNoNetworkError();
+                            }
                         }));
     }
 
