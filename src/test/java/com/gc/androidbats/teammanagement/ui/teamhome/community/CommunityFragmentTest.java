@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.gc.android.R;
 import com.gc.androidbats.repository.models.basic.Player;
+import com.gc.androidbats.repository.models.basic.User;
+import com.gc.androidbats.repository.models.basic.UserAssociationRequest;
 import com.gc.androidbats.shared.ui.selectusers.SelectUsersActivity;
 import com.gc.androidbats.shared.ui.selectusers.TokenInputView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
@@ -21,9 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 
 import app.game.sync.ProcessIdentity;
 import app.game.sync.TeamRepository;
+import app.team.membership.TeamMembers;
 import app.resources.ResourceIds;
 import app.util.ServerRequests;
 import testsupport.AppHarness;
@@ -123,5 +129,19 @@ public class CommunityFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(harness.waitFor(() -> requests.count("PUT", "/roles/" + player.getId()) > 0, 30_000));
         assertTrue(harness.waitFor(() -> activity.findViewById(R.id.community_request_confirm) == null, 30_000));
+    }
+
+    /** One email added as family of two players is one pending member linked to both. */
+    @Test
+    public void oneEmailAddedAsFamilyOfTwoPlayersIsOnePendingMember() {
+        Player first = new Player("p1", "t1", "7");
+        Player second = new Player("p2", "t1", "8");
+        TeamMembers members = new TeamMembers(new User("u1", "coach@example.com", "Coach", "One", null), true,
+                Collections.emptyList(), new HashSet<>(Arrays.asList(first, second)), Arrays.asList(
+                        new UserAssociationRequest(UserAssociationRequest.Type.ADD_FAMILY_FROM_EMAIL, "pat@example.com", "p1"),
+                        new UserAssociationRequest(UserAssociationRequest.Type.ADD_FAMILY_FROM_EMAIL, "pat@example.com", "p2")));
+        String pat = UserAssociationRequest.Companion.makeEmailUserId("pat@example.com");
+        assertEquals("pat@example.com", members.getUser(pat).getEmail());
+        assertEquals(Arrays.asList("p1", "p2"), members.getActiveFamilyPlayerIds(pat));
     }
 }
