@@ -7,13 +7,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.gc.android.R;
 import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.scoring.fielders.FielderView;
+import com.gc.androidbats.shared.ui.spraycharts.SprayChart;
 import com.gc.androidbats.shared.ui.spraycharts.SprayChartView;
 import com.gc.sabertooth.baseball.models.enums.Position;
+import com.gc.sabertooth.baseball.models.event.BallInPlayResult;
+import com.gc.sabertooth.baseball.models.event.BallInPlayType;
+import com.gc.sabertooth.baseball.models.event.BaseballEvent;
+import com.gc.sabertooth.baseball.models.event.Defender;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Spray charts open for the batter; the game scope draws the game's balls in play. */
@@ -68,5 +77,34 @@ public class SprayChartsActivityTest {
         game.performClick();
         assertTrue(harness.waitFor(() -> !game.isEnabled() && chart.getVisibility() == View.VISIBLE
                 && chart.getDataSource().getPoints().size() == 1, 30_000));
+    }
+
+    @Test
+    public void homeRunFieldedPastTheFenceIsChartedAsAHomeRunWhereItLanded() throws Exception {
+        harness.start();
+        BaseballEvent.BallInPlay homer = new BaseballEvent.BallInPlay(
+                Collections.singletonList(new Defender(Position.CENTER_FIELDER, false, 160, -80)),
+                BallInPlayType.FLY_BALL, BallInPlayResult.HOME_RUN);
+        SprayChart.SprayPoint point = SprayChart.FACTORY.fromBipList(Collections.singletonList(homer)).getPoints().get(0);
+        assertTrue(point instanceof SprayChart.SprayPoint.HomeRun);
+        assertEquals(-80, point.getY(), 0.001);
+    }
+
+    /** The charts come back bound when the fragment's view is made again, as on a return from the back stack. */
+    @Test
+    public void chartsAreBoundAgainWhenTheFragmentViewIsRecreated() throws Exception {
+        PracticeScoring.start(harness);
+        String batter = PracticeScorekeepingFixture.PLAYER_ID_BASE + 11;
+        SprayChartsActivity charts = Robolectric.buildActivity(SprayChartsActivity.class, SprayChartsActivity.createIntent(harness.app,
+                PracticeScorekeepingFixture.AWAY_ID, batter, Arrays.asList(batter), true)).setup().get();
+        Fragment fragment = charts.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        Button first = (Button) ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1);
+        assertTrue(harness.waitFor(() -> !first.isEnabled(), 30_000));
+
+        charts.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        charts.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Button season = (Button) ((ViewGroup) ((ViewGroup) fragment.getView()).getChildAt(0)).getChildAt(1);
+        assertTrue(season != first);
+        assertTrue(harness.waitFor(() -> !season.isEnabled(), 30_000));
     }
 }
