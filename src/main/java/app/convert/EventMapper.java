@@ -29,7 +29,7 @@ public class EventMapper {
 		Event model = new Event(
 			entity.getId(),
 			entity.streamId,
-			DateTimeUtils.epochMillisToSeconds(entity.createdAtSecondsSinceEpoch),
+			DateTimeUtils.epochSecondsToMillis(entity.createdAtSecondsSinceEpoch),
 			entity.deviceId,
 			sequenceNumber,
 			(new Gson()).toJson(entity.eventData)

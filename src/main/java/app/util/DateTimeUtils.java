@@ -83,7 +83,7 @@ public final class DateTimeUtils {
     }
 
     /** Epoch seconds (as the server sends event times) to epoch milliseconds. */
-    public static Long epochMillisToSeconds(Double epochSeconds) {
+    public static Long epochSecondsToMillis(Double epochSeconds) {
         return epochSeconds == null ? null : Math.round(epochSeconds * 1000.0);
     }
 
