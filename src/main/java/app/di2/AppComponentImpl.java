@@ -1494,7 +1494,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public String getAuthToken() {
+      public String getUserId() {
         return userIdProvider.get();
       }
 

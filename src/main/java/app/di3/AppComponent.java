@@ -71,7 +71,7 @@ public interface AppComponent {
     /**
      * Returns a bare String, so it is told apart from the user id String only by its binding.
      */
-    String getAuthToken();
+    String getUserId();
 
     void inject(StreamSelectorActivity streamSelectorActivity);
 

@@ -97,7 +97,7 @@ public class HelpActivity extends BaseActivity {
         builder.append("DeviceInfo: ").append(Build.BRAND + " " + Build.MODEL);
 
         AppComponent appComponent = GameChangerApp.getInstance(this).getSessionComponent();
-        String userId = appComponent != null ? appComponent.getAuthToken() : null;
+        String userId = appComponent != null ? appComponent.getUserId() : null;
         if (userId != null) {
             builder.append("\nUserId: ").append(userId);
         }
