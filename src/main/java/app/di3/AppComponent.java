@@ -69,7 +69,7 @@ public interface AppComponent {
     void inject(SelectUsersActivity selectUsersActivity);
 
     /**
-     * Returns a bare String, so it is told apart from the user id String only by its binding.
+     * Returns the user id, a bare String binding.
      */
     String getUserId();
 
