@@ -197,10 +197,10 @@ public class StatTableModel implements DataTable.DataSource {
   }
 
   @Override
-  public void onSortChanged(int col, boolean descending) {
+  public void onSortChanged(int col, boolean ascending) {
     sortRows(ComparatorUtils.<PlayerRow>chainComparators(Arrays.asList(
-        statComparator(col, descending),
-        defaultComparator(!descending))));
+        statComparator(col, ascending),
+        defaultComparator(!ascending))));
   }
 
   protected void sortRows(Comparator<PlayerRow> comp) {
