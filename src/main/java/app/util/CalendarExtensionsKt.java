@@ -42,7 +42,7 @@ public final class CalendarExtensionsKt {
         Calendar it = calendar;
         Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         it.setTime(date);
-        Iterator iterator = ((Iterable) properties).iterator();
+        Iterator iterator = properties.iterator();
 
         while (iterator.hasNext()) {
             int property1 = ((Number)iterator.next()).intValue();

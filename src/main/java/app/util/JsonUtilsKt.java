@@ -9,7 +9,7 @@ public final class JsonUtilsKt {
         // Throws when the receiver is null, before Gson runs.
         Intrinsics.checkParameterIsNotNull(receiver$0, "$this$toJson");
         String json = new Gson().toJson(receiver$0);
-        Intrinsics.checkExpressionValueIsNotNull((Object)json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 }

@@ -9,8 +9,6 @@ import app.util.RxExtensionsKt;
 import com.gc.androidbats.repository.models.location.Location;
 import com.gc.androidbats.shared.ui.widget.RxSimpleSearchView;
 
-import kotlin.jvm.functions.Function1;
-
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -60,7 +58,7 @@ public final class LocationViewImpl implements LocationView {
   @Override
   public Observable<String> queryChanges() {
     // Keeps only the text of Query events; other event kinds are dropped.
-    Observable mapped = RxExtensionsKt.mapNotNull(this.queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (SubmitQueryExtractor.instance));
+    Observable mapped = RxExtensionsKt.mapNotNull(this.queryChanges, SubmitQueryExtractor.instance);
     return mapped;
   }
 
@@ -94,7 +92,7 @@ public final class LocationViewImpl implements LocationView {
             }).map(SearchResultToViewEvent.INSTANCE);
 
     // A submitted text becomes a Location built from the text alone and is sent as a SelectEvent.
-    Observable<LocationEvent>  second= RxExtensionsKt.mapNotNull(queryChanges, (Function1<RxSimpleSearchView.SearchEvent, String>) (QueryTextExtractor.instance))
+    Observable<LocationEvent>  second= RxExtensionsKt.mapNotNull(queryChanges, QueryTextExtractor.instance)
               .map(StringToLocation.instance)
               .map((LocationToSelectEvent.instance));
         Observable<LocationEvent> third=  this.recentLocationsView.observeEvents().doOnNext(new Action1<LocationPresenter2.LocationEvent>() {
