@@ -16,11 +16,10 @@ public final class ListAppender implements ListUtils.Reducer {
     @SuppressWarnings("unchecked")
     @Override
     public final Object call(Object acc, Object elem) {
-        Object result = acc;
         ArrayList list = (ArrayList)acc;
         int index = 0;
         // Insert at index 0 costs O(n) per element, so a full copy is quadratic.
         list.add(index, elem);
-        return result;
+        return acc;
     }
 }

@@ -40,26 +40,23 @@ public final class LocationViewImpl implements LocationView {
 
     private LocationListView createSearchView() {
         LocationListView locationListView = new LocationListView(this.activity);
-        LocationListView locationListView2 = locationListView;
         // The list starts with the text already in the widget and visible, while the recent view
         // starts hidden.
-        locationListView2.showQuery(((RxSimpleSearchView) locationListView2.getActivity().findViewById(ResourceIds.search_view)).getQuery());
-        locationListView2.setVisible(Boolean.valueOf(true));
+        locationListView.showQuery(((RxSimpleSearchView) locationListView.getActivity().findViewById(ResourceIds.search_view)).getQuery());
+        locationListView.setVisible(Boolean.valueOf(true));
         return locationListView;
     }
 
     private LocationPresenter2 createRecentView() {
         LocationPresenter2 locationPresenter2 = new LocationPresenter2(this.activity);
-        LocationPresenter2 locationPresenter22 = locationPresenter2;
-        locationPresenter22.setVisible(Boolean.valueOf(false));
+        locationPresenter2.setVisible(Boolean.valueOf(false));
         return locationPresenter2;
     }
 
   @Override
   public Observable<String> queryChanges() {
     // Keeps only the text of Query events; other event kinds are dropped.
-    Observable mapped = RxExtensionsKt.mapNotNull(this.queryChanges, SubmitQueryExtractor.instance);
-    return mapped;
+    return RxExtensionsKt.mapNotNull(this.queryChanges, SubmitQueryExtractor.instance);
   }
 
   @Override
@@ -112,8 +109,7 @@ public final class LocationViewImpl implements LocationView {
     public void showLocationDetails(Location location) {
     // Details mode hides the search list and shows the recent view with this location.
     searchView.setVisible(false);
-    LocationPresenter2 recentLocationsView = this.recentLocationsView;
-    recentLocationsView.setVisible(true);
+    this.recentLocationsView.setVisible(true);
       this.recentLocationsView.onLocationChanged(location);
       KeyboardUtilsKt.hideKeyboard(activity, null, 1, null);
   }
@@ -122,8 +118,7 @@ public final class LocationViewImpl implements LocationView {
   public void showSearchMode(String query) {
       // Search mode is the reverse of details mode: list shown, recent view hidden.
       searchView.setVisible(true);
-      LocationListView locationListView= this.searchView;
-      locationListView.showQuery(query);
+      this.searchView.showQuery(query);
     this.recentLocationsView.setVisible(Boolean.valueOf(false));
   }
 public FragmentActivity getActivity() {
