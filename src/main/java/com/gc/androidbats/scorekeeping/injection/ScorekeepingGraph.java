@@ -68,7 +68,7 @@ public class ScorekeepingGraph {
       TeamRepository repository, 
       Game game, 
       Team primaryTeam, 
-      Team awayTeam, 
+      Team otherTeam, 
       Stream stream, 
       StreamState streamState, 
       String streamId, 
@@ -82,8 +82,8 @@ public class ScorekeepingGraph {
     this.homeGame = homeGame;
     // With homeGame true the primary team is the batting team; when it is false the other team
     // bats and the primary team fields.
-    this.battingTeam = homeGame ? primaryTeam : awayTeam;
-    this.fieldingTeam = homeGame ? awayTeam : primaryTeam;
+    this.battingTeam = homeGame ? primaryTeam : otherTeam;
+    this.fieldingTeam = homeGame ? otherTeam : primaryTeam;
     // The player store takes the batting and fielding teams as resolved above, so it must be
     // created after those two assignments.
     this.playerStore = new RepositoryPlayerStore(repository, battingTeam, fieldingTeam);
