@@ -624,8 +624,8 @@ public final class AppComponentImpl implements AppComponent {
         this.isAwayProvider =
             com.gc.androidbats.scorekeeping.injection.AwayFlagProvider.create(
                 scorekeepingModule);
-        // The update factory takes the home team (the graph's batting team), then the away team
-        // (its fielding team); teamProvider is the scoring team, home or away.
+        // The update factory takes the home team, then the away team; teamProvider is the scoring
+        // team, home or away.
         this.scorekeepingUpdateFactoryProvider =
             DoubleCheck.provider(
                 ScorekeepingUpdateFactory_Factory.create(sessionProvider,

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the batting team, which is the primary team in home games and the other team in away
+ * Exposes the home team, which is the primary team in home games and the other team in away
  * games.
  */
 public final class BattingTeamProvider implements Factory<Team> {
@@ -19,7 +19,7 @@ public final class BattingTeamProvider implements Factory<Team> {
   @Override
   public Team get() {  
     return Preconditions.checkNotNull(
-        graph.getBattingTeam(),
+        graph.getHomeTeam(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the fielding team, which is the non-primary team in home games and the primary team in
+ * Exposes the away team, which is the non-primary team in home games and the primary team in
  * away games.
  */
 public final class FieldingTeamProvider implements Factory<Team> {
@@ -19,7 +19,7 @@ public final class FieldingTeamProvider implements Factory<Team> {
   @Override
   public Team get() {  
     return Preconditions.checkNotNull(
-        graph.getFieldingTeam(),
+        graph.getAwayTeam(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

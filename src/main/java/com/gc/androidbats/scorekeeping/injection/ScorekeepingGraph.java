@@ -44,9 +44,9 @@ public class ScorekeepingGraph {
 
   private Team primaryTeam;
 
-  private Team fieldingTeam;
+  private Team awayTeam;
 
-  private Team battingTeam;
+  private Team homeTeam;
 
   private PlayerStore playerStore;
 
@@ -80,13 +80,13 @@ public class ScorekeepingGraph {
     this.primaryTeam = primaryTeam;
     this.stream = stream;
     this.homeGame = homeGame;
-    // With homeGame true the primary team is the batting team; when it is false the other team
-    // bats and the primary team fields.
-    this.battingTeam = homeGame ? primaryTeam : otherTeam;
-    this.fieldingTeam = homeGame ? otherTeam : primaryTeam;
-    // The player store takes the batting and fielding teams as resolved above, so it must be
+    // With homeGame true the primary team is the home team; when it is false the other team
+    // is home and the primary team is away.
+    this.homeTeam = homeGame ? primaryTeam : otherTeam;
+    this.awayTeam = homeGame ? otherTeam : primaryTeam;
+    // The player store takes the home and away teams as resolved above, so it must be
     // created after those two assignments.
-    this.playerStore = new RepositoryPlayerStore(repository, battingTeam, fieldingTeam);
+    this.playerStore = new RepositoryPlayerStore(repository, homeTeam, awayTeam);
     this.streamStore = new RepositoryStreamStore(repository, stream, streamState, streamId, primaryTeam, game);
     this.statsReadStore = new RepositoryStatsReadStore(repository);
     this.streamId = streamId;
@@ -106,8 +106,8 @@ public class ScorekeepingGraph {
     LoggingContext.put(LoggingContext.Key.SCOREKEEPING_STREAM_ID, stream.getId());
   }
 
-  Team getFieldingTeam() {  
-    return fieldingTeam;
+  Team getAwayTeam() {  
+    return awayTeam;
   }
 
   public ScorekeepingUpdateAccessor createUpdateAccessor(ScorekeepingUpdateFactory factory) {  
@@ -150,8 +150,8 @@ public class ScorekeepingGraph {
     return game;
   }
 
-  Team getBattingTeam() {  
-    return battingTeam;
+  Team getHomeTeam() {  
+    return homeTeam;
   }
 
   public String getStreamId() {  
@@ -182,8 +182,8 @@ public class ScorekeepingGraph {
       getGameContext(), 
       playerStore, 
       getStreamStore(), 
-      getBattingTeam(), 
-      getFieldingTeam(), 
+      getHomeTeam(), 
+      getAwayTeam(), 
       getStreamId(), 
       homeLineup, 
       awayLineup);
