@@ -578,7 +578,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private MembersInjector<ScoringPresenter> scoringPresenterMembersInjector;
 
-      private Provider<Team> scoringTeamProvider;
+      private Provider<Team> homeTeamProvider;
 
       private Provider<ScoringPresenter> scoringPresenterProvider;
 
@@ -694,11 +694,11 @@ public final class AppComponentImpl implements AppComponent {
         // Injects the stream store into the ScoringPresenter after construction. Scoring presenter
         // creation therefore depends on streamStoreProvider already being set.
         this.scoringPresenterMembersInjector = com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenterMembersInjector.create(streamStoreProvider);
-        this.scoringTeamProvider = com.gc.androidbats.scorekeeping.injection.BattingTeamProvider.create(scorekeepingModule);
+        this.homeTeamProvider = com.gc.androidbats.scorekeeping.injection.BattingTeamProvider.create(scorekeepingModule);
         this.scoringPresenterProvider =
             DoubleCheck.provider(
                 com.gc.androidbats.scorekeeping.ui.scoring.ScoringPresenterFactory.create(
-                    scoringPresenterMembersInjector, scoringTeamProvider, scorekeepingStateProvider));
+                    scoringPresenterMembersInjector, homeTeamProvider, scorekeepingStateProvider));
         this.statsPresenterProvider =
             DoubleCheck.provider(
                 com.gc.androidbats.scorekeeping.ui.stats.ScorekeepingStatsPresenter_Factory.create(
@@ -761,7 +761,7 @@ public final class AppComponentImpl implements AppComponent {
                 sessionPresenterProvider,
                 teamProvider,
                 opponentProvider,
-                scoringTeamProvider,
+                homeTeamProvider,
                 gameProvider,
                 streamProvider,
                 inningOverPresenterProvider,
