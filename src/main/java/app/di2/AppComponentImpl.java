@@ -522,7 +522,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<FinalizeGamePresenter> finalizeGamePresenterProvider;
 
-      private Provider<Team> opponentProvider;
+      private Provider<Team> awayTeamProvider;
 
       private MembersInjector<FinalizeGameActivity> finalizeGameActivityMembersInjector;
 
@@ -615,10 +615,10 @@ public final class AppComponentImpl implements AppComponent {
       private void initialize() {
         this.sessionProvider =
             DoubleCheck.provider(com.gc.androidbats.scorekeeping.injection.SessionProvider.create(scorekeepingModule));
-        // Team, opponent and isAway are unscoped. The update factory only reads them once, when it
+        // Team, away team and isAway are unscoped. The update factory only reads them once, when it
         // is first built, because it is scoped itself.
         this.teamProvider = com.gc.androidbats.scorekeeping.injection.PrimaryTeamProvider.create(scorekeepingModule);
-        this.opponentProvider =
+        this.awayTeamProvider =
             com.gc.androidbats.scorekeeping.injection.FieldingTeamProvider.create(
                 scorekeepingModule);
         this.isAwayProvider =
@@ -630,7 +630,7 @@ public final class AppComponentImpl implements AppComponent {
             DoubleCheck.provider(
                 ScorekeepingUpdateFactory_Factory.create(sessionProvider,
                     com.gc.androidbats.scorekeeping.injection.BattingTeamProvider.create(scorekeepingModule),
-                    opponentProvider, isAwayProvider));
+                    awayTeamProvider, isAwayProvider));
         // Scoped state shared by almost every presenter. A second instance would split the game
         // state between screens.
         this.scorekeepingStateProvider =
@@ -760,7 +760,7 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivityMembersInjector.create(
                 sessionPresenterProvider,
                 teamProvider,
-                opponentProvider,
+                awayTeamProvider,
                 homeTeamProvider,
                 gameProvider,
                 streamProvider,
@@ -833,7 +833,7 @@ public final class AppComponentImpl implements AppComponent {
             com.gc.androidbats.shared.ui.settings.ScorekeepingSettingsActivity_MembersInjector.create(
                 sessionPresenterProvider,
                 teamProvider,
-                opponentProvider,
+                awayTeamProvider,
                 scorekeepingStateProvider,
                 updateAccessorProvider,
                 gameClockPresenterProvider);
