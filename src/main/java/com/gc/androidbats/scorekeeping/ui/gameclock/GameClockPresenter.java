@@ -158,7 +158,7 @@ public final class GameClockPresenter extends BasePresenter<GameClockDisplay> im
     /**
      * Check if the given shared setting counts the opposite way from the clock's current count mode.
      */
-    public boolean matchesCountMode(GameClockSetting clockSetting) {
+    public boolean changesCountMode(GameClockSetting clockSetting) {
         // Returns true only when the setting is the opposite of the current mode, which is when
         // setCountMode would reset the clock.
         switch (clockSetting) {

@@ -142,8 +142,8 @@ public class ScorekeepingSettingsActivity extends ScorekeepingBaseActivity {
 
 
     private Single<GameSettings> resetClockIfNeeded(GameSettings settings) {
-        // Confirmation is asked only when matchesCountMode returns true for the chosen setting.
-        if (gameClock.matchesCountMode(settings.getGameClockSetting())) {
+        // Confirmation is asked only when changesCountMode returns true for the chosen setting.
+        if (gameClock.changesCountMode(settings.getGameClockSetting())) {
             return dismissProgressDialog()
                     .map(continueWithClockReset -> {
                         if (continueWithClockReset) {
