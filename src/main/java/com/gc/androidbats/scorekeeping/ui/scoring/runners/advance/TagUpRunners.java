@@ -198,7 +198,7 @@ public class TagUpRunners extends GenericRunnerStrategy {
                         // A BACK outcome puts a copy of the runner back in the list so it can be
                         // chosen again.
                         if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.BACK) {
-                            Runner replacementRunner = copyRunner(confirmationResult.runner);
+                            Runner replacementRunner = moveBackRunner(confirmationResult.runner);
                             runnerList.onNext(Arrays.asList(replacementRunner));
                         }
                         resolveRunners();

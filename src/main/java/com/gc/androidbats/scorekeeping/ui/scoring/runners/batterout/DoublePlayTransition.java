@@ -253,7 +253,7 @@ public class DoublePlayTransition extends GenericRunnerStrategy {
             if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.BACK) {
 
               // The current runner will go back
-              Runner toBack = copyRunner(confirmationResult.runner);
+              Runner toBack = moveBackRunner(confirmationResult.runner);
               runnerList.onNext(Arrays.asList(toBack));
             }
 

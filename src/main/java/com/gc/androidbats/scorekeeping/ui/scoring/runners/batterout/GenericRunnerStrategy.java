@@ -135,7 +135,7 @@ public abstract class GenericRunnerStrategy extends RunnerUpdateHandler {
         disableOthers(runners, currentRunner);
     }
 
-    protected Runner copyRunner(Runner runner) {
+    protected Runner moveBackRunner(Runner runner) {
         return advanceRunner(runner);
     }
 

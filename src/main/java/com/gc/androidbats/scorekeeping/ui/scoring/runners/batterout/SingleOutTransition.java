@@ -268,7 +268,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
 
             // Emit the displaced runner, and advance the runner on second
             if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.SAFE) {
-              final Runner pending = copyRunner(confirmationResult.runner);
+              final Runner pending = moveBackRunner(confirmationResult.runner);
               runnerList.onNext(Arrays.asList(pending));
 
               // Advance the runner on second
@@ -385,7 +385,7 @@ public class SingleOutTransition extends GenericRunnerStrategy {
             if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.BACK) {
 
               // The current runner will go back
-              Runner toBack = copyRunner(confirmationResult.runner);
+              Runner toBack = moveBackRunner(confirmationResult.runner);
               runnerList.onNext(Arrays.asList(toBack));
 
               // If there is a displaced runner, check on their outcome
