@@ -195,8 +195,7 @@ public class TagUpRunners extends GenericRunnerStrategy {
 
                     @Override
                     public void onNext(RunnerView.ConfirmationResult confirmationResult) {
-                        // A BACK outcome puts a copy of the runner back in the list so it can be
-                        // chosen again.
+                        // A BACK outcome moves the runner back and emits it again.
                         if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.BACK) {
                             Runner replacementRunner = moveBackRunner(confirmationResult.runner);
                             runnerList.onNext(Arrays.asList(replacementRunner));
