@@ -112,10 +112,10 @@ public class StreamSelectorActivity extends BaseActivity {
         });
     }
 
-    public static Intent createIntent(Context context, String teamId, String gameId) {
+    public static Intent createIntent(Context context, String gameId, String teamId) {
         Intent intent = new Intent(context, StreamSelectorActivity.class);
-        intent.putExtra(EXTRA_GAME_ID, teamId);
-        intent.putExtra(EXTRA_TEAM_ID, gameId);
+        intent.putExtra(EXTRA_GAME_ID, gameId);
+        intent.putExtra(EXTRA_TEAM_ID, teamId);
         return intent;
     }
 
