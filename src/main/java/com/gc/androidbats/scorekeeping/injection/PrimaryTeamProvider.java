@@ -6,8 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Exposes the graph's primary team, which the builder sets through setHomeTeam even when the game
- * is away.
+ * Exposes the graph's primary team, which the builder sets through setPrimaryTeam, home or away.
  */
 public final class PrimaryTeamProvider implements Factory<Team> {
   private final ScorekeepingGraph graph;

@@ -68,8 +68,8 @@ public class ScorekeepingGraphBuilder {
       public ScorekeepingGraph call(PracticeScorekeepingFixture fixture) {  
         builder.setGame(fixture.game);
         builder.setHome(true);
-        builder.setHomeTeam(fixture.homeTeam);
-        builder.setAwayTeam(fixture.awayTeam);
+        builder.setPrimaryTeam(fixture.homeTeam);
+        builder.setOtherTeam(fixture.awayTeam);
         builder.setLineups(fixture.homeLineup, fixture.awayLineup);
         return builder.build();
       }
@@ -96,7 +96,7 @@ public class ScorekeepingGraphBuilder {
     }).flatMap(new Func1<Team, Observable<Stream>>() {
       @Override
       public Observable<Stream> call(Team team) {  
-        builder.setHomeTeam(team);
+        builder.setPrimaryTeam(team);
         return builder.loadStream(streamId);
       }
     }).flatMap(new Func1<Stream, Observable<?>>() {
@@ -109,7 +109,7 @@ public class ScorekeepingGraphBuilder {
             repository.getTeamCached(stream.otherTeamId(primaryTeamId)), 
             (loadedHomeLineup, loadedAwayLineup, team) -> {
               builder.setLineups(loadedHomeLineup, loadedAwayLineup);
-              builder.setAwayTeam(team);
+              builder.setOtherTeam(team);
               // The primary team counts as home only when its id equals the stream's home team id.
               builder.setHome(stream.getHomeTeamId().equals(primaryTeamId));
               // Only the side effects on the builder matter here; the next step discards this
@@ -156,8 +156,8 @@ public class ScorekeepingGraphBuilder {
     return this;
   }
 
-  public ScorekeepingGraphBuilder setAwayTeam(Team away) {  
-    this.other = away;
+  public ScorekeepingGraphBuilder setOtherTeam(Team other) {  
+    this.other = other;
     return this;
   }
 
@@ -214,8 +214,8 @@ public class ScorekeepingGraphBuilder {
     }).doOnError(timber.log.Timber::e).doOnNext(stream -> this.stream = stream);
   }
 
-  public ScorekeepingGraphBuilder setHomeTeam(Team home) {  
-    this.primaryTeam = home;
+  public ScorekeepingGraphBuilder setPrimaryTeam(Team primaryTeam) {  
+    this.primaryTeam = primaryTeam;
     return this;
   }
 }
