@@ -493,8 +493,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
     }
 
     public Observable<Void> saveAssociationRequest(String teamId, UserAssociationRequest request) {
-        // Deletes the request from the store despite what the method name suggests.
-        return dataStore.deleteAssociationRequest(teamId, request);
+        return dataStore.saveAssociationRequest(teamId, request);
     }
 
     public Observable<String> getEditStatsUrl(String teamId, String id) {
@@ -609,7 +608,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
     }
 
     public Observable<Void> cacheAssociationRequest(String id, UserAssociationRequest request) {
-        return dataStore.saveAssociationRequest(id, request);
+        return dataStore.deleteAssociationRequest(id, request);
     }
 
     public Observable<Object> linkCurrentUserAsFan(String teamId) {

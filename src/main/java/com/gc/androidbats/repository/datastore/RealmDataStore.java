@@ -1233,8 +1233,8 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     @Override
-    public Observable<Void> saveAssociationRequest(String teamId,
-                                                   final UserAssociationRequest request) {
+    public Observable<Void> deleteAssociationRequest(String teamId,
+                                                     final UserAssociationRequest request) {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1262,8 +1262,8 @@ public class RealmDataStore implements TeamDataSource {
     }
 
     @Override
-    public Observable<Void> deleteAssociationRequest(String teamId,
-                                                     final UserAssociationRequest request) {
+    public Observable<Void> saveAssociationRequest(String teamId,
+                                                   final UserAssociationRequest request) {
         return runTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
