@@ -607,7 +607,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
         return dataStore.getStreams(teamId);
     }
 
-    public Observable<Void> cacheAssociationRequest(String id, UserAssociationRequest request) {
+    public Observable<Void> deleteAssociationRequest(String id, UserAssociationRequest request) {
         return dataStore.deleteAssociationRequest(id, request);
     }
 

@@ -109,9 +109,9 @@ public final class TeamAssociationManager implements TeamAssociationApi {
 
         if (adjustedRequest != null) {
             Observable<Void> save = repository.commitAssociationRequest(getTeamId(), adjustedRequest);
-            // Caches the original request rather than the resolved copy, so the stored entry
-            // matches the one that was pending.
-            Completable evict = Completable.fromAction((Action0) () -> repository.cacheAssociationRequest(getTeamId(), request));
+            // Deletes the original request rather than the resolved copy, as the original is the
+            // one stored as pending.
+            Completable evict = Completable.fromAction((Action0) () -> repository.deleteAssociationRequest(getTeamId(), request));
             // Connectivity errors are passed on; any other error completes the commit.
             commit = RxExtensionsKt.andThenCompletable(save, evict)
                                    .onErrorComplete(ErrorFilter.INSTANCE);
