@@ -338,7 +338,7 @@ public class TeamRepository implements StreamSyncer.SyncRepository {
      * True only when a new-season link exists; the map relies on the store emitting null when
      * there is none.
      */
-    public Observable<Boolean> isLinked(String teamId) {
+    public Observable<Boolean> isWaitingToLink(String teamId) {
         return dataStore.getNewSeasonLinkFor(teamId).map(new Func1<NewSeasonLink, Boolean>() {
             @Override
             public Boolean call(NewSeasonLink newSeasonLink) {

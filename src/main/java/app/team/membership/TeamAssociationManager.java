@@ -72,7 +72,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
      * Commits the team's pending association requests, unless the team is still waiting to be linked.
      */
     private Completable commitPendingRequests() {
-        Observable<Boolean> isWaitingToLink = repository.isLinked(getTeamId());
+        Observable<Boolean> isWaitingToLink = repository.isWaitingToLink(getTeamId());
 
         // Completes without committing anything while the team is waiting to be linked. The
         // requests stay pending until a later refresh.
