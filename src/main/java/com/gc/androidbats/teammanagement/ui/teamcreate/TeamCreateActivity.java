@@ -296,7 +296,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showError() {
+    public void showGenderQuestion() {
         SnowplowTracker.fromContext(this).track(TeamCreateEvents.getGENDER());
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Male", Gender.MALE));

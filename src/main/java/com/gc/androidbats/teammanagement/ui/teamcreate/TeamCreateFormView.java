@@ -14,7 +14,7 @@ public interface TeamCreateFormView extends MvpView {
 
     void hideProgress();
 
-    void showError();
+    void showGenderQuestion();
 
     void hideError();
 

@@ -260,7 +260,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
         view.navigateBack();
         break;
       case COLLECT_GENDER:
-        view.showError();
+        view.showGenderQuestion();
         break;
       case COLLECT_TEAM_TYPE:
         view.showLoading();
