@@ -379,8 +379,8 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     /**
-     * In the youth variant, "public" is passed true for the third argument, and the footer note is
-     * shown only for the non-youth variant.
+     * In the youth variant, "public" cannot be picked, and the footer note is shown only for the
+     * non-youth variant.
      */
     @Override
     public void setSubmitEnabled(boolean enabled) {

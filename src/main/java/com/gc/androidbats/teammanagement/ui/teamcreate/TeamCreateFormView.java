@@ -42,7 +42,7 @@ public interface TeamCreateFormView extends MvpView {
     void showTitle(String string);
 
     /**
-     * Turns submit on or off explicitly, where enableSubmit only turns it on.
+     * Asks for stat visibility; true asks the youth variant.
      */
     void setSubmitEnabled(boolean b);
 
