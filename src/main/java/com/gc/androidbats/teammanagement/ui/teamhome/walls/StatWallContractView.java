@@ -35,7 +35,7 @@ public interface StatWallContractView extends MvpView {
 
     void refreshWall();
 
-    void setLoading(boolean isLoading);
+    void setLoading(boolean transparentBackground);
 
     void openCheckout();
 }

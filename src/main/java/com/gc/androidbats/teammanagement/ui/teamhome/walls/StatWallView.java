@@ -328,9 +328,9 @@ public class StatWallView extends LinearLayout implements StatWallContractView {
      * calls stack several timed refreshes. The flag only changes the spinner's background.
      */
     @Override
-    public void setLoading(boolean isLoading) {
-        statWallSpinner.setBackgroundResource(isLoading ? android.R.color.transparent :
-                                                          R.color.white);
+    public void setLoading(boolean transparentBackground) {
+        statWallSpinner.setBackgroundResource(transparentBackground ? android.R.color.transparent :
+                                                                      R.color.white);
         statWallSpinner.setVisibility(View.VISIBLE);
         presenter.scheduleRefresh();
     }
