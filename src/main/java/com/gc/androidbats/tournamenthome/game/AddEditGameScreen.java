@@ -344,7 +344,7 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
     }
 
     @Override
-    public void setLocation(String notes) {
+    public void setNotes(String notes) {
         notesField.setText(notes);
     }
 
@@ -406,7 +406,7 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
     }
 
     @Override
-    public void setNotes(String location) {
+    public void setLocation(String location) {
         locationField.setText(location);
     }
 

@@ -88,10 +88,8 @@ public final class GamePresenter2 implements GamePresenter {
         }
 
         view.setDate(state.getDate());
-        // setNotes receives the location and setLocation receives the notes; callers of the view
-        // see them in that crossed order.
-        view.setNotes(state.getLocation());
-        view.setLocation(state.getNotes());
+        view.setLocation(state.getLocation());
+        view.setNotes(state.getNotes());
         view.setTeams(state.getHomeTeam(), state.getAwayTeam());
         view.setArriveTime(state.getArriveTime());
 
