@@ -24,8 +24,8 @@ public class UserEntity extends BaseEntity {
    * Leaves the contact fields null but sets the access level to FREE, so accessLevel is non-null
    * on this path.
    */
-  UserEntity(String id, String version, String updatedAt) {
-    super(id, version, updatedAt);
+  UserEntity(String entityId, String referenceId, String saveDateString) {
+    super(entityId, referenceId, saveDateString);
 
     this.email = null;
     this.firstName = null;
