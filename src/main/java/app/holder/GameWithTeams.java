@@ -7,16 +7,16 @@ public class GameWithTeams
 {
     public Game game;
     public Game.Account account;
-    public Team myTeam;
-    public Team opponentTeam;
+    public Team homeTeam;
+    public Team awayTeam;
     public String myTeamId;
 
-    public GameWithTeams(Game game, Team myTeam, Team opponentTeam, String myTeamId,
+    public GameWithTeams(Game game, Team homeTeam, Team awayTeam, String myTeamId,
             Game.Account account) {
         this.game = game;
         this.account = account;
-        this.myTeam = myTeam;
-        this.opponentTeam = opponentTeam;
+        this.homeTeam = homeTeam;
+        this.awayTeam = awayTeam;
         this.myTeamId = myTeamId;
     }
 
@@ -30,22 +30,21 @@ public class GameWithTeams
     }
 
     /**
-     * If myTeam does not carry myTeamId, the two fields are swapped and opponentTeam is returned
-     * instead.
+     * If homeTeam does not carry myTeamId, awayTeam is returned instead.
      */
     public Team getMyTeam() {
-        return isMyTeamFirst() ? myTeam : opponentTeam;
+        return isMyTeamFirst() ? homeTeam : awayTeam;
     }
 
     public Team getOpponent() {
-        return isMyTeamFirst() ? opponentTeam : myTeam;
+        return isMyTeamFirst() ? awayTeam : homeTeam;
     }
 
     /**
-     * myTeam and its id must be non-null, or this throws.
+     * homeTeam and its id must be non-null, or this throws.
      */
     public Boolean isMyTeamFirst()
     {
-        return myTeam.getId().equals(myTeamId);
+        return homeTeam.getId().equals(myTeamId);
     }
 }

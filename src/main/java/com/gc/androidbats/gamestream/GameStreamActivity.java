@@ -290,18 +290,18 @@ public class GameStreamActivity extends BaseLoginActivity implements GameStreamV
     /**
      * Scores, inning, status, bases and the recap flag are added only when the game has an
      * account. Without them, readExtras falls back to -1 scores, inning 1 and empty bases. The
-     * home name comes from myTeam and the away name from opponentTeam.
+     * home name comes from homeTeam and the away name from awayTeam.
      */
     public static Intent createGameIntent(Context context, final GameWithTeams e, boolean isAdmin) {
         Intent intent =
                 new Intent(context, GameStreamActivity.class)
                         .putExtra(EXTRA_GAME_ID, e.game.getId())
                         .putExtra(EXTRA_TEAM_ID, e.myTeamId)
-                        .putExtra(EXTRA_AWAY_TEAM_NAME, e.opponentTeam.getName())
-                        .putExtra(EXTRA_HOME_TEAM_NAME, e.myTeam.getName())
+                        .putExtra(EXTRA_AWAY_TEAM_NAME, e.awayTeam.getName())
+                        .putExtra(EXTRA_HOME_TEAM_NAME, e.homeTeam.getName())
                         .putExtra(EXTRA_START_DATE, e.game.getStartDate())
                         .putExtra(EXTRA_IS_ADMIN, isAdmin)
-                        .putExtra(EXTRA_IS_SOFTBALL, e.opponentTeam.getSport() == Sport.SOFTBALL);
+                        .putExtra(EXTRA_IS_SOFTBALL, e.awayTeam.getSport() == Sport.SOFTBALL);
         com.gc.androidbats.repository.models.basic.Game.Account account = e.account;
         if (account != null) {
             HalfInning halfInning = account.getHalfInning();

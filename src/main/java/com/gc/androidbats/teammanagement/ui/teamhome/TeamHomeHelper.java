@@ -101,12 +101,12 @@ public class TeamHomeHelper {
 
     public static void sendEmail(Context context, GameWithTeams game) {
         // The subject takes both team names; the body also takes the game id.
-        final String myTeamName = game.myTeam.getName();
-        final String opponentTeamName = game.opponentTeam.getName();
+        final String homeTeamName = game.homeTeam.getName();
+        final String awayTeamName = game.awayTeam.getName();
         final String subject = context.getString(R.string.email_subject,
-            myTeamName, opponentTeamName);
+            homeTeamName, awayTeamName);
         final String body = context.getString(R.string.email_body,
-            myTeamName, opponentTeamName, game.game.getId());
+            homeTeamName, awayTeamName, game.game.getId());
 
         EmailIntents.send(context, subject, body);
     }

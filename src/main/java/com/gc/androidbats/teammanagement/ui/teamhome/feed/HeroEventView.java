@@ -129,8 +129,8 @@ public class HeroEventView extends RelativeLayout {
         heroLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
         heroLabel.setText(R.string.live_game);
 
-        awayTeamName.setText(gameWithTeams.opponentTeam.getName());
-        homeTeamName.setText(gameWithTeams.myTeam.getName());
+        awayTeamName.setText(gameWithTeams.awayTeam.getName());
+        homeTeamName.setText(gameWithTeams.homeTeam.getName());
 
         Game.Account homeAccount = gameWithTeams.account;
         // With no account, the score, inning, half and bases keep whatever an earlier game set on

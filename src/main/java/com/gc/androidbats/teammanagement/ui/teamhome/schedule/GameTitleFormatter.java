@@ -14,6 +14,6 @@ public final class GameTitleFormatter {
     public static String formatTitle(Context context, GameWithTeams game) {
         int formatStringResId = game.isMyTeamFirst() ? R.string.vs : R.string.at;
         return context.getString(formatStringResId,
-                (game.isMyTeamFirst() ? game.opponentTeam : game.myTeam).getLongName());
+                (game.isMyTeamFirst() ? game.awayTeam : game.homeTeam).getLongName());
     }
 }

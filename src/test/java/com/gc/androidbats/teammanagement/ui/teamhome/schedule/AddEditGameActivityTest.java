@@ -164,7 +164,7 @@ public class AddEditGameActivityTest {
         requests.stop();
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         GameWithTeams game = repository.getGameDetails(teamId).toBlocking().first().get(0);
-        assertEquals("Eagles", game.opponentTeam.getName());
+        assertEquals("Eagles", game.awayTeam.getName());
     }
 
     @Test

@@ -74,14 +74,13 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
-        // game.myTeam holds the home team and game.opponentTeam the away team
         String myTeamId = game.myTeamId;
         String opponentTeamId = game.getOpponent() != null ? game.getOpponent().getId() : null;
         boolean myTeamHome = game.isMyTeamFirst();
         String myName = game.getMyTeam() != null ? game.getMyTeam().getName() : null;
         String opponentName = game.getOpponent() != null ? game.getOpponent().getName() : null;
         setTitle(GameTitleFormatter.formatTitle(this, game));
-        lineScoreLayout.setTeams(game.myTeam, game.opponentTeam);
+        lineScoreLayout.setTeams(game.homeTeam, game.awayTeam);
         gameScoreSummary.setTeamNames(myTeamHome ? myName : opponentName, myTeamHome ? opponentName : myName);
         gameStatView.setHomeTeamName(myName);
         gameStatView.setAwayTeamName(opponentName);

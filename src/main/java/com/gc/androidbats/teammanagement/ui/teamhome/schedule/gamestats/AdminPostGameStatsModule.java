@@ -27,8 +27,8 @@ public class AdminPostGameStatsModule {
   public PlayerStore createPlayerStore(TeamRepository repository) {
     return new RepositoryPlayerStore(
         repository,
-        game.myTeam,
-        game.opponentTeam
+        game.homeTeam,
+        game.awayTeam
     );
   }
 
