@@ -33,17 +33,17 @@ public class GameWithTeams
      * If homeTeam does not carry myTeamId, awayTeam is returned instead.
      */
     public Team getMyTeam() {
-        return isMyTeamFirst() ? homeTeam : awayTeam;
+        return isMyTeamHome() ? homeTeam : awayTeam;
     }
 
     public Team getOpponent() {
-        return isMyTeamFirst() ? awayTeam : homeTeam;
+        return isMyTeamHome() ? awayTeam : homeTeam;
     }
 
     /**
      * homeTeam and its id must be non-null, or this throws.
      */
-    public Boolean isMyTeamFirst()
+    public Boolean isMyTeamHome()
     {
         return homeTeam.getId().equals(myTeamId);
     }

@@ -132,7 +132,7 @@ public class EventView extends LinearLayout {
         if (account != null && status != Game.PlayStatus.NEW) {
             // The score is written from my team's side: mine first. A "vs" title means my team is
             // the home side.
-            boolean myTeamHome = game.isMyTeamFirst();
+            boolean myTeamHome = game.isMyTeamHome();
             int mine = myTeamHome ? account.homeScore : account.awayScore;
             int theirs = myTeamHome ? account.awayScore : account.homeScore;
             detailView.setText(mine + " - " + theirs);

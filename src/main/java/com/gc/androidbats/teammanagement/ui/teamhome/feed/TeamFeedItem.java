@@ -120,13 +120,13 @@ abstract class TeamFeedItem {
          */
         private static GameHeadline pickOutcome(int homeScore,
                                                 int awayScore,
-                                                boolean myTeamFirst,
+                                                boolean myTeamHome,
                                                 Game.PlayStatus status) {
             if (homeScore == awayScore) {
                 return status == Game.PlayStatus.COMPLETE ? TIE : TIED;
             }
-            // Which side the higher score counts for depends on where my team is listed.
-            boolean hasLoss = (homeScore > awayScore) ^ myTeamFirst;
+            // Which side the higher score counts for depends on whether my team is home.
+            boolean hasLoss = (homeScore > awayScore) ^ myTeamHome;
             if (hasLoss) {
                 return status == Game.PlayStatus.COMPLETE ? LOSS : LOSING;
             } else {
@@ -143,7 +143,7 @@ abstract class TeamFeedItem {
             int awayScore = account.awayScore;
             GameHeadline headline = pickOutcome(homeScore,
                     awayScore,
-                    game.isMyTeamFirst(),
+                    game.isMyTeamHome(),
                     game.getPlayStatus());
             // The strings always take the higher score first. A 3-5 loss reads as 5 then 3.
             int leaderScore = Math.max(homeScore, awayScore);

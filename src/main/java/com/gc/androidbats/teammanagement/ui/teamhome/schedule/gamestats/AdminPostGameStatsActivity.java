@@ -76,7 +76,7 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
 
         String myTeamId = game.myTeamId;
         String opponentTeamId = game.getOpponent() != null ? game.getOpponent().getId() : null;
-        boolean myTeamHome = game.isMyTeamFirst();
+        boolean myTeamHome = game.isMyTeamHome();
         String myName = game.getMyTeam() != null ? game.getMyTeam().getName() : null;
         String opponentName = game.getOpponent() != null ? game.getOpponent().getName() : null;
         setTitle(GameTitleFormatter.formatTitle(this, game));
@@ -128,7 +128,7 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
      */
     @Override
     public void showScores(int myScore, int opponentScore) {
-        if (game.isMyTeamFirst()) {
+        if (game.isMyTeamHome()) {
             gameScoreSummary.setScores(myScore, opponentScore);
         } else {
             gameScoreSummary.setScores(opponentScore, myScore);
@@ -150,7 +150,7 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
 
     @Override
     public void showLineScore(LinescoreTotals linescoreTotals) {
-        if (game.isMyTeamFirst()) {
+        if (game.isMyTeamHome()) {
             lineScoreLayout.showHomeLinescore(linescoreTotals);
         } else {
             lineScoreLayout.showAwayLinescore(linescoreTotals);
@@ -159,7 +159,7 @@ public class AdminPostGameStatsActivity extends BaseLoginActivity implements Adm
 
     @Override
     public void showSecondLineScore(LinescoreTotals linescoreTotals) {
-        if (game.isMyTeamFirst()) {
+        if (game.isMyTeamHome()) {
             lineScoreLayout.showAwayLinescore(linescoreTotals);
         } else {
             lineScoreLayout.showHomeLinescore(linescoreTotals);
