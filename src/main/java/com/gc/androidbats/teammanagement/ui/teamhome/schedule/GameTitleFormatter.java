@@ -8,7 +8,7 @@ import app.holder.GameWithTeams;
 
 /**
  * Uses the vs string when my team is home and names the opponent. Otherwise it uses the at
- * string with my team's name.
+ * string with the home team's name.
  */
 public final class GameTitleFormatter {
     public static String formatTitle(Context context, GameWithTeams game) {
