@@ -412,9 +412,8 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
 
     @Override
     public void setTime(Calendar currentDate) {
-        // Calendar fields 1 and 5 are YEAR and DAY_OF_MONTH; the month stays zero-based as
-        // DatePickerDialog expects.
-        new DatePickerDialog(rootView.getContext(), this, currentDate.get(1), currentDate.get(Calendar.MONTH), currentDate.get(5)).show();
+        // The month stays zero-based as DatePickerDialog expects.
+        new DatePickerDialog(rootView.getContext(), this, currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH), currentDate.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override

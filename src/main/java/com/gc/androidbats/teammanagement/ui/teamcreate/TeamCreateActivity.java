@@ -146,14 +146,14 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
             Feature paywallFeature = Feature.newNudgeAndPaywall;
             if (paywallFeature.isEnabled()) {
                 LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.ap_layout);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 ((TextView) _$_findCachedViewById(ResourceIds.nudge_title)).setText(R.string.gc_classic_retiring);
                 ((TextView) _$_findCachedViewById(ResourceIds.nudge_subtext)).setText(R.string.retirement_plan);
             }
             View overlay = _$_findCachedViewById(ResourceIds.overlay);
-            overlay.setVisibility(0);
+            overlay.setVisibility(View.VISIBLE);
             NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(ResourceIds.tmNudge);
-            nestedScrollView.setVisibility(0);
+            nestedScrollView.setVisibility(View.VISIBLE);
             View findViewById = findViewById(android.R.id.content);
             final BottomSheetBehavior bottomSheetBehavior =
                     BottomSheetBehavior.from((NestedScrollView) _$_findCachedViewById(ResourceIds.tmNudge));
@@ -165,7 +165,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
                 @Override
                 public void onStateChanged(View view, int newState) {
                     View overlayView = TeamCreateActivity.this._$_findCachedViewById(ResourceIds.overlay);
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     bottomSheetBehavior.setPeekHeight(initialValue);
                     // Removing the callback makes this a one-shot. Later state changes neither
                     // touch the overlay nor reset the value.
@@ -266,11 +266,11 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     private final void updatePromptText(Integer stringId) {
         if (stringId == null) {
             TextView textView = (TextView) _$_findCachedViewById(ResourceIds.teamCreatePromptText);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
         TextView textView2 = (TextView) _$_findCachedViewById(ResourceIds.teamCreatePromptText);
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         TextView textView3 = (TextView) _$_findCachedViewById(ResourceIds.teamCreatePromptText);
         textView3.setText(stringId.intValue());
     }
