@@ -418,9 +418,8 @@ public final class AddEditGameScreen implements GameView, DatePickerDialog.OnDat
 
     @Override
     public void setDateTime(Calendar currentDate) {
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; false selects the 12-hour clock, matching
-        // the h:mm a display.
-        new TimePickerDialog(rootView.getContext(), this, currentDate.get(11), currentDate.get(12), false).show();
+        // false selects the 12-hour clock, matching the h:mm a display.
+        new TimePickerDialog(rootView.getContext(), this, currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(Calendar.MINUTE), false).show();
     }
 
     @Override
