@@ -23,7 +23,6 @@ import rx.Completable;
 import rx.Observable;
 import rx.Single;
 import rx.Subscription;
-import rx.functions.Action0;
 import rx.functions.Func1;
 
 import timber.log.Timber;
@@ -111,7 +110,7 @@ public final class TeamAssociationManager implements TeamAssociationApi {
             Observable<Void> save = repository.commitAssociationRequest(getTeamId(), adjustedRequest);
             // Deletes the original request rather than the resolved copy, as the original is the
             // one stored as pending.
-            Completable evict = Completable.fromAction((Action0) () -> repository.deleteAssociationRequest(getTeamId(), request));
+            Completable evict = Completable.fromAction(() -> repository.deleteAssociationRequest(getTeamId(), request));
             // Connectivity errors are passed on; any other error completes the commit.
             commit = RxExtensionsKt.andThenCompletable(save, evict)
                                    .onErrorComplete(ErrorFilter.INSTANCE);

@@ -169,7 +169,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
                     bottomSheetBehavior.setPeekHeight(initialValue);
                     // Removing the callback makes this a one-shot. Later state changes neither
                     // touch the overlay nor reset the value.
-                    bottomSheetBehavior.setBottomSheetCallback((BottomSheetBehavior.BottomSheetCallback) null);
+                    bottomSheetBehavior.setBottomSheetCallback(null);
                 }
 
                 @Override
