@@ -276,11 +276,11 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     /**
-     * These view callbacks are reused as stage prompts: each one builds the options for a single
+     * These view callbacks are stage prompts: each one builds the options for a single
      * Stage and shows them.
      */
     @Override
-    public void showProgress() {
+    public void showLocalAgeGroupQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("12U", AgeGroupDesc.LOCAL_12U));
         arrayList.add(new ItemSelectItem("13 - 18 Years", AgeGroupDesc.LOCAL_13_18));
@@ -290,7 +290,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void hideProgress() {
+    public void redirectToTeamSearch() {
         Timber.d("Team create flow wants to push to search");
         openTeamSearch();
     }
@@ -306,7 +306,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void hideError() {
+    public void showSchoolAgeGroupQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Elementary School", AgeGroupDesc.SCHOOL_ELEMENTARY));
         arrayList.add(new ItemSelectItem("Middle School", AgeGroupDesc.SCHOOL_MIDDLE));
@@ -316,7 +316,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showLoading() {
+    public void showTeamTypeQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Local League", TeamType.LOCAL_LEAGUE));
         arrayList.add(new ItemSelectItem("School Team", TeamType.SCHOOL));
@@ -326,7 +326,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showEmptyState() {
+    public void showYouthWarning() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title(R.string.team_create_youth_warning_title);
         builder.content(R.string.team_create_youth_warning_body);
@@ -347,7 +347,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void hideEmptyState() {
+    public void showSearchRedirectQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Find Teams", "FIND_TEAMS"));
         arrayList.add(new ItemSelectItem("Continue Creating Team", "CONTINUE_CREATE"));
@@ -361,7 +361,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showSaveResult() {
+    public void showTravelAgeGroupQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("8U", AgeGroupDesc.SELECT_8U));
         arrayList.add(new ItemSelectItem("9U", AgeGroupDesc.SELECT_9U));
@@ -383,7 +383,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
      * non-youth variant.
      */
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void showStatVisibilityQuestion(boolean enabled) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem(getString(R.string.stat_privacy_public), "PUBLIC_STATS", !enabled));
         arrayList.add(new ItemSelectItem(getString(R.string.stat_privacy_members_only), "MEMBERS_ONLY_STATS"));
@@ -410,7 +410,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void navigateBack() {
+    public void showCreatorRoleQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Coaching Staff", TeamCreatorRole.COACH));
         arrayList.add(new ItemSelectItem("Scorekeeper", TeamCreatorRole.SCOREKEEPER));
@@ -421,7 +421,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void navigateNext() {
+    public void showSportQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem("Baseball", Sport.BASEBALL));
         arrayList.add(new ItemSelectItem("Softball", Sport.SOFTBALL));
@@ -470,7 +470,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void enableSubmit() {
+    public void showYouthTeamQuestion() {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new ItemSelectItem(getString(R.string.team_create_choice_youth_no), "NO_YOUTH_PLAYERS"));
         arrayList.add(new ItemSelectItem(getString(R.string.team_create_choice_youth_yes), "HAVE_YOUTH_PLAYERS"));

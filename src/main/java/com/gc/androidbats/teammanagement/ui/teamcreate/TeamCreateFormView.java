@@ -10,19 +10,19 @@ import app.holder.UserTeamRole;
  * View contract for the team-create form, driven by its presenter.
  */
 public interface TeamCreateFormView extends MvpView {
-    void showProgress();
+    void showLocalAgeGroupQuestion();
 
-    void hideProgress();
+    void redirectToTeamSearch();
 
     void showGenderQuestion();
 
-    void hideError();
+    void showSchoolAgeGroupQuestion();
 
-    void showLoading();
+    void showTeamTypeQuestion();
 
-    void showEmptyState();
+    void showYouthWarning();
 
-    void hideEmptyState();
+    void showSearchRedirectQuestion();
 
     /**
      * Shows the location step for the given school type, prefilled with the location.
@@ -37,20 +37,20 @@ public interface TeamCreateFormView extends MvpView {
 
     void clearForm();
 
-    void enableSubmit();
+    void showYouthTeamQuestion();
 
     void showTitle(String string);
 
     /**
      * Asks for stat visibility; true asks the youth variant.
      */
-    void setSubmitEnabled(boolean b);
+    void showStatVisibilityQuestion(boolean b);
 
-    void navigateBack();
+    void showCreatorRoleQuestion();
 
-    void navigateNext();
+    void showSportQuestion();
 
-    void showSaveResult();
+    void showTravelAgeGroupQuestion();
 
     /**
      * Tells the user that saving failed; the activity's base class shows it as a toast.

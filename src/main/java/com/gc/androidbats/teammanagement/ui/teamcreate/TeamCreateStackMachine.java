@@ -241,45 +241,45 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
 
     switch (stage) {
       case QUERY_SEARCH_REDIRECT:
-        view.hideEmptyState();
+        view.showSearchRedirectQuestion();
         break;
       case FLOW_REDIRECT_TO_SEARCH:
-        view.hideProgress();
+        view.redirectToTeamSearch();
         break;
 
       // ----------------------------------------
       case WARN_YOUTH_TEAM:
-        view.showEmptyState();
+        view.showYouthWarning();
         break;
 
       // ----------------------------------------
       case COLLECT_SPORT:
-        view.navigateNext();
+        view.showSportQuestion();
         break;
       case COLLECT_CREATOR_ROLE:
-        view.navigateBack();
+        view.showCreatorRoleQuestion();
         break;
       case COLLECT_GENDER:
         view.showGenderQuestion();
         break;
       case COLLECT_TEAM_TYPE:
-        view.showLoading();
+        view.showTeamTypeQuestion();
         break;
       case COLLECT_TEAM_AGE_LOCAL:
-        view.showProgress();
+        view.showLocalAgeGroupQuestion();
         break;
       case COLLECT_TEAM_AGE_SCHOOL:
-        view.hideError();
+        view.showSchoolAgeGroupQuestion();
         break;
       case COLLECT_TEAM_AGE_TRAVEL:
-        view.showSaveResult();
+        view.showTravelAgeGroupQuestion();
         break;
       case COLLECT_YOUTH_TEAM:
-        view.enableSubmit();
+        view.showYouthTeamQuestion();
         break;
       case COLLECT_STAT_VISIBILITY:
       case COLLECT_STAT_VISIBILITY_YOUTH:
-        view.setSubmitEnabled(stage == COLLECT_STAT_VISIBILITY_YOUTH);
+        view.showStatVisibilityQuestion(stage == COLLECT_STAT_VISIBILITY_YOUTH);
         break;
       case COLLECT_LOCATION:
         showLocationForm();
