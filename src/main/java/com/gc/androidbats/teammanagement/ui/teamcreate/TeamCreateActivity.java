@@ -383,12 +383,12 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
      * non-youth variant.
      */
     @Override
-    public void showStatVisibilityQuestion(boolean enabled) {
+    public void showStatVisibilityQuestion(boolean youth) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new ItemSelectItem(getString(R.string.stat_privacy_public), "PUBLIC_STATS", !enabled));
+        arrayList.add(new ItemSelectItem(getString(R.string.stat_privacy_public), "PUBLIC_STATS", !youth));
         arrayList.add(new ItemSelectItem(getString(R.string.stat_privacy_members_only), "MEMBERS_ONLY_STATS"));
-        Stage stage = enabled ? Stage.COLLECT_STAT_VISIBILITY_YOUTH : Stage.COLLECT_STAT_VISIBILITY;
-        if (enabled) {
+        Stage stage = youth ? Stage.COLLECT_STAT_VISIBILITY_YOUTH : Stage.COLLECT_STAT_VISIBILITY;
+        if (youth) {
             showItemSelect(stage, R.string.team_create_query_stat_privacy, arrayList, null);
         } else {
             showItemSelect(stage, R.string.team_create_query_stat_privacy, arrayList, Integer.valueOf(R.string.team_create_stat_privacy_footer));

@@ -33,7 +33,7 @@ public interface TeamCreateFormView extends MvpView {
 
     void showFormState(UserTeamRole role);
 
-    void showTeamNames(String oldTeamName, String newTeamName);
+    void showTeamNames(String oldTeamId, String newTeamId);
 
     void clearForm();
 
@@ -44,7 +44,7 @@ public interface TeamCreateFormView extends MvpView {
     /**
      * Asks for stat visibility; true asks the youth variant.
      */
-    void showStatVisibilityQuestion(boolean b);
+    void showStatVisibilityQuestion(boolean youth);
 
     void showCreatorRoleQuestion();
 
