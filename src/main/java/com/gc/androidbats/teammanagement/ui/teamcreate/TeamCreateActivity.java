@@ -509,7 +509,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
         String id = team.team.getId();
         String name = team.team.getName();
         startActivity(TeamHomeActivity.newIntent(this, id, name, true));
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
