@@ -412,80 +412,80 @@ public final class TournamentEntity extends BaseEntity {
     }
   }
 
-  public TournamentEntity(String id, String version, String updatedAt) {
+  public TournamentEntity(String entityId, String referenceId, String saveDateString) {
     // Every shorter constructor fills the remaining fields with the same defaults: empty team and
     // schedule lists, strictPrivacyEnabled true, prepaid false, and null for all other values.
     // Adding a field means updating each of these delegating calls so the argument positions still
     // line up.
-    this(id, version, updatedAt, null, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
+    this(entityId, referenceId, saveDateString, null, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status) {
-    this(id, version, updatedAt, status, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status) {
+    this(entityId, referenceId, saveDateString, status, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams) {
-    this(id, version, updatedAt, status, teams, Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams) {
+    this(entityId, referenceId, saveDateString, status, teams, Collections.emptyList(), null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule) {
-    this(id, version, updatedAt, status, teams, schedule, null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, null, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style) {
-    this(id, version, updatedAt, status, teams, schedule, style, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, null, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, null, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, null, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, null, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, null, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, null, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, null, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, true, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, true, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, null, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, null, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, null, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, null, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, null, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, null, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, null, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, null, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, null, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, null, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, null, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, null, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, false, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, false, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, prepaid, null, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, prepaid, null, null);
   }
 
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid, String accessLevel) {
-    this(id, version, updatedAt, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, prepaid, accessLevel, null);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid, String accessLevel) {
+    this(entityId, referenceId, saveDateString, status, teams, schedule, style, name, sport, age, gender, strictPrivacyEnabled, startTimestamp, endTimestamp, tz, tzCountry, location, season, prepaid, accessLevel, null);
   }
 
   /**
@@ -493,8 +493,8 @@ public final class TournamentEntity extends BaseEntity {
    * not copied, so a caller who keeps a reference to a mutable list can still change the entity's
    * teams or schedule.
    */
-  public TournamentEntity(String id, String version, String updatedAt, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid, String accessLevel, String innings) {
-    super(id, version, updatedAt);
+  public TournamentEntity(String entityId, String referenceId, String saveDateString, String status, List<Team> teams, List<Game> schedule, String style, String name, String sport, String age, String gender, boolean strictPrivacyEnabled, Integer startTimestamp, Integer endTimestamp, String tz, String tzCountry, String location, String season, boolean prepaid, String accessLevel, String innings) {
+    super(entityId, referenceId, saveDateString);
 
     this.status = status;
     this.teams = teams;
