@@ -17,7 +17,7 @@ public class SearchedTeamEntity extends TeamEntity {
     @SerializedName("managers")
     public final List<UserEntity> managers;
 
-    public SearchedTeamEntity(String id, String uri, String revision, AccessLevel accessLevel, String ageDescription,
+    public SearchedTeamEntity(String entityId, String referenceId, String saveDateString, AccessLevel accessLevel, String ageDescription,
                               AgeGroup ageGroup, String association, String division,
                               List<PlayerEntity> droppedPlayers, Object external_links,
                               String franchise, Gender gender, String initialRole,
@@ -36,7 +36,7 @@ public class SearchedTeamEntity extends TeamEntity {
         // reflect server data when built this way. The parameter order must match TeamEntity's
         // full constructor exactly, since many neighbours share a type and a shift would not fail
         // to compile.
-        super(id, uri, revision, accessLevel, ageDescription, ageGroup, association, division, droppedPlayers,
+        super(entityId, referenceId, saveDateString, accessLevel, ageDescription, ageGroup, association, division, droppedPlayers,
                 external_links, franchise, gender, initialRole, leagueName, level, lineupIndex, lineups,
                 lineup, location, longName, mascot, meta, mpInfo, organization, orphan, owningTeam,
                 roster, schoolName, season, shortFielderType, shortName, shortCode, sport, status,

@@ -42,14 +42,14 @@ public class StreamEntity extends BaseEntity {
 
     /**
      * The argument order differs from the field order: homeId and awayId come after the logs, and
-     * revision comes last. Callers passing positionally must follow the signature, not the field
+     * saveDateString comes last. Callers passing positionally must follow the signature, not the field
      * list.
      */
-    public StreamEntity(String id, String uri, Object events, String gameId, TeamEntity.Sport sport,
+    public StreamEntity(String entityId, String referenceId, Object events, String gameId, TeamEntity.Sport sport,
                         GameEntity.PlayStatus status, Integer sabertoothMajorVersion, UserEntity scorer,
                         String deviceId, List<ResumeLogItem> resumeLog, List<ArchiveLogItem> archiveLog,
-                        String homeId, String awayId, GameClockRecord gameClock, String revision) {
-        super(id, uri, revision);
+                        String homeId, String awayId, GameClockRecord gameClock, String saveDateString) {
+        super(entityId, referenceId, saveDateString);
 
         this.events = events;
         this.gameId = gameId;

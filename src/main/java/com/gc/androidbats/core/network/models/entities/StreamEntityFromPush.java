@@ -8,13 +8,13 @@ import java.util.List;
 public class StreamEntityFromPush extends StreamEntity {
     public final List<PlayerEntity> players;
 
-    public StreamEntityFromPush(String id, String uri, Object events, String gameId, TeamEntity.Sport sport,
+    public StreamEntityFromPush(String entityId, String referenceId, Object events, String gameId, TeamEntity.Sport sport,
                                 GameEntity.PlayStatus status, Integer sabertoothMajorVersion, UserEntity scorer,
                                 String deviceId, List<ResumeLogItem> resumeLog,
                                 List<ArchiveLogItem> archiveLog, String homeId, String awayId,
-                                List<PlayerEntity> players, String revision) {
-        super(id, uri, events, gameId, sport, status, sabertoothMajorVersion, scorer, deviceId,
-                resumeLog, archiveLog, homeId, awayId, null, revision);
+                                List<PlayerEntity> players, String saveDateString) {
+        super(entityId, referenceId, events, gameId, sport, status, sabertoothMajorVersion, scorer, deviceId,
+                resumeLog, archiveLog, homeId, awayId, null, saveDateString);
 
         this.players = players;
     }

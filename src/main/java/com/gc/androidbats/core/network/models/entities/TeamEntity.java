@@ -80,7 +80,7 @@ public class TeamEntity extends BaseEntity {
     public final Integer pitchLimit2;
 
     /**
-     * Reference-only team: the id goes into the uri position and the id itself is null. All 44
+     * Reference-only team: the id goes into the referenceId position and the id itself is null. All 44
      * arguments are positional, so a count change in the full constructor must be mirrored here.
      */
     public TeamEntity(String id) {
@@ -93,10 +93,10 @@ public class TeamEntity extends BaseEntity {
 
     /**
      * Minimal team used when only identity, status, sport and season are known. shortFielderType
-     * is set to 0 rather than null, and revision is null.
+     * is set to 0 rather than null, and saveDateString is null.
      */
-    public TeamEntity(String id, String uri, Status status, String shortName, Sport sport, String season) {
-        this(id, uri, null, null, null, null, null, null, null, null, null,
+    public TeamEntity(String entityId, String referenceId, Status status, String shortName, Sport sport, String season) {
+        this(entityId, referenceId, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, season, 0, shortName,
                 null, sport, status, null, null, null, null, null, null, null,
@@ -107,7 +107,7 @@ public class TeamEntity extends BaseEntity {
      * Full constructor mirrored by SearchedTeamEntity and the shorter constructors. Adding or
      * reordering a parameter means updating every positional call.
      */
-    public TeamEntity(String id, String uri, String revision, AccessLevel accessLevel, String ageDescription,
+    public TeamEntity(String entityId, String referenceId, String saveDateString, AccessLevel accessLevel, String ageDescription,
                       AgeGroup ageGroup, String association, String division,
                       List<PlayerEntity> droppedPlayers, Object external_links,
                       String franchise, Gender gender, String initialRole,
@@ -122,7 +122,7 @@ public class TeamEntity extends BaseEntity {
                       StatAccess statAccess, Boolean strictPrivacyEnabled,
                       Boolean rsvpsEnabled, Boolean isNewSeason, Integer pitchLimit1, Integer pitchLimit2 ){
 
-        super(id, uri, revision);
+        super(entityId, referenceId, saveDateString);
 
         this.accessLevel = accessLevel;
         this.ageDescription = ageDescription;

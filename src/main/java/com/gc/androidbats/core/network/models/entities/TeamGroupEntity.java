@@ -10,8 +10,8 @@ public class TeamGroupEntity extends BaseEntity {
     public final String name;
 
 
-    public TeamGroupEntity(String id, String uri, String revision, String name) {
-        super(id, uri, revision);
+    public TeamGroupEntity(String entityId, String referenceId, String saveDateString, String name) {
+        super(entityId, referenceId, saveDateString);
         this.name = name;
     }
 
