@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Thin wrapper over Firebase Analytics; each public method logs one fixed event name, and a few
- * also send the same name through g_2.
+ * also send the same name through AppEventsLogger.
  */
 public class Analytics {
 
@@ -118,7 +118,7 @@ public class Analytics {
         final Bundle params = new Bundle();
         params.putString("TEAM_ID", param);
         logEvent("FOLLOW_TEAM", params);
-        // The same event also goes to g_2; only FOLLOW_TEAM, FINALIZE_GAME and
+        // The same event also goes to AppEventsLogger; only FOLLOW_TEAM, FINALIZE_GAME and
         // TEAM_CREATE_COMPLETE take this second path.
         AppEventsLogger.newLogger(this.appContext).logEvent("FOLLOW_TEAM");
     }

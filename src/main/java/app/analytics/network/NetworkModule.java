@@ -56,7 +56,7 @@ public class NetworkModule {
     }
 
     public static HttpLoggingInterceptor provideHttpLoggingInterceptor() {
-        // Logging goes through p.a.a, but the level is set to NONE, so nothing is written unless
+        // Logging goes through Timber, but the level is set to NONE, so nothing is written unless
         // that is changed.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(timber.log.Timber::d);
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -92,7 +92,7 @@ public class NetworkModule {
         retrofitBuilder.addConverterFactory(provideGsonConverter());
         // Added after Gson; Retrofit asks factories in order, and this one only handles enums.
         retrofitBuilder.addConverterFactory(new EnumToStringConverterFactory());
-        // Subscription runs on o.w.a.e() and no observeOn is set, so results arrive on that same
+        // Subscription runs on Schedulers.io() and no observeOn is set, so results arrive on that same
         // scheduler.
         retrofitBuilder.addCallAdapterFactory(new RxCallAdapterFactory(rx.schedulers.Schedulers.io(), null));
         return retrofitBuilder;

@@ -50,7 +50,7 @@ import rx.Completable;
 import rx.Observable;
 
 /**
- * Each method returns a g_2 or b from package o without doing work itself; what happens on failure
+ * Each method returns an Observable or Completable without doing work itself; what happens on failure
  * or empty results depends on the implementation.
  */
 public interface ApiService {
@@ -95,8 +95,8 @@ public interface ApiService {
     Observable<Team> getTeam(String teamId, Boolean useCache);
 
     /**
-     * These b-returning calls give completion only, with no response body, unlike the
-     * g_2<BaseResponse> calls.
+     * These Completable-returning calls give completion only, with no response body, unlike the
+     * Observable<BaseResponse> calls.
      */
     Completable postIabPurchase(IabPurchase iabPurchase);
 
@@ -120,7 +120,7 @@ public interface ApiService {
     Observable<Tournament> getTournament(String tourneyId, Boolean shouldUseCache);
 
     /**
-     * g_2<Void> calls report success or failure only and carry no value.
+     * Observable<Void> calls report success or failure only and carry no value.
      */
     Observable<Void> savePlayerRelationship(String teamId, String playerId, PlayerRelationshipRequest request);
 

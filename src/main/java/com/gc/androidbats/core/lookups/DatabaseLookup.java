@@ -28,7 +28,7 @@ public class DatabaseLookup {
     }
 
     /**
-     * Opening is deferred to subscription and run on the scheduler from o.w.a.b(), not the
+     * Opening is deferred to subscription and run on the scheduler from Schedulers.computation(), not the
      * caller's thread.
      */
     Observable<SQLiteDatabase> openDatabase() {

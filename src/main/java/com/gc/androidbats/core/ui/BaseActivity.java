@@ -103,7 +103,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context context) {
-        // Every activity context goes through g_2.a before use.
+        // Every activity context goes through ViewPumpContextWrapper.wrap before use.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 

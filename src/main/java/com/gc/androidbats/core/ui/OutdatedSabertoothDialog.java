@@ -16,7 +16,7 @@ import com.gc.androidbats.shared.ui.widget.RxDialogFragment;
 
 /**
  * Blocking dialog that reports the user's choice as an Option through emitResult and then calls
- * c1.
+ * dismiss().
  */
 public class OutdatedSabertoothDialog extends RxDialogFragment<OutdatedSabertoothDialog.Option> {
     public static final String TAG = OutdatedSabertoothDialog.class.getSimpleName();
@@ -71,7 +71,7 @@ public class OutdatedSabertoothDialog extends RxDialogFragment<OutdatedSabertoot
     }
 
     /**
-     * Each handler emits its option first, then calls c1.
+     * Each handler emits its option first, then calls dismiss().
      */
     public void onSelectExitGame(Button button) {
         emitResult(Option.EXIT_GAME);

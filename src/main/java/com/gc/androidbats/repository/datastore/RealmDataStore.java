@@ -1198,7 +1198,7 @@ public class RealmDataStore implements TeamDataSource {
     protected Observable<Void> runTransactionAsync(final Realm.Transaction transaction) {
         // The subject is created before the work is posted, so the returned observable can be
         // subscribed at any time. Whether a subscriber that arrives after completion still sees it
-        // depends on how o.y.a replays events.
+        // depends on how AsyncSubject replays events.
         final rx.subjects.AsyncSubject subject = rx.subjects.AsyncSubject.create();
         realmThread.post(new Runnable() {
             @Override

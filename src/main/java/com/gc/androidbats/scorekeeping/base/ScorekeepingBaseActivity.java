@@ -184,7 +184,7 @@ public abstract class ScorekeepingBaseActivity extends BaseActivity implements R
     private void dismissProgressDialog() {
         DialogFragment progressDialog = (DialogFragment) getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
         if(progressDialog != null) {
-            // W0 is called on a fragment found by tag, so a missing dialog is simply ignored.
+            // dismissAllowingStateLoss() is called on a fragment found by tag, so a missing dialog is simply ignored.
             progressDialog.dismissAllowingStateLoss();
         }
     }

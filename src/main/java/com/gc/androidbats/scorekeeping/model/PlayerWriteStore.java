@@ -12,7 +12,7 @@ import rx.Observable;
 public interface PlayerWriteStore {
 
   /**
-   * Write results arrive asynchronously through the returned g_2.
+   * Write results arrive asynchronously through the returned Observable.
    */
   Observable<Void> savePlayer(UIPlayer player);
 

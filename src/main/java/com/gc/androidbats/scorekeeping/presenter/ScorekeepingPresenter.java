@@ -177,7 +177,7 @@ public class ScorekeepingPresenter {
                 .concatMap(u -> processUpdate(u).toObservable())
                 .subscribe(rx.functions.Actions.empty(),
                         throwable -> {
-                            // A c_2 error is logged as views being too slow for the update rate;
+                            // A MissingBackpressureException is logged as views being too slow for the update rate;
                             // any other error is logged as it stands.
                             if (throwable instanceof MissingBackpressureException) {
                                 timber.log.Timber.e("View update too slow resulting in rx backpressure " + throwable.getMessage());

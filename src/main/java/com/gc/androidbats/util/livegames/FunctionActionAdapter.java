@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a one-argument function to the o.r.b action interface and discards its result. The null
+ * Adapts a one-argument function to the Action1 action interface and discards its result. The null
  * check on the result still applies.
  */
 final class FunctionActionAdapter implements rx.functions.Action1 {

@@ -61,7 +61,7 @@ public final class LiveGamesActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("repository");
             throw null;
         }
-        // Observes on the o.p.c.a.b() scheduler before the adapter is touched.
+        // Observes on the AndroidSchedulers.mainThread() scheduler before the adapter is touched.
         rx.Observable gameListObservable = teamRepository.getLiveGames().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         rx.functions.Action1 itemsAction = new rx.functions.Action1<List<LiveGame>>() {
             @Override

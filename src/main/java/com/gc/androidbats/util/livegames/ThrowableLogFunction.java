@@ -7,7 +7,7 @@ import kotlin.reflect.KDeclarationContainer;
 import kotlin.Unit;
 
 /**
- * Single-argument function object that forwards a Throwable to p.a.a.b. The name, owner and
+ * Single-argument function object that forwards a Throwable to Timber.e. The name, owner and
  * signature describe that target method.
  */
 final class ThrowableLogFunction extends FunctionReference implements Function1 {

@@ -10,7 +10,7 @@ import com.gc.android.R;
 
 /**
  * Binds the title field to recap_block_details. If the view is missing or has the wrong type, that
- * lookup goes through Utils.c.
+ * lookup goes through Utils.findRequiredViewAsType.
  */
 public class RecapView_ViewBinding implements Unbinder {
 

@@ -13,7 +13,7 @@ import com.gc.android.R;
 public class CountView_ViewBinding implements Unbinder {
 
 	/**
-	 * Each id must resolve to a DotsView, or the lookup for that field goes through Utils.c.
+	 * Each id must resolve to a DotsView, or the lookup for that field goes through Utils.findRequiredViewAsType.
 	 */
 	public CountView_ViewBinding(CountView countView, View view) {
 		countView.balls = Utils.findRequiredViewAsType(view, R.id.dots_balls, "field 'balls'", DotsView.class);

@@ -13,7 +13,7 @@ import io.realm.RealmObject;
 
 /**
  * Realm-persisted event record; all field access goes through the realmGet$/realmSet$ methods,
- * which the e_2 interface requires.
+ * which the com_gc_androidbats_repository_models_basic_EventRealmProxyInterface interface requires.
  */
 public class Event extends RealmObject implements IndexableModel, SyncableModel, com_gc_androidbats_repository_models_basic_EventRealmProxyInterface {
     private String id;
@@ -45,7 +45,7 @@ public class Event extends RealmObject implements IndexableModel, SyncableModel,
 
     /**
      * Builds a new local event: the id comes from ProcessIdentity, and the payload is the
-     * SabertoothEvent serialized to JSON by f_2.
+     * SabertoothEvent serialized to JSON by Gson.
      */
     public Event(SabertoothEvent event, String streamId, Long syncTimestamp, String appVersion, String appId, String deviceId, int sequenceNumber) {
         this(ProcessIdentity.getIdentity(), streamId, syncTimestamp, appVersion, appId, deviceId, new Gson().toJson(event), sequenceNumber);

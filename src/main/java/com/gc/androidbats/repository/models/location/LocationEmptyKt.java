@@ -6,7 +6,7 @@ public final class LocationEmptyKt {
 
     public static final boolean isEmpty(Location $this$isEmpty) {
         // A null location also counts as empty, as does any location whose name and address both
-        // pass the o_2.a check.
+        // pass the StringsKt.isBlank check.
         return $this$isEmpty == null || $this$isEmpty instanceof EmptyLocation || StringsKt.isBlank((CharSequence)$this$isEmpty.getName()) && StringsKt.isBlank((CharSequence)$this$isEmpty.getFormattedAddress());
     }
 }

@@ -24,7 +24,7 @@ public final class PinnedLocationKt {
         if (!($this$pinnedName instanceof PinnedLocation)) {
             return $this$pinnedName.getName();
         } else {
-            // When the name passes the o_2.a check, the text reads "Pinned location". Otherwise
+            // When the name passes the StringsKt.isBlank check, the text reads "Pinned location". Otherwise
             // the name is appended after "near".
             return StringsKt.isBlank((CharSequence)$this$pinnedName.getName()) ? "Pinned location" : "Pinned location near " + $this$pinnedName.getName();
         }

@@ -109,7 +109,7 @@ public class HomeAwayPicker extends RxBottomSheetDialog<Boolean> {
         @Override
         public void onClick(final View v) {
           emitResult(option.selected);
-          // c1 is called right after the emit so the result reaches subscribers first.
+          // dismiss() is called right after the emit so the result reaches subscribers first.
           dismiss();
         }
       });

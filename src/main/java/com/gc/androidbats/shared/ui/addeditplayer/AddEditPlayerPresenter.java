@@ -98,7 +98,7 @@ public class AddEditPlayerPresenter extends BasePresenter<AddEditPlayerView> imp
                         // view is gone.
                         saving = false;
                         // ResolveException is shown to the user as a duplicate player, and
-                        // PlayerException is swallowed. Anything else is passed to p.a.a.b.
+                        // PlayerException is swallowed. Anything else is passed to Timber.e.
                         if (e instanceof ResolveException) {
                             AddEditPlayerView view = getView();
                             if (view == null) return;

@@ -106,7 +106,7 @@ public class UpgradeActivity extends BaseLoginActivity {
 
   /**
    * Looks up plan details, then launches the purchase flow with request code 10001; results are
-   * handled on the thread from o.p.c.a.b().
+   * handled on the thread from AndroidSchedulers.mainThread().
    */
   private void startPurchase(SubscriptionSku subscriptionSku) {
     billingClient
@@ -206,7 +206,7 @@ public class UpgradeActivity extends BaseLoginActivity {
   protected void onGetPlusClicked() {
     PlanBottomSheet planBottomSheet = new PlanBottomSheet(PlanType.PLUS);
     planBottomSheet.show(getSupportFragmentManager(), "");
-    // Each tap creates a new sheet and subscription; the sheet is closed via c1 before the
+    // Each tap creates a new sheet and subscription; the sheet is closed via dismiss() before the
     // purchase starts.
     planBottomSheet.selectionSubject.subscribe(object -> {
       SubscriptionSku subscriptionSku;

@@ -622,7 +622,7 @@ public class RunnerContainerLayout extends RelativeLayout
                     .getStatus() != RunnerStatus.SCORED) {
                 baseOccupied.put(runner.getBase(), true);
             }
-            // Each placement is chained with Completable.b into one combined completable.
+            // Each placement is chained with Completable.merge into one combined completable.
             initialSet = Completable.merge(initialSet,
                     placeRunner((flagRunner
                             ? runner.getBase()

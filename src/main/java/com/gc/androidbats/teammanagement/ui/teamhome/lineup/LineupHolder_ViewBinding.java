@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.gc.android.R;
 
 /**
- * Binds the three row views by id; all are required by Utils.c.
+ * Binds the three row views by id; all are required by Utils.findRequiredViewAsType.
  */
 public class LineupHolder_ViewBinding implements Unbinder {
   public LineupHolder_ViewBinding(LineupHolder target, View source) {

@@ -14,7 +14,7 @@ import com.gc.android.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Fills the fragment's view fields from the inflated layout; d_2.c fails with the given field text
+ * Fills the fragment's view fields from the inflated layout; Utils.findRequiredViewAsType fails with the given field text
  * when an id is missing or of another type.
  */
 public class LineupsFragment_ViewBinding implements Unbinder {

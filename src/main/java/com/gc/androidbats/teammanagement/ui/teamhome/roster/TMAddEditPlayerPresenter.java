@@ -78,7 +78,7 @@ public class TMAddEditPlayerPresenter extends AddEditPlayerPresenter
 	public void setLookupId(String id)
 	{
 		super.setLookupId(id);
-		// Results are delivered on the scheduler from o.p.c.a.b() before touching the view.
+		// Results are delivered on the scheduler from AndroidSchedulers.mainThread() before touching the view.
 		repository.getPlayer(id).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Player>()
 		{
 			@Override

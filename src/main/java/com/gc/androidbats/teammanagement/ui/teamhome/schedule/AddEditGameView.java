@@ -12,7 +12,7 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Screen contract for adding or editing a game. The g_2 returns are streams whose values the
+ * Screen contract for adding or editing a game. The Observable returns are streams whose values the
  * presenter subscribes to.
  */
 public interface AddEditGameView extends LoginView {
