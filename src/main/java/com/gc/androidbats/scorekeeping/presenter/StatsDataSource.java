@@ -14,8 +14,8 @@ import com.gc.sabertooth.baseball.models.state.stats.SabertoothStats;
 import rx.Single;
 
 /**
- * Read-only queries over scorekeeping stats. Single results use g_2, and values that keep changing
- * use k_2 streams.
+ * Read-only queries over scorekeeping stats. Single results use Single, and values that keep changing
+ * use Observable streams.
  */
 public interface StatsDataSource {
     rx.Observable<FullInningStats> getInningStats(Integer inningNumber);
