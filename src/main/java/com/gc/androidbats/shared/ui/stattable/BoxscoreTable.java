@@ -80,9 +80,9 @@ public class BoxscoreTable extends StatTableModel {
     }
 
     @Override
-    protected Comparator<PlayerRow> defaultComparator(boolean ascending) {
+    protected Comparator<PlayerRow> defaultComparator(boolean descending) {
         return ComparatorUtils.chainComparators(Arrays.asList(
-                nameComparator(ascending)
+                nameComparator(descending)
         ));
     }
 

@@ -48,7 +48,7 @@ public class DataTable extends LinearLayout {
         String getCellText(int row, int col);
         boolean isSortable();
         Integer getSortColumn();
-        boolean isSortDescending();
+        boolean isSortAscending();
         void onSortChanged(int col, boolean ascending);
         String getTitle();
         String getRowLabel(int row);
@@ -66,7 +66,7 @@ public class DataTable extends LinearLayout {
      */
     private static class SortState {
         public int sortColumn = -1;
-        public boolean sortDescending = false;
+        public boolean sortAscending = false;
         public boolean sortable = true;
     }
 
@@ -416,7 +416,7 @@ public class DataTable extends LinearLayout {
 
     /**
      * A null source is ignored and the previous adapters stay in place. Each call builds new
-     * adapters that share the same SortState; sortDescending is kept from before when there is no
+     * adapters that share the same SortState; sortAscending is kept from before when there is no
      * sort column.
      */
     public void setDataSource(DataSource dataSource) {
@@ -429,7 +429,7 @@ public class DataTable extends LinearLayout {
             sortState.sortColumn = -1;
         } else {
             sortState.sortColumn = dataSource.getSortColumn();
-            sortState.sortDescending = dataSource.isSortDescending();
+            sortState.sortAscending = dataSource.isSortAscending();
         }
         
         cornerAdapter = new HeaderAdapter(dataSource, dataChangeListener, sortState);
@@ -607,7 +607,7 @@ public class DataTable extends LinearLayout {
 
         DataSource dataSource;
         private boolean isSortedColumn;
-        private boolean isDescending;
+        private boolean isAscending;
         private int columnIndex;
         private View.OnClickListener clickListener;
 
@@ -622,7 +622,7 @@ public class DataTable extends LinearLayout {
             if (position == 0) {
                 ColumnHeaderCellViewHolder cellHolder = (ColumnHeaderCellViewHolder) holder;
                 cellHolder.bindText(dataSource.getHeaderText(columnIndex));
-                cellHolder.bindSortState(isSortedColumn, isDescending);
+                cellHolder.bindSortState(isSortedColumn, isAscending);
             } else if (position == getItemCount() - 1) {
                 holder.bindText(dataSource.getTotalText(columnIndex));
             } else {
@@ -632,9 +632,9 @@ public class DataTable extends LinearLayout {
             }
         }
 
-        void setSortState(boolean isSortedColumn, boolean isDescending) {
+        void setSortState(boolean isSortedColumn, boolean isAscending) {
             this.isSortedColumn = isSortedColumn;
-            this.isDescending = isDescending;
+            this.isAscending = isAscending;
         }
 
         @Override
@@ -699,7 +699,7 @@ public class DataTable extends LinearLayout {
                     ColumnHeaderCellViewHolder cellHolder = (ColumnHeaderCellViewHolder) holder;
                     cellHolder.bindText(dataSource.getTitle());
                     // The label column counts as sorted when sortColumn is -1.
-                    cellHolder.bindSortState(sortState.sortColumn == -1, sortState.sortDescending);
+                    cellHolder.bindSortState(sortState.sortColumn == -1, sortState.sortAscending);
                 } else {
                     holder.bindText(dataSource.getTitle());
                 }
@@ -725,7 +725,7 @@ public class DataTable extends LinearLayout {
 
     /**
      * A single-cell corner header over the label column. A click toggles the direction if this
-     * column is already sorted, otherwise sorts ascending.
+     * column is already sorted, otherwise sorts descending.
      */
     static class HeaderAdapter extends BaseCellAdapter {
         private DataChangeListener changeListener;
@@ -743,7 +743,7 @@ public class DataTable extends LinearLayout {
                 if (sortState.sortable) {
                     ColumnHeaderCellViewHolder cellHolder = (ColumnHeaderCellViewHolder)holder;
                     cellHolder.bindText(dataSource.getTitle());
-                    cellHolder.bindSortState(sortState.sortColumn == -1, sortState.sortDescending);
+                    cellHolder.bindSortState(sortState.sortColumn == -1, sortState.sortAscending);
                 } else {
                     holder.bindText(dataSource.getTitle());
                 }
@@ -762,10 +762,10 @@ public class DataTable extends LinearLayout {
                         R.layout.item_data_table_header_column_header, parent, false);
                 v.setOnClickListener(view -> {
                     if (dataSource.isSortable()) {
-                        sortState.sortDescending = sortState.sortColumn == -1 ?
-                                !sortState.sortDescending : false;
+                        sortState.sortAscending = sortState.sortColumn == -1 ?
+                                !sortState.sortAscending : false;
                         sortState.sortColumn = -1;
-                        dataSource.onSortChanged(sortState.sortColumn, sortState.sortDescending);
+                        dataSource.onSortChanged(sortState.sortColumn, sortState.sortAscending);
                         changeListener.onDataChanged();
                     }
                 });
@@ -792,7 +792,7 @@ public class DataTable extends LinearLayout {
             sortState = state;
             if (dataSource.getSortColumn() != null) {
                 dataSource.getSortColumn().intValue();
-                dataSource.isSortDescending();
+                dataSource.isSortAscending();
             }
         }
 
@@ -806,19 +806,19 @@ public class DataTable extends LinearLayout {
                         // so a recycled holder reports its current column.
                         int col = holder.getAdapterPosition();
                         if (col == sortState.sortColumn) {
-                            sortState.sortDescending = !sortState.sortDescending;
+                            sortState.sortAscending = !sortState.sortAscending;
                         } else {
                             sortState.sortColumn = col;
-                            sortState.sortDescending = false;
+                            sortState.sortAscending = false;
                         }
-                        dataSource.onSortChanged(col, sortState.sortDescending);
+                        dataSource.onSortChanged(col, sortState.sortAscending);
                         listener.onDataChanged();
                     }
                 }
             };
             // A new adapter on each bind; swapAdapter replaces the old one.
             final BaseCellAdapter adapter = new ClickableHeaderAdapter(dataSource, position, clickListener);
-            adapter.setSortState(position == sortState.sortColumn, sortState.sortDescending);
+            adapter.setSortState(position == sortState.sortColumn, sortState.sortAscending);
             holder.setCellAdapter(adapter);
         }
 
@@ -850,7 +850,7 @@ public class DataTable extends LinearLayout {
 
     /**
      * The body: one vertical cell list per column. Clicking a column's header toggles its
-     * direction, or switches to that column sorting ascending.
+     * direction, or switches to that column sorting descending.
      */
     static class BodyRowAdapter extends RecyclerView.Adapter<RowViewHolder> {
 
@@ -872,18 +872,18 @@ public class DataTable extends LinearLayout {
                     if (dataSource.isSortable()) {
                         int col = holder.getAdapterPosition();
                         if (col == sortState.sortColumn) {
-                            sortState.sortDescending = !sortState.sortDescending;
+                            sortState.sortAscending = !sortState.sortAscending;
                         } else {
                             sortState.sortColumn = col;
-                            sortState.sortDescending = false;
+                            sortState.sortAscending = false;
                         }
-                        dataSource.onSortChanged(col, sortState.sortDescending);
+                        dataSource.onSortChanged(col, sortState.sortAscending);
                         listener.onDataChanged();
                     }
                 }
             };
             final BaseCellAdapter adapter = new BaseCellAdapter(dataSource, position, clickListener);
-            adapter.setSortState(position == sortState.sortColumn, sortState.sortDescending);
+            adapter.setSortState(position == sortState.sortColumn, sortState.sortAscending);
             holder.setCellAdapter(adapter);
         }
 
@@ -1000,14 +1000,14 @@ public class DataTable extends LinearLayout {
             textView.setText(text);
         }
 
-        private void bindSortState(boolean isSortedColumn, boolean isDescending) {
+        private void bindSortState(boolean isSortedColumn, boolean isAscending) {
             if (isSortedColumn) {
                 int blue = ContextCompat.getColor(textView.getContext(), R.color.blue);
                 textView.setTextColor(blue);
                 underline.setVisibility(View.VISIBLE);
-                // Descending shows the up triangle and ascending the down one.
-                upTriangle.setVisibility(isDescending ? View.VISIBLE : View.INVISIBLE);
-                downTriangle.setVisibility(isDescending ? View.INVISIBLE : View.VISIBLE);
+                // Ascending shows the up triangle and descending the down one.
+                upTriangle.setVisibility(isAscending ? View.VISIBLE : View.INVISIBLE);
+                downTriangle.setVisibility(isAscending ? View.INVISIBLE : View.VISIBLE);
             } else {
                 int black = ContextCompat.getColor(textView.getContext(), R.color.off_black);
                 textView.setTextColor(black);

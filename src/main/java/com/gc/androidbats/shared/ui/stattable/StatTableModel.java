@@ -117,10 +117,8 @@ public class StatTableModel implements DataTable.DataSource {
     return name != null ? name : "N/A";
   }
 
-  private Comparator<PlayerRow> statComparator(final int col, final boolean descending) {
-    // Despite the name, descending gives 1 and so plain ascending compareTo order;
-    // descending=false reverses it.
-    final int ddir = descending ? 1 : -1;
+  private Comparator<PlayerRow> statComparator(final int col, final boolean ascending) {
+    final int ddir = ascending ? 1 : -1;
     return new Comparator<PlayerRow>() {
       @Override
       public int compare(PlayerRow a, PlayerRow b) {
@@ -192,8 +190,8 @@ public class StatTableModel implements DataTable.DataSource {
     return col.formatValue(total, options);
   }
 
-  protected Comparator<PlayerRow> defaultComparator(boolean ascending) {
-    return nameComparator(ascending);
+  protected Comparator<PlayerRow> defaultComparator(boolean descending) {
+    return nameComparator(descending);
   }
 
   @Override
@@ -216,17 +214,15 @@ public class StatTableModel implements DataTable.DataSource {
   }
 
 
-  public Comparator<PlayerRow> nameComparator(final boolean ascending) {
+  public Comparator<PlayerRow> nameComparator(final boolean descending) {
     return new Comparator<PlayerRow>() {
       @Override
       public int compare(PlayerRow o1, PlayerRow o2) {
         String name1 = playerName(o1.playerId);
         String name2 = playerName(o2.playerId);
 
-        // Because ascending reverses, defaultComparator(true) yields Z to A and false yields A to
-        // Z.
-        if (ascending) {
-          // the ascending flag compares the names in reverse order
+        // defaultComparator(true) yields Z to A and false yields A to Z.
+        if (descending) {
           return name2.compareTo(name1);
         }
 
@@ -275,7 +271,7 @@ public class StatTableModel implements DataTable.DataSource {
     // by name only.
     if (getSortColumn() >= 0) {
       return ComparatorUtils.chainComparators(Arrays.asList(
-          statComparator(getSortColumn(), isSortDescending()),
+          statComparator(getSortColumn(), isSortAscending()),
           defaultComparator(false)));
     }
 
@@ -303,7 +299,7 @@ public class StatTableModel implements DataTable.DataSource {
   }
 
   @Override
-  public boolean isSortDescending() {
+  public boolean isSortAscending() {
     return category.isCompact();
   }
 

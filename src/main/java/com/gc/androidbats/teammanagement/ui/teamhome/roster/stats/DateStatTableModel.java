@@ -33,9 +33,9 @@ public class DateStatTableModel extends StatTableModel implements StatTableModel
     }
 
     @Override
-    protected Comparator<PlayerRow> defaultComparator(boolean ascending) {
-        // Inverts the flag, so an ascending request sorts by newest date first.
-        return dateComparator(!ascending);
+    protected Comparator<PlayerRow> defaultComparator(boolean descending) {
+        // Inverts the flag, so a descending request sorts by newest date first.
+        return dateComparator(!descending);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DateStatTableModel extends StatTableModel implements StatTableModel
     }
 
     @Override
-    public boolean isSortDescending() {
+    public boolean isSortAscending() {
         return false;
     }
 
