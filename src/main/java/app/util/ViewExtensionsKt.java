@@ -32,13 +32,12 @@ public final class ViewExtensionsKt {
     /**
      * Converts sps to px on the context's metrics
      */
-    public static final float spToPixels(Context $this$spToPixels, float dips) {
+    public static final float spToPixels(Context $this$spToPixels, float sps) {
         Intrinsics.checkParameterIsNotNull($this$spToPixels, "$this$spToPixels");
         Resources it = $this$spToPixels.getResources();
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        // Unit 2 is COMPLEX_UNIT_SP, so the user's font scale also applies; the parameter holds
-        // sp, not dips.
-        return TypedValue.applyDimension(2, dips, it.getDisplayMetrics());
+        // Unit 2 is COMPLEX_UNIT_SP, so the user's font scale also applies.
+        return TypedValue.applyDimension(2, sps, it.getDisplayMetrics());
     }
 
     /**
