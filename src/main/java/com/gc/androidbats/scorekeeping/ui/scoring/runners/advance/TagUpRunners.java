@@ -197,8 +197,8 @@ public class TagUpRunners extends GenericRunnerStrategy {
                     public void onNext(RunnerView.ConfirmationResult confirmationResult) {
                         // A BACK outcome moves the runner back and emits it again.
                         if (confirmationResult.outcome == RunnerView.ConfirmationOutcome.BACK) {
-                            Runner replacementRunner = moveBackRunner(confirmationResult.runner);
-                            runnerList.onNext(Arrays.asList(replacementRunner));
+                            Runner movedBackRunner = moveBackRunner(confirmationResult.runner);
+                            runnerList.onNext(Arrays.asList(movedBackRunner));
                         }
                         resolveRunners();
                     }
