@@ -447,16 +447,16 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showTeamNames(String oldTeamId, String newTeamId) {
+    public void showRosterSelection(String oldTeamId, String newTeamId) {
         showFragment(RosterSelectionFragment.Companion.newInstance(Stage.COLLECT_ROSTER.name(), oldTeamId, newTeamId), null, Stage.COLLECT_ROSTER);
     }
 
     /**
      * Pops one stage and restores its prompt. At the first stage there is nothing left to pop, so
-     * showTitle(null) is called, which finishes the activity.
+     * openTeamOrFinish(null) is called, which finishes the activity.
      */
     @Override
-    public void clearForm() {
+    public void popStage() {
         KeyboardUtilsKt.hideKeyboard(this, null);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Both stacks are checked so that peek() after pop() always has an element.
@@ -466,7 +466,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
             getSupportFragmentManager().popBackStack();
             return;
         }
-        showTitle(null);
+        openTeamOrFinish(null);
     }
 
     @Override
@@ -505,7 +505,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
      * Opens the new team's home and returns -1 (RESULT_OK) to the caller before closing this flow.
      */
     @Override
-    public void showFormState(UserTeamRole team) {
+    public void openTeamHome(UserTeamRole team) {
         String id = team.team.getId();
         String name = team.team.getName();
         startActivity(TeamHomeActivity.newIntent(this, id, name, true));
@@ -519,7 +519,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     }
 
     @Override
-    public void showTitle(String teamId) {
+    public void openTeamOrFinish(String teamId) {
         if (teamId != null) {
             TeamCreateStackMachine teamCreateStackMachine = this.presenter;
             teamCreateStackMachine.loadTeamSummary(teamId);

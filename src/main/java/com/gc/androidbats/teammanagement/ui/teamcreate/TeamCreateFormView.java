@@ -31,15 +31,15 @@ public interface TeamCreateFormView extends MvpView {
 
     void showDetailsForm(DetailsFormConfig detailsFormConfig);
 
-    void showFormState(UserTeamRole role);
+    void openTeamHome(UserTeamRole role);
 
-    void showTeamNames(String oldTeamId, String newTeamId);
+    void showRosterSelection(String oldTeamId, String newTeamId);
 
-    void clearForm();
+    void popStage();
 
     void showYouthTeamQuestion();
 
-    void showTitle(String string);
+    void openTeamOrFinish(String teamId);
 
     /**
      * Asks for stat visibility; true asks the youth variant.

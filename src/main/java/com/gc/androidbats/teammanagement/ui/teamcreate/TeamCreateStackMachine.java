@@ -294,7 +294,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
         break;
       case COLLECT_ROSTER:
         // existingTeam is non-null here, since only the existing-team path reaches COLLECT_ROSTER.
-        view.showTeamNames(existingTeam.getId(), stageTeams.get(stage).id);
+        view.showRosterSelection(existingTeam.getId(), stageTeams.get(stage).id);
         break;
     }
   }
@@ -470,7 +470,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
       return;
     }
 
-    view.showTitle(teamId);
+    view.openTeamOrFinish(teamId);
   }
 
   /**
@@ -621,7 +621,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
             if (view == null) {
               return;
             }
-            view.showFormState(userTeamRole);
+            view.openTeamHome(userTeamRole);
           }
         });
 
@@ -667,7 +667,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
       return;
     }
 
-    view.clearForm();
+    view.popStage();
   }
 
   /**
