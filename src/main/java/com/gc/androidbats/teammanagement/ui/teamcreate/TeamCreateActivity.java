@@ -254,7 +254,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
             public final void onClick(View it) {
                 // The toolbar back arrow goes through the presenter, the same as the system back
                 // button, so the presenter decides whether to pop a stage or leave.
-                TeamCreateActivity.this.getPresenter().showLoadingState();
+                TeamCreateActivity.this.getPresenter().onBackPressed();
             }
         });
     }
@@ -357,7 +357,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
     @Override
     public void onBackPressed() {
         TeamCreateStackMachine teamCreateStackMachine = this.presenter;
-        teamCreateStackMachine.showLoadingState();
+        teamCreateStackMachine.onBackPressed();
     }
 
     @Override

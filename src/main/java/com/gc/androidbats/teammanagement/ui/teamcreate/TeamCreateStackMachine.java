@@ -661,7 +661,7 @@ public class TeamCreateStackMachine extends BasePresenter<TeamCreateFormView> im
     currentStage = Stage.valueOf(tag);
   }
 
-  public void showLoadingState() {
+  public void onBackPressed() {
     final TeamCreateFormView view = getView();
     if (view == null) {
       return;
