@@ -165,51 +165,51 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public void setAddressLine1(final String address1)
+    public void setCityText(final String city)
     {
-        city.setText(address1);
+        this.city.setText(city);
     }
 
     @Override
-    public void setFieldsEnabled(final boolean enabled)
+    public void setHighSchoolEnabled(final boolean enabled)
     {
         highSchoolDropdown.setEnabled(enabled);
     }
 
     @Override
-    public void setCity(final String city)
+    public void setSchool(final String school)
     {
-        school.setText(city);
+        this.school.setText(school);
     }
 
     @Override
-    public void setStateName(final String stateName)
+    public void setHighSchool(final String highSchool)
     {
-        highSchoolDropdown.setText(stateName);
+        highSchoolDropdown.setText(highSchool);
+    }
+
+    @Override
+    public void setCityDropdownText(final String city)
+    {
+        cityDropdown.setText(city);
     }
 
     @Override
     public void setPostalCode(final String postalCode)
     {
-        cityDropdown.setText(postalCode);
+        this.postalCode.setText(postalCode);
     }
 
     @Override
-    public void setAddressLine2(final String address2)
-    {
-        postalCode.setText(address2);
-    }
-
-    @Override
-    public void setSubmitEnabled(final boolean enabled)
+    public void setCityDropdownEnabled(final boolean enabled)
     {
         cityDropdown.setEnabled(enabled);
     }
 
     @Override
-    public void setStateCode(final String countryCode)
+    public void setStateName(final String stateName)
     {
-        state.setText(countryCode);
+        state.setText(stateName);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public Observable<String> observeStateName()
+    public Observable<String> observeSchool()
     {
         return textChanges(school);
     }
@@ -237,7 +237,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public Observable<Void> observeCancelClicks()
+    public Observable<Void> observeStateClicks()
     {
         return clicks(state);
     }
@@ -249,7 +249,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public void clearFields()
+    public void hideKeyboard()
     {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(postalCode.getWindowToken(), 0);
@@ -262,15 +262,15 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public Observable<Void> observeCountryClicks()
+    public Observable<Void> observeHighSchoolClicks()
     {
         return clicks(highSchoolDropdown);
     }
 
     @Override
-    public Observable<String> observeCountrySelection(TextInputDropdownView.ItemsSource<String> countries)
+    public Observable<String> observeCitySelection(TextInputDropdownView.ItemsSource<String> cities)
     {
-        return cityDropdown.bindItemsSource(countries);
+        return cityDropdown.bindItemsSource(cities);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public Observable<ZipCodeLookup.State> observeCountryOptions(List<ZipCodeLookup.State> options)
+    public Observable<ZipCodeLookup.State> observeStateOptions(List<ZipCodeLookup.State> options)
     {
         // Each menu entry shows the state name and emits the matching State object when it is
         // chosen.
@@ -358,7 +358,7 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public Observable<SchoolLookup.School> observeStateOptions(List<SchoolLookup.School> school)
+    public Observable<SchoolLookup.School> observeHighSchoolOptions(List<SchoolLookup.School> school)
     {
         MenuSelector<SchoolLookup.School> menuSelector = new MenuSelector<>(highSchoolDropdown);
         for (SchoolLookup.School schoolOption : school)
@@ -381,13 +381,13 @@ public class LocationFormFragment extends BaseFragment implements LocationFormVi
     }
 
     @Override
-    public void showLocation(UILocation location)
+    public void submitLocation(UILocation location)
     {
         listener.onLocationSelected(locationId, location);
     }
 
     @Override
-    public void setLoading(boolean enabled)
+    public void setSubmitEnabled(boolean enabled)
     {
         next.setEnabled(enabled);
     }

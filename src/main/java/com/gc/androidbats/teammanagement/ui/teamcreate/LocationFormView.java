@@ -27,51 +27,51 @@ public interface LocationFormView extends MvpView {
   void showLocationMode(LocationFormFragment.SchoolType schoolType, boolean international);
 
   /**
-   * Show data contained within location.
+   * Hand the finished location on to the host.
    * @param location pass-through data.
    */
-  void showLocation(UILocation location);
-
-  /**
-   * Set following field to new value.
-   * @param addressLine1 a new value
-   */
-  void setAddressLine1(String addressLine1);
+  void submitLocation(UILocation location);
 
   /**
    * Set following field to new value.
    * @param city a new value
    */
-  void setCity(String city);
+  void setCityText(String city);
 
   /**
    * Set following field to new value.
-   * @param state a new value
+   * @param school a new value
    */
-  void setStateName(String state);
+  void setSchool(String school);
 
   /**
    * Set following field to new value.
-   * @param zipCode a new value
+   * @param highSchool a new value
    */
-  void setPostalCode(String zipCode);
+  void setHighSchool(String highSchool);
 
   /**
    * Set following field to new value.
-   * @param addressLine2 a new value
+   * @param city a new value
    */
-  void setAddressLine2(String addressLine2);
+  void setCityDropdownText(String city);
 
-  void setLoading(boolean enableLoading);
+  /**
+   * Set following field to new value.
+   * @param postalCode a new value
+   */
+  void setPostalCode(String postalCode);
+
+  void setSubmitEnabled(boolean enabled);
 
   // Create observers from 'input' views
   Observable<String> observeCity();
   Observable<String> observePostalCode();
-  Observable<String> observeStateName();
+  Observable<String> observeSchool();
   /**
-   * Emits the country chosen from the given dropdown source.
+   * Emits the city chosen from the given dropdown source.
    */
-  Observable<String> observeCountrySelection(TextInputDropdownView.ItemsSource<String> textItemsSource);
+  Observable<String> observeCitySelection(TextInputDropdownView.ItemsSource<String> textItemsSource);
 
   /**
    * Grab an activity handle for contained view.
@@ -80,24 +80,24 @@ public interface LocationFormView extends MvpView {
   Context getActivity();
 
   /**
-   * Reset all known fields to empty state.
+   * Hide the soft keyboard.
    */
-  void clearFields();
+  void hideKeyboard();
 
-  Observable<Void> observeCountryClicks();
+  Observable<Void> observeHighSchoolClicks();
   Observable<String> observeCountryOptionsSelection(Single<List<String>> countryOptionsSource);
   void setCountry(String country);
-  void setStateCode(String stateCode);
+  void setStateName(String stateName);
   /**
    * Shows a picker over the given states and emits the chosen one.
    */
-  Observable<ZipCodeLookup.State> observeCountryOptions(List<ZipCodeLookup.State> countryList);
+  Observable<ZipCodeLookup.State> observeStateOptions(List<ZipCodeLookup.State> stateList);
   /**
    * Shows a picker over the given schools and emits the chosen one.
    */
-  Observable<SchoolLookup.School> observeStateOptions(List<SchoolLookup.School> schoolList);
-  Observable<Void> observeCancelClicks();
+  Observable<SchoolLookup.School> observeHighSchoolOptions(List<SchoolLookup.School> schoolList);
+  Observable<Void> observeStateClicks();
   Observable<Void> observeSubmitClicks();
-  void setSubmitEnabled(boolean b);
-  void setFieldsEnabled(boolean b);
+  void setCityDropdownEnabled(boolean b);
+  void setHighSchoolEnabled(boolean b);
 }

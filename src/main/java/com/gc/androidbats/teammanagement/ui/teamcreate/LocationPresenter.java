@@ -125,7 +125,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        view.setLoading(enabled);
+        view.setSubmitEnabled(enabled);
     }
 
     private ConnectableObservable<List<String>> cities;
@@ -142,7 +142,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
 
         // The city list is built on demand from the current state abbreviation and reuses the
         // cached list while the state stays the same.
-        Subscription subscription = getView().observeCountrySelection(
+        Subscription subscription = getView().observeCitySelection(
                 () -> loadCities(location.stateAbbreviation).toSingle()
         ).subscribe(city -> {
             String oldCity = location.city;
@@ -215,11 +215,11 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        // The filter drops clicks that arrive after the view detaches, so showLocation is never
+        // The filter drops clicks that arrive after the view detaches, so submitLocation is never
         // called on a null view.
         Subscription subscription = getView().observeSubmitClicks()
                 .filter(e -> isViewAttached())
-                .subscribe(e -> getView().showLocation(location), Timber::e);
+                .subscribe(e -> getView().submitLocation(location), Timber::e);
 
         compositeSubscription.add(subscription);
     }
@@ -245,9 +245,9 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
 
         // Each click reuses the cached school list for the current state and city, so repeat
         // clicks do not query again for the same city.
-        Subscription subscription = getView().observeCountryClicks()
+        Subscription subscription = getView().observeHighSchoolClicks()
                 .flatMap((signal) -> loadSchools(this.location.stateAbbreviation, this.location.city))
-                .compose(this.guardedFlatMap(schools -> getView().observeStateOptions(schools)))
+                .compose(this.guardedFlatMap(schools -> getView().observeHighSchoolOptions(schools)))
                 .subscribe(school -> {
                     location = location.locationWithSchool(school.name);
                     location = location.locationWithMaxPrepsId(school.mpId);
@@ -262,7 +262,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        Subscription subscription = getView().observeStateName()
+        Subscription subscription = getView().observeSchool()
                 .subscribe(school -> {
                     // A school typed by hand has no MaxPreps id, so any id left from an earlier
                     // pick is cleared.
@@ -282,10 +282,10 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         // combineLatest waits for the state list before the first click can open the picker. After
         // that, each click pairs with the loaded list.
         Subscription subscription = Observable.combineLatest(
-                getView().observeCancelClicks(),
+                getView().observeStateClicks(),
                 stateList(),
                 (Void click, List<ZipCodeLookup.State> states) -> states)
-                .compose(this.guardedFlatMap(states -> getView().observeCountryOptions(states)))
+                .compose(this.guardedFlatMap(states -> getView().observeStateOptions(states)))
                 .subscribe(state -> {
                     String oldState = location.state;
                     applyState(state);
@@ -376,7 +376,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         // again. A shorter value only rechecks validity.
         if (zip.length() >= 5) {
             if (isViewAttached()) {
-                getView().clearFields();
+                getView().hideKeyboard();
             }
             switch (schoolLevel) {
                 case HIGH_SCHOOL:
@@ -468,20 +468,20 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
             return;
         }
 
-        view.setStateCode(location.state);
+        view.setStateName(location.state);
         if (!isInternational()) {
-            view.setPostalCode(location.city);
+            view.setCityDropdownText(location.city);
             // Submit is enabled once a state is known, or always for an international form.
-            view.setSubmitEnabled(showStateField());
+            view.setCityDropdownEnabled(showStateField());
         } else {
-            view.setAddressLine1(location.city);
+            view.setCityText(location.city);
         }
 
         if (isHighSchool()) {
-            view.setStateName(location.school);
-            view.setFieldsEnabled(hasCity());
+            view.setHighSchool(location.school);
+            view.setHighSchoolEnabled(hasCity());
         } else {
-            view.setCity(location.school);
+            view.setSchool(location.school);
         }
 
         updateValidity();
@@ -495,7 +495,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
 
         view.showLocationMode(schoolLevel, isInternational());
         view.setCountry(location.country);
-        view.setAddressLine2(location.postalCode);
+        view.setPostalCode(location.postalCode);
 
         refreshView();
     }
