@@ -472,7 +472,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         if (!isInternational()) {
             view.setCityDropdownText(location.city);
             // Submit is enabled once a state is known, or always for an international form.
-            view.setCityDropdownEnabled(showStateField());
+            view.setCityDropdownEnabled(canPickCity());
         } else {
             view.setCityText(location.city);
         }
@@ -554,7 +554,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         return states;
     }
 
-    private boolean showStateField() {
+    private boolean canPickCity() {
         return isInternational() || !StringUtils.isBlank(location.stateAbbreviation);
     }
 
