@@ -471,7 +471,7 @@ public class LocationPresenter extends BasePresenter<LocationFormView> implement
         view.setStateName(location.state);
         if (!isInternational()) {
             view.setCityDropdownText(location.city);
-            // Submit is enabled once a state is known, or always for an international form.
+            // The city dropdown is enabled once a state is known, or always when international.
             view.setCityDropdownEnabled(canPickCity());
         } else {
             view.setCityText(location.city);
