@@ -86,7 +86,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public void showDetails(UIDetails details) {
+  public void submitDetails(UIDetails details) {
     actionListener.submitDetails(argId, details);
   }
 
@@ -102,7 +102,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public void setInternational(Boolean intl) {
+  public void setSyncWithMaxPreps(Boolean intl) {
     // A null flag is shown as "Yes", the same as true.
     if (intl==null || intl.booleanValue()) {
       syncWithMaxPreps.setText("Yes");
@@ -112,7 +112,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public Observable<Boolean> observeInternational() {
+  public Observable<Boolean> observeSyncWithMaxPreps() {
     MenuSelector intlMenu = new MenuSelector<Boolean>(syncWithMaxPreps);
     intlMenu.addItem("Yes", true);
     intlMenu.addItem("No", false);
@@ -120,49 +120,49 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public void setLoading(boolean loading) {
+  public void setLeagueInputRequired(boolean loading) {
     league.setFocusableInTouchMode(loading);
   }
 
   @Override
-  public void setCityText(String v) {
+  public void setFranchiseText(String v) {
     franchise.setText(v);
   }
 
   @Override
-  public void setStateText(String v) {
+  public void setSeasonText(String v) {
     season.setText(v);
   }
 
   @Override
-  public void setSportName(String v) {
+  public void setDivisionText(String v) {
     division.setText(v);
   }
 
   @Override
-  public void setRoleName(String v) {
+  public void setAssociationText(String v) {
     association.setText(v);
   }
 
   @Override
-  public void setLevelText(String s) {
+  public void setOrganizationText(String s) {
     // Tracks an event on every call, including text set by the presenter rather than by the user.
     SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.getADD_NATIONAL_ORGANIZATION());
     organization.setText(s);
   }
 
   @Override
-  public void setDivisionText(String s) {
+  public void setLevelText(String s) {
     level.setText(s);
   }
 
   @Override
-  public void setYouthFlag(boolean v) {
+  public void setLeagueEnabled(boolean v) {
     league.setEnabled(v);
   }
 
   @Override
-  public void setFranchiseText(String s) {
+  public void setLeagueText(String s) {
     // Also tracks on every call. Setting league text also fires the league TextWatcher, which
     // calls leagueChanged.
     SnowplowTracker.fromContext(getContext()).track(TeamCreateEvents.getADD_LEAGUE());
@@ -189,7 +189,7 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public Observable<String> observeMascots(List<String> mascots) {
+  public Observable<String> observeOrganizations(List<String> mascots) {
     // The mascot choices are anchored to the organization field, and each string is both label and
     // value.
     MenuSelector mascotMenu = new MenuSelector<String>(organization);

@@ -56,7 +56,7 @@ public class TeamDetailsPresenterImpl extends BasePresenter<TeamDetailsView> imp
     if (view == null) return;
     view.showFormConfig(formConfig);
 
-    view.setLevelText(details.nationalOrganization);
+    view.setOrganizationText(details.nationalOrganization);
     String leagueName = null;
     // A league the user typed is only shown when league input is required; otherwise the name
     // comes from the partner league picked from a lookup, and stays null if none is picked yet.
@@ -67,18 +67,18 @@ public class TeamDetailsPresenterImpl extends BasePresenter<TeamDetailsView> imp
         leagueName = details.partnerLeague.name;
       }
     }
-    view.setFranchiseText(leagueName);
-    view.setYouthFlag(hasNationalOrganization());
-    // The loading flag follows the same rule, so it is on whenever league input is required.
-    view.setLoading(requiresLeagueInput());
+    view.setLeagueText(leagueName);
+    view.setLeagueEnabled(hasNationalOrganization());
+    // The league input flag follows the same rule, so it is on whenever league input is required.
+    view.setLeagueInputRequired(requiresLeagueInput());
     // Above require fields
     view.setMascotText(details.mascot);
-    view.setRoleName(StringUtils.toStringOrNull(details.association));
-    view.setSportName(details.division);
-    view.setCityText(details.franchise);
-    view.setDivisionText(StringUtils.toStringOrNull(details.level));
-    view.setStateText(SeasonUtils.formatSeason(details.seasonYearIndex));
-    view.setInternational(details.syncWithMaxPreps);
+    view.setAssociationText(StringUtils.toStringOrNull(details.association));
+    view.setDivisionText(details.division);
+    view.setFranchiseText(details.franchise);
+    view.setLevelText(StringUtils.toStringOrNull(details.level));
+    view.setSeasonText(SeasonUtils.formatSeason(details.seasonYearIndex));
+    view.setSyncWithMaxPreps(details.syncWithMaxPreps);
 
     updateSyncEligibility();
   }
@@ -420,13 +420,13 @@ public class TeamDetailsPresenterImpl extends BasePresenter<TeamDetailsView> imp
   }
 
   /**
-   * The value comes from observeInternational but is stored as the sync flag.
+   * The value comes from observeSyncWithMaxPreps and is stored as the sync flag.
    */
   @SuppressWarnings("ConstantConditions")
   public void pickSyncWithMaxPreps() {
     TeamDetailsView view = getView();
     if (view == null) return;
-    view.observeInternational()
+    view.observeSyncWithMaxPreps()
             .subscribe((maxPreps) -> {
               details = details.builder()
                       .setSyncWithMaxPreps(maxPreps)
@@ -542,15 +542,15 @@ public class TeamDetailsPresenterImpl extends BasePresenter<TeamDetailsView> imp
   public void submitDetails() {
     TeamDetailsView view = getView();
     if (view == null) return;
-    view.showDetails(details);
+    view.submitDetails(details);
   }
 
   @SuppressWarnings("ConstantConditions")
   public void pickNationalOrganization() {
     TeamDetailsView view = getView();
     if (view == null) return;
-    // Organization options are shown through observeMascots.
-    view.observeMascots(getOrganizationOptions()).subscribe((organization) -> {
+    // Organization options are shown through observeOrganizations.
+    view.observeOrganizations(getOrganizationOptions()).subscribe((organization) -> {
       UIDetails.Builder builder = details.builder();
       // A changed organization invalidates the chosen league
       if (details.nationalOrganization != null

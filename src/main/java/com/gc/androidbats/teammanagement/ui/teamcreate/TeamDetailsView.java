@@ -21,43 +21,43 @@ public interface TeamDetailsView extends MvpView {
     /**
      * The details are complete; the form hands them on.
      */
-    void showDetails(UIDetails details);
+    void submitDetails(UIDetails details);
 
     void showFormConfig(DetailsFormConfig formConfig);
 
     /**
      * Whether the team's stats sync with MaxPreps; null shows as yes.
      */
-    void setInternational(Boolean syncWithMaxPreps);
+    void setSyncWithMaxPreps(Boolean syncWithMaxPreps);
 
     /**
      * Whether the league must be typed in (no league list to pick from).
      */
-    void setLoading(boolean requiresLeagueInput);
+    void setLeagueInputRequired(boolean requiresLeagueInput);
 
     /** Fills the franchise field. */
-    void setCityText(String franchise);
+    void setFranchiseText(String franchise);
 
     /** Fills the season field. */
-    void setStateText(String season);
+    void setSeasonText(String season);
 
     /** Fills the division field. */
-    void setSportName(String division);
+    void setDivisionText(String division);
 
     /** Fills the association field. */
-    void setRoleName(String association);
+    void setAssociationText(String association);
 
     /** Fills the national organization field. */
-    void setLevelText(String nationalOrganization);
+    void setOrganizationText(String nationalOrganization);
 
     /** Fills the level field. */
-    void setDivisionText(String level);
+    void setLevelText(String level);
 
     /** Enables the league field (a national organization is chosen). */
-    void setYouthFlag(boolean hasNationalOrganization);
+    void setLeagueEnabled(boolean hasNationalOrganization);
 
     /** Fills the league field. */
-    void setFranchiseText(String leagueName);
+    void setLeagueText(String leagueName);
 
     void setMascotText(String mascot);
 
@@ -68,12 +68,12 @@ public interface TeamDetailsView extends MvpView {
     Observable<Integer> observeSeasonYears(List<Integer> seasonYears);
 
     /** Asks whether to sync with MaxPreps. */
-    Observable<Boolean> observeInternational();
+    Observable<Boolean> observeSyncWithMaxPreps();
 
     Observable<PartnerLeagueLookup.League> observeLeagues(List<PartnerLeagueLookup.League> leagues);
 
     /** Offers the national organizations. */
-    Observable<String> observeMascots(List<String> organizations);
+    Observable<String> observeOrganizations(List<String> organizations);
 
     Observable<Level> observeLevels(List<Level> levels);
 
