@@ -94,17 +94,17 @@ public class DetailsFormFragment extends BaseFragment
   public Observable<Integer> observeSeasonYears(List<Integer> list) {
     // The season field anchors this menu. Labels come from SeasonUtils.formatSeason, while the raw
     // Integer is the item value.
-    MenuSelector levelMenu = new MenuSelector<>(this.season);
+    MenuSelector seasonMenu = new MenuSelector<>(this.season);
     for (Integer a : list) {
-      levelMenu.addItem(SeasonUtils.formatSeason(a), a);
+      seasonMenu.addItem(SeasonUtils.formatSeason(a), a);
     }
-    return levelMenu.show();
+    return seasonMenu.show();
   }
 
   @Override
-  public void setSyncWithMaxPreps(Boolean intl) {
+  public void setSyncWithMaxPreps(Boolean sync) {
     // A null flag is shown as "Yes", the same as true.
-    if (intl==null || intl.booleanValue()) {
+    if (sync==null || sync.booleanValue()) {
       syncWithMaxPreps.setText("Yes");
     } else {
       syncWithMaxPreps.setText("No");
@@ -113,15 +113,15 @@ public class DetailsFormFragment extends BaseFragment
 
   @Override
   public Observable<Boolean> observeSyncWithMaxPreps() {
-    MenuSelector intlMenu = new MenuSelector<Boolean>(syncWithMaxPreps);
-    intlMenu.addItem("Yes", true);
-    intlMenu.addItem("No", false);
-    return intlMenu.show();
+    MenuSelector syncMenu = new MenuSelector<Boolean>(syncWithMaxPreps);
+    syncMenu.addItem("Yes", true);
+    syncMenu.addItem("No", false);
+    return syncMenu.show();
   }
 
   @Override
-  public void setLeagueInputRequired(boolean loading) {
-    league.setFocusableInTouchMode(loading);
+  public void setLeagueInputRequired(boolean required) {
+    league.setFocusableInTouchMode(required);
   }
 
   @Override
@@ -175,8 +175,8 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public void setSubmitEnabled(boolean visible) {
-    next.setEnabled(visible);
+  public void setSubmitEnabled(boolean enabled) {
+    next.setEnabled(enabled);
   }
 
   @Override
@@ -189,24 +189,24 @@ public class DetailsFormFragment extends BaseFragment
   }
 
   @Override
-  public Observable<String> observeOrganizations(List<String> mascots) {
-    // The mascot choices are anchored to the organization field, and each string is both label and
-    // value.
-    MenuSelector mascotMenu = new MenuSelector<String>(organization);
-    for (String s : mascots) {
-      mascotMenu.addItem(s,s);
+  public Observable<String> observeOrganizations(List<String> organizations) {
+    // The organization choices are anchored to the organization field, and each string is both
+    // label and value.
+    MenuSelector organizationMenu = new MenuSelector<String>(organization);
+    for (String s : organizations) {
+      organizationMenu.addItem(s,s);
     }
-    return mascotMenu.show();
+    return organizationMenu.show();
   }
 
   @Override
   public Observable<Level> observeLevels(List<Level> list) {
-    MenuSelector divisionMenu =
+    MenuSelector levelMenu =
             new MenuSelector<Level>(this.level);
     for (Level a : list) {
-      divisionMenu.addItem(a.toString(), a);
+      levelMenu.addItem(a.toString(), a);
     }
-    return divisionMenu.show();
+    return levelMenu.show();
   }
 
   /**
