@@ -58,7 +58,7 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
 
     /**
      * Bound to the select-all checkbox. A toggle goes through the presenter, which calls back into
-     * setEmptyVisible to check or uncheck every row.
+     * selectAllPlayers to check or uncheck every row.
      */
     private final Function2<View, Boolean, Unit> selectAllListener = new Function2<View, Boolean, Unit>() {
         @Override
@@ -106,25 +106,25 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
     }
 
     /**
-     * Despite the name, this drives the finish button: true enables it. The presenter passes true
+     * True enables the finish button. The presenter passes true
      * both after players load and when an id is blank.
      */
     @Override
-    public void setLoadingVisible(boolean show) {
+    public void setFinishEnabled(boolean enabled) {
         Button button = this.finishButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("finishButton");
         }
 
-        button.setEnabled(show);
+        button.setEnabled(enabled);
     }
 
     /**
-     * Despite the name, this checks or unchecks every row in the adapter.
+     * Checks or unchecks every row in the adapter.
      */
     @Override
-    public void setEmptyVisible(boolean show) {
-        this.rosterAdapter.selectAll(show);
+    public void selectAllPlayers(boolean selected) {
+        this.rosterAdapter.selectAll(selected);
     }
 
     public void clearSelections() {
@@ -300,7 +300,7 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
      * to the host.
      */
     @Override
-    public void showPlayers(List<? extends UIPlayer> players) {
+    public void submitSelectedPlayers(List<? extends UIPlayer> players) {
         Intrinsics.checkNotNullParameter(players, "players");
         RosterImportActionListener listener = this.actionListener;
         if (listener == null) {
@@ -311,7 +311,7 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
     }
 
     @Override
-    public void showSelectedPlayers(List<? extends UIPlayer> players) {
+    public void showPlayers(List<? extends UIPlayer> players) {
         Intrinsics.checkNotNullParameter(players, "players");
         this.rosterAdapter.setPlayers(players);
     }

@@ -34,7 +34,7 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
     public void updateLoading(boolean b) {
         TeamPlayersView view = (TeamPlayersView) this.getView();
         if (view != null) {
-            view.setEmptyVisible(b);
+            view.selectAllPlayers(b);
         }
 
     }
@@ -52,12 +52,12 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
                     updatePlayers(RosterSelectionPresenter.this, loadedPlayers);
                     TeamPlayersView view = (TeamPlayersView) RosterSelectionPresenter.this.getView();
                     if (view != null) {
-                        view.setLoadingVisible(true);
+                        view.setFinishEnabled(true);
                     }
 
                     TeamPlayersView playersView = (TeamPlayersView) RosterSelectionPresenter.this.getView();
                     if (playersView != null) {
-                        playersView.showSelectedPlayers(loadedPlayers);
+                        playersView.showPlayers(loadedPlayers);
                     }
 
                 }
@@ -66,14 +66,14 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
                 public final void call(Throwable error) {
                     TeamPlayersView view = (TeamPlayersView) RosterSelectionPresenter.this.getView();
                     if (view != null) {
-                        view.setLoadingVisible(true);
+                        view.setFinishEnabled(true);
                     }
                 }
             }));
         } else {
             TeamPlayersView view = (TeamPlayersView) this.getView();
             if (view != null) {
-                view.setLoadingVisible(true);
+                view.setFinishEnabled(true);
             }
         }
     }
@@ -103,7 +103,7 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
             public final void call() {
                 TeamPlayersView view = (TeamPlayersView) RosterSelectionPresenter.this.getView();
                 if (view != null) {
-                    view.showPlayers(selected);
+                    view.submitSelectedPlayers(selected);
                 }
 
             }

@@ -6,14 +6,14 @@ import com.gc.androidbats.scorekeeping.ui.model.UIPlayer;
 import java.util.List;
 
 /**
- * View contract for the team players screen: loading and empty states plus the full and selected
- * player lists.
+ * View contract for the roster selection screen: the finish button and select-all, plus the loaded
+ * players and the submitted selection.
  */
 public interface TeamPlayersView extends MvpView
 {
-    void setLoadingVisible(boolean visible);
-    void setEmptyVisible(boolean visible);
+    void setFinishEnabled(boolean enabled);
+    void selectAllPlayers(boolean selected);
 
+    void submitSelectedPlayers(List<? extends UIPlayer> players);
     void showPlayers(List<? extends UIPlayer> players);
-    void showSelectedPlayers(List<? extends UIPlayer> players);
 }
