@@ -70,7 +70,7 @@ public final class RosterSelectionFragment extends BaseFragment implements TeamP
         public final void onSelectAllChanged(View view, boolean isChecked) {
             Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
             RosterSelectionPresenter rosterPresenter = getPresenter(RosterSelectionFragment.this);
-            rosterPresenter.updateLoading(isChecked);
+            rosterPresenter.selectAll(isChecked);
         }
     };
 

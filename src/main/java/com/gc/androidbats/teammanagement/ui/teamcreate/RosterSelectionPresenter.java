@@ -31,10 +31,10 @@ public final class RosterSelectionPresenter extends BasePresenter<TeamPlayersVie
         presenter.players = players;
     }
 
-    public void updateLoading(boolean b) {
+    public void selectAll(boolean selected) {
         TeamPlayersView view = (TeamPlayersView) this.getView();
         if (view != null) {
-            view.selectAllPlayers(b);
+            view.selectAllPlayers(selected);
         }
 
     }
