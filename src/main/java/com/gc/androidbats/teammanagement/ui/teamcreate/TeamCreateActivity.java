@@ -121,7 +121,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
             getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
-                    TeamCreateActivity.this.initSession();
+                    TeamCreateActivity.this.restoreStageFromBackStack();
                 }
             });
             // A blank team id starts a fresh creation; any other id loads that team first.
@@ -340,7 +340,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
         builder.cancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public final void onCancel(DialogInterface it) {
-                TeamCreateActivity.this.initSession();
+                TeamCreateActivity.this.restoreStageFromBackStack();
             }
         });
         builder.show();
@@ -397,7 +397,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
 
     /**
      * The order matters here. The prompt is recorded before the transaction, and the entry is
-     * named with stage.name() so that initSession can map the top entry back to a Stage.
+     * named with stage.name() so that restoreStageFromBackStack can map the top entry back to a Stage.
      */
     public final void showFragment(Fragment fragment, Integer promptId, Stage stage) {
         this.backStack.push(promptId);
@@ -560,7 +560,7 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
      * Hands the presenter the name of the top back-stack entry. This assumes at least one entry
      * exists, because a count of 0 would request index -1.
      */
-    public final void initSession() {
+    public final void restoreStageFromBackStack() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentManager.BackStackEntry backStackEntry =
                 supportFragmentManager.getBackStackEntryAt(supportFragmentManager.getBackStackEntryCount() - 1);
