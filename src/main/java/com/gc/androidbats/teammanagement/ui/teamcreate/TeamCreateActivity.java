@@ -505,9 +505,9 @@ public final class TeamCreateActivity extends BaseLoginActivity implements TeamC
      * Opens the new team's home and returns -1 (RESULT_OK) to the caller before closing this flow.
      */
     @Override
-    public void openTeamHome(UserTeamRole team) {
-        String id = team.team.getId();
-        String name = team.team.getName();
+    public void openTeamHome(UserTeamRole role) {
+        String id = role.team.getId();
+        String name = role.team.getName();
         startActivity(TeamHomeActivity.newIntent(this, id, name, true));
         setResult(RESULT_OK);
         finish();
