@@ -13,8 +13,7 @@ public final class RetryCounter implements Func2 {
     @SuppressWarnings("unchecked")
     @Override
     public final Object call(Object error, Object attempt) {
-       // Drops the error and returns the attempt number, which retryWithBackoff uses as the power
-       // for its delay.
+       // Drops the error and returns the attempt number.
        return (attempt);
     }
 }
