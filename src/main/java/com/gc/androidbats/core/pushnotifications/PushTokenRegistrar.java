@@ -10,6 +10,7 @@ import com.gc.androidbats.core.network.models.responses.BaseResponse;
 
 import app.network.wiring.ApiService;
 
+import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -90,7 +91,14 @@ public class PushTokenRegistrar
             .map(token -> buildRequest(token))
             .filter(request -> !isSameRequest(lastRequest, request))
             .doOnNext(request -> lastRequest = request)
-            .flatMap(request -> repository.updateUserPushNotificationToken(request))
+            // A failed registration is forgotten and ends only its own call, so later tokens and
+            // logins (with the same token too) are still registered.
+            .flatMap(request -> repository.updateUserPushNotificationToken(request)
+                .doOnError(throwable -> {
+                    lastRequest = null;
+                    Timber.e(throwable, "Failed to register Firebase Token with ExampleCo");
+                })
+                .onErrorResumeNext(Observable.<BaseResponse>empty()))
             .subscribe(new Subscriber<BaseResponse>()
             {
                 @Override
