@@ -1,5 +1,7 @@
 package f.d.a.d.e.interceptor;
 
+import com.gc.androidbats.application.GameChangerApp;
+
 import app.analytics.network.AppInfo;
 import app.analytics.network.RequestHeader;
 
@@ -33,8 +35,8 @@ public class UserAgentInterceptor extends BaseInterceptor {
 	public Response intercept(Interceptor.Chain chain) throws IOException {
 		Request request = chain.request();
 		Request.Builder newBuilder = request.newBuilder();
-		// This header receives the app type value, the same value used for the app type header.
-		newBuilder.header(RequestHeader.GC_UUID.toString(), appInfo.appType);
+		// This header identifies the installation: the id it keeps for its whole life.
+		newBuilder.header(RequestHeader.GC_UUID.toString(), GameChangerApp.getAppInstallationId());
 		newBuilder.header(RequestHeader.GC_APP_VERSION.toString(), appInfo.appVersion);
 		newBuilder.header(RequestHeader.GC_APP_TYPE.toString(), appInfo.appType);
 		newBuilder.header(RequestHeader.USER_AGENT.toString(), buildUserAgent());

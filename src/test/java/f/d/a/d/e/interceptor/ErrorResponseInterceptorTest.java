@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import testsupport.AppHarness;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,13 @@ public class ErrorResponseInterceptorTest {
         assertTrue(fetchError() instanceof UnauthorizedException);
         server.enqueue(new MockResponse().setResponseCode(486));
         assertTrue(fetchError() instanceof MaintenanceException);
+    }
+
+    @Test
+    public void requestsCarryTheInstallationIdAsTheirUuid() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(503));
+        fetchError();
+        assertEquals(app.getInstallationId(), server.takeRequest().getHeader("gc-uuid"));
     }
 
     private Throwable fetchError() {
