@@ -1,14 +1,19 @@
 package app.analytics.network;
 
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.config.EnvironmentConfig;
+import app.util.DateTimeUtils;
 import f.d.a.d.e.interceptor.ClientHeaderInterceptor;
 import f.d.a.d.e.interceptor.ErrorResponseInterceptor;
 import f.d.a.d.e.interceptor.UnauthorizedInterceptor;
 import f.d.a.d.e.interceptor.UserAgentInterceptor;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -44,14 +49,18 @@ public class NetworkModule {
 
     /**
      * Initializes the gson type adapter for converting java objects into json with the
-     * correct date format configuration (yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z').
+     * correct date format configuration (yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z', in UTC).
      *
      * @return the Gson converter factory for json conversion
      */
     private static Converter.Factory provideGsonConverter() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        // Any Date serialized with this Gson uses this pattern, e.g. 2020-01-02T03:04:05.678Z.
-        gsonBuilder.setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'");
+        // Any Date serialized with this Gson uses this pattern, e.g. 2020-01-02T03:04:05.678Z, and
+        // is written and read in UTC, as its Z says, whatever the device's time zone.
+        gsonBuilder.registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) ->
+                new JsonPrimitive(DateTimeUtils.formatTimestamp(date.getTime())));
+        gsonBuilder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) ->
+                DateTimeUtils.parseTimestamp(json.getAsString()));
         return GsonConverterFactory.create(gsonBuilder.create());
     }
 
