@@ -59,8 +59,8 @@ public class GameSettingsView extends LinearLayout {
 
         ButterKnife.bind(this);
 
-        // With pitch count alerts off, the section is hidden. bind() then emits a fixed 0 for both
-        // limits.
+        // With pitch count alerts off, the section is hidden. bind() then passes both stored limits
+        // through unchanged.
         if (FeatureTag.pitchCountAlert.isDisabled()) {
             pitchCountDivider.setVisibility(View.GONE);
             pitchCountGroup.setVisibility(View.GONE);
@@ -133,8 +133,6 @@ public class GameSettingsView extends LinearLayout {
 
         // This flag is read once, at bind time. Toggling it later has no effect on this form.
         boolean pitchCountAlertEnabled = FeatureTag.pitchCountAlert.isEnabled();
-        // emitted for a pitch limit while pitch count alerts are turned off
-        Integer noPitchLimit = 0;
 
         Observable<Integer> connectablePickerPitchAlertLimits1 =
                 pitchCountAlertEnabled ?
@@ -157,7 +155,7 @@ public class GameSettingsView extends LinearLayout {
                                         pitchLimit2Picker.setEnabled(true);
                                     }
                                 })
-                        : Observable.just(noPitchLimit);
+                        : publishedSettings.map(GameSettings::getPitchLimit1);
 
         Observable<Integer> connectablePickerPitchAlertLimits2 =
                 FeatureTag.pitchCountAlert.isEnabled() ?
@@ -172,7 +170,7 @@ public class GameSettingsView extends LinearLayout {
                                 })
                                 .doOnError(timber.log.Timber::e)
                                 .concatWith(pitchLimit2Picker.bindOptionList(pitchLimitOptions()))
-                        : Observable.just(noPitchLimit);
+                        : publishedSettings.map(GameSettings::getPitchLimit2);
 
 
         Observable<ShortFielderType> connectableShortFielder =

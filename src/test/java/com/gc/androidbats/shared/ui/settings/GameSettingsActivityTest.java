@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.gc.android.R;
 import com.gc.androidbats.shared.ui.widget.TextInputDropdownView;
 import com.gc.androidbats.teammanagement.ui.TeamScreens;
+import com.gc.androidbats.util.featuretags.FeatureFlags;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +60,26 @@ public class GameSettingsActivityTest {
         TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
         assertTrue(harness.waitFor(() -> Integer.valueOf(6).equals(repository.getTeamCached(teamId).take(1).toBlocking().first().getInningsPerGame())
                 && requests.count("POST", "/team/save") > 1, 30_000));
+    }
+
+    @Test
+    public void openingWithPitchCountAlertsOffKeepsTheTeamsPitchLimits() throws Exception {
+        TeamScreens.restoreSession(harness);
+        String teamId = TeamScreens.createTeam(harness, "Sharks");
+        TeamRepository repository = harness.app.getSessionComponent().getAppConfig();
+        repository.saveTeamWithListener(teamId, team -> {
+            team.setPitchLimit1(75);
+            team.setPitchLimit2(85);
+        }).toBlocking().lastOrDefault(null);
+        FeatureFlags.setValue("pitchCountAlert", false, false);
+        FeatureFlags.fetchRemoteConfig();
+        GameSettingsActivity activity = Robolectric.buildActivity(GameSettingsActivity.class,
+                new Intent(harness.app, GameSettingsActivity.class).putExtra("EXTRA_TEAM_ID", teamId)).setup().get();
+        TextInputDropdownView<?> innings = activity.findViewById(R.id.et_innings_per_game);
+        assertTrue(harness.waitFor(() -> innings.getEditText().length() > 0, 30_000));
+        harness.idle(2_000);
+
+        assertEquals(Integer.valueOf(75), repository.getTeamCached(teamId).take(1).toBlocking().first().getPitchLimit1());
+        assertEquals(Integer.valueOf(85), repository.getTeamCached(teamId).take(1).toBlocking().first().getPitchLimit2());
     }
 }
