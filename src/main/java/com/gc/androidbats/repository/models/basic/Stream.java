@@ -206,15 +206,14 @@ public class Stream extends RealmObject implements IndexableModel, SyncableModel
     }
 
     /**
-     * The timestamp is milliseconds times 1000. For example, 1,000 ms gives 1,000,000, which does
-     * not match the seconds that the tsSecondsSince1970 field name implies. The JSON is rewritten
-     * so the appended item is persisted.
+     * The timestamp is in seconds since 1970, as the tsSecondsSince1970 field name says. The JSON
+     * is rewritten so the appended item is persisted.
      */
     public void archive(final String archiverId) {
         List<ArchiveLogItem> archiveLog = this.getArchiveLog();
         archiveLog.add(new ArchiveLogItem(
                 archiverId,
-                (double)((new Date()).getTime() * 1_000l),
+                (new Date()).getTime() / 1000.0,
                 true
         ));
         this.archiveLogItems = archiveLog;

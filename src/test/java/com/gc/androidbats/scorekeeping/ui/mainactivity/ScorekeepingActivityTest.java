@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.gc.android.R;
+import com.gc.androidbats.repository.datastore.InMemoryDatastore;
+import com.gc.androidbats.repository.models.basic.Stream;
+import com.gc.androidbats.scorekeeping.model.PracticeScorekeepingFixture;
 import com.gc.androidbats.scorekeeping.ui.finalizegame.FinalizeGameActivity;
 import com.gc.androidbats.scorekeeping.ui.scoring.ScoringFragment;
 import com.gc.androidbats.scorekeeping.ui.scoring.runners.RunnerView;
@@ -128,6 +131,19 @@ public class ScorekeepingActivityTest {
         swapSides();
         awayBats("Lions", "Reynolds");
         assertEquals("Tigers", ((TextView) scoringTab().getView().findViewById(R.id.tv_home_team)).getText().toString());
+    }
+
+    /** Swapping sides archives the stream it leaves, stamped in seconds since 1970. */
+    @Test
+    public void swapSidesArchivesTheOldStreamAtTheCurrentTimeInSeconds() {
+        awayBats("Lions", "Reynolds");
+        swapSides();
+        awayBats("Tigers", "Jackson");
+        Stream archived = new InMemoryDatastore(PracticeScorekeepingFixture.SCORER_ID, PracticeScorekeepingFixture.TAG)
+                .getStream(PracticeScorekeepingFixture.STREAM_ID).toBlocking().first();
+        assertTrue(archived.isArchived());
+        double ts = archived.getArchiveLog().get(archived.getArchiveLog().size() - 1).tsSecondsSince1970;
+        assertEquals(System.currentTimeMillis() / 1000.0, ts, 300);
     }
 
     private int runnersOnBase() {
