@@ -559,7 +559,7 @@ public class RealmDataStore implements TeamDataSource {
                 public List<TeamEventRSVP> call(Realm realm) {
                     RealmQuery<TeamEventRSVP> query = realm.where(TeamEventRSVP.class);
                     query.equalTo("teamId", teamId);
-                    return query.findAll();
+                    return realm.copyFromRealm(query.findAll());
                 }
             }
         );
@@ -749,7 +749,7 @@ public class RealmDataStore implements TeamDataSource {
         return queryList(new Func1<Realm, List<Tournament>>() {
             @Override
             public List<Tournament> call(Realm realm) {
-                return realm.where(Tournament.class).findAll();
+                return realm.copyFromRealm(realm.where(Tournament.class).findAll());
             }
         }).map(new Func1<List<Tournament>, List<String>>() {
             @Override
