@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows email and push switches for each alert type and sends the full set back on every toggle.
@@ -253,7 +254,7 @@ public class AlertDeliveryActivity extends BaseLoginActivity implements AlertDel
 
     @Override
     public void hideLoading() {
-        // Dismisses the progress indicator after a short delay.
-        Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(tick -> dismissProgress(), timber.log.Timber::e);
+        // Dismisses the progress indicator after a short delay, on the main thread.
+        Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(tick -> dismissProgress(), timber.log.Timber::e);
     }
 }
