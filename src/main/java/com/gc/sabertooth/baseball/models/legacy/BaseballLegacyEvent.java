@@ -16,20 +16,18 @@ public class BaseballLegacyEvent extends SabertoothEvent {
 	private BaseballEventProperties mProperties;
 	
 	public BaseballLegacyEvent(String libVersion) {
-		super(libVersion);
+		super();
 	}
 	
 	/**
-	 * Builds a pitch event whose id is set to the library version string, with intentional always
-	 * false.
+	 * Builds a pitch event with a new generated id, with intentional always false.
 	 */
 	public static BaseballLegacyEvent pitchEvent(String libVersion, String pitch, String swing) {
 		BaseballLegacyEvent event = new BaseballLegacyEvent(libVersion);
 				
 		event.mCode = "pitch";
-		// The id is set from libVersion rather than from any generated value, so every pitch event
-		// built here shares that id.
-		event.mId = libVersion;
+		// The serialized id is the event's own generated id, so every pitch event has its own.
+		event.mId = event.getId();
 		event.mProperties = new BaseballEventProperties();
 		event.mProperties.mPitch = pitch;
 		event.mProperties.mSwing = swing;
