@@ -143,7 +143,7 @@ public class PlayerCardActivity extends ScorekeepingBaseActivity implements Play
     @Override
     public void showPlayerDetails(UIPlayer player) {
         startActivity(new Intent(this, SKAddEditPlayerActivity.class)
-                .setAction(BaseAddEditPlayerActivity.ACTION_FULL_ENTRY)
+                .setAction(BaseAddEditPlayerActivity.ACTION_QUICK_ENTRY)
                 .putExtra(BaseAddEditPlayerActivity.EXTRA_PLAYER_ID, player.id));
     }
 

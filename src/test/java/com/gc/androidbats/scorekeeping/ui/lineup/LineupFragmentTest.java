@@ -13,6 +13,7 @@ import com.gc.androidbats.scorekeeping.ui.mainactivity.PracticeScoring;
 import com.gc.androidbats.scorekeeping.ui.mainactivity.ScorekeepingActivity;
 import com.gc.androidbats.scorekeeping.ui.substitution.AddToLineupActivity;
 import com.gc.androidbats.scorekeeping.ui.substitution.LineupPlaceholdersActivity;
+import com.gc.androidbats.scorekeeping.ui.substitution.SKAddEditPlayerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +117,20 @@ public class LineupFragmentTest {
         assertEquals(10, shadowOf(placeholders).getResultCode());
 
         assertTrue(harness.waitFor(() -> lineup().size() == 18, 15_000));
+    }
+
+    @Test
+    public void editingAPlayerFromItsCardOffersNoDeleteWhileScoring() {
+        lineup();
+        ((RecyclerView) away.getView().findViewById(R.id.rv_current_lineup)).getChildAt(0).performClick();
+        PlayerCardActivity card = opened(PlayerCardActivity.class);
+        card.findViewById(R.id.btn_player_card_edit).performClick();
+        Intent edit = shadowOf(card).getNextStartedActivity();
+        assertEquals(SKAddEditPlayerActivity.class.getName(), edit.getComponent().getClassName());
+        SKAddEditPlayerActivity editor = Robolectric.buildActivity(SKAddEditPlayerActivity.class, edit).setup().get();
+        assertTrue(harness.waitFor(() -> editor.getPresenter() != null, 15_000));
+        harness.idle(300);
+        assertEquals(View.GONE, editor.findViewById(R.id.tv_add_another_delete).getVisibility());
     }
 
     private static List<View> rowsNamed(RecyclerView list, String... names) {
