@@ -14,6 +14,7 @@ import com.gc.sabertooth.baseball.models.event.PitchResult;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gc.android.R;
 import com.gc.androidbats.core.ui.OutdatedSabertoothDialog;
+import com.gc.androidbats.gamestream.ui.radio.PromoPlaybackManager;
 import com.gc.androidbats.gamestream.ui.radio.RadioService;
+import com.gc.androidbats.repository.models.basic.RadioPromo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -294,5 +299,18 @@ public class GameStreamActivityTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue(harness.waitFor(() -> !shadowOf(tts).getSpokenTextList().isEmpty(), 30_000));
         assertTrue(shadowOf(tts).getSpokenTextList().toString(), shadowOf(tts).getSpokenTextList().get(0).startsWith("Top of the 1st"));
+    }
+
+    /** G9: a promo that fails to load ends its part of the radio, so the updates after it still play. */
+    @Test
+    public void promoThatFailsToLoadEndsItsPlayback() {
+        String url = "http://127.0.0.1:9/promo.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, -1));
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        boolean[] ended = new boolean[1];
+        new PromoPlaybackManager().playPromo(new RadioPromo("Promo", url), harness.app).onErrorComplete().subscribe(() -> ended[0] = true);
+        player[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertTrue(ended[0]);
     }
 }

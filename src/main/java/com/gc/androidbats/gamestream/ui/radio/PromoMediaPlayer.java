@@ -14,12 +14,16 @@ public final class PromoMediaPlayer extends MediaPlayer {
     private final RadioPromo promo;
 
     /**
-     * Completes once the player is prepared. The check always passes, because the listener is
-     * registered on this player. Nothing happens until subscription, and each subscription calls
-     * prepareAsync again.
+     * Completes once the player is prepared, and errors when the promo cannot be loaded or
+     * prepared. The check always passes, because the listener is registered on this player.
+     * Nothing happens until subscription, and each subscription calls prepareAsync again.
      */
     public Completable prepareAsyncCompletable() {
         return Completable.fromEmitter(emitter -> {
+            this.setOnErrorListener((mediaPlayer, what, extra) -> {
+                emitter.onError(new Error("MediaPlayer failed to prepare with sound effect " + promo.getName()));
+                return false;
+            });
             this.setOnPreparedListener(mediaPlayer -> {
                 if (mediaPlayer instanceof PromoMediaPlayer) {
                     emitter.onCompleted();
