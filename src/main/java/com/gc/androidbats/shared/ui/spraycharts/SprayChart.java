@@ -461,10 +461,11 @@ public interface SprayChart {
                 case DOUBLE:
                 case TRIPLE:
                 case HOME_RUN:
-                // A dropped third strike counts as a hit on the chart, so it is drawn as a Hit
+                    return true;
+                // A dropped third strike is a strikeout, not a hit, so it is drawn as an Out
                 // point.
                 case DROPPED_THIRD_STRIKE:
-                    return true;
+                    return false;
             }
             return false;
         }

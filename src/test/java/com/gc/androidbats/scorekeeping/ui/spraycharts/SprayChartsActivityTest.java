@@ -90,6 +90,15 @@ public class SprayChartsActivityTest {
         assertEquals(-80, point.getY(), 0.001);
     }
 
+    @Test
+    public void droppedThirdStrikeIsChartedAsAnOutNotAHit() throws Exception {
+        harness.start();
+        BaseballEvent.BallInPlay dropped = new BaseballEvent.BallInPlay(
+                Collections.singletonList(new Defender(Position.CATCHER, false, 160, 280)),
+                BallInPlayType.GROUND_BALL, BallInPlayResult.DROPPED_THIRD_STRIKE);
+        assertTrue(SprayChart.FACTORY.fromBipList(Collections.singletonList(dropped)).getPoints().get(0) instanceof SprayChart.SprayPoint.Out);
+    }
+
     /** The charts come back bound when the fragment's view is made again, as on a return from the back stack. */
     @Test
     public void chartsAreBoundAgainWhenTheFragmentViewIsRecreated() throws Exception {
