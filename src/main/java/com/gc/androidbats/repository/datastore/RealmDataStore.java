@@ -1204,14 +1204,14 @@ public class RealmDataStore implements TeamDataSource {
             @Override
             public void run() {
                 // A fresh Realm instance is opened for every transaction and closed by
-                // try-with-resources, so write work never uses the long-lived field instance. Only
-                // RxException is routed to the subject. Any other exception escapes run() on the
-                // realm thread, and subscribers get neither completion nor error.
+                // try-with-resources, so write work never uses the long-lived field instance. A
+                // runtime exception from the transaction, RxException included, is routed to the
+                // subject, so subscribers get the error.
                 try (Realm realm = openRealm()) {
                     try {
                         realm.executeTransaction(transaction);
                         subject.onCompleted();
-                    } catch (RxException error) {
+                    } catch (RuntimeException error) {
                         subject.onError(error);
                     }
                 }

@@ -2,6 +2,8 @@ package com.gc.androidbats.repository.datastore;
 
 import com.gc.androidbats.repository.models.basic.Player;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,14 @@ public class RealmDataStoreTest {
         assertNotNull(stored().getSyncTimestamp());
         save(new Player("p1", "t1", "99"), SaveMode.SERVER_READ);
         assertEquals("99", stored().getJerseyNumber());
+    }
+
+    /** A write that fails reports its error to the subscriber instead of losing it on the store's thread. */
+    @Test(expected = IllegalStateException.class)
+    public void aFailedWriteReachesItsSubscriber() {
+        store.runTransactionAsync(realm -> {
+            throw new IllegalStateException("write failed");
+        }).timeout(5, TimeUnit.SECONDS).toBlocking().lastOrDefault(null);
     }
 
     private void save(Player player, SaveMode mode) {
