@@ -870,10 +870,12 @@ public class RealmDataStore implements TeamDataSource {
         realmThread.post(new Runnable() {
             @Override
             public void run() {
-                for (String key : monitorKeys(teamId)) {
-                    // remove() returns null for keys that were never monitored, and releaseMonitor
-                    // accepts that.
-                    releaseMonitor(monitors.remove(key));
+                synchronized (RealmDataStore.this) {
+                    for (String key : monitorKeys(teamId)) {
+                        // remove() returns null for keys that were never monitored, and
+                        // releaseMonitor accepts that.
+                        releaseMonitor(monitors.remove(key));
+                    }
                 }
             }
         });
@@ -969,7 +971,7 @@ public class RealmDataStore implements TeamDataSource {
      * The order matters: subscriptions are dropped and the shared realm is closed while still on
      * the realm thread, before quit() stops the looper.
      */
-    protected void releaseResources() {
+    protected synchronized void releaseResources() {
         subscriptions.unsubscribe();
         if (realm != null) {
             realm.close();
@@ -1156,7 +1158,7 @@ public class RealmDataStore implements TeamDataSource {
         });
     }
 
-    private <T extends RealmModel> Observable<Boolean>
+    private synchronized <T extends RealmModel> Observable<Boolean>
     observeMonitor(String monitorKey, final Function1<Realm, RealmQuery<T>> query) {
         // Once releaseResources has nulled monitors, new observers get a constant false instead of
         // a monitor.
@@ -1183,7 +1185,7 @@ public class RealmDataStore implements TeamDataSource {
             monitor = realmQueryObserver.getLoadingState();
             // The map is written here on the caller's thread, but removeTeamData and
             // releaseResources change it on the realm thread. The same map is reached from both
-            // threads.
+            // threads, so each of them holds this store's lock while it uses the map.
             monitors.put(monitorKey, monitor);
         }
         return monitor.asObservable();
